@@ -1,0 +1,20 @@
+package app.ads2;
+
+import b1.m_2;
+
+import strings.Strings;
+
+public final class TextBuilder implements m_2.a_2 {
+
+    public static String concat(String s1, String s2, String s3, String s4) {
+        return s1 + s2 + s3 + s4;
+    }
+
+    public static void appendTo(String s1, String s2, String s3, StringBuilder builder) {
+        builder.append(Strings.decode(s1, s2));
+        builder.append(s3);
+    }
+
+    @Override
+    public void invoke(Object o) {}
+}

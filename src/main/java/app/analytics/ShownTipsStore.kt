@@ -1,0 +1,154 @@
+package app.analytics
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.text.TextUtils
+import app.repository.AppStartupManager
+import app.listeners.LazyViewSupplier
+import app.listeners.LoadingViewFactory
+import app.prefs.PrefDelegates
+import app.strings.Strings
+import app.ui.lookup.HintTextProvider
+import app.ui.lookup.LazyViewSupplierExtra
+import app.utils.CalendarUtils
+import org.json.JSONObject
+
+/**
+ * 记录哪些内容已被标记过的存储
+ *
+ * - markShownOnce(): 首次标记才记录、保存并上报
+ * - isEnabled(): 总开关
+ */
+class ShownTipsStore private constructor(context: Context) {
+
+	val jsonObject: JSONObject by lazy(LazyViewSupplier(this, 13))
+
+
+	@JvmField
+	val appContext = context.applicationContext
+
+	private var enabled: Boolean by PrefDelegates.create(LoadingViewFactory(this, 15))
+
+	var source: String by PrefDelegates.create(LazyViewSupplierExtra(this, 15))
+		private set
+
+	private var pending by PrefDelegates.create(HintTextProvider(this, 15))
+
+
+	fun hasNoPending(): Boolean = AppStartupManager.FastingLogRepositoryProvider.getInstance(appContext).records.size <= 0
+
+	fun isEnabled(): Boolean = enabled
+
+	fun saveRecord(content: String) {
+		val tag = EventReporter.TAG
+		EventReporter.trackPassingRate(appContext, content)
+	}
+
+	fun markShownOnce(content: String) {
+		if (!isEnabled()) return
+
+
+		if (jsonObject.optBoolean(content, false)) return
+		jsonObject.put(content, true)
+
+		PrefsWriter.provider.getInstance(appContext).put2(
+				Strings.decode("",""),
+				jsonObject.toString())
+		saveRecord(content)
+	}
+
+	companion object {
+		@Volatile
+		private var instance: ShownTipsStore? = null
+
+		@JvmField
+		val provider = StoreProvider()
+
+
+
+		@JvmStatic
+		fun normalizeSource(sourceType: String): String {
+			return if (TextUtils.isEmpty(sourceType)) DEFAULT_SOURCE else sourceType
+		}
+
+		@JvmField
+		val KEY_SHOWN_TIPS = Strings.decode("", "")
+		@JvmField
+		val KEY_SOURCE = Strings.decode("", "")
+
+		@JvmField
+		val KEY_FLAGS = Strings.decode("", "")
+
+
+		@JvmField
+		val DEFAULT_SOURCE = Strings.decode("", "")
+	}
+
+	class PrefsWriter private constructor() {
+		lateinit var prefs: SharedPreferences
+
+		companion object {
+			init {
+				Strings.decode("", "")
+				Strings.decode("", "")
+				Strings.decode("", "")
+				Strings.decode("", "")
+				Strings.decode("", "")
+				Strings.decode("", "")
+			}
+
+			val provider = PrefsWriterProvider()
+			@Volatile
+			private var instance: PrefsWriter? = null
+		}
+
+		class PrefsWriterProvider  {
+			fun getInstance(context: Context): PrefsWriter {
+				var current = instance
+				if (current == null) {
+					synchronized(this) {
+						current = instance
+						if (current == null) {
+							val applicationContext = context.applicationContext
+							val localHint = PrefsWriter()
+							localHint.prefs = applicationContext.getSharedPreferences(
+									Strings.decode("",""),
+									Context.MODE_PRIVATE
+							)
+							current = localHint
+							instance = current
+						}
+					}
+
+				}
+				return current!!
+			}
+
+		}
+
+		fun put2(key: String, value: String) {
+			CalendarUtils.putString(prefs, key, value)
+		}
+
+	}
+
+	class StoreProvider {
+		fun getInstance(context: Context): ShownTipsStore {
+			var current = instance
+			if (current == null) {
+				synchronized(this) {
+					current = instance
+					if (current == null) {
+						current = ShownTipsStore(context)
+						instance = current
+					}
+
+				}
+
+			}
+			return current!!
+		}
+
+	}
+
+}

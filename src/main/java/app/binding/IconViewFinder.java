@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import ed.a_2;
+
+public final class IconViewFinder implements a_2 {
+    public final int kind;
+    public final View view;
+
+    public IconViewFinder(View obj, int n) {
+        this.kind = n;
+        this.view = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 3: {
+                return this.view.findViewById(2131233261);
+            }
+            case 2: {
+                return this.view.findViewById(2131232771);
+            }
+            case 1: {
+                return (ImageView)this.view.findViewById(2131232409).findViewById(2131232229);
+            }
+            case 0: {
+                return (ImageView)this.view.findViewById(2131231230);
+            }
+        }
+        return (ImageView)this.view.findViewById(2131231319);
+    }
+}

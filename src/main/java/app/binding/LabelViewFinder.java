@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import ed.a_2;
+
+public final class LabelViewFinder implements a_2 {
+    public final int kind;
+    public final View view;
+
+    public LabelViewFinder(View obj, int n) {
+        this.kind = n;
+        this.view = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 1: {
+                return (TextView)this.view.findViewById(2131232387);
+            }
+            case 0: {
+                return (TextView)this.view.findViewById(2131232830);
+            }
+        }
+        return (TextView)this.view.findViewById(2131231816);
+    }
+}

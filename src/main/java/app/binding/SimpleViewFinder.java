@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ed.a_2;
+
+public final class SimpleViewFinder implements a_2 {
+    public final int kind;
+    public final View view;
+
+    public SimpleViewFinder(View obj, int n) {
+        this.kind = n;
+        this.view = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                return (TextView)this.view.findViewById(2131231555);
+            }
+        }
+        return (ImageView)this.view.findViewById(2131231001);
+    }
+}

@@ -1,0 +1,15 @@
+package app.data.dao;
+
+import app.util.Strings;
+
+public final class DeleteStaleQuery extends n2.p_2 {
+    public DeleteStaleQuery(n2.k_2 database) {
+        super(database);
+    }
+
+    @Override
+    public String b() {
+        Strings.get("", "");
+        return Strings.get("", "");
+    }
+}

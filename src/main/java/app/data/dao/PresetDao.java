@@ -1,0 +1,25 @@
+package app.data.dao;
+
+import app.model.Item;
+import app.query.QuerySpec;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface PresetDao {
+    void insert(Item preset);
+
+    void insertAll(List<Item> presets);
+
+    Item findByName(String name);
+
+    ArrayList getAll(List ids);
+
+    void deleteAll(List<Item> presets);
+
+    void updateRange(int startId, int endId, String isDelete);
+
+    ArrayList<Item> findByQuery(QuerySpec query);
+
+    ArrayList findByNames(ArrayList names);
+}

@@ -1,0 +1,10 @@
+package app.data.dao;
+
+import java.util.ArrayList;
+
+public interface SessionSummaryDao {
+
+    ArrayList getSummaries();
+
+    ArrayList getRecentSummaries();
+}

@@ -1,0 +1,25 @@
+package app.dialog
+
+import android.view.View
+import androidx.fragment.app.n_2
+import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeShareActivity
+import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeStartActivity
+import kotlin.jvm.internal.Ref
+
+class ChallengeShareClickListener(
+    val challengeId: Int,
+    val activity: n_2,
+    val durationRef: Ref.LongRef,
+    val host: MedalDialogFragment
+) : View.OnClickListener {
+    
+    override fun onClick(view: View) {
+        ChallengeShareActivity.start(
+            activity, 
+            challengeId, 
+            durationRef.element, 
+            ChallengeStartActivity.ChallengeOrigin.MEDAL_DIALOG
+        )
+        host.m0()
+    }
+}

@@ -1,0 +1,107 @@
+package app.dialog
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import app.actions.DismissMeHandler
+import app.base.BaseDialogFragment
+import app.codec.StringCodec
+import app.jalribex.ViewBoundAction
+import app.listeners.RootClickListener
+import app.model.DiaryEntry
+import app.ui2.StatusBarUtils
+import app.ui2.setClickHandler
+import priritix.zero.fastingtracker.weightloss.R
+import priritix.zero.fastingtracker.weightloss.views.ShareCardView
+import kotlinx.coroutines.launch
+
+class ShareCardDialogFragment : BaseDialogFragment() {
+    var entry: DiaryEntry? = null
+    var shareText: String = ""
+    var imageUri: Uri? = null
+
+    override fun Q() {
+        super.Q()
+        h0?.window?.setLayout(
+            StatusBarUtils.getScreenWidth(requireContext()),
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+    }
+
+    override fun F(savedInstanceState: Bundle?) {
+        super.F(savedInstanceState)
+        o0 = false
+
+        if (entry == null) entry = savedInstanceState?.getSerializable(StringCodec.decode("", "")) as? DiaryEntry
+        if (entry == null) entry = g?.getSerializable(StringCodec.decode("", "")) as? DiaryEntry
+
+        shareText = g?.getString(StringCodec.decode("", "")) ?: ""
+
+        savedInstanceState?.getString(StringCodec.decode("", ""))?.let {
+            if (it.isNotEmpty()) {
+                imageUri = Uri.parse(it)
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(StringCodec.decode("", ""), entry)
+        outState.putSerializable(StringCodec.decode("", ""), imageUri?.toString())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val rootView = inflater.inflate(R.layout.dialog_share_me, container)
+        val draggableView = rootView.findViewById<View>(R.id.root_view)
+        draggableView.layoutParams = (draggableView.layoutParams as ConstraintLayout.LayoutParams).apply {
+            val shareTop = resources.getDimension(R.dimen.widget_size)
+            val topPadding = StatusBarUtils.getStatusBarHeight(requireContext())
+            topMargin = if (shareTop > topPadding) {
+                (shareTop - topPadding).toInt()
+            } else {
+                0
+            }
+        }
+
+        try {
+            h0?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+            h0?.window?.setGravity(Gravity.BOTTOM)
+            h0?.setCanceledOnTouchOutside(true)
+            h0?.window?.setWindowAnimations(-1)
+            h0?.setOnKeyListener(ShareCardKeyListener(this))
+        } catch (te: Exception) {
+            te.printStackTrace()
+        }
+        rootView.rootView.setOnClickListener(RootClickListener(this, 6))
+
+        val shareCard = rootView.findViewById<ShareCardView>(R.id.share_card_view)
+
+        rootView.findViewById<View>(R.id.btn_share).setClickHandler(ShareClickAction(this, shareCard))
+        shareCard.setDismissMeListener(DismissMeHandler(this, 21))
+        rootView.findViewById<View>(R.id.ic_cancel).setClickHandler(ViewBoundAction(1, this, shareCard))
+
+        val fragmentActivity = activity
+        if (fragmentActivity != null) {
+            val currentEntry = entry
+            if (currentEntry != null) {
+                lifecycleScope.launch {
+                    fragmentActivity.runOnUiThread {
+                        shareCard.bindData(currentEntry)
+                    }
+                }
+            }
+        }
+
+        return rootView
+    }
+}

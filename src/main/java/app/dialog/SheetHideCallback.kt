@@ -1,0 +1,17 @@
+package app.dialog
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class SheetHideCallback(
+    private val sheet: ProfileBottomSheet
+) : BottomSheetBehavior.BottomSheetCallback() {
+
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
+        if (newState == BottomSheetBehavior.STATE_HIDDEN || newState == BottomSheetBehavior.STATE_SETTLING) {
+            sheet.cancel()
+        }
+    }
+}

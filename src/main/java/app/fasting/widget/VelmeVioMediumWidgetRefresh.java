@@ -1,0 +1,28 @@
+package app.fasting.widget;
+
+import android.appwidget.AppWidgetManager;
+import android.widget.RemoteViews;
+
+import priritix.zero.fastingtracker.weightloss.widgets.VelmeVioMediumWidgetProvider;
+
+public final class VelmeVioMediumWidgetRefresh implements ed.a_2 {
+    public final AppWidgetManager $appWidgetManager;
+    public final int[] $appWidgetIds;
+    public final RemoteViews $remoteViews;
+
+    public VelmeVioMediumWidgetRefresh(AppWidgetManager appWidgetManager, int[] iArr, RemoteViews remoteViews) {
+        this.$appWidgetManager = appWidgetManager;
+        this.$appWidgetIds = iArr;
+        this.$remoteViews = remoteViews;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = VelmeVioMediumWidgetProvider.widgetConstant;
+        AppWidgetManager appWidgetManager = this.$appWidgetManager;
+        if (appWidgetManager != null) {
+            appWidgetManager.updateAppWidget(this.$appWidgetIds, this.$remoteViews);
+        }
+        return Qc.q_2.a;
+    }
+}

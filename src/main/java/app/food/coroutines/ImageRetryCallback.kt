@@ -1,0 +1,31 @@
+package app.food.coroutines
+
+import android.content.Context
+import android.widget.ImageView
+import app.deeplink.bridge.DynamicLinkHelper
+import app.model.FoodAiModel
+import com.bumptech.glide.Glide
+import java.io.File
+
+class ImageRetryCallback(
+    private val imageView: ImageView,
+    private val item: FoodAiModel,
+    private val context: Context,
+    private val file: File
+) : (Boolean) -> Unit {
+    override fun invoke(downloaded: Boolean) {
+        if (!downloaded) return
+        if (FoodImageHelper.getImageTags()[imageView.hashCode().toString()] != item.getCloudImg()) return
+
+        try {
+            Glide.with(context)
+                .load(file)
+                .f(2131165553)
+                .b()
+                .into(imageView)
+        } catch (e: Exception) {
+            DynamicLinkHelper.reportFailure(e, e)
+        }
+        FoodImageHelper.getImageTags().remove(imageView.hashCode().toString())
+    }
+}

@@ -1,0 +1,216 @@
+package app.food.coroutines
+
+import android.content.Context
+import app.galnevel.FoodReminderScheduler
+import app.analytics.Logger
+import app.events.SyncErrorEvent
+import app.host.ActivityHost
+import app.json.JsonParser
+import app.model.DiaryEntry
+import app.repository.AddOrUpdateLogAndFoodCoroutine
+import app.repository.AppDatabase2
+import app.repository.FoodLogsByTemplateIdQuery
+import app.repository.FoodTemplateByOriginQuery
+import app.runner.RunLog
+import app.text.Strings
+import app.ui2.DateHelpers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+
+object SyncHelper {
+
+    /**
+     * Runs [DeleteFoodLogAction] for the entry on the IO dispatcher and returns its result.
+     */
+    suspend fun launchSync(context: Context, entry: DiaryEntry) = withContext(Dispatchers.IO, DeleteFoodLogAction(null, context, entry, false))
+    /**
+     * Returns true if the stored entry is missing or differs from [entry], false if it is unchanged.
+     */
+    suspend fun validateEntry(context: Context, entry: DiaryEntry): Boolean {
+        // reload the stored copy of the entry
+        val reloaded = AppDatabase2.getInstance(context).getEntry(entry.timestamp)?:return true
+        if(reloaded.note != entry.note) {
+            Logger.debug(Strings.decode("", ""))
+            return true
+        }
+        if(reloaded.scale != entry.scale) {
+            return true
+        }
+        if(reloaded.calories != entry.calories || reloaded.protein != entry.protein ||
+            reloaded.fat != entry.fat || reloaded.carbs != entry.carbs) {
+            Logger.debug(Strings.decode("", ""))
+            return true
+        }
+        //validate foods
+        for(fa in reloaded.getFoods(context)) {
+            val match = entry.getFoods(context).find { it.foodId == fa.foodId }
+            if(match != null && match.syncStatus == fa.syncStatus) {
+                continue
+            }
+            Logger.debug(Strings.decode("", ""))
+            return true
+        }
+
+        Logger.debug(Strings.decode("", ""))
+        return false
+    }
+
+    /**
+     * Resets the ongoing entry [entryId] and its logs (except the one with [excludeTimestamp])
+     * when neither its parent nor any of those logs is still active.
+     *
+     * returns true if the reset was done
+     */
+    suspend fun removeStale(context: Context, entryId: Long, excludeTimestamp: Long): Boolean {
+        Logger.log(Strings.decode("", "") + entryId)
+        if(entryId <= 0) {
+            return false
+        }
+        val old = AppDatabase2.getInstance(context).getEntry(entryId)?:return false
+        Logger.log("" + old.ongoingState + "" + Strings.decode("", "") + old.status)
+        if(old.ongoingState != 1 || old.status == 1) {
+            Logger.debug(Strings.decode("", ""))
+            return false
+        }
+        val orig = AppDatabase2.getInstance(context).getEntry(old.parentId)
+        if(orig?.status == 0) {
+            Logger.debug(Strings.decode("", ""))
+            return false
+        }
+        val logs = withContext(Dispatchers.IO, FoodLogsByTemplateIdQuery(old.timestamp, null, AppDatabase2.getInstance(context))).filter { it.timestamp!=excludeTimestamp }
+        for(on in logs) {
+            if(on.ongoingState == 1 && on.status == 0) {
+                Logger.debug(Strings.decode("", ""))
+                return false
+            }
+        }
+        Logger.debug(Strings.decode("", ""))
+
+        val db = AppDatabase2.getInstance(context)
+        db.resetEntry(old.timestamp)
+        for(on in logs) {
+            on.ongoingState = 0
+            on.extendedEntryId = 0L
+            db.updateEntry(on, false)
+        }
+        return true
+    }
+
+    /**
+     * Saves [entry] with its foods; an ended entry is reset first and an ongoing one is split into a copy.
+     * @param skipValidation when true an ended entry is reset without comparing it to the stored copy
+     */
+    suspend fun syncEntry(context: Context, entry: DiaryEntry, skipValidation: Boolean = false, isUpdate: Boolean = true, notifyAfter: Boolean = true, keepEmpty: Boolean = false) {
+
+        // value before the entry may be reset below
+        val extendedEntryId = entry.extendedEntryId
+
+        if(entry.isEnded()) {
+            if(skipValidation || this.validateEntry(context, entry)) {
+                Logger.log(Strings.decode("", "") + entry.isEnded() + " " + validateEntry(context, entry))
+                entry.extendedEntryId = 0L
+                entry.ongoingState = 0
+            }
+        }
+
+        if(entry.ongoingState != 1) {
+            if(extendedEntryId <= 0) {
+                val queryTemplate = withContext(Dispatchers.IO, FoodTemplateByOriginQuery(entry.timestamp, null, AppDatabase2.getInstance(context)))
+
+                if (queryTemplate != null) {
+                    queryTemplate.ongoingState = 0
+                    AppDatabase2.getInstance(context).updateEntry(queryTemplate, false)
+                    for (on in withContext(Dispatchers.IO, FoodLogsByTemplateIdQuery(queryTemplate.timestamp, null, AppDatabase2.getInstance(context)))) {
+                        on.ongoingState = 0
+                        on.extendedEntryId = 0L
+                        AppDatabase2.getInstance(context).updateEntry(on, false)
+                    }
+                }
+            }
+            else {
+                if (removeStale(context, extendedEntryId, entry.timestamp)) {
+                    entry.extendedEntryId = 0L
+                }
+            }
+        }
+        else {
+            Logger.debug(Strings.decode("", ""))
+            if (!entry.isEnded()) {
+                Logger.debug(Strings.decode("", ""))
+                // split the ongoing entry into a new copy
+                val ongoingLogType = DiaryEntry.EntryFactory.saveEntryDefault(context, entry)
+                ongoingLogType.prepareAsCopy()
+                // reset the type keys of the copy
+                try {
+                    val insightTypesObj = JsonParser.parse(ongoingLogType.typesJson)
+                    insightTypesObj.put(Strings.decode("", ""), "")
+                    insightTypesObj.remove(Strings.decode("", ""))
+                    insightTypesObj.remove(Strings.decode("", ""))
+                    insightTypesObj.remove(Strings.decode("", ""))
+                    ongoingLogType.typesJson = insightTypesObj.toString()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                ongoingLogType.startTime = System.currentTimeMillis()
+                ongoingLogType.parentId = entry.timestamp
+                ongoingLogType.cid = 0
+                ongoingLogType.extendedEntryId = 0L
+                val queryTemplate = withContext(Dispatchers.IO, FoodTemplateByOriginQuery(entry.timestamp, null, AppDatabase2.getInstance(context)))
+                if (queryTemplate != null) {
+                    ongoingLogType.timestamp = queryTemplate.timestamp
+                    val templateFoodItems = queryTemplate.getFoods(context)
+                    templateFoodItems.forEach { foodItem ->
+                        foodItem.id = 0
+                        foodItem.syncStatus = 1
+                    }
+                    AppDatabase2.getInstance(context)
+                        .updateFoods(queryTemplate.getFoods(context))
+                    val trackableFoods = queryTemplate.getFoods(context)
+                    ongoingLogType.getFoods(context).forEach {
+                        it.id = ongoingLogType.timestamp
+                    }
+                    if (queryTemplate.cid != 0) {
+                        ongoingLogType.cid = queryTemplate.cid
+                    }
+                    if(queryTemplate.ongoingState == 0) {
+                        ongoingLogType.startTime = queryTemplate.startTime
+                    }
+                }
+                AppDatabase2.getInstance(context).saveEntry(context, ongoingLogType, false)
+                EventBus.getDefault().post(SyncErrorEvent(ongoingLogType, Strings.decode("", "")))
+
+            }
+        }
+        run {
+            RunLog.log("", "", entry.toJsonString(context), StringBuilder())
+            val result = withContext(Dispatchers.IO,
+                AddOrUpdateLogAndFoodCoroutine(
+                    AppDatabase2.getInstance(context),
+                    entry, isUpdate, System.currentTimeMillis(),
+                    context, keepEmpty, notifyAfter, null))
+        }
+        if(DateHelpers.toDayBeginningTimestamp(entry.startTime) == DateHelpers.toDayBeginningTimestamp(System.currentTimeMillis()))
+            FoodReminderScheduler.rescheduleAllReminders(context)
+    }
+
+    /**
+     * Resets the parent and the logs of an ended entry, then saves the entry.
+     */
+    suspend fun refreshEntry(activity: ActivityHost, entry: DiaryEntry, force: Boolean) {
+        //find logs and update
+        if(entry.ongoingState == 0) {
+            AppDatabase2.getInstance(activity).getEntry(entry.parentId)?.let {
+
+                it.ongoingState = 0
+                AppDatabase2.getInstance(activity).updateEntry(it, false)
+            }
+            for (on in withContext(Dispatchers.IO, FoodLogsByTemplateIdQuery(entry.timestamp, null, AppDatabase2.getInstance(activity)))) {
+                on.ongoingState = 0
+                on.extendedEntryId = 0L
+                AppDatabase2.getInstance(activity).updateEntry(on, false)
+            }
+        }
+        AppDatabase2.getInstance(activity).saveEntry(activity, entry, force)
+    }
+}

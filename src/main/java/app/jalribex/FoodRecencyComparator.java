@@ -1,0 +1,31 @@
+package app.jalribex;
+
+import app.model.Item;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+public final class FoodRecencyComparator<T> implements Comparator {
+    public final HashMap recentTimes;
+
+    public FoodRecencyComparator(HashMap hashMap) {
+        this.recentTimes = hashMap;
+    }
+
+    // Most recently used first; falls back to the stored timestamp
+    @Override // java.util.Comparator
+    public final int compare(Object t1, Object t2) {
+        Item item2 = (Item) t2;
+        HashMap hashMap = this.recentTimes;
+        Long time2;
+        if (hashMap == null || (time2 = (Long) hashMap.get(item2.id)) == null) {
+            time2 = item2.timestamp;
+        }
+        Item item = (Item) t1;
+        Long l;
+        if (hashMap == null || (l = (Long) hashMap.get(item.id)) == null) {
+            l = item.timestamp;
+        }
+        return G8.o_2.b(time2, l);
+    }
+}

@@ -1,0 +1,13 @@
+package app.mine
+
+import app.types.WeightUnit
+import app.data.FeatureFlags
+import androidx.fragment.app.FragmentActivity
+
+class UnitPreferenceSaver(private val fragment: FragmentActivity) {
+
+    fun saveUserUnit(userUnit: WeightUnit) {
+        val context = fragment
+        FeatureFlags.getInstance(context).setWeightUnit(context, userUnit)
+    }
+}

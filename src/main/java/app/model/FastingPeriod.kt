@@ -1,0 +1,68 @@
+package app.model
+
+import android.text.TextUtils
+import app.enums.FastingPhase2
+import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
+import org.json.JSONObject
+
+/**
+ * 断食计划中的时间段详情
+ */
+class FastingPeriod(
+    // 当前时间段的类型
+    public var periodType: FastingPhase2 = FastingPhase2.FASTING,
+
+    // 当前时间段的断食计划类型
+    public var fastingPlanType: FastingPlanType = FastingPlanType.MONTHLY_BEGINNER_WEEK_1,
+
+    // 当前时间段的开始时间戳
+    public var startTimestamp: Long = 0,
+
+    // 当前时间段的结束时间戳
+    public var endTimestamp: Long = 0,
+
+    ) {
+    /**
+     * 数据模型转换为 Json 对象
+     */
+    fun toJson(): JSONObject {
+        val jsonObject = JSONObject()
+
+        try {
+            // 当前时间段所处的状态
+            jsonObject.put("jn_pt", periodType.name)
+            jsonObject.put("jn_fpt", fastingPlanType.name)
+            jsonObject.put("jn_pst", startTimestamp)
+            jsonObject.put("jn_pet", endTimestamp)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        return jsonObject
+    }
+
+    object FastingPeriodParser {
+        fun parse(periodJSONObject: JSONObject): FastingPeriod {
+            val fastingPeriod = FastingPeriod()
+
+            try {
+                fastingPeriod.startTimestamp = periodJSONObject.optLong("jn_pst")
+                fastingPeriod.endTimestamp = periodJSONObject.optLong("jn_pet")
+
+                val periodTypeName = periodJSONObject.optString("jn_pt")
+                val fastingPlanTypeName = periodJSONObject.optString("jn_fpt")
+
+                if (!TextUtils.isEmpty(periodTypeName)) {
+                    fastingPeriod.periodType = FastingPhase2.valueOf(periodTypeName)
+                }
+                if (!TextUtils.isEmpty(fastingPlanTypeName)) {
+                    fastingPeriod.fastingPlanType = FastingPlanType.valueOf(fastingPlanTypeName)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            return fastingPeriod
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.repository
+
+suspend fun challengeMedalCoroutine(callback: () -> Unit) { callback() }

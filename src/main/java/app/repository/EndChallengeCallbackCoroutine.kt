@@ -1,0 +1,5 @@
+package app.repository
+
+suspend fun endChallengeCallback(callback: () -> Unit) {
+    callback()
+}

@@ -1,0 +1,15 @@
+package app.repository;
+
+import app.model.FastingHistory;
+import java.util.Comparator;
+
+public final class LogTimeComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        FastingHistory first = (FastingHistory) obj;
+        FastingHistory second = (FastingHistory) obj2;
+        long firstTime = first.userEndTimestamp;
+        long secondTime = second.userEndTimestamp;
+        return firstTime > secondTime ? 1 : firstTime < secondTime ? -1 : 0;
+    }
+}

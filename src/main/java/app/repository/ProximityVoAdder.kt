@@ -1,0 +1,21 @@
+package app.repository
+
+import kotlin.math.abs
+
+/**
+ * 列表中没有与其距离小于 minDistance 的项时才添加
+ */
+class ProximityVoAdder(
+    private val voList: ArrayList<MedalRepository.CountdownItem>,
+    private val minDistance: Float
+) : (MedalRepository.CountdownItem) -> Unit {
+
+    override fun invoke(vo: MedalRepository.CountdownItem) {
+        for (item in voList) {
+            if (abs(vo.speedFactor - item.speedFactor) < minDistance.toFloat()) {
+                return
+            }
+        }
+        voList.add(vo)
+    }
+}

@@ -1,0 +1,33 @@
+package app.resource;
+
+import app.engine.Converters;
+import app.util.Preconditions;
+
+public final class ByteArrayResource implements Converters<byte[]> {
+    public final byte[] bytes;
+
+    public ByteArrayResource(byte[] bytes) {
+        super();
+        Preconditions.checkNotNull(bytes, "Argument must not be null");
+        this.bytes = bytes;
+    }
+
+    @Override  // app.engine.Converters
+    public Class<byte[]> getResourceClass() {
+        return byte[].class;
+    }
+
+    @Override  // app.engine.Converters
+    public byte[] get() {
+        return this.bytes;
+    }
+
+    @Override  // app.engine.Converters
+    public int getSize() {
+        return this.bytes.length;
+    }
+
+    @Override  // app.engine.Converters
+    public void recycle() {
+    }
+}

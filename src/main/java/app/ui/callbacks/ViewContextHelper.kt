@@ -1,0 +1,17 @@
+package app.ui.callbacks
+
+import android.view.View
+
+import app.repository.UserProfileStore
+
+object ViewContextHelper {
+    @JvmStatic
+    fun resolveFromView(
+        view: View,
+        contextExpression: String,
+        storeProvider: UserProfileStore.StoreProvider
+    ): UserProfileStore {
+        val context = view.context
+        return storeProvider.getInstance(context)
+    }
+}

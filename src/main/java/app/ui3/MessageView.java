@@ -1,0 +1,11 @@
+package app.ui3;
+
+import android.content.Context;
+
+public interface MessageView {
+    void dismiss();
+
+    Context getContext();
+
+    void showMessage(String message);
+}

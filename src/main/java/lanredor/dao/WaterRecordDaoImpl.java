@@ -1,0 +1,242 @@
+package lanredor.dao;
+
+import android.database.Cursor;
+
+import com.zaldadex.workout.lanredor.data.WaterRecordRepository_Impl;
+
+import n2.m_2;
+import p2.b_2;
+import app.db.e_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Reads and writes rows of water_records. Queries named OfType keep only record_type 1, while
+ * getRecordsInRange and getAll return every type.
+ */
+public final class WaterRecordDaoImpl implements WaterRecordDao {
+    public final WaterRecordRepository_Impl __db;
+    public final WaterRecordInsertAdapter __insertionAdapterOfWaterRecord;
+    public final WaterRecordUpdateAdapter __updateAdapterOfWaterRecord;
+    public final WaterRecordDeleteAll __preparedStmtOfClearAll;
+
+    public WaterRecordDaoImpl(WaterRecordRepository_Impl waterRecordRepository_Impl) {
+        this.__db = waterRecordRepository_Impl;
+        new AtomicBoolean(false);
+        this.__insertionAdapterOfWaterRecord = new WaterRecordInsertAdapter(waterRecordRepository_Impl);
+        new AtomicBoolean(false);
+        this.__updateAdapterOfWaterRecord = new WaterRecordUpdateAdapter(waterRecordRepository_Impl);
+        this.__preparedStmtOfClearAll = new WaterRecordDeleteAll(waterRecordRepository_Impl);
+    }
+
+    @Override
+    public void insert(WaterRecord record) {
+        // l() is reached only when f returns normally. i() sits in finally, so it runs on every
+        // path, including when f throws.
+        this.__db.b();
+        this.__db.c();
+        try {
+            this.__insertionAdapterOfWaterRecord.f(record);
+            this.__db.l();
+        } finally {
+            this.__db.i();
+        }
+    }
+
+    @Override
+    public void insertAll(ArrayList records) {
+        // The whole list goes through one e call between c() and i(), so l() is skipped if e
+        // throws part way through.
+        this.__db.b();
+        this.__db.c();
+        try {
+            this.__insertionAdapterOfWaterRecord.e(records);
+            this.__db.l();
+        } finally {
+            this.__db.i();
+        }
+    }
+
+    @Override
+    public void clearAll() {
+        this.__db.b();
+        // The statement is taken before c() and handed back in the finally after i(), so it is
+        // returned even if the delete throws.
+        e_2 _stmt = this.__preparedStmtOfClearAll.a();
+        this.__db.c();
+        try {
+            _stmt.b();
+            this.__db.l();
+        } finally {
+            this.__db.i();
+            this.__preparedStmtOfClearAll.c(_stmt);
+        }
+    }
+
+    @Override
+    public int update(WaterRecord record) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            // The inner finally releases the statement before l(), so it goes back even if binding
+            // or executing throws. In that case l() is skipped and the outer finally still runs
+            // i().
+            e_2 _stmt = this.__updateAdapterOfWaterRecord.a();
+            int _result;
+            try {
+                this.__updateAdapterOfWaterRecord.d(_stmt, record);
+                _result = _stmt.b();
+            } finally {
+                this.__updateAdapterOfWaterRecord.c(_stmt);
+            }
+            this.__db.l();
+            // _result is returned only after l() has been reached.
+            return _result;
+        } finally {
+            this.__db.i();
+        }
+    }
+
+    @Override
+    public ArrayList getRecordsInRange(long startTime, long endTime) {
+        // Both bounds on record_time are inclusive: start 100, end 100 yields only records at
+        // exactly 100. A start greater than end yields an empty list.
+        m_2 _statement = m_2.a(2,
+                "SELECT * FROM water_records WHERE record_time >= ? AND record_time <= ? ORDER BY record_time ASC");
+        _statement.G(1, startTime);
+        _statement.G(2, endTime);
+        this.__db.b();
+        Cursor _cursor = this.__db.k(_statement);
+        try {
+            // Each column index is computed once before the loop and reused for every row.
+            int _cursorIndexOfIdentity = b_2.a(_cursor, "identity");
+            int _cursorIndexOfRecordDate = b_2.a(_cursor, "date");
+            int _cursorIndexOfCapacityVolume = b_2.a(_cursor, "capacity_volume");
+            int _cursorIndexOfCapacityUnit = b_2.a(_cursor, "capacity_unit");
+            int _cursorIndexOfRecordType = b_2.a(_cursor, "record_type");
+            int _cursorIndexOfRecordTime = b_2.a(_cursor, "record_time");
+            int _cursorIndexOfLastEditTimestamp = b_2.a(_cursor, "last_edit_timestamp");
+            ArrayList<WaterRecord> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                WaterRecord _item = new WaterRecord();
+                _item.identity = _cursor.getLong(_cursorIndexOfIdentity);
+                _item.recordDate = _cursor.getLong(_cursorIndexOfRecordDate);
+                _item.capacityVolume = _cursor.getInt(_cursorIndexOfCapacityVolume);
+                _item.capacityUnit = _cursor.getInt(_cursorIndexOfCapacityUnit);
+                _item.recordType = _cursor.getInt(_cursorIndexOfRecordType);
+                _item.recordTime = _cursor.getLong(_cursorIndexOfRecordTime);
+                _item.lastEditTimestamp = _cursor.getLong(_cursorIndexOfLastEditTimestamp);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // The cursor is closed before the statement is released, and both happen even when
+            // reading a row throws.
+            _cursor.close();
+            _statement.c();
+        }
+    }
+
+    @Override
+    public ArrayList getRecordsOfTypeInRange(long startTime, long endTime) {
+        m_2 _statement = m_2.a(2,
+                "SELECT * FROM water_records WHERE record_time >= ? AND record_time <= ? AND record_type == 1 ORDER BY record_time ASC");
+        _statement.G(1, startTime);
+        _statement.G(2, endTime);
+        this.__db.b();
+        Cursor _cursor = this.__db.k(_statement);
+        try {
+            int _cursorIndexOfIdentity = b_2.a(_cursor, "identity");
+            int _cursorIndexOfRecordDate = b_2.a(_cursor, "date");
+            int _cursorIndexOfCapacityVolume = b_2.a(_cursor, "capacity_volume");
+            int _cursorIndexOfCapacityUnit = b_2.a(_cursor, "capacity_unit");
+            int _cursorIndexOfRecordType = b_2.a(_cursor, "record_type");
+            int _cursorIndexOfRecordTime = b_2.a(_cursor, "record_time");
+            int _cursorIndexOfLastEditTimestamp = b_2.a(_cursor, "last_edit_timestamp");
+            ArrayList<WaterRecord> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                WaterRecord _item = new WaterRecord();
+                _item.identity = _cursor.getLong(_cursorIndexOfIdentity);
+                _item.recordDate = _cursor.getLong(_cursorIndexOfRecordDate);
+                _item.capacityVolume = _cursor.getInt(_cursorIndexOfCapacityVolume);
+                _item.capacityUnit = _cursor.getInt(_cursorIndexOfCapacityUnit);
+                _item.recordType = _cursor.getInt(_cursorIndexOfRecordType);
+                _item.recordTime = _cursor.getLong(_cursorIndexOfRecordTime);
+                _item.lastEditTimestamp = _cursor.getLong(_cursorIndexOfLastEditTimestamp);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.c();
+        }
+    }
+
+    @Override
+    public ArrayList getRecordsOfTypeDesc() {
+        m_2 _statement = m_2.a(0,
+                "SELECT * FROM water_records WHERE record_type == 1 ORDER BY record_time DESC");
+        this.__db.b();
+        Cursor _cursor = this.__db.k(_statement);
+        try {
+            int _cursorIndexOfIdentity = b_2.a(_cursor, "identity");
+            int _cursorIndexOfRecordDate = b_2.a(_cursor, "date");
+            int _cursorIndexOfCapacityVolume = b_2.a(_cursor, "capacity_volume");
+            int _cursorIndexOfCapacityUnit = b_2.a(_cursor, "capacity_unit");
+            int _cursorIndexOfRecordType = b_2.a(_cursor, "record_type");
+            int _cursorIndexOfRecordTime = b_2.a(_cursor, "record_time");
+            int _cursorIndexOfLastEditTimestamp = b_2.a(_cursor, "last_edit_timestamp");
+            ArrayList<WaterRecord> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                WaterRecord _item = new WaterRecord();
+                _item.identity = _cursor.getLong(_cursorIndexOfIdentity);
+                _item.recordDate = _cursor.getLong(_cursorIndexOfRecordDate);
+                _item.capacityVolume = _cursor.getInt(_cursorIndexOfCapacityVolume);
+                _item.capacityUnit = _cursor.getInt(_cursorIndexOfCapacityUnit);
+                _item.recordType = _cursor.getInt(_cursorIndexOfRecordType);
+                _item.recordTime = _cursor.getLong(_cursorIndexOfRecordTime);
+                _item.lastEditTimestamp = _cursor.getLong(_cursorIndexOfLastEditTimestamp);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.c();
+        }
+    }
+
+    @Override
+    public ArrayList getAll() {
+        // Unlike the goal table's getAll, this one filters nothing but sorts by record_time,
+        // newest first.
+        m_2 _statement = m_2.a(0, "SELECT * FROM water_records ORDER BY record_time DESC");
+        this.__db.b();
+        Cursor _cursor = this.__db.k(_statement);
+        try {
+            int _cursorIndexOfIdentity = b_2.a(_cursor, "identity");
+            int _cursorIndexOfRecordDate = b_2.a(_cursor, "date");
+            int _cursorIndexOfCapacityVolume = b_2.a(_cursor, "capacity_volume");
+            int _cursorIndexOfCapacityUnit = b_2.a(_cursor, "capacity_unit");
+            int _cursorIndexOfRecordType = b_2.a(_cursor, "record_type");
+            int _cursorIndexOfRecordTime = b_2.a(_cursor, "record_time");
+            int _cursorIndexOfLastEditTimestamp = b_2.a(_cursor, "last_edit_timestamp");
+            ArrayList<WaterRecord> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                WaterRecord _item = new WaterRecord();
+                _item.identity = _cursor.getLong(_cursorIndexOfIdentity);
+                _item.recordDate = _cursor.getLong(_cursorIndexOfRecordDate);
+                _item.capacityVolume = _cursor.getInt(_cursorIndexOfCapacityVolume);
+                _item.capacityUnit = _cursor.getInt(_cursorIndexOfCapacityUnit);
+                _item.recordType = _cursor.getInt(_cursorIndexOfRecordType);
+                _item.recordTime = _cursor.getLong(_cursorIndexOfRecordTime);
+                _item.lastEditTimestamp = _cursor.getLong(_cursorIndexOfLastEditTimestamp);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.c();
+        }
+    }
+}

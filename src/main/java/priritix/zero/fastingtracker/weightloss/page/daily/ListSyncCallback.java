@@ -1,0 +1,24 @@
+package priritix.zero.fastingtracker.weightloss.page.daily;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ListSyncCallback extends Lambda implements Function1 {
+
+    public final DailyBodyDataActivity activity;
+
+    public ListSyncCallback(DailyBodyDataActivity dailyBodyDataActivity) {
+        super(1);
+        this.activity = dailyBodyDataActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ArrayList arrayList = (ArrayList) obj;
+        activity.updatePhotoList(arrayList, null);
+        return Unit.INSTANCE;
+    }
+}

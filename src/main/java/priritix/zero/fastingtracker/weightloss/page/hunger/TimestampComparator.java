@@ -1,0 +1,13 @@
+package priritix.zero.fastingtracker.weightloss.page.hunger;
+
+import java.util.Comparator;
+
+import history.HistoryRecord;
+
+/** Orders history records from newest to oldest. */
+public final class TimestampComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        return ya.a_2.b(((HistoryRecord) t2).timestamp, ((HistoryRecord) t).timestamp);
+    }
+}

@@ -1,0 +1,27 @@
+package priritix.zero.fastingtracker.weightloss.page.mine;
+
+import checks.Preconditions;
+
+import strings.StringDecoder;
+
+import sync.SyncListener;
+
+public final class BackupListener implements SyncListener {
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public void onUpdate(String diff) {
+        Preconditions.checkParameter(diff, StringDecoder.decode("", ""));
+    }
+
+    @Override
+    public final void onMessage(String message) {
+        StringDecoder.decode("", "");
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

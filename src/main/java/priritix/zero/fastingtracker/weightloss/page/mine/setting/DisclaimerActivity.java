@@ -1,0 +1,60 @@
+package priritix.zero.fastingtracker.weightloss.page.mine.setting;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import priritix.zero.fastingtracker.weightloss.R;
+
+import codec.StringDecoder;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import base.BaseActivity2;
+
+import check.Preconditions;
+
+import listener.AdRow2ClickListener;
+import listener.AdRow3ClickListener;
+
+import wj.h_2;
+
+public final class DisclaimerActivity extends BaseActivity2 {
+    public static final int DEFAULT_FLAG = 0;
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    public DisclaimerActivity() {
+        new LinkedHashMap();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_disclaimer;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initViews() {
+        initToolbar(R.id.ll_toolbar);
+        String string = getString(R.string.fasting_disclaimer, new Object[]{getString(R.string.fasting_app_name)});
+        Preconditions.checkExpressionNotNull(string, StringDecoder.decode("", ""));
+        // Split the disclaimer text into title and body.
+        List parts = h_2.C(string, new String[]{StringDecoder.decode("", "")}, false, 0, 6);
+        ((TextView) findViewById(R.id.title_tv)).setText(h_2.H((String) parts.get(0)).toString());
+        ((TextView) findViewById(R.id.disclaimer_tv2)).setText(h_2.H((String) parts.get(1)).toString());
+        ((ImageView) findViewById(R.id.iv_close)).setOnClickListener(new AdRow2ClickListener(this, 11));
+        ((TextView) findViewById(R.id.disclaimer_tv_got_it)).setOnClickListener(new AdRow3ClickListener(this, 12));
+    }
+}

@@ -1,0 +1,200 @@
+package priritix.zero.fastingtracker.weightloss.page.start;
+
+import a2.q.c.h;
+
+import android.util.Log;
+import android.view.View;
+
+import fasting.app.common.core.data.model.GoalType;
+import fasting.app.common.core.data.store.GoalStore;
+import fasting.app.common.core.util.event.AnalyticsLogger;
+
+/**
+ * Handles the clicks of the goal page; the action code selects the handled view.
+ */
+public final class ClickListener implements View.OnClickListener {
+    /**
+     * Codes: 0 Done, 1 Next, 2 to 8 toggle one goal each, 9 back, 10 Skip.
+     */
+    public final int action;
+    /**
+     * Every case casts this to GuideGoalActivity, so any other object throws ClassCastException on
+     * the first click.
+     */
+    public final Object target;
+
+    public ClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                // Saves without checking for an empty list, so clearing every goal stores an empty
+                // list. The save runs before finish.
+                GoalStore.Companion.getInstance((GuideGoalActivity) this.target).saveGoals((GuideGoalActivity) this.target, ((GuideGoalActivity) this.target).selectedGoals);
+                ((GuideGoalActivity) this.target).finish();
+                return;
+            case 1: {
+                GuideGoalActivity activity = (GuideGoalActivity) this.target;
+                if (activity == null) {
+                    h.i("context");
+                    throw null;
+                }
+                // The content is "next_goal". It is logged before proceedToNext starts the
+                // following screen.
+                String content = "next_" + "goal";
+                if (content == null) {
+                    h.i("content");
+                    throw null;
+                }
+                Log.e("event_test", "guide_new_user_flow_android + " + content);
+                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity), activity, "guide_new_user_flow_android", content, null, 0L, 24);
+                GuideGoalActivity.proceedToNext((GuideGoalActivity) this.target);
+                return;
+            }
+            case 2: {
+                // Toggling first restyles the options. The event below is sent on both select and
+                // deselect and carries only the goal's enum name, not whether it is now selected.
+                GuideGoalActivity.toggleGoal((GuideGoalActivity) this.target, GoalType.LOSE_WEIGHT);
+                GoalType loseWeightGoal = GoalType.LOSE_WEIGHT;
+                GuideGoalActivity activity1 = (GuideGoalActivity) this.target;
+                String goalName = loseWeightGoal.name();
+                if (activity1 == null) {
+                    h.i("context");
+                    throw null;
+                }
+                if (goalName == null) {
+                    h.i("goal");
+                    throw null;
+                }
+                // Cases 3 to 8 send the same event name with their own goal name.
+                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity1), activity1, "你的目标", goalName, null, 0L, 24);
+                return;
+            }
+            case 3: {
+                GuideGoalActivity.toggleGoal((GuideGoalActivity) this.target, GoalType.GET_FITTER);
+                GoalType getFitterGoal = GoalType.GET_FITTER;
+                GuideGoalActivity activity2 = (GuideGoalActivity) this.target;
+                String goalName = getFitterGoal.name();
+                if (activity2 == null) {
+                    h.i("context");
+                    throw null;
+                }
+                if (goalName == null) {
+                    h.i("goal");
+                    throw null;
+                }
+                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity2), activity2, "你的目标", goalName, null, 0L, 24);
+                return;
+            }
+            case 4: {
+                GuideGoalActivity.toggleGoal((GuideGoalActivity) this.target, GoalType.MORE_ENERGETIC);
+                GoalType moreEnergeticGoal = GoalType.MORE_ENERGETIC;
+                GuideGoalActivity activity3 = (GuideGoalActivity) this.target;
+                String goalName = moreEnergeticGoal.name();
+                if (activity3 == null) {
+                    h.i("context");
+                    throw null;
+                }
+                if (goalName == null) {
+                    h.i("goal");
+                    throw null;
+                }
+                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity3), activity3, "你的目标", goalName, null, 0L, 24);
+                return;
+            }
+            case 5: {
+                GuideGoalActivity.toggleGoal((GuideGoalActivity) this.target, GoalType.IMPROVE_MENTAL_CLARITY);
+                GoalType mentalClarityGoal = GoalType.IMPROVE_MENTAL_CLARITY;
+                GuideGoalActivity activity4 = (GuideGoalActivity) this.target;
+                String goalName = mentalClarityGoal.name();
+                if (activity4 == null) {
+                    h.i("context");
+                    throw null;
+                }
+                if (goalName == null) {
+                    h.i("goal");
+                    throw null;
+                }
+                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity4), activity4, "你的目标", goalName, null, 0L, 24);
+                return;
+            }
+            case 6: {
+                GuideGoalActivity.toggleGoal((GuideGoalActivity) this.target, GoalType.REJUVENATES_THE_SKIN);
+                GoalType skinGoal = GoalType.REJUVENATES_THE_SKIN;
+                GuideGoalActivity activity5 = (GuideGoalActivity) this.target;
+                String goalName = skinGoal.name();
+                if (activity5 == null) {
+                    h.i("context");
+                    throw null;
+                }
+                if (goalName == null) {
+                    h.i("goal");
+                    throw null;
+                }
+                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity5), activity5, "你的目标", goalName, null, 0L, 24);
+                return;
+            }
+            case 7: {
+                GuideGoalActivity.toggleGoal((GuideGoalActivity) this.target, GoalType.EXTEND_LONGEVITY);
+                GoalType longevityGoal = GoalType.EXTEND_LONGEVITY;
+                GuideGoalActivity activity6 = (GuideGoalActivity) this.target;
+                String goalName = longevityGoal.name();
+                if (activity6 == null) {
+                    h.i("context");
+                    throw null;
+                }
+                if (goalName == null) {
+                    h.i("goal");
+                    throw null;
+                }
+                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity6), activity6, "你的目标", goalName, null, 0L, 24);
+                return;
+            }
+            case 8: {
+                GuideGoalActivity.toggleGoal((GuideGoalActivity) this.target, GoalType.DETOX_AND_CLEANSING);
+                GoalType detoxGoal = GoalType.DETOX_AND_CLEANSING;
+                GuideGoalActivity activity7 = (GuideGoalActivity) this.target;
+                String goalName = detoxGoal.name();
+                if (activity7 == null) {
+                    h.i("context");
+                    throw null;
+                }
+                if (goalName == null) {
+                    h.i("goal");
+                    throw null;
+                }
+                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity7), activity7, "你的目标", goalName, null, 0L, 24);
+                return;
+            }
+            case 9:
+                ((GuideGoalActivity) this.target).handleBack();
+                return;
+            case 10: {
+                GuideGoalActivity activity8 = (GuideGoalActivity) this.target;
+                if (activity8 == null) {
+                    h.i("context");
+                    throw null;
+                }
+                // The content is "skip_goal". Skip still goes through proceedToNext, so goals
+                // already ticked, including those preloaded from the store, are saved whenever the
+                // list is not empty.
+                String content2 = "skip_" + "goal";
+                if (content2 == null) {
+                    h.i("content");
+                    throw null;
+                }
+                Log.e("event_test", "guide_new_user_flow_android + " + content2);
+                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity8), activity8, "guide_new_user_flow_android", content2, null, 0L, 24);
+                GuideGoalActivity.proceedToNext((GuideGoalActivity) this.target);
+                return;
+            }
+            default:
+                // An unknown action code raises NullPointerException here on click.
+                throw null;
+        }
+    }
+}

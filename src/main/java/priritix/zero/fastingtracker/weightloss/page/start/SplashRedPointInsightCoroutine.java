@@ -1,0 +1,77 @@
+package priritix.zero.fastingtracker.weightloss.page.start;
+
+import i7.InsightItem;
+
+import app.ui2.PreferenceStore;
+
+import g3.Constants;
+
+import b3.Strings;
+
+import Qc.ResultKt;
+import Qc.Unit;
+
+import Vc.Continuation;
+
+import Xc.SuspendLambda;
+
+import ed.Function2;
+
+import od.CoroutineScope;
+
+import Wc.CoroutineSingletons;
+
+import java.util.List;
+
+@Xc.DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.start.GuideFastingInsightRedPointHelper$Companion$splashCheckShowRedPointInsight$1", f = "GuideFastingInsightRedPointHelper.kt", l = 87, m = "invokeSuspend")
+public final class SplashRedPointInsightCoroutine extends SuspendLambda implements Function2 {
+    public final SplashActivity activity;
+    public int state;
+
+    public SplashRedPointInsightCoroutine(SplashActivity splashActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        SplashRedPointInsightCoroutine splashRedPointInsightCoroutine = new SplashRedPointInsightCoroutine(activity, continuation);
+        return (Continuation<Unit>) (Continuation) splashRedPointInsightCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SplashRedPointInsightCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object insightResult;
+        SplashActivity splashActivity = this.activity;
+        switch (this.state) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                this.state = 1;
+                insightResult = CalculateNutritional.Companion.getRedPointInsight(splashActivity);
+                if (insightResult == coroutine_suspended) {
+                    return coroutine_suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                insightResult = result;
+                break;
+            default:
+                throw new IllegalStateException(Strings.decode("",
+                        ""));
+        }
+        if ((InsightItem) insightResult == null) {
+            CalculateNutritional.redPointState = 0;
+            PreferenceStore preferenceStore = PreferenceStore.Companion.getInstance(splashActivity);
+            List<String> list = Constants.VALUES;
+            preferenceStore.putInt(0, "pi_icstr");
+        }
+        return Unit.INSTANCE;
+    }
+}

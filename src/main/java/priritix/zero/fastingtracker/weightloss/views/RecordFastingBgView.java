@@ -1,0 +1,264 @@
+package priritix.zero.fastingtracker.weightloss.views;
+
+import a5.q_2;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Shader;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import common.ActivityHelper;
+
+import ik.e_2;
+
+import java.util.LinkedHashMap;
+
+import support.FinishPaintInitializer;
+import support.OutPaintFactory;
+import support.ProgressPaintInitializer;
+import support.ThemeTypeInitializer;
+import support.ViewNumberInitializer;
+
+import theme.ThemeType;
+
+import uk.i_2;
+
+import widget.NullPaintFactory;
+import widget.PaintInitializer;
+import widget.RecordFastingStyle;
+import widget.TextPaintInitializer;
+import widget.ViewValueInitializer;
+
+public final class RecordFastingBgView extends View {
+    public float progressValue;
+    public float maxValue;
+    public RecordFastingStyle styleType = RecordFastingStyle.DEFAULT;
+    public final e_2 themeTypeLazy = q_2.F(new ThemeTypeInitializer(this, 2));
+    public final e_2 bgPaintLazy = q_2.F(new PaintInitializer(this, 0));
+    public final e_2 whitePaintLazy = q_2.F(new PaintInitializer(this, 1));
+    public final e_2 progressPaintLazy = q_2.F(new ProgressPaintInitializer(this, 4));
+    public final e_2 finishPaintLazy = q_2.F(new FinishPaintInitializer(this, 2));
+    public final e_2 nullPaintLazy = q_2.F(NullPaintFactory.INSTANCE);
+    public final e_2 outPaintLazy = q_2.F(OutPaintFactory.INSTANCE);
+    public final e_2 sp12Lazy = q_2.F(new ViewValueInitializer(this, 3));
+    public final e_2 sp10Lazy = q_2.F(new ViewNumberInitializer(this, 5));
+    public final e_2 textPaintLazy = q_2.F(new TextPaintInitializer(this, 2));
+    public final Path outerPath = new Path();
+    public final Path progressPath = new Path();
+    public final Path bgClipPath = new Path();
+    public final Path remainderPath = new Path();
+    public float textWidth;
+    public String label = "";
+
+    public RecordFastingBgView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        i_2.e(context, ActivityHelper.decode("", ""));
+        new LinkedHashMap();
+    }
+
+    private float getBgMarginTop() {
+        float height;
+        float ratio = this.progressValue / 24.0f;
+        float maxRatio = this.maxValue / 24.0f;
+        if (ratio < maxRatio) {
+            ratio = maxRatio;
+        }
+        if (ratio > 1.0f) {
+            height = (float) getHeight();
+        } else {
+            height = ratio * ((float) getHeight());
+        }
+        if (height < getWidth()) {
+            height = (float) (getWidth() * 2);
+        }
+        return ((float) getHeight()) - height;
+    }
+
+    private Paint getBgPaint() {
+        return (Paint) bgPaintLazy.a();
+    }
+
+    private Paint getFinishPaint() {
+        return (Paint) finishPaintLazy.a();
+    }
+
+    private Paint getNullPaint() {
+        return (Paint) nullPaintLazy.a();
+    }
+
+    private Paint getOutPaint() {
+        return (Paint) outPaintLazy.a();
+    }
+
+    private  float getProgressMarginTop() {
+        float ratio = this.maxValue / 24.0f;
+        float height = ratio > 1.0f ? ((float) getHeight()) : ratio * ((float) getHeight());
+        if (height < 4.0f) {
+            height = 4.0f;
+        }
+        return ((float) getHeight()) - height;
+    }
+
+    private Paint getProgressPaint() {
+        return (Paint) progressPaintLazy.a();
+    }
+
+    private float getSp_10() {
+        return ((Number) sp10Lazy.a()).floatValue();
+    }
+
+    private float getSp_12() {
+        return ((Number) sp12Lazy.a()).floatValue();
+    }
+
+    private TextPaint getTextPaint() {
+        return (TextPaint) textPaintLazy.a();
+    }
+
+    private ThemeType getThemeType() {
+        return (ThemeType) themeTypeLazy.a();
+    }
+
+    private Paint getWhitePaint() {
+        return (Paint) whitePaintLazy.a();
+    }
+
+    public final void updatePaths() {
+        if (maxValue <= 36.0f) {
+            float bgMarginTop = getBgMarginTop();
+            outerPath.reset();
+            outerPath.moveTo(0.0f, (((float) getWidth()) / 2.0f) + bgMarginTop);
+            outerPath.addArc(0.0f, bgMarginTop, (float) getWidth(), ((float) getWidth()) + bgMarginTop, -180.0f, 180.0f);
+            outerPath.lineTo((float) getWidth(), ((float) getHeight()) - (((float) getWidth()) / 2.0f));
+            outerPath.addArc(0.0f, ((float) getHeight()) - ((float) getWidth()), (float) getWidth(), (float) getHeight(), 0.0f, 180.0f);
+            outerPath.lineTo(0.0f, (((float) getWidth()) / 2.0f) + bgMarginTop);
+        } else {
+            outerPath.reset();
+            outerPath.moveTo(0.0f, 0.0f);
+            outerPath.lineTo((float) getWidth(), 0.0f);
+            outerPath.lineTo((float) getWidth(), ((float) getHeight()) - (((float) getWidth()) / 2.0f));
+            outerPath.addArc(0.0f, ((float) getHeight()) - ((float) getWidth()), (float) getWidth(), (float) getHeight(), 0.0f, 180.0f);
+            outerPath.lineTo(0.0f, 0.0f);
+        }
+        outerPath.close();
+        getTextPaint().setTextSize(getSp_12());
+        float measureText = getTextPaint().measureText(label);
+        textWidth = measureText;
+        // Fall back to the smaller text size when the label does not fit
+        if (measureText > ((float) getWidth())) {
+            getTextPaint().setTextSize(getSp_10());
+            textWidth = getTextPaint().measureText(label);
+        }
+        progressPath.reset();
+        float progressMarginTop = getProgressMarginTop();
+        progressPath.moveTo(0.0f, 0.0f);
+        progressPath.lineTo((float) getWidth(), 0.0f);
+        progressPath.lineTo((float) getWidth(), progressMarginTop);
+        progressPath.lineTo(0.0f, progressMarginTop);
+        progressPath.lineTo(0.0f, 0.0f);
+        progressPath.close();
+        bgClipPath.reset();
+        bgClipPath.addPath(progressPath);
+        remainderPath.reset();
+        remainderPath.addPath(outerPath);
+    }
+
+    public static ThemeType readThemeType(RecordFastingBgView recordFastingBgView) {
+
+        return recordFastingBgView.getThemeType();
+    }
+
+    public final void updateShaders() {
+        Paint nullPaint = getNullPaint();
+        float startX = ((float) getWidth()) / 2.0f;
+        float endX = ((float) getWidth()) / 2.0f;
+        float height = (float) getHeight();
+        ThemeType themeType = getThemeType();
+        ThemeType type = ThemeType.LIGHT;
+        nullPaint.setShader(new LinearGradient(startX, 0.0f, endX, height, themeType == type ? styleType.bgLight : styleType.bgDark, 16777215, Shader.TileMode.CLAMP));
+        getOutPaint().setShader(new LinearGradient(((float) getWidth()) / 2.0f, 0.0f, ((float) getWidth()) / 2.0f, (float) getHeight(), new int[]{16777215, styleType.finishColor}, new float[]{0.0f, 0.5f}, Shader.TileMode.CLAMP));
+    }
+
+    public static float readSp12(RecordFastingBgView recordFastingBgView) {
+        return recordFastingBgView.getSp_12();
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if ((maxValue == 0.0f) && progressValue == 0.0f) {
+            if (canvas != null) {
+                canvas.drawRoundRect(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), ((float) getWidth()) / 2.0f, ((float) getWidth()) / 2.0f, getNullPaint());
+                return;
+            }
+            return;
+        }
+        if (maxValue <= 36) {
+            Paint finishPaint = maxValue >= progressValue ? getFinishPaint() : getProgressPaint();
+            if (maxValue < progressValue && progressValue > 0.0f) {
+                bgClipPath.op(outerPath, Path.Op.INTERSECT);
+                if (canvas != null) {
+                    canvas.drawPath(bgClipPath, getBgPaint());
+                }
+                remainderPath.op(progressPath, Path.Op.DIFFERENCE);
+                if (canvas != null) {
+                    canvas.drawPath(remainderPath, finishPaint);
+                }
+            } else {
+                if (canvas != null) {
+                    canvas.drawPath(outerPath, finishPaint);
+                }
+                if (canvas != null) {
+                    canvas.drawPath(progressPath, getWhitePaint());
+                }
+            }
+            float progressMarginTop = getProgressMarginTop();
+            if (maxValue >= 1.0f) {
+                Paint.FontMetrics fontMetrics = getTextPaint().getFontMetrics();
+                if (getHeight() - progressMarginTop >= fontMetrics.bottom - fontMetrics.top && canvas != null) {
+                    String text = label;
+                    float width = ((float) (getWidth() / 2)) - (textWidth / 2.0f);
+                    float height = (float) (getHeight() / 2);
+                    float halfMargin = progressMarginTop / 2.0f;
+                    Paint.FontMetrics textMetrics = getTextPaint().getFontMetrics();
+                    // Baseline that centres the text between the progress edge and the bottom
+                    canvas.drawText(text, width, (textMetrics.bottom - textMetrics.top) / 2.0f + (halfMargin + height) - textMetrics.bottom, getTextPaint());
+                }
+            }
+        } else {
+            if (canvas != null) {
+                canvas.drawPath(outerPath, getOutPaint());
+            }
+            if (canvas != null) {
+                String text = label;
+                float textX = ((float) (getWidth() / 2)) - (textWidth / 2.0f);
+                float viewHeight = (float) getHeight();
+                Paint.FontMetrics metrics = getTextPaint().getFontMetrics();
+                canvas.drawText(text, textX, (metrics.bottom - metrics.top) / 2.0f + viewHeight / 2.0f - metrics.bottom, getTextPaint());
+            }
+        }
+    }
+
+    @Override
+    public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        updateShaders();
+        updatePaths();
+    }
+
+    public final void setStyleType(RecordFastingStyle recordFastingStyle) {
+        i_2.e(recordFastingStyle, ActivityHelper.decode("", ""));
+        styleType = recordFastingStyle;
+        getBgPaint().setColor(getThemeType() == ThemeType.LIGHT ? recordFastingStyle.bgLight : recordFastingStyle.bgDark);
+        getProgressPaint().setColor(recordFastingStyle.progressColor);
+        getFinishPaint().setColor(recordFastingStyle.finishColor);
+        updateShaders();
+        postInvalidate();
+    }
+
+}

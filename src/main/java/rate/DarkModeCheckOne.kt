@@ -1,0 +1,10 @@
+package rate
+
+import android.content.res.Resources
+
+class DarkModeCheckOne(@JvmField val mode: Boolean) : ed.l_2<Resources, Any> {
+	/**
+	 * Ignores the Resources argument and returns the captured mode.
+	 */
+	override fun invoke(p1: Resources): Any = mode
+}
