@@ -2,7 +2,7 @@ package app.helpers
 
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import codec.Strings
+import app.text.Strings
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
