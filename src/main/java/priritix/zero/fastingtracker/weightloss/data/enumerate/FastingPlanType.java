@@ -1,7 +1,7 @@
 package priritix.zero.fastingtracker.weightloss.data.enumerate;
 
-import Ic.c_2;
-import Yc.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum FastingPlanType {
     QUICK_FAST_CIRCADIAN("q_f_c"),
@@ -88,11 +88,11 @@ public enum FastingPlanType {
                 this == QUICK_FAST_CIRCADIAN || this == QUICK_FAST_CUSTOM;
     }
 
-    public static a_2<FastingPlanType> getEntries() {
+    public static EnumEntries<FastingPlanType> getEntries() {
         return entries;
     }
 
-    private static final a_2<FastingPlanType> entries = c_2.b(values());
+    private static final EnumEntries<FastingPlanType> entries = EnumEntriesKt.enumEntries(values());
 
     public static final class Companion {
     }
