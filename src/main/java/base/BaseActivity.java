@@ -1,0 +1,204 @@
+package base;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the app's screens: sets the layout that {@link #getLayoutId()} names, then runs the
+ * set-up hooks that the screens override (data first, then views, then listeners).
+ * Several hooks carry more than one name; each screen overrides the ones it uses.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStatusBar();
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            setContentView(layoutId);
+        }
+        // data and intent
+        initLogTag();
+        trackPageView();
+        logScreenEvents();
+        readIntent();
+        loadExtras();
+        loadArguments();
+        initExtras();
+        loadPlanFromIntent();
+        setupPlan();
+        loadCurrentRecord();
+        loadSettings();
+        initServicesAndReceivers();
+        initData();
+        // views
+        setupToolbar();
+        setupTopBar();
+        initToolbar();
+        initTopView();
+        onPageInit();
+        initView();
+        initViews();
+        setupViews();
+        bindViews();
+        // data into views, listeners
+        bindData();
+        setupListeners();
+        bindListeners();
+        bindEvents();
+        initListener();
+    }
+
+    /** The screen's layout; screens give it here or in {@link #getLayoutResId()}. */
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    /** Draws the screen under a transparent status bar; toolbars take its height as top padding. */
+    public void setStatusBar() {
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    public int getStatusBarHeight() {
+        int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? getResources().getDimensionPixelSize(resId) : 0;
+    }
+
+    /** Pads the view with this id by the status bar's height so that it sits below the bar. */
+    public void setupToolbar(int id) {
+        View view = findViewById(id);
+        if (view != null) {
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + getStatusBarHeight(),
+                    view.getPaddingRight(), view.getPaddingBottom());
+        }
+    }
+
+    public void initToolbar(int id) {
+        setupToolbar(id);
+    }
+
+    public void setToolbar(int id) {
+        setupToolbar(id);
+    }
+
+    public void bindToolbar(int id) {
+        setupToolbar(id);
+    }
+
+    public void setToolbarView(int id) {
+        setupToolbar(id);
+    }
+
+    public void setupToolbarContainer(int id) {
+        setupToolbar(id);
+    }
+
+    public void setupStatusBar(int id) {
+        setupToolbar(id);
+    }
+
+    public void setupTopView(int id) {
+        setupToolbar(id);
+    }
+
+    public void fitTopInset(int id) {
+        setupToolbar(id);
+    }
+
+    public void applyInsets(int[] ids) {
+        for (int id : ids) {
+            setupToolbar(id);
+        }
+    }
+
+    public void initLogTag() {
+    }
+
+    public void trackPageView() {
+    }
+
+    public void logScreenEvents() {
+    }
+
+    public void readIntent() {
+    }
+
+    public void loadExtras() {
+    }
+
+    public void loadArguments() {
+    }
+
+    public void initExtras() {
+    }
+
+    public void loadPlanFromIntent() {
+    }
+
+    public void setupPlan() {
+    }
+
+    public void loadCurrentRecord() {
+    }
+
+    public void loadSettings() {
+    }
+
+    public void initServicesAndReceivers() {
+    }
+
+    public void initData() {
+    }
+
+    public void setupToolbar() {
+    }
+
+    public void setupTopBar() {
+    }
+
+    public void initToolbar() {
+    }
+
+    public void initTopView() {
+    }
+
+    public void onPageInit() {
+    }
+
+    public void initView() {
+    }
+
+    public void initViews() {
+    }
+
+    public void setupViews() {
+    }
+
+    public void bindViews() {
+    }
+
+    public void bindData() {
+    }
+
+    public void setupListeners() {
+    }
+
+    public void bindListeners() {
+    }
+
+    public void bindEvents() {
+    }
+
+    public void initListener() {
+    }
+}
