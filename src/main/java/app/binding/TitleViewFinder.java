@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class TitleViewFinder implements a_2 {
+public final class TitleViewFinder implements Function0 {
     public final int kind;
     public final View view;
 

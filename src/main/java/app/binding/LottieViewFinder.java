@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class LottieViewFinder implements a_2 {
+public final class LottieViewFinder implements Function0 {
     public final int kind;
     public final View view;
 
