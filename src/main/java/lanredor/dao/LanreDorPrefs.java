@@ -6,7 +6,7 @@ public final class LanreDorPrefs extends pc.b_2 {
      * reminderInterval 6, moduleEnable 7, reminderMode 8, cupIndex 10. Reordering entries without
      * updating those indices pairs a delegate with the wrong property.
      */
-    public static final kd.l_2<Object>[] properties;
+    public static final kotlin.reflect.KProperty<Object>[] properties;
     public static final LanreDorPrefs INSTANCE;
     public static final String prefName;
     public static final qc.c_2 capacityUnit;
@@ -23,7 +23,7 @@ public final class LanreDorPrefs extends pc.b_2 {
     public static final qc.c_2 reminderStartMinute;
 
     static {
-        properties = new kd.l_2[]{
+        properties = new kotlin.reflect.KProperty[]{
                 g1.h_2.b(LanreDorPrefs.class, "capacityUnit", "getCapacityUnit()I", 0),
                 g1.h_2.b(LanreDorPrefs.class, "drinkTargetIndex", "getDrinkTargetIndex()I", 0),
                 g1.h_2.b(LanreDorPrefs.class, "reminderStartHour", "getReminderStartHour()I", 0),
@@ -64,20 +64,20 @@ public final class LanreDorPrefs extends pc.b_2 {
     }
 
     public final int getCapacityUnit2() {
-        final kd.l_2<Object> kProperty = properties[0];
+        final kotlin.reflect.KProperty<Object> kProperty = properties[0];
         // Casting to Number and calling intValue accepts any boxed numeric value. A non-numeric
         // value throws ClassCastException.
         return ((Number) capacityUnit.c(this, kProperty)).intValue();
     }
 
     public final boolean getModuleEnable2() {
-        final kd.l_2<Object> kProperty = properties[7];
+        final kotlin.reflect.KProperty<Object> kProperty = properties[7];
         // Unboxing to boolean throws NullPointerException if c returns null.
         return (Boolean) moduleEnable.c(this, kProperty);
     }
 
     public final int getReminderInterval2() {
-        final kd.l_2<Object> kProperty = properties[6];
+        final kotlin.reflect.KProperty<Object> kProperty = properties[6];
         return ((Number) reminderInterval.c(this, kProperty)).intValue();
     }
 

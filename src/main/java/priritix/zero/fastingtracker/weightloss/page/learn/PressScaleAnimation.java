@@ -1,6 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.page.learn;
 
-import common.ActivityHelper;
+import util.ActivityHelper;
 
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;

@@ -2,7 +2,7 @@ package app.ads2;
 
 import b1.m_2;
 
-import strings.Strings;
+import app.text.Strings;
 
 public final class TextBuilder implements m_2.a_2 {
 
