@@ -1,8 +1,8 @@
 package guide;
 
-import Qc.Unit;
+import kotlin.Unit;
 
-import ed.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class NoOpAction implements Function0 {
     @Override
