@@ -1,7 +1,7 @@
 package app.galnevel
 
 import app.food.coroutines.FoodCategory
-import app.strings.Strings
+import app.text.Strings
 import java.io.Serializable
 
 class NutrientItem(val title:String,

@@ -1,6 +1,6 @@
 package app.velmevio.ui;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 public abstract class Status {
 

@@ -1,8 +1,8 @@
 package app.galnevel;
 
 import app.text.Strings;
-import app.util.Combine;
-import app.util.IntAppender;
+import app.format.Combine;
+import app.format.IntAppender;
 
 import java.io.Serializable;
 
