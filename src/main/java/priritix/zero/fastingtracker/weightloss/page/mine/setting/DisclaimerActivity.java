@@ -12,12 +12,12 @@ import java.util.List;
 
 import base.BaseActivity2;
 
-import check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.AdRow2ClickListener;
 import listener.AdRow3ClickListener;
 
-import wj.h_2;
+import kotlin.text.StringsKt;
 
 public final class DisclaimerActivity extends BaseActivity2 {
     public static final int DEFAULT_FLAG = 0;
@@ -49,11 +49,11 @@ public final class DisclaimerActivity extends BaseActivity2 {
     public void initViews() {
         initToolbar(R.id.ll_toolbar);
         String string = getString(R.string.fasting_disclaimer, new Object[]{getString(R.string.fasting_app_name)});
-        Preconditions.checkExpressionNotNull(string, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode("", ""));
         // Split the disclaimer text into title and body.
-        List parts = h_2.C(string, new String[]{StringDecoder.decode("", "")}, false, 0, 6);
-        ((TextView) findViewById(R.id.title_tv)).setText(h_2.H((String) parts.get(0)).toString());
-        ((TextView) findViewById(R.id.disclaimer_tv2)).setText(h_2.H((String) parts.get(1)).toString());
+        List parts = StringsKt.split(string, new String[]{StringDecoder.decode("", "")}, false, 0);
+        ((TextView) findViewById(R.id.title_tv)).setText(StringsKt.trim((String) parts.get(0)).toString());
+        ((TextView) findViewById(R.id.disclaimer_tv2)).setText(StringsKt.trim((String) parts.get(1)).toString());
         ((ImageView) findViewById(R.id.iv_close)).setOnClickListener(new AdRow2ClickListener(this, 11));
         ((TextView) findViewById(R.id.disclaimer_tv_got_it)).setOnClickListener(new AdRow3ClickListener(this, 12));
     }

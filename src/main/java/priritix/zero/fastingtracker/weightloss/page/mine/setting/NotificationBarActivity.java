@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
@@ -81,7 +82,7 @@ public final class NotificationBarActivity extends BaseActivity {
         SwitchCompat sw = (SwitchCompat) findViewCached(R.id.sc_notification_bar);
         boolean isCustomOpen = NotificationPrefs.Companion.getInstance(this).isNotificationBarOpen();
         ActivityHelper.decode("", "");
-        boolean isSystemOpen = new f0.n_2(this).a();
+        boolean isSystemOpen = NotificationManagerCompat.from(this).areNotificationsEnabled();
         sw.setChecked(isCustomOpen & isSystemOpen);
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import codec.StringDecoder;
 
-import check.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Hides the divider while the list is scrolled to the top. */
 public final class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
@@ -18,7 +18,7 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        Preconditions.checkParameterNotNull(recyclerView, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(recyclerView, StringDecoder.decode("", ""));
         this.divider.setVisibility(!recyclerView.canScrollVertically(-1) ? 8 : 0);
     }
 }

@@ -1,0 +1,43 @@
+package actions;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import priritix.zero.fastingtracker.weightloss.page.mine.setting.NotificationBarActivity;
+import settings.NotificationPrefs;
+
+/** Click listener shared by several screens; {@code kind} selects which action runs on {@code target}. */
+public final class RootClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public RootClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 18: {
+                // Notification bar switch: without the system permission, ask for it and switch the bar on
+                NotificationBarActivity activity = (NotificationBarActivity) this.target;
+                NotificationPrefs prefs = NotificationPrefs.Companion.getInstance(activity);
+                if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+                    Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                    intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+                    activity.startActivity(intent);
+                    prefs.setNotificationBarOpen(true);
+                } else {
+                    prefs.setNotificationBarOpen(!prefs.isNotificationBarOpen());
+                }
+                activity.refreshSwitchState();
+                return;
+            }
+            default:
+        }
+    }
+}
