@@ -1,0 +1,20 @@
+package w6
+
+import android.content.Context
+import z6.ReminderManager
+
+/** The water-plan module: one per process, holding the drink reminders. */
+class LanreDor private constructor(val context: Context) {
+
+    val reminders: ReminderManager by lazy { ReminderManager(context) }
+
+    companion object {
+        @Volatile
+        private var instance: LanreDor? = null
+
+        fun get(context: Context): LanreDor =
+            instance ?: synchronized(this) {
+                instance ?: LanreDor(context.applicationContext ?: context).also { instance = it }
+            }
+    }
+}

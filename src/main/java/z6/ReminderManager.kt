@@ -1,0 +1,89 @@
+package z6
+
+import android.app.AlarmManager
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import com.zaldadex.workout.lanredor.reminder.DrinkReceiver
+import lanredor.dao.LanreDorPrefs
+import java.util.Calendar
+
+/**
+ * Drink reminders of the water plan, set by LanreDorPrefs: check() shows a reminder when one is
+ * due (module on, inside the day's reminder window, an interval since the last drink), update()
+ * sets the alarm for the next check.
+ */
+class ReminderManager(val context: Context) {
+
+    private val prefs = LanreDorPrefs.INSTANCE
+
+    private fun int(pref: qc.c_2, index: Int): Int = pref.c(prefs, LanreDorPrefs.properties[index])
+
+    private fun windowStart(now: Long): Long = at(now, int(LanreDorPrefs.reminderStartHour, 2), int(LanreDorPrefs.reminderStartMinute, 3))
+
+    private fun windowEnd(now: Long): Long = at(now, int(LanreDorPrefs.reminderEndHour, 4), int(LanreDorPrefs.reminderEndMinute, 5))
+
+    private fun at(now: Long, hour: Int, minute: Int): Long =
+        Calendar.getInstance().apply {
+            timeInMillis = now
+            set(Calendar.HOUR_OF_DAY, hour)
+            set(Calendar.MINUTE, minute)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }.timeInMillis
+
+    fun check() {
+        if (!prefs.getModuleEnable2()) return
+        val now = System.currentTimeMillis()
+        if (now < windowStart(now) || now > windowEnd(now)) return
+        val lastDrink = LanreDorPrefs.drinkTime.c(prefs, LanreDorPrefs.properties[11])
+        if (now - lastDrink < prefs.getReminderInterval2()) return
+        notifyDrink()
+    }
+
+    fun update() {
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val operation = PendingIntent.getBroadcast(
+            context, REQUEST_CODE, Intent(context, DrinkReceiver::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        alarmManager.cancel(operation)
+        if (!prefs.getModuleEnable2()) return
+        val now = System.currentTimeMillis()
+        var next = now + prefs.getReminderInterval2()
+        if (next > windowEnd(now)) next = windowStart(now + DAY)
+        else if (next < windowStart(now)) next = windowStart(now)
+        alarmManager.set(AlarmManager.RTC_WAKEUP, next, operation)
+    }
+
+    private fun notifyDrink() {
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(
+                NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_DEFAULT)
+            )
+        }
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        val builder = NotificationCompat.Builder(context, CHANNEL)
+            .setSmallIcon(context.applicationInfo.icon)
+            .setContentTitle(context.applicationInfo.loadLabel(context.packageManager))
+            .setAutoCancel(true)
+        if (launch != null) {
+            builder.setContentIntent(
+                PendingIntent.getActivity(context, REQUEST_CODE, launch, PendingIntent.FLAG_IMMUTABLE)
+            )
+        }
+        manager.notify(NOTIFICATION_ID, builder.build())
+    }
+
+    companion object {
+        private const val CHANNEL = "drink_reminder"
+        private const val REQUEST_CODE = 3301
+        private const val NOTIFICATION_ID = 3301
+        private const val DAY = 24 * 60 * 60 * 1000L
+    }
+}
