@@ -12,24 +12,24 @@ import priritix.zero.fastingtracker.weightloss.R;
 
 import codec.StringDecoder;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import intent.IntentExtras;
+import intents.IntentExtras;
 
 import base.BaseActivity2;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import common.ShowDarkModeDialogClickListener;
 import common.ShowExitAdDialogClickListener;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 public final class WhyChooseWeeklyPlanActivity extends BaseActivity2 {
     public static final int DEFAULT_VALUE;
-    public final Lazy launchParams$delegate = LazyFactory.lazy(new LaunchParamsLoader());
+    public final Lazy launchParams$delegate = LazyKt.lazy(new LaunchParamsLoader());
 
     static {
         DEFAULT_VALUE = 0;
