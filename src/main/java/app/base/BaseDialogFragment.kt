@@ -13,7 +13,7 @@ open class BaseDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        isCancelable = cancelEnabled
+        if (!cancelEnabled) isCancelable = false
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 

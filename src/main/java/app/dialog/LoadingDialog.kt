@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import app.base.BaseDialogFragment
-import app.util.Strings
+import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.R
 import com.airbnb.lottie.LottieAnimationView
 
 class LoadingDialog : BaseDialogFragment() {
-    override fun F(bundle: Bundle?) {
-        super.F(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         cancelEnabled = false
     }
 
@@ -28,7 +28,7 @@ class LoadingDialog : BaseDialogFragment() {
         animationView.setImageAssetsFolder(Strings.decode("", ""))
         animationView.setAnimation(Strings.decode("", ""))
         animationView.setRepeatCount(-1)
-        animationView.g()
+        animationView.playAnimation()
 
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.setCancelable(false)

@@ -2,11 +2,12 @@ package app.dialog
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * 底部弹窗开始归位或被隐藏时取消弹窗
  */
-class BottomSheetCancelCallback(val owner: BottomDialog) :
+class BottomSheetCancelCallback(val owner: BottomSheetDialog) :
     BottomSheetBehavior.BottomSheetCallback() {
     override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
 
