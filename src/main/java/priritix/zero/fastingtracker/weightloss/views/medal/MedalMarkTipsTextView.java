@@ -1,6 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.views.medal;
 
-import a5.LazyKt;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -17,7 +17,7 @@ import i3.p_2;
 import i3.q_2;
 import i3.r_2;
 
-import ik.Lazy;
+import kotlin.Lazy;
 
 import ob.LayoutDirectionHelper;
 

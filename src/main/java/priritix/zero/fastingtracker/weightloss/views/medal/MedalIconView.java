@@ -2,7 +2,7 @@ package priritix.zero.fastingtracker.weightloss.views.medal;
 
 import a3.MedalImages;
 
-import a5.q_2;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -20,15 +20,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import ik.e_2;
+import kotlin.Lazy;
 
 import ob.LayoutDirectionHelper;
 
-import y2.ProgressTextStyle;
+import style.ProgressTextStyle;
 
 public final class MedalIconView extends ConstraintLayout {
-    public final e_2 bitmapPaint;
-    public final e_2 horizontalPadding;
+    public final Lazy bitmapPaint;
+    public final Lazy horizontalPadding;
     public int progress;
     public final Rect progressBitmapDest;
     public final Rect progressBitmapSrc;
@@ -38,17 +38,17 @@ public final class MedalIconView extends ConstraintLayout {
     public static final int defaultOffset = 0;
     public float aspectRatio;
     public final Rect completeBitmapDest = new Rect();
-    public final e_2 progressBgPaint = q_2.F(() -> new Paint(Paint.ANTI_ALIAS_FLAG));
+    public final Lazy progressBgPaint = LazyKt.lazy(() -> new Paint(Paint.ANTI_ALIAS_FLAG));
     public final Rect completeBitmapSrc = new Rect();
-    public final e_2 cornerRadius = q_2.F(() -> (int) getResources().getDimension(R.dimen.dp_9));
-    public final e_2 strokeWidth = q_2.F(() -> getResources().getDimension(R.dimen.dp_2));
+    public final Lazy cornerRadius = LazyKt.lazy(() -> (int) getResources().getDimension(R.dimen.dp_9));
+    public final Lazy strokeWidth = LazyKt.lazy(() -> getResources().getDimension(R.dimen.dp_2));
     public Bitmap progressBitmap;
     public Bitmap completeBitmap;
 
     public MedalIconView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.horizontalPadding = q_2.F(() -> (int) getResources().getDimension(R.dimen.dp_6));
-        this.bitmapPaint = q_2.F(() -> new Paint(Paint.ANTI_ALIAS_FLAG));
+        this.horizontalPadding = LazyKt.lazy(() -> (int) getResources().getDimension(R.dimen.dp_6));
+        this.bitmapPaint = LazyKt.lazy(() -> new Paint(Paint.ANTI_ALIAS_FLAG));
         this.progressBitmapDest = new Rect();
         this.progressBitmapSrc = new Rect();
         TextView since = new TextView(this.getContext());
@@ -67,8 +67,8 @@ public final class MedalIconView extends ConstraintLayout {
         since.setGravity(17);
         since.setPadding(this.getHorizontalPadding(), 0, this.getHorizontalPadding(), 0);
         LayoutParams constraintLayout = new LayoutParams(-2, (int) this.getResources().getDimension(R.dimen.dp_19));
-        constraintLayout.i = 0;
-        constraintLayout.v = 0;
+        constraintLayout.topToTop = 0;
+        constraintLayout.endToEnd = 0;
         this.addView(since,
                 constraintLayout);
         this.progressText = since;
@@ -77,23 +77,23 @@ public final class MedalIconView extends ConstraintLayout {
     }
 
     private final Paint getBitmapPaint() {
-        return (Paint) this.bitmapPaint.a();
+        return (Paint) this.bitmapPaint.getValue();
     }
 
     private final float getStrokeWidth() {
-        return ((Number) strokeWidth.a()).floatValue();
+        return ((Number) strokeWidth.getValue()).floatValue();
     }
 
     private final int getHorizontalPadding() {
-        return ((Number) horizontalPadding.a()).intValue();
+        return ((Number) horizontalPadding.getValue()).intValue();
     }
 
     private final int getCornerRadius() {
-        return ((Number) cornerRadius.a()).intValue();
+        return ((Number) cornerRadius.getValue()).intValue();
     }
 
     private final Paint getProgressBgPaint() {
-        return (Paint) progressBgPaint.a();
+        return (Paint) progressBgPaint.getValue();
     }
 
     // Uses mode 0 when bit 16 of the mask is set

@@ -1,0 +1,30 @@
+package i3;
+
+import kotlin.jvm.functions.Function0;
+
+import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.views.medal.MedalMarkTipsTextView;
+
+/** Lazy initializer shared by the app's views; {@code kind} selects which value is made for {@code target}. */
+public final class k_2 implements Function0<Object> {
+    public final Object target;
+    public final int kind;
+
+    public k_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.kind) {
+            case 5: {
+                // height of the tips arrow
+                MedalMarkTipsTextView view = (MedalMarkTipsTextView) this.target;
+                return view.getResources().getDimension(R.dimen.dp_7);
+            }
+            default:
+                return null;
+        }
+    }
+}
