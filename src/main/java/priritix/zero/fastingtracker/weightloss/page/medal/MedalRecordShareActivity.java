@@ -1,9 +1,9 @@
 package priritix.zero.fastingtracker.weightloss.page.medal;
 
-import util.LazyUtils;
-import util.StringDecoder;
+import kotlin.LazyKt;
+import codec.StringDecoder;
 
-import text.TextHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -22,31 +22,31 @@ import java.util.LinkedHashMap;
 import listener.ClickAction;
 import listener.ClickHandler;
 
-import ui.LayoutDirectionHelper;
+import ob.LayoutDirectionHelper;
 
 import base.BaseActivity;
 
 public final class MedalRecordShareActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public final Lazy cardView$delegate = LazyUtils.lazy((Function0) new Function0<MaterialCardView>() {
+    public final Lazy cardView$delegate = LazyKt.lazy((Function0) new Function0<MaterialCardView>() {
         @Override
         public final MaterialCardView invoke() {
             return (MaterialCardView) MedalRecordShareActivity.this.findViewById(R.id.parent_mcv);
         }
     });
-    public final Lazy duration$delegate = LazyUtils.lazy((Function0) new Function0<Long>() {
+    public final Lazy duration$delegate = LazyKt.lazy((Function0) new Function0<Long>() {
         @Override
         public final Long invoke() {
             return Long.valueOf(MedalRecordShareActivity.this.getIntent().getLongExtra(StringDecoder.decode("", ""), 0));
         }
     });
-    public final Lazy iconIv$delegate = LazyUtils.lazy((Function0) new Function0<AppCompatImageView>() {
+    public final Lazy iconIv$delegate = LazyKt.lazy((Function0) new Function0<AppCompatImageView>() {
         @Override
         public final AppCompatImageView invoke() {
             return (AppCompatImageView) MedalRecordShareActivity.this.findViewById(R.id.icon_iv);
         }
     });
-    public final Lazy numTv$delegate = LazyUtils.lazy((Function0) new Function0<TextView>() {
+    public final Lazy numTv$delegate = LazyKt.lazy((Function0) new Function0<TextView>() {
         @Override
         public final TextView invoke() {
             return (TextView) MedalRecordShareActivity.this.findViewById(R.id.num_tv);
@@ -55,7 +55,7 @@ public final class MedalRecordShareActivity extends BaseActivity {
 
     // Pads values below ten with a leading zero.
     public static String formatTwoDigits(long value) {
-        return value < 10 ? TextHelper.concat("0", value) : String.valueOf(value);
+        return value < 10 ? Intrinsics.stringPlus("0", value) : String.valueOf(value);
     }
 
     public MedalRecordShareActivity() {
