@@ -1,14 +1,14 @@
 package priritix.zero.fastingtracker.weightloss.iap
 
-import R4.i
-import Pd.c_2
+import com.android.billingclient.api.ProductDetails
+import org.greenrobot.eventbus.EventBus
 import app.analytics.AnalyticsLogger2
 import analytics.AnalyticsSender
 import app.billing.BillingManagerMediator
 import app.billing.PurchaseConfig
 import events.PurchaseStateChangedEvent
 import app.ui2.PreferenceStore2
-import text.Strings
+import app.text.Strings
 import validation.PurchaseValidator
 import android.content.Context
 import android.text.TextUtils
@@ -68,7 +68,7 @@ class PurchaseManager(application: Context) {
                 if (hasPurchase) {
                     val purchase = findPurchase(sku, list)
                     if (purchase != null) {
-                        var info = purchase.a()
+                        var info = purchase.orderId
                         if (info == null) {
                             info = ""
                         }
@@ -77,7 +77,7 @@ class PurchaseManager(application: Context) {
                             "${sku}：${info}"
                         )
                         AnalyticsLogger2.EventLogger.logIapToFile(context, "${sku}：${info}")
-                        purchase.c.optBoolean("autoRenewing")
+                        purchase.isAutoRenewing
                         skuPurchaseType = purchaseConfig.type
                     }
                 }
@@ -90,7 +90,7 @@ class PurchaseManager(application: Context) {
                 if (hasPurchase) {
                     val purchase = findPurchase(sku, list)
                     if (purchase != null) {
-                        var info = purchase.a()
+                        var info = purchase.orderId
                         if (info == null) {
                             info = ""
                         }
@@ -99,7 +99,7 @@ class PurchaseManager(application: Context) {
                             "${sku}：${info}"
                         )
                         AnalyticsLogger2.EventLogger.logIapToFile(context, "${sku}：${info}")
-                        purchase.c.optBoolean("autoRenewing")
+                        purchase.isAutoRenewing
                         skuPurchaseType = purchaseConfig.type
                     }
                 }
@@ -113,7 +113,7 @@ class PurchaseManager(application: Context) {
                     AnalyticsLogger2.EventLogger.logIapToFile(context, s)
                     purchaseState = skuPurchaseType
                     PreferenceStore2.getInstance(context).putInt(purchaseState, "pi_st")
-                    c_2.b().e(PurchaseStateChangedEvent())
+                    EventBus.getDefault().post(PurchaseStateChangedEvent())
                 } else {
                     AnalyticsLogger2.EventLogger.trackIapException(context, "ibr nss")
                     return
@@ -121,7 +121,7 @@ class PurchaseManager(application: Context) {
             } else {
                 purchaseState = skuPurchaseType
                 PreferenceStore2.getInstance(context).putInt(purchaseState, "pi_st")
-                c_2.b().e(PurchaseStateChangedEvent())
+                EventBus.getDefault().post(PurchaseStateChangedEvent())
             }
         }
 
@@ -296,7 +296,7 @@ class PurchaseManager(application: Context) {
         if (newState != previousState) {
             this.purchaseState = newState
             PreferenceStore2.getInstance(context).putInt(this.purchaseState, "pi_st")
-            c_2.b().e(PurchaseStateChangedEvent())
+            EventBus.getDefault().post(PurchaseStateChangedEvent())
             val purchaseType = this.purchaseState
             if (purchaseType == PurchaseConfig.UNIMONTH.type) {
                 AnalyticsSender.getInstance(context)
@@ -395,42 +395,42 @@ class PurchaseManager(application: Context) {
             return manager!!
         }
 
-        fun getPriceMicros(productDetails: i): Long {
+        fun getPriceMicros(productDetails: ProductDetails): Long {
             var skuDetailsPriceMicros: Long? = 0L
-            if (productDetails.d != "inapp") {
-                val pricingPhaseList = productDetails.h
+            if (productDetails.productType != "inapp") {
+                val pricingPhaseList = productDetails.subscriptionOfferDetails
                 if (pricingPhaseList != null) {
                     for (offer in pricingPhaseList) {
-                        for (phase in offer.d.a) {
-                            if (phase.b != 0L) {
-                                skuDetailsPriceMicros = phase.b
+                        for (phase in offer.pricingPhases.pricingPhaseList) {
+                            if (phase.priceAmountMicros != 0L) {
+                                skuDetailsPriceMicros = phase.priceAmountMicros
                                 break
                             }
                         }
                     }
                 }
-            } else if (productDetails.a() != null) {
-                skuDetailsPriceMicros = productDetails.a()?.b
+            } else if (productDetails.oneTimePurchaseOfferDetails != null) {
+                skuDetailsPriceMicros = productDetails.oneTimePurchaseOfferDetails?.priceAmountMicros
             }
             return skuDetailsPriceMicros ?: 0L
         }
 
-        fun getFormattedPrice(productDetails: i): String? {
+        fun getFormattedPrice(productDetails: ProductDetails): String? {
             var formattedPrice: String? = ""
-            if (productDetails.d != "inapp") {
-                val pricingPhaseList = productDetails.h
+            if (productDetails.productType != "inapp") {
+                val pricingPhaseList = productDetails.subscriptionOfferDetails
                 if (pricingPhaseList != null) {
                     for (offer in pricingPhaseList) {
-                        for (phase in offer.d.a) {
-                            if (phase.b != 0L) {
-                                formattedPrice = phase.c
+                        for (phase in offer.pricingPhases.pricingPhaseList) {
+                            if (phase.priceAmountMicros != 0L) {
+                                formattedPrice = phase.formattedPrice
                                 break
                             }
                         }
                     }
                 }
-            } else if (productDetails.a() != null) {
-                formattedPrice = productDetails.a()?.c
+            } else if (productDetails.oneTimePurchaseOfferDetails != null) {
+                formattedPrice = productDetails.oneTimePurchaseOfferDetails?.formattedPrice
             }
             return formattedPrice
         }
@@ -438,7 +438,7 @@ class PurchaseManager(application: Context) {
         fun findPurchase(sku: String, purchaseList: List<Purchase>): Purchase? {
             if (!TextUtils.isEmpty(sku)) {
                 for (purchase in purchaseList) {
-                    if (purchase.b().contains(sku)) {
+                    if (purchase.products.contains(sku)) {
                         if (PurchaseValidator.isValid(purchase)) {
                             return purchase
                         }

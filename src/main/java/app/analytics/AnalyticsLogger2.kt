@@ -1,0 +1,34 @@
+package app.analytics
+
+import android.content.Context
+import android.util.Log
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The app's event log. */
+object AnalyticsLogger2 {
+
+    object EventLogger {
+        private const val IAP_LOG = "iap_log.txt"
+
+        /** Appends a timestamped line to the purchase log file in the app's files folder. */
+        @JvmStatic
+        fun logIapToFile(context: Context, message: String) {
+            try {
+                val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+                File(context.filesDir, IAP_LOG).appendText("$time $message\n")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        /** Records a purchase-flow fault in the log and the purchase log file. */
+        @JvmStatic
+        fun trackIapException(context: Context, message: String) {
+            Log.e("iap", message)
+            logIapToFile(context, "exception: $message")
+        }
+    }
+}

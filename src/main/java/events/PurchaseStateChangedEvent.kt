@@ -1,0 +1,4 @@
+package events
+
+/** Posted on the event bus when the user's purchase state changes. */
+class PurchaseStateChangedEvent

@@ -1,0 +1,52 @@
+// Stand-in for Google Play Billing's com.android.billingclient.api.Purchase (no registry serves
+// the billing library). Only the members the app calls; billing never connects, so no purchase is
+// ever handed to the app.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class Purchase {
+    private final String originalJson;
+    private final String signature;
+    private final JSONObject parsedJson;
+
+    public Purchase(String jsonPurchaseInfo, String signature) throws org.json.JSONException {
+        this.originalJson = jsonPurchaseInfo;
+        this.signature = signature;
+        this.parsedJson = new JSONObject(jsonPurchaseInfo);
+    }
+
+    public String getOrderId() {
+        String orderId = parsedJson.optString("orderId");
+        return orderId.isEmpty() ? null : orderId;
+    }
+
+    public List<String> getProducts() {
+        List<String> products = new ArrayList<>();
+        JSONArray ids = parsedJson.optJSONArray("productIds");
+        if (ids != null) {
+            for (int i = 0; i < ids.length(); i++) {
+                products.add(ids.optString(i));
+            }
+        } else if (parsedJson.has("productId")) {
+            products.add(parsedJson.optString("productId"));
+        }
+        return products;
+    }
+
+    public boolean isAutoRenewing() {
+        return parsedJson.optBoolean("autoRenewing");
+    }
+
+    public String getOriginalJson() {
+        return originalJson;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+}
