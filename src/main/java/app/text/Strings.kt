@@ -34,4 +34,7 @@ object Strings {
 
     @JvmStatic
     fun lookup(first: String, second: String): String = first + second
+
+    @JvmStatic
+    fun defaultCurrency(first: String, second: String): String = first + second
 }
