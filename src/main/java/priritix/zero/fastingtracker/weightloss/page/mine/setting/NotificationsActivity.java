@@ -7,15 +7,15 @@ import androidx.core.widget.NestedScrollView;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import d.StringDecoder;
+import codec.StringDecoder;
 
 import j3.DividerScrollListener;
 
 import l.EndFastingClickListener;
 
-import m2.BaseActivity;
+import base.BaseActivity;
 
-import p5.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import s2.NotificationSettings;
 
@@ -100,23 +100,23 @@ public final class NotificationsActivity extends BaseActivity {
     public void initViews() {
         // ========== 初始化SwitchCompat引用 ==========
         View oneHourStartView = this.findViewById(R.id.sc_one_hour_before_the_start);
-        Preconditions.checkNotNull(oneHourStartView, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(oneHourStartView, StringDecoder.decode("", ""));
         this.oneHourBeforeStartSwitch = (SwitchCompat) oneHourStartView;
 
         View startFastingView = this.findViewById(R.id.sc_start_fasting);
-        Preconditions.checkNotNull(startFastingView, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(startFastingView, StringDecoder.decode("", ""));
         this.startFastingSwitch = (SwitchCompat) startFastingView;
 
         View halfwayView = this.findViewById(R.id.sc_halfway_through);
-        Preconditions.checkNotNull(halfwayView, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(halfwayView, StringDecoder.decode("", ""));
         this.halfwayThroughSwitch = (SwitchCompat) halfwayView;
 
         View endFastingView = this.findViewById(R.id.sc_end_fasting);
-        Preconditions.checkNotNull(endFastingView, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(endFastingView, StringDecoder.decode("", ""));
         this.endFastingSwitch = (SwitchCompat) endFastingView;
 
         View oneHourEndView = this.findViewById(R.id.sc_one_hour_before_the_end);
-        Preconditions.checkNotNull(oneHourEndView, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(oneHourEndView, StringDecoder.decode("", ""));
         this.oneHourBeforeEndSwitch = (SwitchCompat) oneHourEndView;
 
         // ========== 关闭按钮 ==========
@@ -132,42 +132,42 @@ public final class NotificationsActivity extends BaseActivity {
         // ========== 从设置加载开关状态 ==========
         SwitchCompat currentSwitch = this.oneHourBeforeStartSwitch;
         if (currentSwitch == null) {
-            Preconditions.throwNotInitialized(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         }
         NotificationSettings.Companion settings = NotificationSettings.companion;
         currentSwitch.setChecked(settings.get(this).isOneHourBeforeStartEnabled());
 
         currentSwitch = this.startFastingSwitch;
         if (currentSwitch == null) {
-            Preconditions.throwNotInitialized(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         }
         currentSwitch.setChecked(settings.get(this).isStartFastingEnabled());
 
         currentSwitch = this.halfwayThroughSwitch;
         if (currentSwitch == null) {
-            Preconditions.throwNotInitialized(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         }
         currentSwitch.setChecked(settings.get(this).isHalfwayThroughEnabled());
 
         currentSwitch = this.endFastingSwitch;
         if (currentSwitch == null) {
-            Preconditions.throwNotInitialized(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         }
         currentSwitch.setChecked(settings.get(this).isEndFastingEnabled());
 
         currentSwitch = this.oneHourBeforeEndSwitch;
         if (currentSwitch == null) {
-            Preconditions.throwNotInitialized(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         }
         currentSwitch.setChecked(settings.get(this).isOneHourBeforeEndEnabled());
 
         // ========== 设置滚动分隔线 ==========
         View scrollView = this.findViewById(R.id.nsv_root);
-        Preconditions.checkNotNull(scrollView, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(scrollView, StringDecoder.decode("", ""));
         NestedScrollView nestedScrollView = (NestedScrollView) scrollView;
 
         View dividerView = this.findViewById(R.id.view_divide);
-        Preconditions.checkNotNull(dividerView, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNull(dividerView, StringDecoder.decode("", ""));
         nestedScrollView.setOnScrollChangeListener(new DividerScrollListener(dividerView, 1));
     }
 }
