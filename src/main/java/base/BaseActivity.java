@@ -23,6 +23,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // data and intent
         initLogTag();
+        registerTracker();
+        registerEvents();
+        registerBus();
         trackPageView();
         logScreenEvents();
         readIntent();
@@ -122,6 +125,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void initLogTag() {
+    }
+
+    /** Old guide screens join the guide's screen stack here. */
+    public void registerTracker() {
+    }
+
+    public void registerEvents() {
+    }
+
+    public void registerBus() {
     }
 
     public void trackPageView() {

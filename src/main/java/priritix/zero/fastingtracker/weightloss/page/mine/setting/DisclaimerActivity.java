@@ -1,5 +1,7 @@
 package priritix.zero.fastingtracker.weightloss.page.mine.setting;
 
+import android.content.Context;
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +23,19 @@ import kotlin.text.StringsKt;
 
 public final class DisclaimerActivity extends BaseActivity2 {
     public static final int DEFAULT_FLAG = 0;
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** Opens the disclaimer; {@code flag} tells where from ({@link #DEFAULT_FLAG} for the guide). */
+        public void start(Context context, int flag) {
+            Intent intent = new Intent(context, DisclaimerActivity.class);
+            intent.putExtra("flag", flag);
+            context.startActivity(intent);
+        }
+    }
 
     @Override
     public void onBackPressed() {

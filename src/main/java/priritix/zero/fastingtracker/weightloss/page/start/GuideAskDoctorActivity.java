@@ -4,9 +4,9 @@ import android.util.Log;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import fasting.tracker.app.shared.base.BaseActivity;
+import base.BaseActivity;
 import fasting.tracker.app.shared.ui.guide.ActivityLifecycleHelper;
-import fasting.tracker.app.shared.util.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Second screen-level step of the new-user guide. It registers with the shared stack manager when

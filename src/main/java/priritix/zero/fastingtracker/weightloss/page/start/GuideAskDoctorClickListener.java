@@ -6,7 +6,7 @@ import android.view.View;
 import priritix.zero.fastingtracker.weightloss.page.mine.setting.DisclaimerActivity;
 
 import fasting.tracker.app.shared.ui.guide.ActivityLifecycleHelper;
-import fasting.tracker.app.shared.util.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * One listener class serves three buttons, and index selects the action. The target must be a
