@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import priritix.zero.fastingtracker.weightloss.views.medal.MedalIconView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class CardViewFinder2 implements a_2 {
+public final class CardViewFinder2 implements Function0 {
     public final int kind;
     public final View view;
 
