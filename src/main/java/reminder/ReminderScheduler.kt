@@ -70,7 +70,7 @@ object ReminderScheduler {
         config?.getRule()?.isAllowed(context) ?: true
 
     fun canRemind(context: Context): Boolean {
-        if (LanreDorPrefs.reminderMode != 2) return false
+        if (LanreDorPrefs.reminderMode.c(LanreDorPrefs.INSTANCE, LanreDorPrefs.properties[8]) != 2) return false
         return canScheduleExact(context)
     }
 
