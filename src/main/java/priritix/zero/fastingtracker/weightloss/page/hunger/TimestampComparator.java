@@ -8,6 +8,6 @@ import history.HistoryRecord;
 public final class TimestampComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return ya.a_2.b(((HistoryRecord) t2).timestamp, ((HistoryRecord) t).timestamp);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((HistoryRecord) t2).timestamp, ((HistoryRecord) t).timestamp);
     }
 }

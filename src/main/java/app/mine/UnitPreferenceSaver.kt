@@ -1,6 +1,6 @@
 package app.mine
 
-import app.types.WeightUnit
+import app.model.WeightUnit
 import app.data.FeatureFlags
 import androidx.fragment.app.FragmentActivity
 
