@@ -1,6 +1,6 @@
 package app.model
 
-import text.Strings
+import app.text.Strings
 import java.io.Serializable
 import org.json.JSONObject
 
@@ -75,18 +75,18 @@ open class Template : Serializable {
                     )
                 }
                 // 按 text 的匹配优先级（2、1、0）升序排列
-                template.tags = Rc.i.p(tagsList
-                    .toTypedArray(),
+                template.tags = (tagsList
+                    .toTypedArray()).sortedWith(
                     Comparator<Tag> { a, b ->
-                        G8.o_2.b(
+                        compareValues(
                             when {
-                                md.o_2.u(a.text, Strings.decode("", ""), false) -> 2
-                                md.o_2.u(a.text, Strings.decode("", ""), false) -> 1
+                                a.text.startsWith(Strings.decode("", ""), false) -> 2
+                                a.text.startsWith(Strings.decode("", ""), false) -> 1
                                 else -> 0
                             },
                             when {
-                                md.o_2.u(b.text, Strings.decode("", ""), false) -> 2
-                                md.o_2.u(b.text, Strings.decode("", ""), false) -> 1
+                                b.text.startsWith(Strings.decode("", ""), false) -> 2
+                                b.text.startsWith(Strings.decode("", ""), false) -> 1
                                 else -> 0
                             }
                         )

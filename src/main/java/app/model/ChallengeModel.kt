@@ -1,6 +1,6 @@
 package app.model
 
-import strings.Strings
+import app.text.Strings
 import org.json.JSONObject
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package app.model
 
-import text.Strings
+import app.text.Strings
 import org.json.JSONObject
 
 /**
