@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.crashlog.CrashReporter
 
-import app.strings.Strings
+import app.text.Strings
 
 import priritix.zero.fastingtracker.weightloss.base.FastingFileProvider
 

@@ -1,0 +1,7 @@
+package app.encoding
+
+/** First step of a built string: a new builder holding the value's text. */
+object Base64Helper {
+    @JvmStatic
+    fun encode(value: Any?): StringBuilder = StringBuilder().append(value)
+}

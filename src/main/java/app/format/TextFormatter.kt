@@ -1,0 +1,25 @@
+package app.format
+
+import app.text.Strings
+
+/**
+ * Last step of a built string: appends the hidden-string pieces (joined) to the builder and returns
+ * its text. The step carries several names; callers use each.
+ */
+object TextFormatter {
+    @JvmStatic
+    fun format(first: String, second: String, builder: StringBuilder): String =
+        builder.append(Strings.decode(first, second)).toString()
+
+    @JvmStatic
+    fun compose(first: String, second: String, builder: StringBuilder): String = format(first, second, builder)
+
+    @JvmStatic
+    fun finish(first: String, second: String, builder: StringBuilder): String = format(first, second, builder)
+
+    @JvmStatic
+    fun appendDecoded(first: String, second: String, builder: StringBuilder): String = format(first, second, builder)
+
+    @JvmStatic
+    fun build(first: String, second: String, builder: StringBuilder): String = format(first, second, builder)
+}
