@@ -1,6 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.views;
 
-import a5.LazyUtils;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,12 +12,12 @@ import android.view.View;
 import i3.MarginOrBitmapInitializer;
 import i3.PaintOrRectInitializer;
 
-import ik.Lazy;
-import ik.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 
-import tk.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CircleProgressBar extends View {
     public float progress;
@@ -28,8 +28,8 @@ public final class CircleProgressBar extends View {
     public CircleProgressBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        this.paintLazy = LazyUtils.lazy(new PaintOrRectInitializer(this, 2));
-        this.marginTopLazy = LazyUtils.lazy(new MarginOrBitmapInitializer(this, 2));
+        this.paintLazy = LazyKt.lazy(new PaintOrRectInitializer(this, 2));
+        this.marginTopLazy = LazyKt.lazy(new MarginOrBitmapInitializer(this, 2));
     }
 
     private final float getMarginTop() {

@@ -1,6 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.views;
 
-import a5.LazyUtils;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,7 +11,7 @@ import android.view.View;
 
 import g4.BottomPaintOrBitmapInitializer;
 
-import ik.Lazy;
+import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
 
@@ -21,7 +21,7 @@ public final class DailyFastingStatesBottomBgView extends View {
     public DailyFastingStatesBottomBgView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         new LinkedHashMap();
-        this.paintLazy = LazyUtils.lazy(new BottomPaintOrBitmapInitializer(this, 0));
+        this.paintLazy = LazyKt.lazy(new BottomPaintOrBitmapInitializer(this, 0));
     }
 
     private final Paint getPaint() {

@@ -1,6 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.views;
 
-import a5.LazyUtils;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -25,7 +25,7 @@ import i3.ProgressPaintInitializer;
 import i3.ReversedInitializer;
 import i3.TouchDeviationInitializer;
 
-import ik.Lazy;
+import kotlin.Lazy;
 
 import java.math.BigDecimal;
 import java.util.LinkedHashMap;
@@ -63,17 +63,17 @@ public final class DoubleControlSeekBar extends View {
         this.normalColor = -4691;
         this.breakColor = -23717;
         this.accentColor = -14166368;
-        this.barHeightLazy = LazyUtils.lazy(new BarHeightInitializer(this, 1));
-        this.touchDeviationLazy = LazyUtils.lazy(new TouchDeviationInitializer(this, 1));
-        this.controlBitmapOneLazy = LazyUtils.lazy(new MarginOrBitmapInitializer(this, 3));
-        this.controlBitmapTwoLazy = LazyUtils.lazy(new BottomPaintOrBitmapInitializer(this, 1));
-        this.controlBitmapOneRectLazy = LazyUtils.lazy(new PaintOrRectInitializer(this, 3));
-        this.controlBitmapTwoRectLazy = LazyUtils.lazy(new TopPaintOrRectInitializer(this, 1));
-        this.barBgPaintLazy = LazyUtils.lazy(new BarBgPaintInitializer(this, 1));
+        this.barHeightLazy = LazyKt.lazy(new BarHeightInitializer(this, 1));
+        this.touchDeviationLazy = LazyKt.lazy(new TouchDeviationInitializer(this, 1));
+        this.controlBitmapOneLazy = LazyKt.lazy(new MarginOrBitmapInitializer(this, 3));
+        this.controlBitmapTwoLazy = LazyKt.lazy(new BottomPaintOrBitmapInitializer(this, 1));
+        this.controlBitmapOneRectLazy = LazyKt.lazy(new PaintOrRectInitializer(this, 3));
+        this.controlBitmapTwoRectLazy = LazyKt.lazy(new TopPaintOrRectInitializer(this, 1));
+        this.barBgPaintLazy = LazyKt.lazy(new BarBgPaintInitializer(this, 1));
         this.progressPath = new Path();
-        this.progressPaintLazy = LazyUtils.lazy(new ProgressPaintInitializer(this, 1));
-        this.touchPaintLazy = LazyUtils.lazy(TouchPaintLazyFactory.INSTANCE);
-        this.reversedLazy = LazyUtils.lazy(new ReversedInitializer(this, 1));
+        this.progressPaintLazy = LazyKt.lazy(new ProgressPaintInitializer(this, 1));
+        this.touchPaintLazy = LazyKt.lazy(TouchPaintLazyFactory.INSTANCE);
+        this.reversedLazy = LazyKt.lazy(new ReversedInitializer(this, 1));
         this.rightProgress = 0.5f;
         this.controlBitmapOneDest = new Rect(0, 0, 0, 0);
         this.controlBitmapTwoDest = new Rect(0, 0, 0, 0);
