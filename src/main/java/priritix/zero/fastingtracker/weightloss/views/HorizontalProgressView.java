@@ -10,14 +10,14 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.ActivityHelper;
+import util.ActivityHelper;
 import common.StyleableIds;
 
 import java.util.LinkedHashMap;
 
-import uk.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.LayoutDirectionHelper;
+import ob.LayoutDirectionHelper;
 
 public final class HorizontalProgressView extends View {
 
@@ -30,14 +30,14 @@ public final class HorizontalProgressView extends View {
 
     public HorizontalProgressView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i_2.e(context, ActivityHelper.decode("", ""));
+        Intrinsics.checkNotNullParameter(context, ActivityHelper.decode("", ""));
         new LinkedHashMap();
         Context viewContext = getContext();
-        i_2.d(viewContext, ActivityHelper.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(viewContext, ActivityHelper.decode("", ""));
         rtl = LayoutDirectionHelper.isRtl(viewContext);
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableIds.progressView);
-            i_2.d(obtainStyledAttributes, ActivityHelper.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, ActivityHelper.decode("", ""));
             startColor = obtainStyledAttributes.getColor(0, startColor);
             endColor = obtainStyledAttributes.getColor(4, endColor);
             progress = obtainStyledAttributes.getFloat(3, 0.0f);
@@ -50,7 +50,7 @@ public final class HorizontalProgressView extends View {
     @Override
     @SuppressLint({"DrawAllocation"})
     public final void onDraw(Canvas canvas) {
-        i_2.e(canvas, ActivityHelper.decode("", ""));
+        Intrinsics.checkNotNullParameter(canvas, ActivityHelper.decode("", ""));
         super.onDraw(canvas);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(this.startColor);
