@@ -1,6 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.views;
 
-import a5.q_2;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,23 +11,23 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import common.ActivityHelper;
+import util.ActivityHelper;
 
-import ik.e_2;
-import ik.g_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 
-import tk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import uk.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import widget.BitmapPaintFactory;
 
 public final class ProgressImageView extends AppCompatImageView {
 
     public static final int DEFAULT_VALUE;
-    public l_2<? super Float, g_2> animationListener;
+    public Function1<? super Float, Unit> animationListener;
     public Bitmap firstBitmap;
     public Bitmap secondBitmap;
     public float aspectRatio;
@@ -37,7 +37,7 @@ public final class ProgressImageView extends AppCompatImageView {
     public final Rect firstSrcRect = new Rect();
     public final Rect secondDestRect = new Rect();
     public final Rect secondSrcRect = new Rect();
-    public final e_2 bitmapPaintLazy = q_2.F(BitmapPaintFactory.INSTANCE);
+    public final Lazy bitmapPaintLazy = LazyKt.lazy(BitmapPaintFactory.INSTANCE);
 
     static {
         DEFAULT_VALUE = 0;
@@ -45,12 +45,12 @@ public final class ProgressImageView extends AppCompatImageView {
 
     public ProgressImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i_2.e(context, ActivityHelper.decode("", ""));
+        Intrinsics.checkNotNullParameter(context, ActivityHelper.decode("", ""));
         new LinkedHashMap();
     }
 
     private final Paint getBitmapPaint() {
-        return (Paint) bitmapPaintLazy.a();
+        return (Paint) bitmapPaintLazy.getValue();
     }
 
     public final void updateRects() {
@@ -101,8 +101,8 @@ public final class ProgressImageView extends AppCompatImageView {
         updateRects();
     }
 
-    public final void setAnimationListener(l_2<? super Float, g_2> listener) {
-        i_2.e(listener, ActivityHelper.decode("", ""));
+    public final void setAnimationListener(Function1<? super Float, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, ActivityHelper.decode("", ""));
         animationListener = listener;
     }
 }

@@ -1,6 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.views;
 
-import a5.q_2;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,16 +8,16 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.ActivityHelper;
+import util.ActivityHelper;
 
-import ik.e_2;
+import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
 
 import support.BgPaintInitializer;
 import support.RtlInitializer;
 
-import uk.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import widget.DefaultPaintFactory;
 
@@ -26,24 +26,24 @@ public final class MineMedalProgressBar extends View {
     public float progress;
     public boolean rightMargin;
 
-    public final e_2 bgPaintLazy = q_2.F(new BgPaintInitializer(this, 2));
-    public final e_2 progressPaintLazy = q_2.F(DefaultPaintFactory.INSTANCE);
+    public final Lazy bgPaintLazy = LazyKt.lazy(new BgPaintInitializer(this, 2));
+    public final Lazy progressPaintLazy = LazyKt.lazy(DefaultPaintFactory.INSTANCE);
 
-    public final e_2 rtlLazy = q_2.F(new RtlInitializer(this, 2));
+    public final Lazy rtlLazy = LazyKt.lazy(new RtlInitializer(this, 2));
 
     public MineMedalProgressBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        i_2.e(context, ActivityHelper.decode("", ""));
+        Intrinsics.checkNotNullParameter(context, ActivityHelper.decode("", ""));
         ActivityHelper.decode("", "");
         new LinkedHashMap();
     }
 
     private Paint getBgPaint() {
-        return (Paint) bgPaintLazy.a();
+        return (Paint) bgPaintLazy.getValue();
     }
 
     private Paint getProgressPaint() {
-        return (Paint) progressPaintLazy.a();
+        return (Paint) progressPaintLazy.getValue();
     }
 
     public final void updateProgress(float value, int color) {
@@ -54,13 +54,13 @@ public final class MineMedalProgressBar extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        i_2.e(canvas, ActivityHelper.decode("", ""));
+        Intrinsics.checkNotNullParameter(canvas, ActivityHelper.decode("", ""));
         super.onDraw(canvas);
         float margin = rightMargin ? ((float) getHeight()) / 2.0f : 0.0f;
         canvas.drawRoundRect(0.0f, 0.0f, ((float) getWidth()) - margin, (float) getHeight(), ((float) getHeight()) / 2.0f, ((float) getHeight()) / 2.0f, getBgPaint());
         float left = 0.0f;
         float right;
-        if (!(Boolean) rtlLazy.a()) {
+        if (!(Boolean) rtlLazy.getValue()) {
             right = (((float) getWidth()) - margin) * progress;
             // A non-zero progress is at least as wide as the bar is high
             if (progress > 0.0f && right < getHeight()) {

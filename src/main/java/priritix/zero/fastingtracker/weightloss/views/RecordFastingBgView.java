@@ -1,6 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.views;
 
-import a5.q_2;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,9 +12,9 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.ActivityHelper;
+import util.ActivityHelper;
 
-import ik.e_2;
+import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
 
@@ -24,9 +24,9 @@ import support.ProgressPaintInitializer;
 import support.ThemeTypeInitializer;
 import support.ViewNumberInitializer;
 
-import theme.ThemeType;
+import app.model.ThemeType;
 
-import uk.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import widget.NullPaintFactory;
 import widget.PaintInitializer;
@@ -38,16 +38,16 @@ public final class RecordFastingBgView extends View {
     public float progressValue;
     public float maxValue;
     public RecordFastingStyle styleType = RecordFastingStyle.DEFAULT;
-    public final e_2 themeTypeLazy = q_2.F(new ThemeTypeInitializer(this, 2));
-    public final e_2 bgPaintLazy = q_2.F(new PaintInitializer(this, 0));
-    public final e_2 whitePaintLazy = q_2.F(new PaintInitializer(this, 1));
-    public final e_2 progressPaintLazy = q_2.F(new ProgressPaintInitializer(this, 4));
-    public final e_2 finishPaintLazy = q_2.F(new FinishPaintInitializer(this, 2));
-    public final e_2 nullPaintLazy = q_2.F(NullPaintFactory.INSTANCE);
-    public final e_2 outPaintLazy = q_2.F(OutPaintFactory.INSTANCE);
-    public final e_2 sp12Lazy = q_2.F(new ViewValueInitializer(this, 3));
-    public final e_2 sp10Lazy = q_2.F(new ViewNumberInitializer(this, 5));
-    public final e_2 textPaintLazy = q_2.F(new TextPaintInitializer(this, 2));
+    public final Lazy themeTypeLazy = LazyKt.lazy(new ThemeTypeInitializer(this, 2));
+    public final Lazy bgPaintLazy = LazyKt.lazy(new PaintInitializer(this, 0));
+    public final Lazy whitePaintLazy = LazyKt.lazy(new PaintInitializer(this, 1));
+    public final Lazy progressPaintLazy = LazyKt.lazy(new ProgressPaintInitializer(this, 4));
+    public final Lazy finishPaintLazy = LazyKt.lazy(new FinishPaintInitializer(this, 2));
+    public final Lazy nullPaintLazy = LazyKt.lazy(NullPaintFactory.INSTANCE);
+    public final Lazy outPaintLazy = LazyKt.lazy(OutPaintFactory.INSTANCE);
+    public final Lazy sp12Lazy = LazyKt.lazy(new ViewValueInitializer(this, 3));
+    public final Lazy sp10Lazy = LazyKt.lazy(new ViewNumberInitializer(this, 5));
+    public final Lazy textPaintLazy = LazyKt.lazy(new TextPaintInitializer(this, 2));
     public final Path outerPath = new Path();
     public final Path progressPath = new Path();
     public final Path bgClipPath = new Path();
@@ -57,7 +57,7 @@ public final class RecordFastingBgView extends View {
 
     public RecordFastingBgView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i_2.e(context, ActivityHelper.decode("", ""));
+        Intrinsics.checkNotNullParameter(context, ActivityHelper.decode("", ""));
         new LinkedHashMap();
     }
 
@@ -80,19 +80,19 @@ public final class RecordFastingBgView extends View {
     }
 
     private Paint getBgPaint() {
-        return (Paint) bgPaintLazy.a();
+        return (Paint) bgPaintLazy.getValue();
     }
 
     private Paint getFinishPaint() {
-        return (Paint) finishPaintLazy.a();
+        return (Paint) finishPaintLazy.getValue();
     }
 
     private Paint getNullPaint() {
-        return (Paint) nullPaintLazy.a();
+        return (Paint) nullPaintLazy.getValue();
     }
 
     private Paint getOutPaint() {
-        return (Paint) outPaintLazy.a();
+        return (Paint) outPaintLazy.getValue();
     }
 
     private  float getProgressMarginTop() {
@@ -105,27 +105,27 @@ public final class RecordFastingBgView extends View {
     }
 
     private Paint getProgressPaint() {
-        return (Paint) progressPaintLazy.a();
+        return (Paint) progressPaintLazy.getValue();
     }
 
     private float getSp_10() {
-        return ((Number) sp10Lazy.a()).floatValue();
+        return ((Number) sp10Lazy.getValue()).floatValue();
     }
 
     private float getSp_12() {
-        return ((Number) sp12Lazy.a()).floatValue();
+        return ((Number) sp12Lazy.getValue()).floatValue();
     }
 
     private TextPaint getTextPaint() {
-        return (TextPaint) textPaintLazy.a();
+        return (TextPaint) textPaintLazy.getValue();
     }
 
     private ThemeType getThemeType() {
-        return (ThemeType) themeTypeLazy.a();
+        return (ThemeType) themeTypeLazy.getValue();
     }
 
     private Paint getWhitePaint() {
-        return (Paint) whitePaintLazy.a();
+        return (Paint) whitePaintLazy.getValue();
     }
 
     public final void updatePaths() {
@@ -252,7 +252,7 @@ public final class RecordFastingBgView extends View {
     }
 
     public final void setStyleType(RecordFastingStyle recordFastingStyle) {
-        i_2.e(recordFastingStyle, ActivityHelper.decode("", ""));
+        Intrinsics.checkNotNullParameter(recordFastingStyle, ActivityHelper.decode("", ""));
         styleType = recordFastingStyle;
         getBgPaint().setColor(getThemeType() == ThemeType.LIGHT ? recordFastingStyle.bgLight : recordFastingStyle.bgDark);
         getProgressPaint().setColor(recordFastingStyle.progressColor);

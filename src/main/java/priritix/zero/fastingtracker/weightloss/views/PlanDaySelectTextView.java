@@ -1,6 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.views;
 
-import a5.q_2;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,36 +10,36 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import common.ActivityHelper;
+import util.ActivityHelper;
 
-import ik.e_2;
+import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
 
 import support.ViewNumberInitializer;
 
-import uk.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import widget.ViewValueInitializer;
 
 public final class PlanDaySelectTextView extends AppCompatTextView {
 
-    public final e_2 bitmapWidthLazy = q_2.F(new ViewValueInitializer(this, 2));
-    public final e_2 bitmapHeightLazy = q_2.F(new ViewNumberInitializer(this, 4));
+    public final Lazy bitmapWidthLazy = LazyKt.lazy(new ViewValueInitializer(this, 2));
+    public final Lazy bitmapHeightLazy = LazyKt.lazy(new ViewNumberInitializer(this, 4));
     public Bitmap bitmap;
 
     public PlanDaySelectTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i_2.e(context, ActivityHelper.decode("", ""));
+        Intrinsics.checkNotNullParameter(context, ActivityHelper.decode("", ""));
         new LinkedHashMap();
     }
 
     private int getBitmapHeight() {
-        return ((Number) bitmapHeightLazy.a()).intValue();
+        return ((Number) bitmapHeightLazy.getValue()).intValue();
     }
 
     private int getBitmapWidth() {
-        return ((Number) bitmapWidthLazy.a()).intValue();
+        return ((Number) bitmapWidthLazy.getValue()).intValue();
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.model
+
+/** The app's two colour themes. */
+enum class ThemeType {
+    LIGHT,
+    DARK
+}
