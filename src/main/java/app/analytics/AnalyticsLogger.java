@@ -15,6 +15,7 @@ public final class AnalyticsLogger {
     private static final String PARAM_CONTENT = "content";
 
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
     private static AnalyticsLogger instance;
 
     private final Context appContext;

@@ -7,7 +7,18 @@ import java.util.List;
 
 /** Keeps the screens of the new-user guide, so that back and the guide's end act on all of them. */
 public final class ActivityLifecycleHelper {
+    public static final Companion companion = new Companion();
+
     private ActivityLifecycleHelper() {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public ActivityStackManager getInstance() {
+            return ActivityStackManager.getInstance();
+        }
     }
 
     /** The open guide screens, oldest first. */

@@ -1,0 +1,41 @@
+package picker;
+
+import java.util.Locale;
+
+import priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView;
+
+/** Sets up the hour and minute wheels of the time pickers. */
+public final class PickerUtils {
+    private PickerUtils() {
+    }
+
+    /** Shows the numbers {@code from}..{@code to} as two digits; the wheel's values are the numbers. */
+    private static void initRange(NumberPickerView picker, int from, int to) {
+        String[] values = new String[to - from + 1];
+        for (int i = from; i <= to; i++) {
+            values[i - from] = String.format(Locale.getDefault(), "%02d", i);
+        }
+        picker.setDisplayedValues(values);
+        picker.setMinValue(from);
+        picker.setMaxValue(to);
+    }
+
+    public static void initHour24(NumberPickerView picker, int from, int to) {
+        initRange(picker, from, to);
+    }
+
+    /** Hours {@code from}..{@code to} (1..12); the wheel's value is the index, hour minus {@code from}. */
+    public static void initHour12(NumberPickerView picker, int from, int to) {
+        String[] values = new String[to - from + 1];
+        for (int i = from; i <= to; i++) {
+            values[i - from] = String.valueOf(i);
+        }
+        picker.setDisplayedValues(values);
+        picker.setMinValue(0);
+        picker.setMaxValue(to - from);
+    }
+
+    public static void initMinute(NumberPickerView picker, int from, int to) {
+        initRange(picker, from, to);
+    }
+}

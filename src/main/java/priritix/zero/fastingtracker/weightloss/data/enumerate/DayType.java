@@ -1,0 +1,10 @@
+package priritix.zero.fastingtracker.weightloss.data.enumerate;
+
+/** Which days a meal time is for. */
+public enum DayType {
+    WORKDAY,
+    WEEKEND;
+
+    public static final DayType WORK_DAY = WORKDAY;
+    public static final DayType WEEKDAY = WORKDAY;
+}

@@ -1,0 +1,83 @@
+package priritix.zero.fastingtracker.weightloss.data.store;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
+
+/**
+ * The guide's answers about the user's day: the usual meal times (milliseconds after midnight,
+ * for work days and weekends) and the medical history, kept in shared preferences.
+ */
+public final class GoalStore {
+    private static final String PREFS = "goal_store";
+    private static final String KEY_MEDICAL_HISTORY = "medical_history";
+    private static final long HOUR = 60L * 60L * 1000L;
+
+    public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
+    private static GoalStore instance;
+
+    private final SharedPreferences prefs;
+
+    private GoalStore(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public GoalStore getInstance(Context context) {
+            return GoalStore.getInstance(context);
+        }
+
+        public GoalStore getGoalStore(Context context) {
+            return GoalStore.getInstance(context);
+        }
+    }
+
+    public static synchronized GoalStore getInstance(Context context) {
+        if (instance == null) {
+            instance = new GoalStore(context);
+        }
+        return instance;
+    }
+
+    private static String mealKey(DayType dayType, MealType mealType) {
+        return "meal_time_" + dayType.name() + "_" + mealType.name();
+    }
+
+    private static long defaultMealTime(MealType mealType) {
+        switch (mealType) {
+            case BREAKFAST:
+                return 8 * HOUR;
+            case LUNCH:
+                return 12 * HOUR;
+            default:
+                return 19 * HOUR;
+        }
+    }
+
+    public long getMealTime(DayType dayType, MealType mealType) {
+        return prefs.getLong(mealKey(dayType, mealType), defaultMealTime(mealType));
+    }
+
+    public void setMealTime(Context context, DayType dayType, MealType mealType, long time) {
+        prefs.edit().putLong(mealKey(dayType, mealType), time).apply();
+    }
+
+    public void saveMealTime(Context context, DayType dayType, MealType mealType, long time) {
+        setMealTime(context, dayType, mealType, time);
+    }
+
+    /** The ticked medical conditions as a JSON object text, or "" when none was saved. */
+    public String loadMedicalHistory(Context context) {
+        return prefs.getString(KEY_MEDICAL_HISTORY, "");
+    }
+
+    public void saveMedicalHistory(Context context, String history) {
+        prefs.edit().putString(KEY_MEDICAL_HISTORY, history).apply();
+    }
+}
