@@ -1,0 +1,4 @@
+package event
+
+/** Posted on the EventBus when the user's pro (premium) status changes. */
+class ProStatusEvent
