@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import priritix.zero.fastingtracker.weightloss.views.ShapeTextView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ShapeViewFinder2 implements a_2 {
+public final class ShapeViewFinder2 implements Function0 {
     public final int kind;
     public final View view;
 
