@@ -32,4 +32,8 @@ public final class ActivityHelper {
     public static String str(String first, String second) {
         return first + second;
     }
+    /** Logs an analytics event with this name. */
+    public static void logEvent(android.content.Context context, String event) {
+        app.analytics.AnalyticsLogger.logEvent(context, event);
+    }
 }

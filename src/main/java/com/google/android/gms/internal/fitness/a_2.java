@@ -13,4 +13,8 @@ public final class a_2 {
         builder.append(value);
         builder.append(Strings.decode(first, second));
     }
+    /** One step of a data class's hashCode: adds a double's hash and multiplies the sum. */
+    public static int a(int acc, int mult, double value) {
+        return (acc + Double.hashCode(value)) * mult;
+    }
 }

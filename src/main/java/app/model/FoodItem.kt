@@ -1,7 +1,7 @@
 package app.model
 
 import app.format.CalendarUtils
-import app.strings.Strings
+import app.text.Strings
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -49,7 +49,7 @@ class FoodItem(
                 val unit = jsonObject.optString(Strings.decode("", ""))
                 val rank = jsonObject.optInt(Strings.decode("", ""), 0)
                 val childrenJson = jsonObject.optString(Strings.decode("", ""))
-                val list = PrefsStore.PrefsStoreHolder.parseList(depth + 1, childrenJson)
+                val list = Nutrient.NutrientFactory.parseNutrients(depth + 1, childrenJson)
                 FoodItem(name, amount, unit, depth, rank, list)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -74,9 +74,9 @@ class FoodItem(
     override fun hashCode(): Int {
         val nameHash = name.hashCode()
         val withAmount = com.google.android.gms.internal.fitness.a_2.a(nameHash * 31, 31, amount)
-        val withUnit = ads2.Combine.hashString(withAmount, 31, unit)
-        val withDepth = ads2.Combine.hashInt(depth, withUnit, 31)
-        val withRank = ads2.Combine.hashInt(rank, withDepth, 31)
+        val withUnit = app.format.Combine.hashString(withAmount, 31, unit)
+        val withDepth = app.format.Combine.hashInt(depth, withUnit, 31)
+        val withRank = app.format.Combine.hashInt(rank, withDepth, 31)
         return children.hashCode() + withRank
     }
 
@@ -86,8 +86,8 @@ class FoodItem(
         com.google.android.gms.internal.fitness.a_2.c(name, "", "", sb)
         CalendarUtils.appendDouble(sb, amount, "", "")
         com.google.android.gms.internal.fitness.a_2.c(unit, "", "", sb)
-        ads2.IntAppender.append(depth, "", "", sb)
-        ads2.IntAppender.append(rank, "", "", sb)
+        app.format.IntAppender.append(depth, "", "", sb)
+        app.format.IntAppender.append(rank, "", "", sb)
         return sb.append(children).append(Strings.decode("", "")).toString()
     }
 

@@ -1,6 +1,6 @@
 package app.model
 
-import app.strings.Strings
+import app.text.Strings
 import org.json.JSONObject
 
 class NamedValue(
@@ -34,7 +34,7 @@ class NamedValue(
 
     override fun hashCode(): Int {
         val nameHash = name.hashCode()
-        return score.hashCode() + ads2.Combine.hashString(nameHash * 31, 31, label)
+        return score.hashCode() + app.format.Combine.hashString(nameHash * 31, 31, label)
     }
 
     override fun toString(): String {

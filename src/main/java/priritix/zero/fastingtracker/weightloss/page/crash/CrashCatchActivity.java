@@ -13,16 +13,16 @@ import common.CrashDialogText;
 import common.NegativeClickListener;
 import common.PositiveClickListener;
 
-import contextwrap.BaseContextWrapper;
+import ec.MultiLanguageUtil;
 
-import helper.ActivityHelper;
+import util.ActivityHelper;
 
 public final class CrashCatchActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
         try {
-            super.attachBaseContext(BaseContextWrapper.wrap(context));
+            super.attachBaseContext(MultiLanguageUtil.wrapContext(context));
         } catch (Throwable unused) {
             super.attachBaseContext(context);
         }

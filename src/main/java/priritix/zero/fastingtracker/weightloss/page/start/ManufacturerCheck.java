@@ -1,12 +1,12 @@
 package priritix.zero.fastingtracker.weightloss.page.start;
 
-import a5.ActivityHelper;
+import util.ActivityHelper;
 
 import android.os.Build;
 
-import tk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import uk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ManufacturerCheck extends Lambda implements Function0 {
     public static final ManufacturerCheck INSTANCE = new ManufacturerCheck();
