@@ -1,10 +1,10 @@
 package priritix.zero.fastingtracker.weightloss.page.challenge;
 
-import util.ImageLoader;
-import util.ViewHelper;
+import app.ui2.ImageLoader;
+import kotlin.LazyKt;
 import util.ActivityHelper;
 
-import al.g_2;
+import kotlin.text.StringsKt;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,9 +19,9 @@ import base.BaseActivity;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import uk.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import ik.e_2;
+import kotlin.Lazy;
 
 import action.ShareClickListener;
 import action.SpacerLayoutRunnable;
@@ -30,81 +30,81 @@ import text.ChallengeTextHelper;
 
 public final class ChallengeShareActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
-    public final e_2 shareType$delegate;
-    public final e_2 parentCard$delegate;
-    public final e_2 iconView$delegate;
-    public final e_2 cardTitleView$delegate;
-    public final e_2 titleView$delegate;
-    public final e_2 spacerView$delegate;
+    public final Lazy shareType$delegate;
+    public final Lazy parentCard$delegate;
+    public final Lazy iconView$delegate;
+    public final Lazy cardTitleView$delegate;
+    public final Lazy titleView$delegate;
+    public final Lazy spacerView$delegate;
 
     public ChallengeShareActivity() {
         new LinkedHashMap<>();
-        final class ShareTypeLoader extends j_2 implements tk.a_2 {
+        final class ShareTypeLoader extends Lambda implements kotlin.jvm.functions.Function0 {
             public ShareTypeLoader() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 return ChallengeShareActivity.this.getIntent().getIntExtra(ActivityHelper.decode("", ""), 0);
             }
         }
-        this.shareType$delegate = ViewHelper.lazy(new ShareTypeLoader());
-        final class ParentCardLoader extends j_2 implements tk.a_2 {
+        this.shareType$delegate = LazyKt.lazy(new ShareTypeLoader());
+        final class ParentCardLoader extends Lambda implements kotlin.jvm.functions.Function0 {
             public ParentCardLoader() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 return (MaterialCardView) ChallengeShareActivity.this.findViewById(R.id.parent_mcv);
             }
         }
-        this.parentCard$delegate = ViewHelper.lazy(new ParentCardLoader());
-        final class IconViewLoader extends j_2 implements tk.a_2 {
+        this.parentCard$delegate = LazyKt.lazy(new ParentCardLoader());
+        final class IconViewLoader extends Lambda implements kotlin.jvm.functions.Function0 {
             public IconViewLoader() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 return (ImageView) ChallengeShareActivity.this.findViewById(R.id.icon_iv);
             }
         }
-        this.iconView$delegate = ViewHelper.lazy(new IconViewLoader());
-        final class CardTitleViewLoader extends j_2 implements tk.a_2 {
+        this.iconView$delegate = LazyKt.lazy(new IconViewLoader());
+        final class CardTitleViewLoader extends Lambda implements kotlin.jvm.functions.Function0 {
             public CardTitleViewLoader() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 return (TextView) ChallengeShareActivity.this.findViewById(R.id.c_title_tv);
             }
         }
-        this.cardTitleView$delegate = ViewHelper.lazy(new CardTitleViewLoader());
-        final class TitleViewLoader extends j_2 implements tk.a_2 {
+        this.cardTitleView$delegate = LazyKt.lazy(new CardTitleViewLoader());
+        final class TitleViewLoader extends Lambda implements kotlin.jvm.functions.Function0 {
             public TitleViewLoader() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 return (TextView) ChallengeShareActivity.this.findViewById(R.id.title_tv);
             }
         }
-        this.titleView$delegate = ViewHelper.lazy(new TitleViewLoader());
-        final class SpacerViewLoader extends j_2 implements tk.a_2 {
+        this.titleView$delegate = LazyKt.lazy(new TitleViewLoader());
+        final class SpacerViewLoader extends Lambda implements kotlin.jvm.functions.Function0 {
             public SpacerViewLoader() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 return ChallengeShareActivity.this.findViewById(R.id.space_three);
             }
         }
-        this.spacerView$delegate = ViewHelper.lazy(new SpacerViewLoader());
+        this.spacerView$delegate = LazyKt.lazy(new SpacerViewLoader());
     }
 
     @Override
@@ -128,16 +128,16 @@ public final class ChallengeShareActivity extends BaseActivity {
 
     @Override
     public final void setupViews() {
-        ((TextView) this.cardTitleView$delegate.a()).setText(ChallengeTextHelper.getChallengeTitle(this, ((Number) this.shareType$delegate.a()).intValue()));
-        String iconName = ChallengeTextHelper.getIconName(this, ((Number) this.shareType$delegate.a()).intValue());
-        ImageView imageView = (ImageView) this.iconView$delegate.a();
+        ((TextView) this.cardTitleView$delegate.getValue()).setText(ChallengeTextHelper.getChallengeTitle(this, ((Number) this.shareType$delegate.getValue()).intValue()));
+        String iconName = ChallengeTextHelper.getIconName(this, ((Number) this.shareType$delegate.getValue()).intValue());
+        ImageView imageView = (ImageView) this.iconView$delegate.getValue();
         ActivityHelper.decode("", "");
         ActivityHelper.decode("", "");
         // Numeric icon names are loaded directly, others through the image loader.
-        Integer iconRes = g_2.I0(iconName);
-        (iconRes != null ? com.bumptech.glide.b_2.c(this).c(this).j(iconRes) : ImageLoader.load(this, iconName)).v(imageView);
+        Integer iconRes = StringsKt.toIntOrNull(iconName);
+        (iconRes != null ? com.bumptech.glide.Glide.with(this).load(iconRes) : ImageLoader.load(this, iconName)).into(imageView);
         findViewById(R.id.iv_close).setOnClickListener(new ShareCloseClickListener(this, 23));
         findViewById(R.id.share_cl).setOnClickListener(new ShareClickListener(this, 25));
-        ((View) this.spacerView$delegate.a()).post(new SpacerLayoutRunnable(this, 4));
+        ((View) this.spacerView$delegate.getValue()).post(new SpacerLayoutRunnable(this, 4));
     }
 }
