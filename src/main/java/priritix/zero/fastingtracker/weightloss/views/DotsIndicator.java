@@ -2,7 +2,7 @@ package priritix.zero.fastingtracker.weightloss.views;
 
 import a3.MathUtils;
 
-import a5.LazyUtils;
+import kotlin.LazyKt;
 import a5.Styleables;
 
 import android.content.Context;
@@ -19,14 +19,14 @@ import priritix.zero.fastingtracker.weightloss.R;
 import g4.DotPageChangeListener;
 import g4.DotPaintLazyFactory;
 
-import ik.Lazy;
+import kotlin.Lazy;
 
 import j0.ColorBlender;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import w1.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 public final class DotsIndicator extends View {
     public final Lazy dotSelectPaintLazy;
@@ -46,7 +46,7 @@ public final class DotsIndicator extends View {
     public DotsIndicator(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        this.dotSelectPaintLazy = LazyUtils.lazy(DotPaintLazyFactory.INSTANCE);
+        this.dotSelectPaintLazy = LazyKt.lazy(DotPaintLazyFactory.INSTANCE);
         this.normalColor = 1300928680;
         this.selectedColor = -863332184;
         this.blendFraction = 1.0f;
@@ -126,11 +126,8 @@ public final class DotsIndicator extends View {
         int gapCount = this.dotCount - 1;
         this.measuredWidth = gapCount * (this.dotSize + this.dotSpacing) + this.selectedDotWidth;
         this.requestLayout();
-        ArrayList pageChangeListeners = viewPager.c0;
         DotPageChangeListener pageChangeListener = this.pageChangeListener;
-        if (pageChangeListeners != null) {
-            pageChangeListeners.remove(pageChangeListener);
-        }
+        viewPager.removeOnPageChangeListener(pageChangeListener);
 
         viewPager.addOnPageChangeListener(pageChangeListener);
     }
