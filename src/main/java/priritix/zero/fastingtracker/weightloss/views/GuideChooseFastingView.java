@@ -13,9 +13,9 @@ import android.view.View;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import common.StringDecoder;
+import codec.StringDecoder;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewhelper.FastingCenterSizeProvider;
 import viewhelper.FastingMarginCenterBottomEndRightProvider;
@@ -26,60 +26,61 @@ import viewhelper.FastingMarginTopRightProvider;
 import viewhelper.FastingPaintProvider;
 import viewhelper.FastingRadiusSizeProvider;
 
-import xl.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class GuideChooseFastingView extends View {
-    public final g_2 paint = gd.a_2.b(new FastingPaintProvider(this));
+    public final Lazy paint = LazyKt.lazy(new FastingPaintProvider(this));
     public final Path path = new Path();
-    public final g_2 radiusSize = gd.a_2.b(new FastingRadiusSizeProvider(this));
-    public final g_2 centerSize = gd.a_2.b(new FastingCenterSizeProvider(this));
-    public final g_2 marginTopRight = gd.a_2.b(new FastingMarginTopRightProvider(this));
-    public final g_2 marginCenterRight = gd.a_2.b(new FastingMarginCenterRightProvider(this));
-    public final g_2 marginCenterTopEndRight = gd.a_2.b(new FastingMarginCenterTopEndRightProvider(this));
-    public final g_2 marginCenterBottomEndRight = gd.a_2.b(new FastingMarginCenterBottomEndRightProvider(this));
-    public final g_2 marginCenter = gd.a_2.b(new FastingMarginCenterProvider(this));
+    public final Lazy radiusSize = LazyKt.lazy(new FastingRadiusSizeProvider(this));
+    public final Lazy centerSize = LazyKt.lazy(new FastingCenterSizeProvider(this));
+    public final Lazy marginTopRight = LazyKt.lazy(new FastingMarginTopRightProvider(this));
+    public final Lazy marginCenterRight = LazyKt.lazy(new FastingMarginCenterRightProvider(this));
+    public final Lazy marginCenterTopEndRight = LazyKt.lazy(new FastingMarginCenterTopEndRightProvider(this));
+    public final Lazy marginCenterBottomEndRight = LazyKt.lazy(new FastingMarginCenterBottomEndRightProvider(this));
+    public final Lazy marginCenter = LazyKt.lazy(new FastingMarginCenterProvider(this));
 
     private final float getRadiusSize() {
-        return ((Number) this.radiusSize.b()).floatValue();
+        return ((Number) this.radiusSize.getValue()).floatValue();
     }
 
     private final float getCenterSize() {
-        return ((Number) this.centerSize.b()).floatValue();
+        return ((Number) this.centerSize.getValue()).floatValue();
     }
 
     private final float getMarginTopRight() {
-        return ((Number) this.marginTopRight.b()).floatValue();
+        return ((Number) this.marginTopRight.getValue()).floatValue();
     }
 
     private final float getMarginCenterRight() {
-        return ((Number) this.marginCenterRight.b()).floatValue();
+        return ((Number) this.marginCenterRight.getValue()).floatValue();
     }
 
     private final float getMarginCenterTopEndRight() {
-        return ((Number) this.marginCenterTopEndRight.b()).floatValue();
+        return ((Number) this.marginCenterTopEndRight.getValue()).floatValue();
     }
 
     private final float getMarginCenterBottomEndRight() {
-        return ((Number) this.marginCenterBottomEndRight.b()).floatValue();
+        return ((Number) this.marginCenterBottomEndRight.getValue()).floatValue();
     }
 
     private final float getMarginCenter() {
-        return ((Number) this.marginCenter.b()).floatValue();
+        return ((Number) this.marginCenter.getValue()).floatValue();
     }
 
     private final Paint getPaint() {
-        return (Paint) this.paint.b();
+        return (Paint) this.paint.getValue();
     }
 
     public GuideChooseFastingView(Context context, AttributeSet attr) {
         super(context, attr);
-        j_2.e(context, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
     }
 
     @Override
     @SuppressLint("DrawAllocation")
     public final void onDraw(Canvas canvas) {
-        j_2.e(canvas, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(canvas, StringDecoder.decode("", ""));
         super.onDraw(canvas);
         canvas.drawPath(this.path, this.getPaint());
     }
