@@ -1,0 +1,12 @@
+package a5;
+
+import priritix.zero.fastingtracker.weightloss.R;
+
+// Attribute sets that views read from their layout attributes.
+public final class ViewAttrs {
+    // sizeMode
+    public static final int[] FastingStatusProgressItemView = R.styleable.FastingStatusProgressItemView;
+
+    private ViewAttrs() {
+    }
+}
