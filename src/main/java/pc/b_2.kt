@@ -25,12 +25,12 @@ abstract class b_2(private val mode: Int) {
         }
 
         @JvmStatic
-        fun f(model: b_2, default: Int, key: String, flags: Int): qc.c_2 = qc.c_2(default, key)
+        fun f(model: b_2, default: Int, key: String, flags: Int): qc.c_2 = qc.c_2(default, key, model)
 
         @JvmStatic
-        fun b(model: b_2, default: Boolean, key: String, flags: Int): qc.b_2 = qc.b_2(default, key)
+        fun b(model: b_2, default: Boolean, key: String, flags: Int): qc.b_2 = qc.b_2(default, key, model)
 
         @JvmStatic
-        fun g(model: b_2, key: String, flags: Int): qc.d_2 = qc.d_2(0L, key)
+        fun g(model: b_2, key: String, flags: Int): qc.d_2 = qc.d_2(0L, key, model)
     }
 }

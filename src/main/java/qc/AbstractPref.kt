@@ -6,9 +6,11 @@ import kotlin.reflect.KProperty
 
 /**
  * Property delegate of a preference model (pc.b_2): reads and writes one key of the model's
- * SharedPreferences. c and f are the get and set that Java callers use.
+ * SharedPreferences. c and f are the get and set that Java callers use; a delegate made by a
+ * model (pc.b_2's f, b, g) knows that model, so it can also be set without one (util.PropertyUtils).
  */
-abstract class AbstractPref<T>(val default: T, val key: String) : ReadWriteProperty<pc.b_2, T> {
+abstract class AbstractPref<T>(val default: T, val key: String, val model: pc.b_2? = null) :
+    ReadWriteProperty<pc.b_2, T> {
 
     abstract fun read(preferences: SharedPreferences): T
 
@@ -28,7 +30,7 @@ abstract class AbstractPref<T>(val default: T, val key: String) : ReadWritePrope
 }
 
 /** Boolean preference. */
-class b_2(default: Boolean, key: String) : AbstractPref<Boolean>(default, key) {
+class b_2(default: Boolean, key: String, model: pc.b_2? = null) : AbstractPref<Boolean>(default, key, model) {
     override fun read(preferences: SharedPreferences): Boolean = preferences.getBoolean(key, default)
 
     override fun write(editor: SharedPreferences.Editor, value: Boolean) {
@@ -37,7 +39,7 @@ class b_2(default: Boolean, key: String) : AbstractPref<Boolean>(default, key) {
 }
 
 /** Int preference. */
-class c_2(default: Int, key: String) : AbstractPref<Int>(default, key) {
+class c_2(default: Int, key: String, model: pc.b_2? = null) : AbstractPref<Int>(default, key, model) {
     override fun read(preferences: SharedPreferences): Int = preferences.getInt(key, default)
 
     override fun write(editor: SharedPreferences.Editor, value: Int) {
@@ -46,7 +48,7 @@ class c_2(default: Int, key: String) : AbstractPref<Int>(default, key) {
 }
 
 /** Long preference. */
-class d_2(default: Long, key: String) : AbstractPref<Long>(default, key) {
+class d_2(default: Long, key: String, model: pc.b_2? = null) : AbstractPref<Long>(default, key, model) {
     override fun read(preferences: SharedPreferences): Long = preferences.getLong(key, default)
 
     override fun write(editor: SharedPreferences.Editor, value: Long) {

@@ -12,9 +12,10 @@ class LanreDor private constructor(val context: Context) {
         @Volatile
         private var instance: LanreDor? = null
 
-        fun get(context: Context): LanreDor =
+        fun get(context: Context): LanreDor = pc.b_2.init(context).let {
             instance ?: synchronized(this) {
                 instance ?: LanreDor(context.applicationContext ?: context).also { instance = it }
             }
+        }
     }
 }

@@ -6,8 +6,8 @@ import app.config.AppConfig
 import app.format.Combine
 import app.format.IntSuffixAppender
 import app.premium.ui.PurchaseType
-import app.text.TextFormatter
-import app.util.Strings
+import app.format.TextFormatter
+import app.text.Strings
 import com.google.android.gms.internal.fitness.a_2
 
 class IapOffer(
