@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.model.ThemeType;
+
 /**
  * Base of the app's screens: sets the layout that {@link #getLayoutId()} names, then runs the
  * set-up hooks that the screens override (data first, then views, then listeners).
@@ -13,9 +15,14 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
+    /** The colour theme the screen shows: dark when the system is in night mode. */
+    public ThemeType themeType = ThemeType.LIGHT;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        int nightMode = getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        themeType = nightMode == android.content.res.Configuration.UI_MODE_NIGHT_YES ? ThemeType.DARK : ThemeType.LIGHT;
         setStatusBar();
         int layoutId = getLayoutId();
         if (layoutId != 0) {
@@ -108,6 +115,23 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setupStatusBar(int id) {
         setupToolbar(id);
+    }
+
+    /** Dark status bar icons on the light theme, light icons on the dark one. */
+    public void setupStatusBar(ThemeType type) {
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        if (type == ThemeType.DARK) {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+    }
+
+    /** Draws the drawable behind the whole screen. */
+    public void setPageBackground(int resId) {
+        getWindow().getDecorView().setBackgroundResource(resId);
     }
 
     public void setupTopView(int id) {
