@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import priritix.zero.fastingtracker.weightloss.views.HorizontalProgressView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ProgressViewFinder2 implements a_2 {
+public final class ProgressViewFinder2 implements Function0 {
     public final int kind;
     public final View view;
 

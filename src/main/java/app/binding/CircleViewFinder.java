@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import priritix.zero.fastingtracker.weightloss.views.CircleProgressBar;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class CircleViewFinder implements a_2 {
+public final class CircleViewFinder implements Function0 {
     public final int kind;
     public final View view;
 
