@@ -62,6 +62,10 @@ public final class AnalyticsLogger {
         getInstance(context).log(context, category, content, toFirebase);
     }
 
+    public void logEvent(Context context, String category, String content) {
+        log(context, category, content, true);
+    }
+
     public static void logEvent(Context context, String event) {
         getInstance(context).log(context, event, "", true);
     }

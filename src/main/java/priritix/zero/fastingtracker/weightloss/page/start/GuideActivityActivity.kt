@@ -11,10 +11,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import priritix.zero.fastingtracker.weightloss.R
-import priritix.zero.fastingtracker.weightloss.base.BaseActivity
+import base.BaseActivity
 import priritix.zero.fastingtracker.weightloss.data.model.MedicalConditionType
 import priritix.zero.fastingtracker.weightloss.data.store.GoalStore
-import priritix.zero.fastingtracker.weightloss.util.event.AnalyticsLogger
+import app.analytics.AnalyticsLogger
+import fasting.tracker.app.shared.ui.guide.ActivityLifecycleHelper
 import org.json.JSONObject
 
 class GuideActivityActivity : BaseActivity() {
@@ -91,8 +92,8 @@ class GuideActivityActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
-        nextBTTV = findViewById<TextView>(R.id.tv_bt_next)
+        recyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
+        nextBTTV = findViewById<TextView>(R.id.tv_bt_next)!!
         logFlowEvent(this, "show_health_concerns")
         // The adapter calls this with its items, and initViews calls it once directly. It stores
         // the selection state in the button tag that navigateAfterSelection reads.
@@ -174,9 +175,9 @@ class GuideActivityActivity : BaseActivity() {
                 0,
                 updateNextButtonState
             )
-            k(object : RecyclerView.ItemDecoration() {
+            addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                    val viewLayoutPosition = parent.N(view)
+                    val viewLayoutPosition = parent.getChildLayoutPosition(view)
                     val parentAdapter = parent.adapter
                     // The last item gets a large bottom offset in place of the usual 12dp gap.
                     // With a single item this branch wins, so that item gets no top offset.
@@ -199,18 +200,18 @@ class GuideActivityActivity : BaseActivity() {
         }
         // Runs once on the restored list so the button colours and tag match it before any tap.
         updateNextButtonState(initialMedicalConditions)
-        findViewById<View>(R.id.iv_close).setOnClickListener {
+        findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             logFlowEvent(this, "back_health_concerns")
             // Removed from the stack manager's list before finish(); onDestroy later unregisters
             // it as well.
             ActivityLifecycleHelper.ActivityStackManager.getInstance().activities.remove(this)
             finish()
         }
-        findViewById<View>(R.id.tv_skip).setOnClickListener {
+        findViewById<View>(R.id.tv_skip)!!.setOnClickListener {
             logFlowEvent(this, "skip_health_concerns")
             navigateAfterSelection(this, true)
         }
-        findViewById<View>(R.id.tv_bt_next).setOnClickListener {
+        findViewById<View>(R.id.tv_bt_next)!!.setOnClickListener {
             logFlowEvent(this, "next_health_concerns")
             navigateAfterSelection(this, false)
         }
