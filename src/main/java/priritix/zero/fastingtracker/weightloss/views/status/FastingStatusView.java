@@ -1,6 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.views.status;
 
-import a5.ActivityHelper;
+import util.ActivityHelper;
 import a5.FastingHelper;
 
 import android.annotation.SuppressLint;
