@@ -1,9 +1,9 @@
 package app.ui2
 
 import android.content.Context
-import app.errors.NoWhenBranchException
+import kotlin.NoWhenBranchMatchedException as NoWhenBranchException
 import app.repository.AppConstants
-import app.theme.ThemeType
+import app.model.ThemeType
 
 /**
  * Maps a ThemeType to literal resource IDs (the ResId methods) or color ints (the Color methods).
