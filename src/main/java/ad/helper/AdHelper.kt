@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
-import app.version.LocaleCompat
+import androidx.core.os.ConfigurationCompat
 import remoteconfig.RemoteConfigHelper
 import widget.HintProvider
 import java.util.ArrayList
@@ -112,7 +112,7 @@ internal fun getCountryCode(context: Context): String {
         } else {
             try {
                 val locales =
-                    LocaleCompat.getLocales(Resources.getSystem().configuration)
+                    ConfigurationCompat.getLocales(Resources.getSystem().configuration)
                 // An empty locale list counts as no country and falls through to the default
                 // locale.
                 countryCode = if (locales.size() > 0) locales[0]?.country else ""

@@ -1,0 +1,8 @@
+package adbundle
+
+import android.os.Bundle
+
+/** Parameters of an ad request: the ad unit and its extras. */
+class AdRequestBundle(val adUnitId: String?) {
+    val extras = Bundle()
+}
