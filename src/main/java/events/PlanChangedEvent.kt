@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the user switched to another fasting plan. */
+class PlanChangedEvent

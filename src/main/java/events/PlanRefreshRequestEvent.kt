@@ -1,0 +1,4 @@
+package events
+
+/** Asks the fasting pages to show the current plan again (times and labels). */
+class PlanRefreshRequestEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the user's fasting plan was edited and saved. */
+class PlanUpdatedEvent
