@@ -1,10 +1,16 @@
 package base;
 
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 
 import app.model.ThemeType;
 
@@ -15,14 +21,17 @@ import app.model.ThemeType;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    /** The colour theme the screen shows: dark when the system is in night mode. */
+    /** The colour theme the screen shows: dark in night mode. */
     public ThemeType themeType = ThemeType.LIGHT;
+
+    /** Whether this base registered the screen with the event bus (and so unregisters it). */
+    private boolean busRegistered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int nightMode = getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
-        themeType = nightMode == android.content.res.Configuration.UI_MODE_NIGHT_YES ? ThemeType.DARK : ThemeType.LIGHT;
+        int nightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        themeType = nightMode == Configuration.UI_MODE_NIGHT_YES ? ThemeType.DARK : ThemeType.LIGHT;
         setStatusBar();
         int layoutId = getLayoutId();
         if (layoutId != 0) {
@@ -61,6 +70,34 @@ public abstract class BaseActivity extends AppCompatActivity {
         bindListeners();
         bindEvents();
         initListener();
+    }
+
+    /** Screens with event handlers ({@code @Subscribe}) that do not register themselves are registered here. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!busRegistered && hasSubscribers() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            busRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (busRegistered && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        busRegistered = false;
+        super.onDestroy();
+    }
+
+    private boolean hasSubscribers() {
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The screen's layout; screens give it here or in {@link #getLayoutResId()}. */

@@ -3,7 +3,10 @@ package ob;
 import android.content.Context;
 import android.view.View;
 
-/** Layout direction of the user's locale. */
+import app.model.ThemeType;
+import priritix.zero.fastingtracker.weightloss.R;
+
+/** Layout direction of the user's locale, and the looks of the two-sided (left/right) toggles in each theme. */
 public final class LayoutDirectionHelper {
     private LayoutDirectionHelper() {
     }
@@ -11,5 +14,31 @@ public final class LayoutDirectionHelper {
     /** Whether the context's configuration lays out right to left. */
     public static boolean isRtl(Context context) {
         return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** Background of the left half of a toggle when it is chosen. */
+    public static int leftSelectedBackground(ThemeType themeType) {
+        return R.drawable.shape_unit_left_selected;
+    }
+
+    public static int leftUnselectedBackground(ThemeType themeType) {
+        return R.drawable.shape_unit_left_unselected;
+    }
+
+    public static int rightSelectedBackground(ThemeType themeType) {
+        return R.drawable.shape_unit_right_selected;
+    }
+
+    public static int rightUnselectedBackground(ThemeType themeType) {
+        return R.drawable.shape_unit_right_unselected;
+    }
+
+    /** Text colour of the chosen half of a toggle. */
+    public static int selectedTextColor(ThemeType themeType) {
+        return R.color.unit_text_selected;
+    }
+
+    public static int unselectedTextColor(ThemeType themeType) {
+        return themeType == ThemeType.DARK ? R.color.unit_text_unselected_dark : R.color.unit_text_unselected;
     }
 }
