@@ -14,14 +14,14 @@ import bitmap.BitmapUtils;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import common.MathUtils;
+import a3.MathUtils;
 import common.ThemePreferences;
 
-import fonts.FontManager;
+import app.util2.FontManager;
 
 import java.math.BigDecimal;
 
-import model.ThemeType;
+import app.model.ThemeType;
 
 import utils.AppUtils;
 
