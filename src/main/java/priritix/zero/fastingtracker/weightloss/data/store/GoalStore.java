@@ -3,7 +3,11 @@ package priritix.zero.fastingtracker.weightloss.data.store;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
 
 /**
@@ -13,6 +17,7 @@ import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
 public final class GoalStore {
     private static final String PREFS = "goal_store";
     private static final String KEY_MEDICAL_HISTORY = "medical_history";
+    private static final String KEY_GOALS = "goals";
     private static final long HOUR = 60L * 60L * 1000L;
 
     public static final Companion Companion = new Companion();
@@ -79,5 +84,30 @@ public final class GoalStore {
 
     public void saveMedicalHistory(Context context, String history) {
         prefs.edit().putString(KEY_MEDICAL_HISTORY, history).apply();
+    }
+
+    /** The chosen goals, in the order they were picked. */
+    public List<GoalType> getGoals() {
+        List<GoalType> goals = new ArrayList<>();
+        String saved = prefs.getString(KEY_GOALS, "");
+        for (String name : saved.split(",")) {
+            for (GoalType type : GoalType.values()) {
+                if (type.name().equals(name)) {
+                    goals.add(type);
+                }
+            }
+        }
+        return goals;
+    }
+
+    public void saveGoals(Context context, List<GoalType> goals) {
+        StringBuilder names = new StringBuilder();
+        for (GoalType goal : goals) {
+            if (names.length() > 0) {
+                names.append(',');
+            }
+            names.append(goal.name());
+        }
+        prefs.edit().putString(KEY_GOALS, names.toString()).apply();
     }
 }

@@ -1,7 +1,7 @@
 package priritix.zero.fastingtracker.weightloss.page.start;
 
-import a2.d;
-import a2.q.c.h;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import fasting.app.common.core.data.model.GoalType;
-import fasting.app.common.core.data.store.GoalStore;
-import fasting.app.common.core.manager.stack.ActivityLifecycleHelper;
-import fasting.app.common.core.ui.BaseActivity;
-import fasting.app.common.core.util.event.AnalyticsLogger;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
+import fasting.tracker.app.shared.ui.guide.ActivityLifecycleHelper;
+import base.BaseActivity;
+import app.analytics.AnalyticsLogger;
 import fasting.app.common.core.util.event.GuideFlowTracker;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public final class GuideGoalActivity extends BaseActivity {
                     colorValue = resources.getColor(R.color.white);
                     break;
                 default:
-                    throw new d();
+                    throw new NoWhenBranchMatchedException();
             }
             switch (themeType.ordinal()) {
                 case 0:
@@ -129,7 +129,7 @@ public final class GuideGoalActivity extends BaseActivity {
                     backgroundId = R.drawable.shape_bg_guide_goal_circle_unselected_dark;
                     break;
                 default:
-                    throw new d();
+                    throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -187,34 +187,34 @@ public final class GuideGoalActivity extends BaseActivity {
         }
 
         View findViewById = findViewById(R.id.tv_goal_lose_weight);
-        h.c(findViewById, "findViewById(R.id.tv_goal_lose_weight)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_goal_lose_weight)");
         optionLoseWeightTV = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.tv_goal_get_fitter);
-        h.c(findViewById2, "findViewById(R.id.tv_goal_get_fitter)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_goal_get_fitter)");
         optionGetFitterTV = (TextView) findViewById2;
         View findViewById3 = findViewById(R.id.tv_goal_more_energetic);
-        h.c(findViewById3, "findViewById(R.id.tv_goal_more_energetic)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tv_goal_more_energetic)");
         optionMoreEnergeticTV = (TextView) findViewById3;
         View findViewById4 = findViewById(R.id.tv_goal_improve_mental_clarity);
-        h.c(findViewById4, "findViewById(R.id.tv_goal_improve_mental_clarity)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.tv_goal_improve_mental_clarity)");
         optionImproveMentalClarityTV = (TextView) findViewById4;
         View findViewById5 = findViewById(R.id.tv_goal_rejuvenates_the_skin);
-        h.c(findViewById5, "findViewById(R.id.tv_goal_rejuvenates_the_skin)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.tv_goal_rejuvenates_the_skin)");
         optionRejuvenatesTheSkinTV = (TextView) findViewById5;
         View findViewById6 = findViewById(R.id.tv_goal_extend_longevity);
-        h.c(findViewById6, "findViewById(R.id.tv_goal_extend_longevity)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.tv_goal_extend_longevity)");
         optionExtendLongevityTV = (TextView) findViewById6;
         View findViewById7 = findViewById(R.id.tv_goal_detox_and_cleansing);
-        h.c(findViewById7, "findViewById(R.id.tv_goal_detox_and_cleansing)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.tv_goal_detox_and_cleansing)");
         optionDetoxAndCleansingTV = (TextView) findViewById7;
         View findViewById8 = findViewById(R.id.tv_bt_next);
-        h.c(findViewById8, "findViewById(R.id.tv_bt_next)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.tv_bt_next)");
         nextTv = (TextView) findViewById8;
         View findViewById9 = findViewById(R.id.iv_close);
-        h.c(findViewById9, "findViewById(R.id.iv_close)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.iv_close)");
         backIv = (AppCompatImageView) findViewById9;
         View findViewById10 = findViewById(R.id.tv_skip);
-        h.c(findViewById10, "findViewById(R.id.tv_skip)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(R.id.tv_skip)");
         skipTv = (TextView) findViewById10;
 
 

@@ -1,13 +1,13 @@
 package priritix.zero.fastingtracker.weightloss.page.start;
 
-import a2.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 import android.view.View;
 
-import fasting.app.common.core.data.model.GoalType;
-import fasting.app.common.core.data.store.GoalStore;
-import fasting.app.common.core.util.event.AnalyticsLogger;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Handles the clicks of the goal page; the action code selects the handled view.
@@ -40,14 +40,14 @@ public final class ClickListener implements View.OnClickListener {
             case 1: {
                 GuideGoalActivity activity = (GuideGoalActivity) this.target;
                 if (activity == null) {
-                    h.i("context");
+                    Intrinsics.throwJavaNpe("context");
                     throw null;
                 }
                 // The content is "next_goal". It is logged before proceedToNext starts the
                 // following screen.
                 String content = "next_" + "goal";
                 if (content == null) {
-                    h.i("content");
+                    Intrinsics.throwJavaNpe("content");
                     throw null;
                 }
                 Log.e("event_test", "guide_new_user_flow_android + " + content);
@@ -63,11 +63,11 @@ public final class ClickListener implements View.OnClickListener {
                 GuideGoalActivity activity1 = (GuideGoalActivity) this.target;
                 String goalName = loseWeightGoal.name();
                 if (activity1 == null) {
-                    h.i("context");
+                    Intrinsics.throwJavaNpe("context");
                     throw null;
                 }
                 if (goalName == null) {
-                    h.i("goal");
+                    Intrinsics.throwJavaNpe("goal");
                     throw null;
                 }
                 // Cases 3 to 8 send the same event name with their own goal name.
@@ -80,11 +80,11 @@ public final class ClickListener implements View.OnClickListener {
                 GuideGoalActivity activity2 = (GuideGoalActivity) this.target;
                 String goalName = getFitterGoal.name();
                 if (activity2 == null) {
-                    h.i("context");
+                    Intrinsics.throwJavaNpe("context");
                     throw null;
                 }
                 if (goalName == null) {
-                    h.i("goal");
+                    Intrinsics.throwJavaNpe("goal");
                     throw null;
                 }
                 AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity2), activity2, "你的目标", goalName, null, 0L, 24);
@@ -96,11 +96,11 @@ public final class ClickListener implements View.OnClickListener {
                 GuideGoalActivity activity3 = (GuideGoalActivity) this.target;
                 String goalName = moreEnergeticGoal.name();
                 if (activity3 == null) {
-                    h.i("context");
+                    Intrinsics.throwJavaNpe("context");
                     throw null;
                 }
                 if (goalName == null) {
-                    h.i("goal");
+                    Intrinsics.throwJavaNpe("goal");
                     throw null;
                 }
                 AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity3), activity3, "你的目标", goalName, null, 0L, 24);
@@ -112,11 +112,11 @@ public final class ClickListener implements View.OnClickListener {
                 GuideGoalActivity activity4 = (GuideGoalActivity) this.target;
                 String goalName = mentalClarityGoal.name();
                 if (activity4 == null) {
-                    h.i("context");
+                    Intrinsics.throwJavaNpe("context");
                     throw null;
                 }
                 if (goalName == null) {
-                    h.i("goal");
+                    Intrinsics.throwJavaNpe("goal");
                     throw null;
                 }
                 AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity4), activity4, "你的目标", goalName, null, 0L, 24);
@@ -128,11 +128,11 @@ public final class ClickListener implements View.OnClickListener {
                 GuideGoalActivity activity5 = (GuideGoalActivity) this.target;
                 String goalName = skinGoal.name();
                 if (activity5 == null) {
-                    h.i("context");
+                    Intrinsics.throwJavaNpe("context");
                     throw null;
                 }
                 if (goalName == null) {
-                    h.i("goal");
+                    Intrinsics.throwJavaNpe("goal");
                     throw null;
                 }
                 AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity5), activity5, "你的目标", goalName, null, 0L, 24);
@@ -144,11 +144,11 @@ public final class ClickListener implements View.OnClickListener {
                 GuideGoalActivity activity6 = (GuideGoalActivity) this.target;
                 String goalName = longevityGoal.name();
                 if (activity6 == null) {
-                    h.i("context");
+                    Intrinsics.throwJavaNpe("context");
                     throw null;
                 }
                 if (goalName == null) {
-                    h.i("goal");
+                    Intrinsics.throwJavaNpe("goal");
                     throw null;
                 }
                 AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity6), activity6, "你的目标", goalName, null, 0L, 24);
@@ -160,11 +160,11 @@ public final class ClickListener implements View.OnClickListener {
                 GuideGoalActivity activity7 = (GuideGoalActivity) this.target;
                 String goalName = detoxGoal.name();
                 if (activity7 == null) {
-                    h.i("context");
+                    Intrinsics.throwJavaNpe("context");
                     throw null;
                 }
                 if (goalName == null) {
-                    h.i("goal");
+                    Intrinsics.throwJavaNpe("goal");
                     throw null;
                 }
                 AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity7), activity7, "你的目标", goalName, null, 0L, 24);
@@ -176,7 +176,7 @@ public final class ClickListener implements View.OnClickListener {
             case 10: {
                 GuideGoalActivity activity8 = (GuideGoalActivity) this.target;
                 if (activity8 == null) {
-                    h.i("context");
+                    Intrinsics.throwJavaNpe("context");
                     throw null;
                 }
                 // The content is "skip_goal". Skip still goes through proceedToNext, so goals
@@ -184,7 +184,7 @@ public final class ClickListener implements View.OnClickListener {
                 // list is not empty.
                 String content2 = "skip_" + "goal";
                 if (content2 == null) {
-                    h.i("content");
+                    Intrinsics.throwJavaNpe("content");
                     throw null;
                 }
                 Log.e("event_test", "guide_new_user_flow_android + " + content2);
