@@ -4,7 +4,8 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelEntry
-import f3.BaseDialog
+import app.base.BaseDialog
+import priritix.zero.fastingtracker.weightloss.R
 
 /**
  * AI food dialog
