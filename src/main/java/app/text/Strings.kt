@@ -37,4 +37,7 @@ object Strings {
 
     @JvmStatic
     fun defaultCurrency(first: String, second: String): String = first + second
+
+    @JvmStatic
+    fun build(first: String, second: String): String = first + second
 }
