@@ -16,11 +16,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import c8.UnsupportedThemeException;
+import kotlin.NoWhenBranchMatchedException;
 
 import k4.FastingDescriptionStyle;
 
-import w2.ThemeType;
+import app.model.ThemeType;
 
 public class FastingDescriptionView extends ConstraintLayout {
 
@@ -72,7 +72,7 @@ public class FastingDescriptionView extends ConstraintLayout {
                     backgroundDrawableRes = R.drawable.shape_round_rect_prepare_fasting_dark;
                     break;
                 default:
-                    throw new UnsupportedThemeException();
+                    throw new NoWhenBranchMatchedException();
             }
             int primaryColorRes;
             switch (themeType.ordinal()) {
@@ -83,7 +83,7 @@ public class FastingDescriptionView extends ConstraintLayout {
                     primaryColorRes = R.color.dark_theme_colorPrepareFastingPrimary;
                     break;
                 default:
-                    throw new UnsupportedThemeException();
+                    throw new NoWhenBranchMatchedException();
             }
             int color = context.getResources().getColor(primaryColorRes);
             int secondaryColorRes;
@@ -95,7 +95,7 @@ public class FastingDescriptionView extends ConstraintLayout {
                     secondaryColorRes = R.color.dark_theme_colorPrepareFastingSecondary;
                     break;
                 default:
-                    throw new UnsupportedThemeException();
+                    throw new NoWhenBranchMatchedException();
             }
             int color2 = context.getResources().getColor(secondaryColorRes);
             rootView.setBackgroundResource(backgroundDrawableRes);
@@ -136,7 +136,7 @@ public class FastingDescriptionView extends ConstraintLayout {
                     backgroundDrawableRes = R.drawable.shape_round_rect_during_fasting_dark;
                     break;
                 default:
-                    throw new UnsupportedThemeException();
+                    throw new NoWhenBranchMatchedException();
             }
             int primaryColorRes;
             switch (themeType.ordinal()) {
@@ -147,7 +147,7 @@ public class FastingDescriptionView extends ConstraintLayout {
                     primaryColorRes = R.color.dark_theme_colorDuringFastingPrimary;
                     break;
                 default:
-                    throw new UnsupportedThemeException();
+                    throw new NoWhenBranchMatchedException();
             }
             int color = context.getResources().getColor(primaryColorRes);
             int secondaryColorRes;
@@ -159,7 +159,7 @@ public class FastingDescriptionView extends ConstraintLayout {
                     secondaryColorRes = R.color.dark_theme_colorDuringFastingSecondary;
                     break;
                 default:
-                    throw new UnsupportedThemeException();
+                    throw new NoWhenBranchMatchedException();
             }
             int color2 = context.getResources().getColor(secondaryColorRes);
             rootView.setBackgroundResource(backgroundDrawableRes);
@@ -197,7 +197,7 @@ public class FastingDescriptionView extends ConstraintLayout {
                     backgroundDrawableRes = R.drawable.shape_round_rect_after_fasting_dark;
                     break;
                 default:
-                    throw new UnsupportedThemeException();
+                    throw new NoWhenBranchMatchedException();
             }
             int primaryColorRes;
             switch (themeType.ordinal()) {
@@ -208,7 +208,7 @@ public class FastingDescriptionView extends ConstraintLayout {
                     primaryColorRes = R.color.dark_theme_colorAfterFastingPrimary;
                     break;
                 default:
-                    throw new UnsupportedThemeException();
+                    throw new NoWhenBranchMatchedException();
             }
             int color = context.getResources().getColor(primaryColorRes);
             int secondaryColorRes;
@@ -220,7 +220,7 @@ public class FastingDescriptionView extends ConstraintLayout {
                     secondaryColorRes = R.color.dark_theme_colorAfterFastingSecondary;
                     break;
                 default:
-                    throw new UnsupportedThemeException();
+                    throw new NoWhenBranchMatchedException();
             }
             int color2 = context.getResources().getColor(secondaryColorRes);
             rootView.setBackgroundResource(backgroundDrawableRes);
