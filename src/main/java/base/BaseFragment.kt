@@ -84,6 +84,7 @@ abstract class BaseFragment : Fragment() {
         if (isPageVisible) return
         isPageVisible = true
         onPageResume()
+        refreshContent()
         onPageShown()
         onVisible()
         onShow()
@@ -95,6 +96,9 @@ abstract class BaseFragment : Fragment() {
         onPageHidden()
         onInvisible()
         onLeave()
+        onPauseTracking()
+        clearPendingFast()
+        flushPendingTimestamp()
     }
 
     open fun onAttach() {}
@@ -115,6 +119,14 @@ abstract class BaseFragment : Fragment() {
     open fun onInvisible() {}
     open fun onLeave() {}
     open fun onDetachListeners() {}
+
+    /** The page left the front: stop what only runs while it is seen, post what is pending. */
+    open fun onPauseTracking() {}
+    open fun clearPendingFast() {}
+    open fun flushPendingTimestamp() {}
+
+    /** The page came to the front: show its content again. */
+    open fun refreshContent() {}
 
     /** Shows the page's data again. */
     open fun refreshPage() {}
