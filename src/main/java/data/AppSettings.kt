@@ -1,6 +1,7 @@
 package data
 
 import android.content.Context
+import app.model.WeightUnit
 import kotlin.reflect.KProperty
 
 /**
@@ -20,16 +21,39 @@ class AppSettings private constructor() : pc.b_2(0) {
     @JvmField val waterTipsOnTop: qc.b_2 = b(this, false, "water_tips_on_top", 12)
     @JvmField val guideShown: qc.b_2 = b(this, false, "water_guide_shown", 12)
 
+    /** The user's height in centimetres, or null before it is set; read again on each get(). */
+    @JvmField var height: Float? = null
+
+    /** The unit system the user weighs and measures in. */
+    fun getUnit(context: Context): WeightUnit = WeightUnit.values()[weightUnit.read(preferences)]
+
+    fun setUnit(context: Context, unit: WeightUnit) {
+        preferences.edit().putInt(weightUnit.key, unit.ordinal).apply()
+    }
+
+    fun setHeight(context: Context, heightCm: Float) {
+        preferences.edit().putFloat(KEY_HEIGHT, heightCm).apply()
+        height = heightCm
+    }
+
+    private fun readHeight(): Float? =
+        if (preferences.contains(KEY_HEIGHT)) preferences.getFloat(KEY_HEIGHT, 0f) else null
+
     /** Hands out the one AppSettings, readying the preference models for the given context. */
     class Provider {
         fun get(context: Context): AppSettings {
             pc.b_2.init(context)
+            settings.height = settings.readHeight()
             return settings
         }
     }
 
     companion object {
+        private const val KEY_HEIGHT = "height_cm"
+
         private val settings by lazy { AppSettings() }
+
+        fun getInstance(context: Context): AppSettings = instance.get(context)
 
         @JvmField
         val instance = Provider()

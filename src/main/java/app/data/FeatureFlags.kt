@@ -3,18 +3,18 @@ package app.data
 import android.content.Context
 import android.content.SharedPreferences
 import app.model.WeightUnit
+import data.AppSettings
 
-/** User settings kept in the "user_profile" preferences: the weight unit and the weight-data mark. */
+/** User settings read by the weight screens: the weight unit (kept in [AppSettings]) and the weight-data mark. */
 class FeatureFlags private constructor(context: Context) {
 
     private val prefs: SharedPreferences =
         context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    fun getWeightUnit(context: Context): WeightUnit =
-        WeightUnit.values()[prefs.getInt(KEY_WEIGHT_UNIT, WeightUnit.KG.ordinal)]
+    fun getWeightUnit(context: Context): WeightUnit = AppSettings.getInstance(context).getUnit(context)
 
     fun setWeightUnit(context: Context, unit: WeightUnit) {
-        prefs.edit().putInt(KEY_WEIGHT_UNIT, unit.ordinal).apply()
+        AppSettings.getInstance(context).setUnit(context, unit)
     }
 
     /** Notes that the weight records changed, so that summaries built from them are made again. */
@@ -23,8 +23,7 @@ class FeatureFlags private constructor(context: Context) {
     }
 
     companion object {
-        const val PREFS_NAME = "user_profile"
-        const val KEY_WEIGHT_UNIT = "weight_unit"
+        private const val PREFS_NAME = "user_profile"
         private const val KEY_WEIGHT_CHANGED_AT = "weight_data_changed_at"
 
         @Volatile

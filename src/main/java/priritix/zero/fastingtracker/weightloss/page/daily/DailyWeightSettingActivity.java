@@ -23,14 +23,14 @@ import data.WeightDataManager;
 
 import java.util.LinkedHashMap;
 
-import model.UnitType;
+import app.model.WeightUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import shared.SettingsChangedEvent;
 
-import theme.LayoutDirectionHelper;
+import ob.LayoutDirectionHelper;
 
 import util.ViewClickHelper;
 
@@ -121,7 +121,7 @@ public final class DailyWeightSettingActivity extends BaseActivity {
         TextView view;
         Resources resources;
         int colorRes;
-        boolean isMetric = AppSettings.Companion.getInstance(this).getUnit(this) == UnitType.METRIC;
+        boolean isMetric = AppSettings.Companion.getInstance(this).getUnit(this) == WeightUnit.METRIC;
 
         if (isMetric) {
             ((AppCompatTextView) findCachedView(R.id.tv_unit_metric)).setBackgroundResource(LayoutDirectionHelper.leftSelectedBackground(themeType));

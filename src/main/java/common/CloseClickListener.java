@@ -1,0 +1,26 @@
+package common;
+
+import android.view.View;
+
+import priritix.zero.fastingtracker.weightloss.page.daily.DailyWeightSettingActivity;
+
+/** Click listener shared by several screens; {@code kind} selects which action runs on {@code target}. */
+public final class CloseClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public CloseClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 25:
+                ((DailyWeightSettingActivity) this.target).finish();
+                return;
+            default:
+        }
+    }
+}

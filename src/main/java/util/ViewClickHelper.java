@@ -1,0 +1,20 @@
+package util;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/** Number texts of the settings screens. */
+public final class ViewClickHelper {
+    private ViewClickHelper() {
+    }
+
+    /** The value with one decimal, dropping a trailing ".0". */
+    public static String formatNumber(float value) {
+        return new BigDecimal(Float.toString(value)).setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** The value rounded to {@code digits} decimals. */
+    public static String formatDecimal(float value, int digits) {
+        return new BigDecimal(Float.toString(value)).setScale(digits, RoundingMode.HALF_UP).toPlainString();
+    }
+}
