@@ -8,9 +8,9 @@ import priritix.zero.fastingtracker.weightloss.views.status.FastingStatusProgres
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class StatusViewFinder implements a_2 {
+public final class StatusViewFinder implements Function0 {
     public final int kind;
     public final View view;
 
