@@ -14,7 +14,7 @@ abstract class ReminderTask {
     /**
      * 获取需要上报的天数
      */
-    abstract fun getTargetDays(): Set<Int>
+    abstract val targetDays: Set<Int>
 
     /**
      * 获取标题
@@ -29,14 +29,14 @@ abstract class ReminderTask {
     /**
      * 获取时间限制（天数）
      */
-    abstract fun getTimeoutDays(): Int
+    abstract val dayLimit: Int
     
     /**
      * 首次调用时记录起始时间并执行检查
      */
     fun checkDailyOnce(context: Context) {
         val reminderType = GoalTextFormatter.concat(this::class.simpleName, "_2026")
-        val repo = ReminderTimestampStore.getInstance(context)
+        val repo = ReminderTimestampStore.factory.getInstance(context)
         
         // 检查是否已经记录过起始时间
         if (!repo.timestamps.containsKey(reminderType)) {
@@ -54,7 +54,7 @@ abstract class ReminderTask {
      */
     fun checkAndNotify(context: Context) {
         val reminderType = GoalTextFormatter.concat(this::class.simpleName, "_2026")
-        val repo = ReminderTimestampStore.getInstance(context)
+        val repo = ReminderTimestampStore.factory.getInstance(context)
         
         // 获取记录的起始时间戳
         val remoteTimestamp = repo.timestamps.get(reminderType)
@@ -76,13 +76,13 @@ abstract class ReminderTask {
         val daysDiff = DateHelpers.daysBetween(currentTimestamp, remoteTimestamp)
         
         // 条件三：天数差小于设定的天数
-        val timeoutDays = getTimeoutDays()
+        val timeoutDays = dayLimit
         if (daysDiff >= timeoutDays) {
             return
         }
         
         // 条件四：天数差在需要上报的天数中
-        if (!getTargetDays().contains(daysDiff)) {
+        if (!targetDays.contains(daysDiff)) {
             return
         }
         

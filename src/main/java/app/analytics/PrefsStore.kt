@@ -2,7 +2,7 @@ package app.analytics
 
 import android.content.Context
 import android.content.SharedPreferences
-import decoding.Strings
+import app.text.Strings
 
 class PrefsStore {
     lateinit var prefs: SharedPreferences

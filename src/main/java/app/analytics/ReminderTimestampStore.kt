@@ -1,9 +1,9 @@
 package app.analytics
 
 import android.content.Context
-import decoding.Strings
-import delegates.PrefDelegates
-import prefs.CalendarUtils
+import app.text.Strings
+import app.prefs.PrefDelegates
+import app.utils.CalendarUtils
 import kotlin.math.absoluteValue
 
 class ReminderTimestampStore(context: Context) {

@@ -1,0 +1,8 @@
+package app.feedback2
+
+/** Builds keys from a name and a number. */
+object KeyFormatter {
+    /** The key of the given day under [key], e.g. "people_day" and 3 give "people_day3". */
+    @JvmStatic
+    fun format(day: Int, key: String): String = key + day
+}
