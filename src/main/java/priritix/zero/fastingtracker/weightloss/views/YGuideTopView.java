@@ -61,6 +61,10 @@ public class YGuideTopView extends FrameLayout {
         closeView.setVisibility(View.VISIBLE);
     }
 
+    public void initView() {
+        setup();
+    }
+
     public void setTitle(CharSequence title) {
         titleView.setText(title);
         titleView.setVisibility(View.VISIBLE);
@@ -85,6 +89,10 @@ public class YGuideTopView extends FrameLayout {
         setProgress(step, total, instant);
     }
 
+    public void show(int step, int total, boolean instant) {
+        setProgress(step, total, instant);
+    }
+
     /** Moves the progress from one fraction to another, after {@code delay} ms. */
     public void setProgress(float from, float to, int delay) {
         progressView.setVisibility(View.VISIBLE);
@@ -101,9 +109,21 @@ public class YGuideTopView extends FrameLayout {
         setProgress(from, to, delay);
     }
 
-    /** The page's answers to the bar's buttons; the next (skip) text falls back to skip, then close. */
+    /**
+     * The page's answers to the bar's buttons. Pages name them differently; each name falls back
+     * to the next one, so a page overrides whichever it uses: next (skip) falls back to skip,
+     * skip click, next clicked, top click and close; back to back click and back clicked.
+     */
     public interface Listener {
         default void onBack() {
+            onBackClick();
+        }
+
+        default void onBackClick() {
+            onBackClicked();
+        }
+
+        default void onBackClicked() {
         }
 
         default void onNext() {
@@ -111,6 +131,18 @@ public class YGuideTopView extends FrameLayout {
         }
 
         default void onSkip() {
+            onSkipClick();
+        }
+
+        default void onSkipClick() {
+            onNextClicked();
+        }
+
+        default void onNextClicked() {
+            onTopClick();
+        }
+
+        default void onTopClick() {
             onClose();
         }
 
@@ -118,9 +150,10 @@ public class YGuideTopView extends FrameLayout {
         }
     }
 
-    /** A listener whose back arrow opens the chart page. */
+    /** A listener whose back arrow may open the chart page. */
     public interface TopViewListener extends Listener {
         default void onOpenChart() {
+            onBackClick();
         }
 
         @Override
@@ -130,5 +163,8 @@ public class YGuideTopView extends FrameLayout {
     }
 
     public interface OnActionListener extends Listener {
+    }
+
+    public abstract static class OnTopViewListener implements Listener {
     }
 }
