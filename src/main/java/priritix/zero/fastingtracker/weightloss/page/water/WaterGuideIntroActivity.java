@@ -5,8 +5,8 @@ import data.AppSettings;
 import util.ActivityHelper;
 import util.PropertyUtils;
 
-import al.h_2;
-import al.k_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import android.annotation.SuppressLint;
 import android.text.Spannable;
@@ -30,7 +30,7 @@ import root.RootClickListener;
 
 import period.EditPeriodClickListener;
 
-import ml.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import base.BaseActivity;
 import base.PageAdapter;
@@ -56,13 +56,13 @@ public final class WaterGuideIntroActivity extends BaseActivity {
     public static SpannableStringBuilder highlightSegments(String text) {
         try {
             SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
-            if (k_2.T0(text, ActivityHelper.decode("", ""), 0, false, 6) > 0) {
+            if (StringsKt.indexOf(text, ActivityHelper.decode("", ""), 0, false) > 0) {
                 spannableString = new SpannableStringBuilder("");
                 String targetText = text;
-                for (; k_2.T0(targetText, ActivityHelper.decode("", ""), 0, false, 6) > -1; targetText = k_2.a1(targetText, ActivityHelper.decode("", ""))) {
-                    String processText = k_2.c1(targetText, ActivityHelper.decode("", ""));
-                    int start = k_2.T0(processText, ActivityHelper.decode("", ""), 0, false, 6);
-                    String text2 = h_2.M0(processText, ActivityHelper.decode("", ""), "");
+                for (; StringsKt.indexOf(targetText, ActivityHelper.decode("", ""), 0, false) > -1; targetText = StringsKt.substringAfter(targetText, ActivityHelper.decode("", ""), targetText)) {
+                    String processText = StringsKt.substringBefore(targetText, ActivityHelper.decode("", ""), targetText);
+                    int start = StringsKt.indexOf(processText, ActivityHelper.decode("", ""), 0, false);
+                    String text2 = StringsKt.replace(processText, ActivityHelper.decode("", ""), "", false);
                     int end = text2.length();
                     SpannableStringBuilder spannableString2 = new SpannableStringBuilder(text2);
                     BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(-1);
@@ -74,8 +74,8 @@ public final class WaterGuideIntroActivity extends BaseActivity {
             return spannableString;
         } catch (Exception e) {
             e.printStackTrace();
-            String text1 = h_2.M0(text, ActivityHelper.decode("", ""), "");
-            String text2 = h_2.M0(text1, ActivityHelper.decode("", ""), "");
+            String text1 = StringsKt.replace(text, ActivityHelper.decode("", ""), "", false);
+            String text2 = StringsKt.replace(text1, ActivityHelper.decode("", ""), "", false);
             return new SpannableStringBuilder(text2);
         }
     }
@@ -96,7 +96,7 @@ public final class WaterGuideIntroActivity extends BaseActivity {
         List<String> list = PlanConstants.items;
         analytics.logEvent("", true);
 
-        b_2.b().e(new WaterGuideEvent());
+        EventBus.getDefault().post(new WaterGuideEvent());
     }
 
     @Override
