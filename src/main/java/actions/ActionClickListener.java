@@ -2,6 +2,9 @@ package actions;
 
 import android.view.View;
 
+import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
+import priritix.zero.fastingtracker.weightloss.page.mine.setting.MealTimeActivity;
 import priritix.zero.fastingtracker.weightloss.page.mine.setting.NotificationBarActivity;
 
 /** Click listener shared by several screens; {@code kind} selects which action runs on {@code target}. */
@@ -20,6 +23,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15:
                 ((NotificationBarActivity) this.target).finish();
                 return;
+            case 14: {
+                // Pick the work-day lunch time
+                MealTimeActivity activity = (MealTimeActivity) this.target;
+                activity.mealType = DayType.WORKDAY;
+                activity.mealSchedule = MealType.LUNCH;
+                activity.showTimePickerDialog();
+                return;
+            }
             default:
         }
     }

@@ -6,6 +6,9 @@ import android.view.View;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
+import priritix.zero.fastingtracker.weightloss.page.mine.setting.MealTimeActivity;
 import priritix.zero.fastingtracker.weightloss.page.mine.setting.NotificationBarActivity;
 import settings.NotificationPrefs;
 
@@ -35,6 +38,14 @@ public final class RootClickListener implements View.OnClickListener {
                     prefs.setNotificationBarOpen(!prefs.isNotificationBarOpen());
                 }
                 activity.refreshSwitchState();
+                return;
+            }
+            case 17: {
+                // Pick the work-day breakfast time
+                MealTimeActivity activity = (MealTimeActivity) this.target;
+                activity.mealType = DayType.WORKDAY;
+                activity.mealSchedule = MealType.BREAKFAST;
+                activity.showTimePickerDialog();
                 return;
             }
             default:

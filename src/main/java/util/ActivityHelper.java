@@ -36,4 +36,33 @@ public final class ActivityHelper {
     public static void logEvent(android.content.Context context, String event) {
         app.analytics.AnalyticsLogger.logEvent(context, event);
     }
+
+    /** Gives a time wheel the app's colours. */
+    public static void applyPickerStyle(android.content.Context context, priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView picker) {
+        picker.setSelectedTextColor(context.getResources().getColor(priritix.zero.fastingtracker.weightloss.R.color.picker_selected_text, null));
+        picker.setNormalTextColor(context.getResources().getColor(priritix.zero.fastingtracker.weightloss.R.color.picker_normal_text, null));
+        picker.setDividerColor(context.getResources().getColor(priritix.zero.fastingtracker.weightloss.R.color.picker_divider, null));
+    }
+
+    /**
+     * Shows the numbers {@code from}..{@code to} on the wheel (two digits when {@code twoDigits});
+     * the wheel's value is the index, the number minus {@code from}.
+     */
+    public static void setPickerRange(priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView picker, int from, int to, boolean twoDigits) {
+        String[] values = new String[to - from + 1];
+        for (int i = from; i <= to; i++) {
+            values[i - from] = twoDigits ? String.format(java.util.Locale.getDefault(), "%02d", i) : String.valueOf(i);
+        }
+        picker.setDisplayedValues(values);
+        picker.setMinValue(0);
+        picker.setMaxValue(to - from);
+    }
+
+    /** The AM/PM wheel: index 0 is AM, 1 is PM. */
+    public static void setupAmPmPicker(priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView picker) {
+        picker.setDisplayedValues(new String[]{"AM", "PM"});
+        picker.setMinValue(0);
+        picker.setMaxValue(1);
+        picker.setWrapSelectorWheel(false);
+    }
 }

@@ -7,4 +7,5 @@ public enum DayType {
 
     public static final DayType WORK_DAY = WORKDAY;
     public static final DayType WEEKDAY = WORKDAY;
+    public static final DayType DEFAULT = WORKDAY;
 }

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
+import entity.MealTimes;
+
 import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
@@ -71,6 +73,18 @@ public final class GoalStore {
 
     public void setMealTime(Context context, DayType dayType, MealType mealType, long time) {
         prefs.edit().putLong(mealKey(dayType, mealType), time).apply();
+    }
+
+    /** The usual meal times of work days. */
+    public MealTimes getWorkDayMealTimes() {
+        return new MealTimes(getMealTime(DayType.WORKDAY, MealType.BREAKFAST), getMealTime(DayType.WORKDAY, MealType.LUNCH),
+                getMealTime(DayType.WORKDAY, MealType.DINNER));
+    }
+
+    /** The usual meal times of weekends. */
+    public MealTimes getWeekendMealTimes() {
+        return new MealTimes(getMealTime(DayType.WEEKEND, MealType.BREAKFAST), getMealTime(DayType.WEEKEND, MealType.LUNCH),
+                getMealTime(DayType.WEEKEND, MealType.DINNER));
     }
 
     public void saveMealTime(Context context, DayType dayType, MealType mealType, long time) {

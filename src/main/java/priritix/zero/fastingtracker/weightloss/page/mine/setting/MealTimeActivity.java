@@ -1,9 +1,10 @@
 package priritix.zero.fastingtracker.weightloss.page.mine.setting;
 
-import settings.AppSettings;
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
 
 import util.ActivityHelper;
 import util.CommonUtils;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -50,8 +51,8 @@ import base.BaseActivity;
 
 import events.PlanChangedEvent;
 
-import model.MealDay;
-import model.MealKind;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
 
 public final class MealTimeActivity extends BaseActivity {
     public final Lazy isOnboarding;
@@ -68,17 +69,17 @@ public final class MealTimeActivity extends BaseActivity {
     public TextView weekendLunchTime;
     public TextView weekendDinnerTime;
 
-    public MealKind mealSchedule;
-    public MealDay mealType;
+    public MealType mealSchedule;
+    public DayType mealType;
 
     public MealTimeActivity() {
-        this.isOnboarding = CommonUtils.lazy(new OnboardingFlag());
-        this.isFromOnboarding = CommonUtils.lazy(new NewUserFlag());
-        this.nextButton = CommonUtils.lazy(new NextButtonFinder());
-        this.skipButton = CommonUtils.lazy(new SkipButtonFinder());
-        this.bottomSpace = CommonUtils.lazy(new BottomSpaceFinder());
-        this.mealSchedule = MealKind.BREAKFAST;
-        this.mealType = MealDay.DEFAULT;
+        this.isOnboarding = LazyKt.lazy(new OnboardingFlag());
+        this.isFromOnboarding = LazyKt.lazy(new NewUserFlag());
+        this.nextButton = LazyKt.lazy(new NextButtonFinder());
+        this.skipButton = LazyKt.lazy(new SkipButtonFinder());
+        this.bottomSpace = LazyKt.lazy(new BottomSpaceFinder());
+        this.mealSchedule = MealType.BREAKFAST;
+        this.mealType = DayType.DEFAULT;
     }
 
     @Override
@@ -130,15 +131,15 @@ public final class MealTimeActivity extends BaseActivity {
         if (((Boolean) this.isOnboarding.getValue()).booleanValue()) {
             ((TextView) this.nextButton.getValue()).setVisibility(View.VISIBLE);
             ((TextView) this.skipButton.getValue()).setVisibility(View.VISIBLE);
-            spaceParams.l = -1;
-            spaceParams.k = R.id.tv_bt_next;
-            spaceParams.I = 70;
+            spaceParams.bottomToBottom = -1;
+            spaceParams.bottomToTop = R.id.tv_bt_next;
+            spaceParams.verticalWeight = 70;
         } else {
             ((TextView) this.nextButton.getValue()).setVisibility(View.GONE);
             ((TextView) this.skipButton.getValue()).setVisibility(View.GONE);
-            spaceParams.l = 0;
-            spaceParams.k = -1;
-            spaceParams.I = 100;
+            spaceParams.bottomToBottom = 0;
+            spaceParams.bottomToTop = -1;
+            spaceParams.verticalWeight = 100;
         }
         ((TextView) this.nextButton.getValue()).setOnClickListener(new EditPeriodClickListener(this, 13));
         refreshTimeTexts();
@@ -162,8 +163,8 @@ public final class MealTimeActivity extends BaseActivity {
     }
 
     public final void refreshTimeTexts() {
-        MealTimes workDayTimes = AppSettings.Companion.getInstance(this).getWorkDayMealTimes();
-        MealTimes weekendTimes = AppSettings.Companion.getInstance(this).getWeekendMealTimes();
+        MealTimes workDayTimes = GoalStore.Companion.getInstance(this).getWorkDayMealTimes();
+        MealTimes weekendTimes = GoalStore.Companion.getInstance(this).getWeekendMealTimes();
         TextView textView = this.workDayBreakfastTime;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(ActivityHelper.decode("", ""));
@@ -204,13 +205,13 @@ public final class MealTimeActivity extends BaseActivity {
 
 
     public final void showTimePickerDialog() {
-        long mealTime = AppSettings.Companion.getInstance(this).getMealTime(this.mealType, this.mealSchedule);
+        long mealTime = GoalStore.Companion.getInstance(this).getMealTime(this.mealType, this.mealSchedule);
 
         SelectMealDialog.OnMealTimeSelectedListener listener = new SelectMealDialog.OnMealTimeSelectedListener() {
 
             @Override
             public final void onTimeSelected(long timeMillis) {
-                AppSettings.Companion.getInstance(MealTimeActivity.this).setMealTime(MealTimeActivity.this, MealTimeActivity.this.mealType, MealTimeActivity.this.mealSchedule, timeMillis);
+                GoalStore.Companion.getInstance(MealTimeActivity.this).setMealTime(MealTimeActivity.this, MealTimeActivity.this.mealType, MealTimeActivity.this.mealSchedule, timeMillis);
             }
         };
         ActivityHelper.decode("", "");

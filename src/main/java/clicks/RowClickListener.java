@@ -1,0 +1,33 @@
+package clicks;
+
+import android.view.View;
+
+import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
+import priritix.zero.fastingtracker.weightloss.page.mine.setting.MealTimeActivity;
+
+/** Click listener shared by several screens; {@code kind} selects which action runs on {@code target}. */
+public final class RowClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public RowClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 11: {
+                // Pick the weekend breakfast time
+                MealTimeActivity activity = (MealTimeActivity) this.target;
+                activity.mealType = DayType.WEEKEND;
+                activity.mealSchedule = MealType.BREAKFAST;
+                activity.showTimePickerDialog();
+                return;
+            }
+            default:
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package handlers;
+
+import android.view.View;
+
+import priritix.zero.fastingtracker.weightloss.page.mine.setting.MealTimeActivity;
+
+/** Click listener shared by several screens; {@code kind} selects which action runs on {@code target}. */
+public final class EditPeriodClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public EditPeriodClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 13:
+                // Next: go on with the meal times given
+                ((MealTimeActivity) this.target).goToNextPage();
+                return;
+            default:
+        }
+    }
+}
