@@ -7,6 +7,9 @@ public final class Styleables {
     // normalColor, dotSize, dotSpacing, selectedWidthRatio, blendEnabled, selectedColor
     public static final int[] dotsIndicatorAttrs = R.styleable.dotsIndicator;
 
+    // progress, title
+    public static final int[] XGuideTopView = R.styleable.XGuideTopView;
+
     private Styleables() {
     }
 }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import common.StringDecoder;
-import common.Styleables;
+import codec.StringDecoder;
+import a5.Styleables;
 
 import ext.ViewClickExt;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewhelper.TopViewCloseClick;
 import viewhelper.TopViewSkipClick;
@@ -35,23 +35,23 @@ public final class XGuideTopView extends LinearLayout {
     }
 
     public final void setTitleText(CharSequence text) {
-        j_2.e(text, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode("", ""));
         if (this.titleView != null) {
             this.titleView.setText(text);
         }
     }
 
     public final void setListener(Listener listener) {
-        j_2.e(listener, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(listener, StringDecoder.decode("", ""));
         this.listener = listener;
     }
 
     public XGuideTopView(Context context, AttributeSet attr) {
         super(context, attr, 0);
-        j_2.e(context, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
         StringDecoder.decode("", "");
         TypedArray a = context.obtainStyledAttributes(attr, Styleables.XGuideTopView);
-        j_2.d(a, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(a, StringDecoder.decode("", ""));
         float progress = a.getFloat(0, -1.0F);
         String title = a.getString(1);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_xguide_topview, this, false);
@@ -74,11 +74,11 @@ public final class XGuideTopView extends LinearLayout {
 
         this.titleView = tvTitle;
         ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        j_2.d(ivClose, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(ivClose, StringDecoder.decode("", ""));
         ViewClickExt.setOnClick(ivClose, new TopViewCloseClick(this));
         this.closeView = ivClose;
         TextView tvSkip = (TextView) view.findViewById(R.id.tv_skip);
-        j_2.d(tvSkip, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(tvSkip, StringDecoder.decode("", ""));
         ViewClickExt.setOnClick(tvSkip, new TopViewSkipClick(this));
         this.addView(view);
     }
