@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import entity.MealTimes;
+import app.model.WeightUnit;
+import fasting.app.common.lib.data.model.UserProfile;
 
 import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
@@ -20,6 +22,11 @@ public final class GoalStore {
     private static final String PREFS = "goal_store";
     private static final String KEY_MEDICAL_HISTORY = "medical_history";
     private static final String KEY_GOALS = "goals";
+    private static final String KEY_CURRENT_WEIGHT = "current_weight";
+    private static final String KEY_GOAL_WEIGHT = "goal_weight";
+    private static final String KEY_WEEKLY_LOSS_PROGRESS = "weekly_loss_progress";
+    private static final String KEY_USER_PROFILE = "user_profile";
+    private static final String KEY_WEIGHT_UNIT = "weight_unit";
     private static final long HOUR = 60L * 60L * 1000L;
 
     public static final Companion Companion = new Companion();
@@ -27,9 +34,12 @@ public final class GoalStore {
     private static GoalStore instance;
 
     private final SharedPreferences prefs;
+    /** The user's weight in kilograms, or null while unknown. */
+    public Float currentWeight;
 
     private GoalStore(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        currentWeight = prefs.contains(KEY_CURRENT_WEIGHT) ? prefs.getFloat(KEY_CURRENT_WEIGHT, 0f) : null;
     }
 
     public static final class Companion {
@@ -101,8 +111,8 @@ public final class GoalStore {
     }
 
     /** The chosen goals, in the order they were picked. */
-    public List<GoalType> getGoals() {
-        List<GoalType> goals = new ArrayList<>();
+    public ArrayList<GoalType> getGoals() {
+        ArrayList<GoalType> goals = new ArrayList<>();
         String saved = prefs.getString(KEY_GOALS, "");
         for (String name : saved.split(",")) {
             for (GoalType type : GoalType.values()) {
@@ -123,5 +133,43 @@ public final class GoalStore {
             names.append(goal.name());
         }
         prefs.edit().putString(KEY_GOALS, names.toString()).apply();
+    }
+
+    /** The goal weight in kilograms, or null while unknown. */
+    public Float getGoalWeight() {
+        return prefs.contains(KEY_GOAL_WEIGHT) ? prefs.getFloat(KEY_GOAL_WEIGHT, 0f) : null;
+    }
+
+    /** The weekly-loss slider's position, 0 to 100; the pace is position / 100 + 0.5 kg a week. */
+    public int getRatio() {
+        return prefs.getInt(KEY_WEEKLY_LOSS_PROGRESS, 0);
+    }
+
+    /** Whole weeks to go from the current to the goal weight at {@code pace} kg a week. */
+    public int getPlanWeeks(Context context, float pace) {
+        if (currentWeight == null || getGoalWeight() == null || pace <= 0f) {
+            return 0;
+        }
+        return (int) Math.ceil(Math.abs(currentWeight - getGoalWeight()) / pace);
+    }
+
+    /** Days to go from the current to the goal weight at {@code pace} kg a week. */
+    public int getPlanDays(Context context, float pace) {
+        if (currentWeight == null || getGoalWeight() == null || pace <= 0f) {
+            return 0;
+        }
+        return (int) Math.ceil(Math.abs(currentWeight - getGoalWeight()) / pace * 7f);
+    }
+
+    /** Man or woman as the user answered, or null before the answer. */
+    public UserProfile getUserProfile() {
+        String saved = prefs.getString(KEY_USER_PROFILE, null);
+        return saved == null ? null : UserProfile.valueOf(saved);
+    }
+
+    /** The chosen weight unit; kilograms until one is chosen. */
+    public WeightUnit getUserUnitWithDefault(Context context) {
+        String saved = prefs.getString(KEY_WEIGHT_UNIT, null);
+        return saved == null ? WeightUnit.KG : WeightUnit.valueOf(saved);
     }
 }

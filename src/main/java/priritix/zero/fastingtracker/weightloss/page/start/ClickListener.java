@@ -8,6 +8,7 @@ import android.view.View;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
 import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
 import app.analytics.AnalyticsLogger;
+import fasting.tracker.app.shared.ui.guide.ActivityLifecycleHelper.ActivityStackManager;
 
 /**
  * Handles the clicks of the goal page; the action code selects the handled view.
@@ -30,6 +31,59 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // The commitment page (GuideIapActivity) uses this listener too: index 0 is close and 1
+        // is next there.
+        if (this.target instanceof GuideIapActivity) {
+            int i = this.action;
+            // A null target always ends in an exception before any event is logged.
+            if (i == 0) {
+                GuideIapActivity activity = (GuideIapActivity) this.target;
+                StringBuilder builder = new StringBuilder("back_");
+                builder.append("commitment_page");
+                String command = builder.toString();
+                if (activity == null) {
+                    Intrinsics.throwJavaNpe("context");
+                    throw null;
+                } else if (command != null) {
+                    Log.e("event_test", "guide_new_user_flow_android + " + command);
+                    AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity), activity, "guide_new_user_flow_android",
+                            new StringBuilder().append("back_").append("commitment_page").toString(),
+                            null, 0L, 24);
+                    // Close removes the page from the stack list directly and finishes it, instead of
+                    // going through back().
+                    GuideIapActivity page = (GuideIapActivity) this.target;
+                    ActivityStackManager.Companion.getInstance().activities.remove(page);
+                    page.finish();
+                } else {
+                    Intrinsics.throwJavaNpe("content");
+                    throw null;
+                }
+            } else if (i != 1) {
+                // Any index other than 0 or 1 throws NullPointerException.
+                throw null;
+            } else {
+                GuideIapActivity activity = (GuideIapActivity) this.target;
+                StringBuilder builder = new StringBuilder("next_");
+                builder.append("commitment_page");
+                String command = builder.toString();
+                if (activity == null) {
+                    Intrinsics.throwJavaNpe("context");
+                    throw null;
+                } else if (command != null) {
+                    Log.e("event_test", "guide_new_user_flow_android + " + command);
+                    AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(activity), activity, "guide_new_user_flow_android",
+                            new StringBuilder().append("next_").append("commitment_page").toString(),
+                            null, 0L, 24);
+                    // Next logs "next_commitment_page" first, then hands navigation to the stack
+                    // manager.
+                    ActivityStackManager.Companion.getInstance().next((GuideIapActivity) this.target, true);
+                } else {
+                    Intrinsics.throwJavaNpe("content");
+                    throw null;
+                }
+            }
+            return;
+        }
         switch (this.action) {
             case 0:
                 // Saves without checking for an empty list, so clearing every goal stores an empty

@@ -1,9 +1,9 @@
 package priritix.zero.fastingtracker.weightloss.page.start;
 
-import a2.d;
-import a2.q.c.n;
-import a2.q.c.t;
-import a2.u.f_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import android.text.Html;
 import android.text.SpannableString;
@@ -25,18 +25,18 @@ import priritix.zero.fastingtracker.weightloss.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 
-import fasting.app.common.lib.base.BaseActivity;
-import fasting.app.common.lib.data.model.GoalType;
-import fasting.app.common.lib.data.model.ThemeType;
+import base.BaseActivity;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
+import app.model.ThemeType;
 import fasting.app.common.lib.data.model.UnitFormatter;
-import fasting.app.common.lib.data.model.UnitSystem;
+import app.model.WeightUnit;
 import fasting.app.common.lib.data.model.UserProfile;
-import fasting.app.common.lib.data.store.GoalStore;
-import fasting.app.common.lib.page.stack.ActivityStackManager;
-import fasting.app.common.lib.util.DateFormatUtils;
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
+import fasting.tracker.app.shared.ui.guide.ActivityLifecycleHelper.ActivityStackManager;
+import app.ui2.DateFormatUtils;
 import fasting.app.common.lib.util.GradientSpan;
-import fasting.app.common.lib.util.LanguageUtils;
-import fasting.app.common.lib.util.analytics.AnalyticsLogger;
+import priritix.zero.fastingtracker.weightloss.utils.LanguageUtils;
+import app.analytics.AnalyticsLogger;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -46,14 +46,18 @@ import java.util.HashMap;
 
 import unnamed.RevealRunnable;
 
-import y1.a.a.e;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import android.util.Log;
 
 /**
  * Commitment page of the guide flow. Weight chart, expected results and two summary cards are
  * built once in initViews, then revealed on a timed schedule.
  */
 public final class GuideIapActivity extends BaseActivity {
-    public static final f_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public static final Companion Companion;
     public HashMap _$_findViewCache;
     /**
@@ -61,11 +65,11 @@ public final class GuideIapActivity extends BaseActivity {
      * initViews add fixed steps to it.
      */
     public final long animDelayMs;
-    public final a2.c isRtl$delegate;
+    public final kotlin.Lazy isRtl$delegate;
 
     static {
-        f_2[] properties = new f_2[1];
-        properties[0] = new n(t.a(GuideIapActivity.class), "isRtl", "isRtl()Z");
+        KProperty[] properties = new KProperty[1];
+        properties[0] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GuideIapActivity.class), "isRtl", "isRtl()Z");
         delegatedProperties = properties;
         Companion = new Companion(null);
     }
@@ -75,7 +79,7 @@ public final class GuideIapActivity extends BaseActivity {
         // third at 4100, start_cl at 4600 and the bottom view at 5200.
         animDelayMs = 1800L;
         // Lazily resolves whether the current layout direction is right-to-left.
-        final class IsRtlInitializer extends a2.q.c.i implements a2.q.b.a<Boolean> {
+        final class IsRtlInitializer extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
             public IsRtlInitializer() {
                 super(0);
             }
@@ -85,11 +89,11 @@ public final class GuideIapActivity extends BaseActivity {
                 return LanguageUtils.Companion.isRtl(GuideIapActivity.this);
             }
         }
-        isRtl$delegate = e.w(new IsRtlInitializer());
+        isRtl$delegate = LazyKt.lazy(new IsRtlInitializer());
     }
 
     public static final class Companion {
-        public Companion(a2.q.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -118,6 +122,13 @@ public final class GuideIapActivity extends BaseActivity {
         return view;
     }
 
+    /** Sets the visibility of {@code view} (named {@code name}) and returns the view with id {@code nextId}. */
+    private static View setVisibilityAndFind(View view, String name, int visibility, GuideIapActivity activity, int nextId) {
+        Intrinsics.checkNotNullExpressionValue(view, name);
+        view.setVisibility(visibility);
+        return activity._$_findCachedViewById(nextId);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_guide_iap;
@@ -128,8 +139,8 @@ public final class GuideIapActivity extends BaseActivity {
      * mirror the line animation.
      */
     public final boolean isRtl2() {
-        a2.c delegate = this.isRtl$delegate;
-        f_2 property = delegatedProperties[0];
+        kotlin.Lazy delegate = this.isRtl$delegate;
+        KProperty property = delegatedProperties[0];
         return (Boolean) delegate.getValue();
     }
 
@@ -153,7 +164,7 @@ public final class GuideIapActivity extends BaseActivity {
     public final GradientSpan createHighlightSpan() {
         GradientSpan span = new GradientSpan(this);
         ThemeType themeType = this.themeType;
-        ThemeType themeType2 = ThemeType.DARK_MODE;
+        ThemeType themeType2 = ThemeType.DARK;
         int endColor = themeType == themeType2 ? (int) 4280866977L : (int) 4294931796L;
         span.startColor = themeType == themeType2 ? (int) 4280866977L : (int) 4294906643L;
         span.endColor = endColor;
@@ -184,7 +195,7 @@ public final class GuideIapActivity extends BaseActivity {
                 value = intValue + 1;
             }
         }
-        return p1.c.b.a.a.w(sb, value, ".0");
+        return sb.append(value).append(".0").toString();
     }
 
     /**
@@ -195,73 +206,73 @@ public final class GuideIapActivity extends BaseActivity {
      */
     public final void resetChartAnimation() {
         AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_current_weight_tv);
-        a2.q.c.h.c(appCompatTextView, "chart_current_weight_tv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "chart_current_weight_tv");
         // Start values are set before the posts so that every delayed animation grows from a
         // hidden, shrunken state up to alpha 1 and scale 1.
         appCompatTextView.setAlpha(0.0f);
         appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_goal_weight_tv);
-        a2.q.c.h.c(appCompatTextView, "chart_goal_weight_tv");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "chart_goal_weight_tv");
         appCompatTextView.setAlpha(0.0f);
         TextView textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_goal_weight_tv);
-        a2.q.c.h.c(textView, "chart_goal_weight_tv");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_goal_weight_tv");
         textView.setScaleX(0.3f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_goal_weight_tv);
-        a2.q.c.h.c(textView, "chart_goal_weight_tv");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_goal_weight_tv");
         textView.setScaleY(0.3f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_one_tv);
-        a2.q.c.h.c(textView, "chart_des_one_tv");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_one_tv");
         textView.setAlpha(0.0f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_one_tv);
-        a2.q.c.h.c(textView, "chart_des_one_tv");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_one_tv");
         textView.setScaleX(0.3f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_one_tv);
-        a2.q.c.h.c(textView, "chart_des_one_tv");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_one_tv");
         textView.setScaleY(0.3f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_one_hook);
-        a2.q.c.h.c(textView, "chart_des_one_hook");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_one_hook");
         textView.setAlpha(0.0f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_one_hook);
-        a2.q.c.h.c(textView, "chart_des_one_hook");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_one_hook");
         // The first hook starts from scale 0, while the other labels start from 0.3.
         textView.setScaleX(0.0f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_one_hook);
-        a2.q.c.h.c(textView, "chart_des_one_hook");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_one_hook");
         textView.setScaleY(0.0f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_two_tv);
-        a2.q.c.h.c(textView, "chart_des_two_tv");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_two_tv");
         textView.setAlpha(0.0f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_two_tv);
-        a2.q.c.h.c(textView, "chart_des_two_tv");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_two_tv");
         textView.setScaleX(0.3f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_two_tv);
-        a2.q.c.h.c(textView, "chart_des_two_tv");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_two_tv");
         textView.setScaleY(0.3f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_two_hook);
-        a2.q.c.h.c(textView, "chart_des_two_hook");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_two_hook");
         textView.setAlpha(0.0f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_two_hook);
-        a2.q.c.h.c(textView, "chart_des_two_hook");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_two_hook");
         textView.setScaleX(0.3f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_two_hook);
-        a2.q.c.h.c(textView, "chart_des_two_hook");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_two_hook");
         textView.setScaleY(0.3f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_three_tv);
-        a2.q.c.h.c(textView, "chart_des_three_tv");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_three_tv");
         textView.setAlpha(0.0f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_three_tv);
-        a2.q.c.h.c(textView, "chart_des_three_tv");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_three_tv");
         textView.setScaleX(0.3f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_three_tv);
-        a2.q.c.h.c(textView, "chart_des_three_tv");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_three_tv");
         textView.setScaleY(0.3f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_three_hook);
-        a2.q.c.h.c(textView, "chart_des_three_hook");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_three_hook");
         textView.setAlpha(0.0f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_three_hook);
-        a2.q.c.h.c(textView, "chart_des_three_hook");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_three_hook");
         textView.setScaleX(0.3f);
         textView = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_three_hook);
-        a2.q.c.h.c(textView, "chart_des_three_hook");
+        Intrinsics.checkNotNullExpressionValue(textView, "chart_des_three_hook");
         textView.setScaleY(0.3f);
         ((AppCompatTextView) _$_findCachedViewById(R.id.chart_current_weight_tv)).animate().alpha(1.0f).setDuration(800).start();
         ((AppCompatTextView) _$_findCachedViewById(R.id.chart_goal_weight_tv)).postDelayed(new AnimationRunnable(0, this), this.animDelayMs);
@@ -278,9 +289,9 @@ public final class GuideIapActivity extends BaseActivity {
      * stored value is converted with 2.2046 and the lbs string is used.
      */
     public final SpannableString formatWeight(float weight) {
-        UnitSystem unit = GoalStore.Companion.getInstance(this).getUserUnitWithDefault(this);
+        WeightUnit unit = GoalStore.Companion.getInstance(this).getUserUnitWithDefault(this);
         String string = getString(unit.ordinal() != 0 ? R.string.lbs : R.string.kg);
-        a2.q.c.h.c(string, "when(userUnitWithDefault\u2026g(R.string.lbs)\n        }");
+        Intrinsics.checkNotNullExpressionValue(string, "when(userUnitWithDefault\u2026g(R.string.lbs)\n        }");
         // The stored weight is treated as kilograms. For example, 70 becomes 154.322 before
         // formatting.
         String number = UnitFormatter.formatNumber(unit.ordinal() != 0 ? weight * 2.2046f : weight);
@@ -302,8 +313,8 @@ public final class GuideIapActivity extends BaseActivity {
         SpannableString spannableString = new SpannableString(append);
         // The unit label is drawn at 48% of the number's size.
         RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(0.48f);
-        int start = a2.w.f_2.c(spannableString, string, 0, false);
-        int start2 = a2.w.f_2.c(spannableString, string, 0, false);
+        int start = StringsKt.indexOf(spannableString, string, 0, false);
+        int start2 = StringsKt.indexOf(spannableString, string, 0, false);
         // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The range is the unit string's length.
         spannableString.setSpan(relativeSizeSpan, start, string.length() + start2, 17);
         return spannableString;
@@ -311,21 +322,21 @@ public final class GuideIapActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        ThemeType darkMode = ThemeType.DARK_MODE;
+        ThemeType darkMode = ThemeType.DARK;
         // Sends the "show_commitment_page" event under "guide_new_user_flow_android" when the page
         // is built.
-        String showEvent = p1.c.b.a.a.u("show_", "commitment_page");
+        String showEvent = "show_" + "commitment_page";
         if (showEvent == null) {
-            a2.q.c.h.i("content");
+            Intrinsics.throwJavaNpe("content");
             throw null;
         }
-        p1.c.b.a.a.O("guide_new_user_flow_android", " + ", showEvent, "event_test");
+        Log.e("event_test", "guide_new_user_flow_android" + " + " + showEvent);
         AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(this), this, "guide_new_user_flow_android",
-                p1.c.b.a.a.u("show_", "commitment_page"), null, 0L, 24);
+                "show_" + "commitment_page", null, 0L, 24);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) _$_findCachedViewById(R.id.lottie_view);
         ThemeType themeType = this.themeType;
         if (themeType == null) {
-            a2.q.c.h.i("themeType");
+            Intrinsics.throwJavaNpe("themeType");
             throw null;
         }
         // Ordinal 0 picks the light animation file and 1 picks the dark one.
@@ -334,7 +345,7 @@ public final class GuideIapActivity extends BaseActivity {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 // Any other theme ordinal aborts initViews with an exception.
-                throw new d();
+                throw new NoWhenBranchMatchedException();
             }
             animation = "lottie_line_dark.json";
         } else {
@@ -342,11 +353,11 @@ public final class GuideIapActivity extends BaseActivity {
         }
         lottieAnimationView.setAnimation(animation);
         ImageView lottieImage = (LottieAnimationView) _$_findCachedViewById(R.id.lottie_view);
-        a2.q.c.h.c(lottieImage, "lottie_view");
+        Intrinsics.checkNotNullExpressionValue(lottieImage, "lottie_view");
         // In RTL the line animation is mirrored horizontally.
         lottieImage.setScaleX(isRtl2() ? -1.0f : 1.0f);
         TextView titleDesTv = (AppCompatTextView) _$_findCachedViewById(R.id.title_des_tv);
-        a2.q.c.h.c(titleDesTv, "title_des_tv");
+        Intrinsics.checkNotNullExpressionValue(titleDesTv, "title_des_tv");
         GoalStore.Companion goalStore = GoalStore.Companion;
         // The ratio is divided by 100, shifted by 0.5 and rounded to one decimal. A ratio of 40
         // gives 0.9 and keeps the description shown; 50 gives 1.0 and is still shown; 60 gives 1.1
@@ -354,7 +365,7 @@ public final class GuideIapActivity extends BaseActivity {
         double titleRatio = goalStore.getInstance(this).getRatio() / 100.0f + 0.5;
         titleDesTv.setVisibility(new BigDecimal(titleRatio).setScale(1, 4).floatValue() > 1.0 ? 8 : 0);
         FrameLayout insightCard = (MaterialCardView) _$_findCachedViewById(R.id.insight_cardview);
-        a2.q.c.h.c(insightCard, "insight_cardview");
+        Intrinsics.checkNotNullExpressionValue(insightCard, "insight_cardview");
         LanguageUtils.Companion languageUtils = LanguageUtils.Companion;
         // The insight card and its highlighted title exist only for English.
         insightCard.setVisibility(languageUtils.isEnglish(this) ? 0 : 8);
@@ -364,10 +375,10 @@ public final class GuideIapActivity extends BaseActivity {
             long titleColor = this.themeType == darkMode ? 4280866977L : 4294906643L;
             // The span covers 9 characters, the length of "exclusive". Changing the word means
             // changing this count too.
-            titleSpan.setSpan(new ForegroundColorSpan((int) titleColor), a2.w.f_2.c(titleSpan, "exclusive", 0, false),
-                    a2.w.f_2.c(titleSpan, "exclusive", 0, false) + 9, 17);
+            titleSpan.setSpan(new ForegroundColorSpan((int) titleColor), StringsKt.indexOf(titleSpan, "exclusive", 0, false),
+                    StringsKt.indexOf(titleSpan, "exclusive", 0, false) + 9, 17);
             TextView titleTv = (AppCompatTextView) _$_findCachedViewById(R.id.title_tv);
-            a2.q.c.h.c(titleTv, "title_tv");
+            Intrinsics.checkNotNullExpressionValue(titleTv, "title_tv");
             titleTv.setText(titleSpan);
         }
         // 0: full chart, 1: weights missing, 2: goal is not below the current weight
@@ -378,66 +389,66 @@ public final class GuideIapActivity extends BaseActivity {
         if (goalStore.getInstance(this).currentWeight != null && goalStore.getInstance(this).getGoalWeight() != null) {
             Float currentWeight = goalStore.getInstance(this).currentWeight;
             if (currentWeight == null) {
-                a2.q.c.h.h();
+                Intrinsics.throwNpe();
                 throw null;
             }
             float currentValue = currentWeight;
             Float goalWeight = goalStore.getInstance(this).getGoalWeight();
             if (goalWeight == null) {
-                a2.q.c.h.h();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Mode 2 hides the arrow, weight labels, lines, animation, chart points and week
             // labels, so no loss chart is drawn.
             if (currentValue <= goalWeight) {
-                ImageView arrowIv = (ImageView) p1.c.b.a.a.d((AppCompatTextView) _$_findCachedViewById(R.id.change_weight_tv),
+                ImageView arrowIv = (ImageView) setVisibilityAndFind((AppCompatTextView) _$_findCachedViewById(R.id.change_weight_tv),
                         "change_weight_tv", 8, this, R.id.ic_to_arrow);
-                a2.q.c.h.c(arrowIv, "ic_to_arrow");
+                Intrinsics.checkNotNullExpressionValue(arrowIv, "ic_to_arrow");
                 arrowIv.setVisibility(8);
-                TextView goalWeightTv = (AppCompatTextView) p1.c.b.a.a.d((AppCompatTextView) _$_findCachedViewById(R.id.current_weight_tv),
+                TextView goalWeightTv = (AppCompatTextView) setVisibilityAndFind((AppCompatTextView) _$_findCachedViewById(R.id.current_weight_tv),
                         "current_weight_tv", 8, this, R.id.goal_weight_tv);
-                a2.q.c.h.c(goalWeightTv, "goal_weight_tv");
+                Intrinsics.checkNotNullExpressionValue(goalWeightTv, "goal_weight_tv");
                 goalWeightTv.setVisibility(8);
                 View lineOneView = _$_findCachedViewById(R.id.one_cardview_line_one_view);
-                a2.q.c.h.c(lineOneView, "one_cardview_line_one_view");
+                Intrinsics.checkNotNullExpressionValue(lineOneView, "one_cardview_line_one_view");
                 lineOneView.setVisibility(8);
                 View lineTwoView = _$_findCachedViewById(R.id.one_cardview_line_two_view);
-                a2.q.c.h.c(lineTwoView, "one_cardview_line_two_view");
+                Intrinsics.checkNotNullExpressionValue(lineTwoView, "one_cardview_line_two_view");
                 lineTwoView.setVisibility(8);
                 ImageView lottieView = (LottieAnimationView) _$_findCachedViewById(R.id.lottie_view);
-                a2.q.c.h.c(lottieView, "lottie_view");
+                Intrinsics.checkNotNullExpressionValue(lottieView, "lottie_view");
                 lottieView.setVisibility(8);
                 View currentPoint = _$_findCachedViewById(R.id.chart_current_weight_point);
-                a2.q.c.h.c(currentPoint, "chart_current_weight_point");
+                Intrinsics.checkNotNullExpressionValue(currentPoint, "chart_current_weight_point");
                 currentPoint.setVisibility(8);
                 TextView chartCurrentTv = (AppCompatTextView) _$_findCachedViewById(R.id.chart_current_weight_tv);
-                a2.q.c.h.c(chartCurrentTv, "chart_current_weight_tv");
+                Intrinsics.checkNotNullExpressionValue(chartCurrentTv, "chart_current_weight_tv");
                 chartCurrentTv.setVisibility(8);
                 View goalPoint = _$_findCachedViewById(R.id.chart_goal_weight_point);
-                a2.q.c.h.c(goalPoint, "chart_goal_weight_point");
+                Intrinsics.checkNotNullExpressionValue(goalPoint, "chart_goal_weight_point");
                 goalPoint.setVisibility(8);
-                TextView endWeekTv = (AppCompatTextView) p1.c.b.a.a.d((AppCompatTextView) p1.c.b.a.a.d(
+                TextView endWeekTv = (AppCompatTextView) setVisibilityAndFind((AppCompatTextView) setVisibilityAndFind(
                         (AppCompatTextView) _$_findCachedViewById(R.id.chart_goal_weight_tv),
                         "chart_goal_weight_tv", 8, this, R.id.start_chart_week_tv), "start_chart_week_tv", 8,
                         this, R.id.end_chart_week_tv);
-                a2.q.c.h.c(endWeekTv, "end_chart_week_tv");
+                Intrinsics.checkNotNullExpressionValue(endWeekTv, "end_chart_week_tv");
                 endWeekTv.setVisibility(8);
                 chartMode = 2;
             } else {
                 // Mode 0: here the goal is strictly below the current weight.
-                ImageView arrowIv = (ImageView) p1.c.b.a.a.d((AppCompatTextView) _$_findCachedViewById(R.id.change_weight_tv),
+                ImageView arrowIv = (ImageView) setVisibilityAndFind((AppCompatTextView) _$_findCachedViewById(R.id.change_weight_tv),
                         "change_weight_tv", 0, this, R.id.ic_to_arrow);
-                a2.q.c.h.c(arrowIv, "ic_to_arrow");
+                Intrinsics.checkNotNullExpressionValue(arrowIv, "ic_to_arrow");
                 arrowIv.setVisibility(0);
-                TextView currentWeightTv = (AppCompatTextView) p1.c.b.a.a.d((AppCompatTextView) p1.c.b.a.a.d(
+                TextView currentWeightTv = (AppCompatTextView) setVisibilityAndFind((AppCompatTextView) setVisibilityAndFind(
                         (AppCompatTextView) _$_findCachedViewById(R.id.current_weight_tv),
                         "current_weight_tv", 0, this, R.id.goal_weight_tv),
                         "goal_weight_tv", 0, this, R.id.current_weight_tv);
-                a2.q.c.h.c(currentWeightTv, "current_weight_tv");
+                Intrinsics.checkNotNullExpressionValue(currentWeightTv, "current_weight_tv");
                 Float startWeight = goalStore.getInstance(this).currentWeight;
                 currentWeightTv.setText(formatWeight(startWeight != null ? startWeight.floatValue() : 0.0f));
                 TextView goalWeightTv = (AppCompatTextView) _$_findCachedViewById(R.id.goal_weight_tv);
-                a2.q.c.h.c(goalWeightTv, "goal_weight_tv");
+                Intrinsics.checkNotNullExpressionValue(goalWeightTv, "goal_weight_tv");
                 Float targetWeight = goalStore.getInstance(this).getGoalWeight();
                 goalWeightTv.setText(formatWeight(targetWeight != null ? targetWeight.floatValue() : 0.0f));
                 Calendar calendar = Calendar.getInstance();
@@ -446,40 +457,40 @@ public final class GuideIapActivity extends BaseActivity {
                 // Field 6 is Calendar.DAY_OF_YEAR. The end date is today plus the plan length in
                 // days for the rounded ratio.
                 calendar.add(6, planStore.getPlanDays(this, new BigDecimal(planRatio).setScale(1, 4).floatValue()));
-                a2.q.c.h.c(calendar, "calendaer");
+                Intrinsics.checkNotNullExpressionValue(calendar, "calendaer");
                 TextView endWeekTv;
                 String endWeekText;
                 // Three label styles follow from two checks of the end date against now: full
                 // dates, short dates, or "before" and "after N weeks".
-                if (!p1.a.d.b.d.h(calendar.getTime(), new Date())) {
+                if (!DateFormatUtils.Companion.isSameYear(calendar.getTime(), new Date())) {
                     TextView startWeekTv = (AppCompatTextView) _$_findCachedViewById(R.id.start_chart_week_tv);
-                    a2.q.c.h.c(startWeekTv, "start_chart_week_tv");
+                    Intrinsics.checkNotNullExpressionValue(startWeekTv, "start_chart_week_tv");
                     DateFormatUtils.Companion dateFormatUtils = DateFormatUtils.Companion;
                     startWeekTv.setText(dateFormatUtils.formatFullDate(new Date().getTime(), languageUtils.getLocale(this), false));
                     endWeekTv = (AppCompatTextView) _$_findCachedViewById(R.id.end_chart_week_tv);
-                    a2.q.c.h.c(endWeekTv, "end_chart_week_tv");
+                    Intrinsics.checkNotNullExpressionValue(endWeekTv, "end_chart_week_tv");
                     Date time = calendar.getTime();
-                    a2.q.c.h.c(time, "calendaer.time");
+                    Intrinsics.checkNotNullExpressionValue(time, "calendaer.time");
                     endWeekText = dateFormatUtils.formatFullDate(time.getTime(), languageUtils.getLocale(this), false);
-                } else if (!p1.a.d.b.d.g(calendar.getTime(), new Date())) {
+                } else if (!DateFormatUtils.Companion.isSameMonth(calendar.getTime(), new Date())) {
                     TextView startWeekTv = (AppCompatTextView) _$_findCachedViewById(R.id.start_chart_week_tv);
-                    a2.q.c.h.c(startWeekTv, "start_chart_week_tv");
+                    Intrinsics.checkNotNullExpressionValue(startWeekTv, "start_chart_week_tv");
                     DateFormatUtils.Companion dateFormatUtils = DateFormatUtils.Companion;
                     startWeekTv.setText(dateFormatUtils.formatShortDate(new Date().getTime(), languageUtils.getLocale(this), false));
                     endWeekTv = (AppCompatTextView) _$_findCachedViewById(R.id.end_chart_week_tv);
-                    a2.q.c.h.c(endWeekTv, "end_chart_week_tv");
+                    Intrinsics.checkNotNullExpressionValue(endWeekTv, "end_chart_week_tv");
                     Date time = calendar.getTime();
-                    a2.q.c.h.c(time, "calendaer.time");
+                    Intrinsics.checkNotNullExpressionValue(time, "calendaer.time");
                     endWeekText = dateFormatUtils.formatShortDate(time.getTime(), languageUtils.getLocale(this), false);
                 } else {
                     GoalStore weekStore = goalStore.getInstance(this);
                     double weekRatio = goalStore.getInstance(this).getRatio() / 100.0f + 0.5;
                     int weeks = weekStore.getPlanWeeks(this, new BigDecimal(weekRatio).setScale(1, 4).floatValue());
                     TextView startWeekTv = (AppCompatTextView) _$_findCachedViewById(R.id.start_chart_week_tv);
-                    a2.q.c.h.c(startWeekTv, "start_chart_week_tv");
+                    Intrinsics.checkNotNullExpressionValue(startWeekTv, "start_chart_week_tv");
                     startWeekTv.setText(getString(R.string.before));
                     endWeekTv = (AppCompatTextView) _$_findCachedViewById(R.id.end_chart_week_tv);
-                    a2.q.c.h.c(endWeekTv, "end_chart_week_tv");
+                    Intrinsics.checkNotNullExpressionValue(endWeekTv, "end_chart_week_tv");
                     // A one-week plan uses the singular string; any other count uses the plural
                     // format.
                     endWeekText = weeks == 1 ? getString(R.string.after_1_week, "1")
@@ -490,11 +501,11 @@ public final class GuideIapActivity extends BaseActivity {
                 String chartCurrentText;
                 if (goalStore.getInstance(this).currentWeight == null) {
                     chartCurrentTv = (AppCompatTextView) _$_findCachedViewById(R.id.chart_current_weight_tv);
-                    a2.q.c.h.c(chartCurrentTv, "chart_current_weight_tv");
+                    Intrinsics.checkNotNullExpressionValue(chartCurrentTv, "chart_current_weight_tv");
                     chartCurrentText = "--";
                 } else {
                     chartCurrentTv = (AppCompatTextView) _$_findCachedViewById(R.id.chart_current_weight_tv);
-                    a2.q.c.h.c(chartCurrentTv, "chart_current_weight_tv");
+                    Intrinsics.checkNotNullExpressionValue(chartCurrentTv, "chart_current_weight_tv");
                     chartCurrentText = UnitFormatter.formatWeight(goalStore.getInstance(this).currentWeight, this);
                 }
                 chartCurrentTv.setText(chartCurrentText);
@@ -502,25 +513,25 @@ public final class GuideIapActivity extends BaseActivity {
                 String chartGoalText;
                 if (goalStore.getInstance(this).getGoalWeight() == null) {
                     chartGoalTv = (AppCompatTextView) _$_findCachedViewById(R.id.chart_goal_weight_tv);
-                    a2.q.c.h.c(chartGoalTv, "chart_goal_weight_tv");
+                    Intrinsics.checkNotNullExpressionValue(chartGoalTv, "chart_goal_weight_tv");
                     chartGoalText = "--";
                 } else {
                     chartGoalTv = (AppCompatTextView) _$_findCachedViewById(R.id.chart_goal_weight_tv);
-                    a2.q.c.h.c(chartGoalTv, "chart_goal_weight_tv");
+                    Intrinsics.checkNotNullExpressionValue(chartGoalTv, "chart_goal_weight_tv");
                     chartGoalText = UnitFormatter.formatWeight(goalStore.getInstance(this).getGoalWeight(), this);
                 }
                 chartGoalTv.setText(chartGoalText);
                 TextView changeWeightTv = (AppCompatTextView) _$_findCachedViewById(R.id.change_weight_tv);
-                a2.q.c.h.c(changeWeightTv, "change_weight_tv");
+                Intrinsics.checkNotNullExpressionValue(changeWeightTv, "change_weight_tv");
                 Float goalForChange = goalStore.getInstance(this).getGoalWeight();
                 if (goalForChange == null) {
-                    a2.q.c.h.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 float goalChangeValue = goalForChange;
                 Float currentForChange = goalStore.getInstance(this).currentWeight;
                 if (currentForChange == null) {
-                    a2.q.c.h.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // The difference is taken as an absolute value. In this branch it equals current
@@ -546,29 +557,29 @@ public final class GuideIapActivity extends BaseActivity {
         } else {
             // Mode 1: at least one weight is missing. Fixed placeholders fill the chart, and the
             // end label always reads four weeks.
-            ImageView arrowIv = (ImageView) p1.c.b.a.a.d((AppCompatTextView) _$_findCachedViewById(R.id.change_weight_tv),
+            ImageView arrowIv = (ImageView) setVisibilityAndFind((AppCompatTextView) _$_findCachedViewById(R.id.change_weight_tv),
                     "change_weight_tv", 8, this, R.id.ic_to_arrow);
-            a2.q.c.h.c(arrowIv, "ic_to_arrow");
+            Intrinsics.checkNotNullExpressionValue(arrowIv, "ic_to_arrow");
             arrowIv.setVisibility(8);
-            TextView startWeekTv = (AppCompatTextView) p1.c.b.a.a.d((AppCompatTextView) p1.c.b.a.a.d(
+            TextView startWeekTv = (AppCompatTextView) setVisibilityAndFind((AppCompatTextView) setVisibilityAndFind(
                     (AppCompatTextView) _$_findCachedViewById(R.id.current_weight_tv),
                     "current_weight_tv", 8, this, R.id.goal_weight_tv),
                     "goal_weight_tv", 8, this, R.id.start_chart_week_tv);
-            a2.q.c.h.c(startWeekTv, "start_chart_week_tv");
+            Intrinsics.checkNotNullExpressionValue(startWeekTv, "start_chart_week_tv");
             startWeekTv.setText("");
             TextView endWeekTv = (AppCompatTextView) _$_findCachedViewById(R.id.end_chart_week_tv);
-            a2.q.c.h.c(endWeekTv, "end_chart_week_tv");
+            Intrinsics.checkNotNullExpressionValue(endWeekTv, "end_chart_week_tv");
             endWeekTv.setText(getString(R.string.after_x_weeks, "4"));
             TextView chartCurrentTv;
             String chartCurrentText;
             if (goalStore.getInstance(this).currentWeight == null) {
                 chartCurrentTv = (AppCompatTextView) _$_findCachedViewById(R.id.chart_current_weight_tv);
-                a2.q.c.h.c(chartCurrentTv, "chart_current_weight_tv");
+                Intrinsics.checkNotNullExpressionValue(chartCurrentTv, "chart_current_weight_tv");
                 // A missing weight shows the "before" or "goal" word in place of a value.
                 chartCurrentText = getString(R.string.before);
             } else {
                 chartCurrentTv = (AppCompatTextView) _$_findCachedViewById(R.id.chart_current_weight_tv);
-                a2.q.c.h.c(chartCurrentTv, "chart_current_weight_tv");
+                Intrinsics.checkNotNullExpressionValue(chartCurrentTv, "chart_current_weight_tv");
                 chartCurrentText = UnitFormatter.formatWeight(goalStore.getInstance(this).currentWeight, this);
             }
             chartCurrentTv.setText(chartCurrentText);
@@ -576,11 +587,11 @@ public final class GuideIapActivity extends BaseActivity {
             String chartGoalText;
             if (goalStore.getInstance(this).getGoalWeight() == null) {
                 chartGoalTv = (AppCompatTextView) _$_findCachedViewById(R.id.chart_goal_weight_tv);
-                a2.q.c.h.c(chartGoalTv, "chart_goal_weight_tv");
+                Intrinsics.checkNotNullExpressionValue(chartGoalTv, "chart_goal_weight_tv");
                 chartGoalText = getString(R.string.goal);
             } else {
                 chartGoalTv = (AppCompatTextView) _$_findCachedViewById(R.id.chart_goal_weight_tv);
-                a2.q.c.h.c(chartGoalTv, "chart_goal_weight_tv");
+                Intrinsics.checkNotNullExpressionValue(chartGoalTv, "chart_goal_weight_tv");
                 chartGoalText = UnitFormatter.formatWeight(goalStore.getInstance(this).getGoalWeight(), this);
             }
             chartGoalTv.setText(chartGoalText);
@@ -602,9 +613,9 @@ public final class GuideIapActivity extends BaseActivity {
             resultMap.put(loseWeight, new SpannableString(result));
         } else {
             String result = getString(R.string.expected_results_1);
-            a2.q.c.h.c(result, "getString(R.string.expected_results_1)");
+            Intrinsics.checkNotNullExpressionValue(result, "getString(R.string.expected_results_1)");
             String goalText = UnitFormatter.formatWeightText(goalStore.getInstance(this).getGoalWeight(), this);
-            String resultText = p1.c.b.a.a.v(result, " : ", goalText);
+            String resultText = result + " : " + goalText;
             SpannableString resultSpan = new SpannableString(resultText);
             long resultColor;
             if (this.themeType == darkMode) {
@@ -613,10 +624,10 @@ public final class GuideIapActivity extends BaseActivity {
                 resultColor = 4294906643L;
             }
             // Colour, 1.1 size and bold all run from the goal text to the end of the string.
-            resultSpan.setSpan(new ForegroundColorSpan((int) resultColor), a2.w.f_2.g(resultSpan, goalText, 0, false, 6),
+            resultSpan.setSpan(new ForegroundColorSpan((int) resultColor), StringsKt.indexOf(resultSpan, goalText, 0, false),
                     resultSpan.length(), 17);
-            resultSpan.setSpan(new RelativeSizeSpan(1.1f), a2.w.f_2.g(resultSpan, goalText, 0, false, 6), resultSpan.length(), 17);
-            resultSpan.setSpan(new StyleSpan(1), a2.w.f_2.g(resultSpan, goalText, 0, false, 6), resultSpan.length(), 17);
+            resultSpan.setSpan(new RelativeSizeSpan(1.1f), StringsKt.indexOf(resultSpan, goalText, 0, false), resultSpan.length(), 17);
+            resultSpan.setSpan(new StyleSpan(1), StringsKt.indexOf(resultSpan, goalText, 0, false), resultSpan.length(), 17);
             resultMap.put(loseWeight, resultSpan);
         }
         ArrayList<GoalType> selectedGoals = goalStore.getInstance(this).getGoals();
@@ -671,7 +682,7 @@ public final class GuideIapActivity extends BaseActivity {
         // Gaps are filled in this fixed order. It names all seven map keys, and entries leave the
         // map only when added, so results always reaches three.
         if (results.size() < 3) {
-            Iterable<GoalType> defaultGoals = e.b(new GoalType[]{loseWeight, getFitter, detoxAndCleansing, moreEnergetic,
+            Iterable<GoalType> defaultGoals = CollectionsKt.listOf(new GoalType[]{loseWeight, getFitter, detoxAndCleansing, moreEnergetic,
                     rejuvenatesSkin, otherGoal, extendLongevity});
             ArrayList<GoalType> takenDefaultGoals = new ArrayList<>();
             for (GoalType goal : defaultGoals) {
@@ -687,81 +698,81 @@ public final class GuideIapActivity extends BaseActivity {
             }
         }
         TextView desOneTv = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_one_tv);
-        a2.q.c.h.c(desOneTv, "chart_des_one_tv");
+        Intrinsics.checkNotNullExpressionValue(desOneTv, "chart_des_one_tv");
         // Indexes 0 to 2 rely on the three-line rule above.
         desOneTv.setText(results.get(0));
         TextView desTwoTv = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_two_tv);
-        a2.q.c.h.c(desTwoTv, "chart_des_two_tv");
+        Intrinsics.checkNotNullExpressionValue(desTwoTv, "chart_des_two_tv");
         desTwoTv.setText(results.get(1));
         TextView desThreeTv = (AppCompatTextView) _$_findCachedViewById(R.id.chart_des_three_tv);
-        a2.q.c.h.c(desThreeTv, "chart_des_three_tv");
+        Intrinsics.checkNotNullExpressionValue(desThreeTv, "chart_des_three_tv");
         desThreeTv.setText(results.get(2));
         FrameLayout twoCard = (MaterialCardView) _$_findCachedViewById(R.id.two_cardview);
-        a2.q.c.h.c(twoCard, "two_cardview");
+        Intrinsics.checkNotNullExpressionValue(twoCard, "two_cardview");
         // The two card is hidden in mode 2 and shown in modes 0 and 1.
         if (chartMode == 2) {
             twoCard.setVisibility(8);
         } else {
             twoCard.setVisibility(0);
             TextView changesVisibleTv = (AppCompatTextView) _$_findCachedViewById(R.id.changes_visible_tv);
-            a2.q.c.h.c(changesVisibleTv, "changes_visible_tv");
+            Intrinsics.checkNotNullExpressionValue(changesVisibleTv, "changes_visible_tv");
             changesVisibleTv.setText(Html.fromHtml(getString(R.string.visible_changes_1_week)));
             TextView changesNumTv = (AppCompatTextView) _$_findCachedViewById(R.id.changes_visible_num_tv);
-            a2.q.c.h.c(changesNumTv, "changes_visible_num_tv");
+            Intrinsics.checkNotNullExpressionValue(changesNumTv, "changes_visible_num_tv");
             // Gravity 21 is CENTER_VERTICAL | RIGHT and 19 is CENTER_VERTICAL | LEFT.
             changesNumTv.setGravity(isRtl2() ? 21 : 19);
             TextView changesNumTv2 = (AppCompatTextView) _$_findCachedViewById(R.id.changes_visible_num_tv);
-            a2.q.c.h.c(changesNumTv2, "changes_visible_num_tv");
+            Intrinsics.checkNotNullExpressionValue(changesNumTv2, "changes_visible_num_tv");
             String unit;
             SpannableString numSpan;
             RelativeSizeSpan unitSpan;
             // Fixed sample figures: 3 for lbs and 1.5 for kg, independent of the user's weights.
             if (GoalStore.Companion.getInstance(this).getUserUnitWithDefault(this).ordinal() != 0) {
                 unit = getString(R.string.lbs);
-                a2.q.c.h.c(unit, "getString(R.string.lbs)");
+                Intrinsics.checkNotNullExpressionValue(unit, "getString(R.string.lbs)");
                 // In RTL the unit text comes first and the minus sign follows the number.
-                String numText = (isRtl2() ? p1.c.b.a.a.G(unit, "3-") : p1.c.b.a.a.G("-3", unit)).toString();
+                String numText = (isRtl2() ? new StringBuilder().append(unit).append("3-") : new StringBuilder().append("-3").append(unit)).toString();
                 numSpan = new SpannableString(numText);
                 unitSpan = new RelativeSizeSpan(0.5f);
             } else {
                 unit = getString(R.string.kg);
-                a2.q.c.h.c(unit, "getString(R.string.kg)");
-                String numText = (isRtl2() ? p1.c.b.a.a.G(unit, "1.5-") : p1.c.b.a.a.G("-1.5", unit)).toString();
+                Intrinsics.checkNotNullExpressionValue(unit, "getString(R.string.kg)");
+                String numText = (isRtl2() ? new StringBuilder().append(unit).append("1.5-") : new StringBuilder().append("-1.5").append(unit)).toString();
                 numSpan = new SpannableString(numText);
                 unitSpan = new RelativeSizeSpan(0.5f);
             }
-            int unitStart = a2.w.f_2.c(numSpan, unit, 0, false);
-            int unitStart2 = a2.w.f_2.c(numSpan, unit, 0, false);
+            int unitStart = StringsKt.indexOf(numSpan, unit, 0, false);
+            int unitStart2 = StringsKt.indexOf(numSpan, unit, 0, false);
             numSpan.setSpan(unitSpan, unitStart, unit.length() + unitStart2, 17);
             changesNumTv2.setText(numSpan);
             String afterFirstWeek = getString(R.string.after_first_week);
-            a2.q.c.h.c(afterFirstWeek, "getString(R.string.after_first_week)");
-            StringBuilder highlightBuilder = p1.c.b.a.a.D(' ');
+            Intrinsics.checkNotNullExpressionValue(afterFirstWeek, "getString(R.string.after_first_week)");
+            StringBuilder highlightBuilder = new StringBuilder().append(' ');
             // The 3 is the length of "<b>". The resource must contain both tags, with the opening
             // tag first.
-            String boldText = afterFirstWeek.substring(a2.w.f_2.c(afterFirstWeek, "<b>", 0, false) + 3,
-                    a2.w.f_2.c(afterFirstWeek, "</b>", 0, false));
-            a2.q.c.h.c(boldText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            String boldText = afterFirstWeek.substring(StringsKt.indexOf(afterFirstWeek, "<b>", 0, false) + 3,
+                    StringsKt.indexOf(afterFirstWeek, "</b>", 0, false));
+            Intrinsics.checkNotNullExpressionValue(boldText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             // The bold phrase is padded with a space on each side. It must occur in plainText
             // exactly like this for both spans below to land.
             String highlight = highlightBuilder.append(boldText).append(' ').toString();
-            String plainText = a2.w.f_2.l(a2.w.f_2.l(afterFirstWeek, "<b>", " ", false, 4), "</b>", " ", false, 4);
+            String plainText = StringsKt.replace(StringsKt.replace(afterFirstWeek, "<b>", " ", false), "</b>", " ", false);
             SpannableString afterSpan = new SpannableString(plainText);
             GradientSpan gradientSpan = createHighlightSpan();
             // Gradient and bold share the same range over the padded phrase.
-            int gradientStart = a2.w.f_2.g(afterSpan, highlight, 0, false, 6);
-            int gradientStart2 = a2.w.f_2.g(afterSpan, highlight, 0, false, 6);
+            int gradientStart = StringsKt.indexOf(afterSpan, highlight, 0, false);
+            int gradientStart2 = StringsKt.indexOf(afterSpan, highlight, 0, false);
             afterSpan.setSpan(gradientSpan, gradientStart, highlight.length() + gradientStart2, 17);
             StyleSpan boldSpan = new StyleSpan(1);
-            int boldStart = a2.w.f_2.c(afterSpan, highlight, 0, false);
-            int boldStart2 = a2.w.f_2.c(afterSpan, highlight, 0, false);
+            int boldStart = StringsKt.indexOf(afterSpan, highlight, 0, false);
+            int boldStart2 = StringsKt.indexOf(afterSpan, highlight, 0, false);
             afterSpan.setSpan(boldSpan, boldStart, highlight.length() + boldStart2, 17);
             TextView afterFirstWeekTv = (AppCompatTextView) _$_findCachedViewById(R.id.after_first_week_tv);
-            a2.q.c.h.c(afterFirstWeekTv, "after_first_week_tv");
+            Intrinsics.checkNotNullExpressionValue(afterFirstWeekTv, "after_first_week_tv");
             afterFirstWeekTv.setText(afterSpan);
         }
         FrameLayout threeCard = (MaterialCardView) _$_findCachedViewById(R.id.three_cardview);
-        a2.q.c.h.c(threeCard, "three_cardview");
+        Intrinsics.checkNotNullExpressionValue(threeCard, "three_cardview");
         if (chartMode == 2) {
             threeCard.setVisibility(8);
         } else {
@@ -778,25 +789,25 @@ public final class GuideIapActivity extends BaseActivity {
             if (lostStore.getInstance(this).currentWeight != null && lostStore.getInstance(this).getGoalWeight() != null) {
                 Float goalWeight = lostStore.getInstance(this).getGoalWeight();
                 if (goalWeight == null) {
-                    a2.q.c.h.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 float goalValue = goalWeight;
                 Float currentWeight = lostStore.getInstance(this).currentWeight;
                 if (currentWeight == null) {
-                    a2.q.c.h.h();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (!(goalValue >= currentWeight)) {
                     Float currentWeight2 = lostStore.getInstance(this).currentWeight;
                     if (currentWeight2 == null) {
-                        a2.q.c.h.h();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     float currentValue = currentWeight2;
                     Float goalWeight2 = lostStore.getInstance(this).getGoalWeight();
                     if (goalWeight2 == null) {
-                        a2.q.c.h.h();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     lostWeight = currentValue - goalWeight2;
@@ -833,24 +844,24 @@ public final class GuideIapActivity extends BaseActivity {
                     percent, paddedLost, getString(R.string.fasting_app_name));
             SpannableString peopleSpan = new SpannableString(people);
             // Size 2.62 and bold cover the two digits "80".
-            peopleSpan.setSpan(new RelativeSizeSpan(2.62f), a2.w.f_2.c(peopleSpan, "80", 0, false),
-                    a2.w.f_2.c(peopleSpan, "80", 0, false) + 2, 17);
-            peopleSpan.setSpan(new StyleSpan(1), a2.w.f_2.c(peopleSpan, "80", 0, false),
-                    a2.w.f_2.c(peopleSpan, "80", 0, false) + 2, 17);
+            peopleSpan.setSpan(new RelativeSizeSpan(2.62f), StringsKt.indexOf(peopleSpan, "80", 0, false),
+                    StringsKt.indexOf(peopleSpan, "80", 0, false) + 2, 17);
+            peopleSpan.setSpan(new StyleSpan(1), StringsKt.indexOf(peopleSpan, "80", 0, false),
+                    StringsKt.indexOf(peopleSpan, "80", 0, false) + 2, 17);
             GradientSpan gradientSpan = createHighlightSpan();
-            int gradientStart = a2.w.f_2.g(peopleSpan, paddedLost, 0, false, 6);
-            int gradientStart2 = a2.w.f_2.g(peopleSpan, paddedLost, 0, false, 6);
+            int gradientStart = StringsKt.indexOf(peopleSpan, paddedLost, 0, false);
+            int gradientStart2 = StringsKt.indexOf(peopleSpan, paddedLost, 0, false);
             peopleSpan.setSpan(gradientSpan, gradientStart, paddedLost.length() + gradientStart2, 17);
             StyleSpan boldSpan = new StyleSpan(1);
-            int boldStart = a2.w.f_2.c(peopleSpan, paddedLost, 0, false);
-            int boldStart2 = a2.w.f_2.c(peopleSpan, paddedLost, 0, false);
+            int boldStart = StringsKt.indexOf(peopleSpan, paddedLost, 0, false);
+            int boldStart2 = StringsKt.indexOf(peopleSpan, paddedLost, 0, false);
             peopleSpan.setSpan(boldSpan, boldStart, paddedLost.length() + boldStart2, 17);
             TextView peopleTv = (AppCompatTextView) _$_findCachedViewById(R.id.people_like_you_have_lost);
-            a2.q.c.h.c(peopleTv, "people_like_you_have_lost");
+            Intrinsics.checkNotNullExpressionValue(peopleTv, "people_like_you_have_lost");
             peopleTv.setText(peopleSpan);
         }
         TextView getDesOneTv = (AppCompatTextView) _$_findCachedViewById(R.id.get_des_one_tv);
-        a2.q.c.h.c(getDesOneTv, "get_des_one_tv");
+        Intrinsics.checkNotNullExpressionValue(getDesOneTv, "get_des_one_tv");
         GoalStore.Companion desStore = GoalStore.Companion;
         UserProfile desProfile = desStore.getInstance(this).getUserProfile();
         int fastingTimeRes;
@@ -870,7 +881,7 @@ public final class GuideIapActivity extends BaseActivity {
         }
         getDesOneTv.setText(getString(fastingTimeRes));
         TextView getDesTwoTv = (AppCompatTextView) _$_findCachedViewById(R.id.get_des_two_tv);
-        a2.q.c.h.c(getDesTwoTv, "get_des_two_tv");
+        Intrinsics.checkNotNullExpressionValue(getDesTwoTv, "get_des_two_tv");
         // Same rounded ratio as above. A ratio of 20 gives 0.7, below 0.71, so you_can_get_2 is
         // shown; 30 gives 0.8 and shows you_can_get_3.
         double desRatio = desStore.getInstance(this).getRatio() / 100.0f + 0.5;
@@ -878,7 +889,7 @@ public final class GuideIapActivity extends BaseActivity {
                 ? R.string.you_can_get_2
                 : R.string.you_can_get_3));
         TextView getDesThreeTv = (AppCompatTextView) _$_findCachedViewById(R.id.get_des_three_tv);
-        a2.q.c.h.c(getDesThreeTv, "get_des_three_tv");
+        Intrinsics.checkNotNullExpressionValue(getDesThreeTv, "get_des_three_tv");
         ArrayList<GoalType> desGoals = desStore.getInstance(this).getGoals();
         boolean wantsLoseWeight = false;
         for (GoalType goal : desGoals) {
@@ -893,10 +904,10 @@ public final class GuideIapActivity extends BaseActivity {
         findViewById(R.id.iv_close).setOnClickListener(new ClickListener(0, this));
         findViewById(R.id.tv_bt_next).setOnClickListener(new ClickListener(1, this));
         View bottomView = _$_findCachedViewById(R.id.bottom_guideactivity_view);
-        a2.q.c.h.c(bottomView, "bottom_guideactivity_view");
+        Intrinsics.checkNotNullExpressionValue(bottomView, "bottom_guideactivity_view");
         bottomView.setVisibility(0);
         ViewGroup startLayout = (ConstraintLayout) _$_findCachedViewById(R.id.start_cl);
-        a2.q.c.h.c(startLayout, "start_cl");
+        Intrinsics.checkNotNullExpressionValue(startLayout, "start_cl");
         // Visibility 4 is INVISIBLE. The layout keeps its space while hidden until the delayed
         // reveal.
         startLayout.setVisibility(4);
