@@ -8,9 +8,13 @@ class LanreDor private constructor(val context: Context) {
 
     val reminders: ReminderManager by lazy { ReminderManager(context) }
 
+    fun getReminder(): ReminderManager = reminders
+
     companion object {
         @Volatile
         private var instance: LanreDor? = null
+
+        fun getInstance(context: Context): LanreDor = get(context)
 
         fun get(context: Context): LanreDor = pc.b_2.init(context).let {
             instance ?: synchronized(this) {

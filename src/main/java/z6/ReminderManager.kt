@@ -45,6 +45,9 @@ class ReminderManager(val context: Context) {
         notifyDrink()
     }
 
+    /** Shows a reminder if one is due (as on unlocking the screen). */
+    fun checkReminder() = check()
+
     fun update() {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val operation = PendingIntent.getBroadcast(

@@ -5,10 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
-import com.zaldadex.workout.lanredor.LanreDorManager
+import w6.LanreDor as LanreDorManager
 
-import n.i.a.b
-import n.i.a.c
+import wf.Logger
 
 class LockScreenReceiver : BroadcastReceiver() {
 
@@ -18,9 +17,9 @@ class LockScreenReceiver : BroadcastReceiver() {
     // Screen on and off broadcasts also arrive but are ignored. Only an unlock rechecks the
     // reminder.
     if (Intent.ACTION_USER_PRESENT == intent.action) {
-      val tree: c = b.a
-      tree.a("LockScreenReceiver")
-      tree.a(3, null, "useer present, check reminder")
+      val tree = Logger
+      val tagged = tree.tag("LockScreenReceiver")
+      tagged.d("useer present, check reminder")
       LanreDorManager.getInstance(context).getReminder().checkReminder()
     }
   }
