@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView;
 
-import common.SettingsPreferences;
+import priritix.zero.fastingtracker.weightloss.data.store.SettingsStore;
 
 import datetime.DateTimeUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import model.TimeFormat;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.TimeFormat;
 
 import utils.AppUtils;
 import utils.DateTextUtils;
@@ -210,7 +210,7 @@ public final class TimeSelectView extends ConstraintLayout {
             handleMessage(this, message);
             return true;
         });
-        this.is24Hour = SettingsPreferences.Companion.getInstance(context).getTimeFormat() ==
+        this.is24Hour = SettingsStore.Companion.getInstance(context).getTimeFormat() ==
                 TimeFormat.HOUR_24;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_view_time_select, this, true);
         dayPicker = view.findViewById(R.id.npv_day);
