@@ -19,7 +19,7 @@ class HungerRepository(context: Context) {
     init {
         var db = HungerTrackerDatabase.instance
         if (db == null) {
-            synchronized(HungerTrackerDatabase) {
+            synchronized(HungerTrackerDatabase.instanceLock) {
                 db = HungerTrackerDatabase.instance
                 if (db == null) {
                     val appCtx = appContext.applicationContext

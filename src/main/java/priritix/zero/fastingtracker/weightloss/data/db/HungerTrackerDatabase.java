@@ -2,9 +2,9 @@ package priritix.zero.fastingtracker.weightloss.data.db;
 
 import app.data.dao.FastingSessionDao;
 
-import n2.k_2;
+import androidx.room.RoomDatabase;
 
-public abstract class HungerTrackerDatabase extends k_2 {
+public abstract class HungerTrackerDatabase extends RoomDatabase {
     public static volatile HungerTrackerDatabase instance;
     public static final HungerTrackerDatabase.Lock instanceLock = new HungerTrackerDatabase.Lock();
 

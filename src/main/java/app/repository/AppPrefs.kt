@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import android.content.SharedPreferences
-import b3.Strings
+import app.text.Strings
 import O1.CalendarUtils
 
 class AppPrefs(context: Context) {
