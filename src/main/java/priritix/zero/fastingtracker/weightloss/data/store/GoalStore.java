@@ -22,6 +22,7 @@ public final class GoalStore {
     private static final String PREFS = "goal_store";
     private static final String KEY_MEDICAL_HISTORY = "medical_history";
     private static final String KEY_GOALS = "goals";
+    private static final String KEY_PLAN_SHOWN = "plan_shown";
     private static final String KEY_CURRENT_WEIGHT = "current_weight";
     private static final String KEY_GOAL_WEIGHT = "goal_weight";
     private static final String KEY_WEEKLY_LOSS_PROGRESS = "weekly_loss_progress";
@@ -52,6 +53,11 @@ public final class GoalStore {
 
         public GoalStore getGoalStore(Context context) {
             return GoalStore.getInstance(context);
+        }
+
+        /** Notes that the guide has shown the user their plan. */
+        public void markShown(Context context) {
+            GoalStore.getInstance(context).prefs.edit().putBoolean(KEY_PLAN_SHOWN, true).apply();
         }
     }
 
@@ -143,6 +149,10 @@ public final class GoalStore {
     /** The weekly-loss slider's position, 0 to 100; the pace is position / 100 + 0.5 kg a week. */
     public int getRatio() {
         return prefs.getInt(KEY_WEEKLY_LOSS_PROGRESS, 0);
+    }
+
+    public void setRatio(int progress) {
+        prefs.edit().putInt(KEY_WEEKLY_LOSS_PROGRESS, progress).apply();
     }
 
     /** Whole weeks to go from the current to the goal weight at {@code pace} kg a week. */

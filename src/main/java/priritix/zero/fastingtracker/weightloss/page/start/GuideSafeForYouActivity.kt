@@ -1,5 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.page.start
 
+import android.content.Intent
 import android.view.View
 import base.BaseActivity
 import fasting.tracker.app.shared.ui.guide.ActivityLifecycleHelper
@@ -7,7 +8,8 @@ import priritix.zero.fastingtracker.weightloss.R
 
 /**
  * Guide page shown when the user has none of the listed health conditions: it tells them that
- * fasting is safe for them. Like the other guide pages it sits on the guide's screen stack.
+ * fasting is safe for them, then goes on to the meal times. Like the other guide pages it sits
+ * on the guide's screen stack.
  */
 class GuideSafeForYouActivity : BaseActivity() {
 
@@ -19,7 +21,9 @@ class GuideSafeForYouActivity : BaseActivity() {
 
     override fun initView() {
         requireViewById<View>(R.id.iv_close).setOnClickListener { onBackPressed() }
-        requireViewById<View>(R.id.tv_bt_next).setOnClickListener { onBackPressed() }
+        requireViewById<View>(R.id.tv_bt_next).setOnClickListener {
+            startActivity(Intent(this, GuideFirstMealActivity::class.java))
+        }
     }
 
     override fun onBackPressed() {

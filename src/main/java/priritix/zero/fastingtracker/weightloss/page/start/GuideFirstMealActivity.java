@@ -7,17 +7,17 @@ import android.widget.ImageView;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView;
 
-import fasting.tracker.app.shared.base.BaseActivity;
-import fasting.tracker.app.shared.data.model.DayType;
-import fasting.tracker.app.shared.data.model.MealType;
-import fasting.tracker.app.shared.data.model.TimeFormat;
-import fasting.tracker.app.shared.data.store.GoalStore;
-import fasting.tracker.app.shared.data.store.UserSettings;
+import base.BaseActivity;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.TimeFormat;
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
+import priritix.zero.fastingtracker.weightloss.data.store.SettingsStore;
 import fasting.tracker.app.shared.ui.guide.ActivityLifecycleHelper;
 import fasting.tracker.app.shared.ui.guide.GuideHourScrollListener;
-import fasting.tracker.app.shared.util.LocaleHelper;
-import fasting.tracker.app.shared.util.analytics.AnalyticsLogger;
-import fasting.tracker.app.shared.view.picker.PickerUtils;
+import priritix.zero.fastingtracker.weightloss.utils.LanguageUtils;
+import app.analytics.AnalyticsLogger;
+import picker.PickerUtils;
 
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import y1.a.a.e;
+import kotlin.LazyKt;
 
 public final class GuideFirstMealActivity extends BaseActivity {
 	public NumberPickerView amPmPicker;
@@ -153,7 +153,7 @@ public final class GuideFirstMealActivity extends BaseActivity {
 		((ImageView) this.iconIv.getValue()).setImageResource(temp);
 		ImageView imageview = (ImageView) this.iconIv.getValue();
 		// Mirrors the illustration horizontally for right-to-left locales.
-		imageview.setScaleX(LocaleHelper.Companion.isRtl(this) ? -1.0F : 1.0F);
+		imageview.setScaleX(LanguageUtils.Companion.isRtl(this) ? -1.0F : 1.0F);
 
 		this.hourPicker = ((NumberPickerView) findViewById(R.id.npv_hour));
 		this.minutePicker = ((NumberPickerView) findViewById(R.id.npv_minute));
@@ -292,13 +292,13 @@ public final class GuideFirstMealActivity extends BaseActivity {
 	}
 
 	public GuideFirstMealActivity() {
-		this.is24hFormat = e.w(new Function0<Boolean>() {
+		this.is24hFormat = LazyKt.lazy(new Function0<Boolean>() {
 			@Override
 			public Boolean invoke() {
-				return UserSettings.Companion.getInstance(GuideFirstMealActivity.this).getTimeFormat() == TimeFormat.FORMAT_24H;
+				return SettingsStore.Companion.getInstance(GuideFirstMealActivity.this).getTimeFormat() == TimeFormat.FORMAT_24H;
 			}
 		});
-		this.iconIv = e.w(new Function0<ImageView>() {
+		this.iconIv = LazyKt.lazy(new Function0<ImageView>() {
 			@Override
 			public ImageView invoke() {
 				// Finds icon_iv only once the layout containing it is in place.

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import fasting.tracker.app.shared.ui.guide.ActivityLifecycleHelper;
-import fasting.tracker.app.shared.util.analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Index 0 closes, 1 skips and 2 goes next, matching the wiring in GuideFirstMealActivity.initView.

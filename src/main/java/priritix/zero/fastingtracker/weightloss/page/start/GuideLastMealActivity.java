@@ -1,9 +1,9 @@
 package priritix.zero.fastingtracker.weightloss.page.start;
 
-import a2.q.c.h;
-import a2.q.c.n;
-import a2.q.c.t;
-import a2.u.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import android.graphics.Typeface;
 import android.util.Log;
@@ -13,20 +13,20 @@ import android.widget.ImageView;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView;
 
-import fasting.app.core.common.base.BaseActivity;
-import fasting.app.core.common.data.model.DayType;
-import fasting.app.core.common.data.model.MealType;
-import fasting.app.core.common.data.model.ThemeType;
-import fasting.app.core.common.data.model.TimeFormat;
-import fasting.app.core.common.data.store.GoalStore;
-import fasting.app.core.common.data.store.SettingsStore;
-import fasting.app.core.common.page.guide.ActivityLifecycleHelper;
-import fasting.app.core.common.page.guide.GuideHourChangeListener;
-import fasting.app.core.common.utils.LocaleUtils;
-import fasting.app.core.common.utils.analytics.AnalyticsLogger;
-import fasting.app.core.common.widget.picker.PickerHelper;
+import base.BaseActivity;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
+import app.model.ThemeType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.TimeFormat;
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
+import priritix.zero.fastingtracker.weightloss.data.store.SettingsStore;
+import fasting.tracker.app.shared.ui.guide.ActivityLifecycleHelper;
+import fasting.tracker.app.shared.ui.guide.GuideHourScrollListener;
+import priritix.zero.fastingtracker.weightloss.utils.LanguageUtils;
+import app.analytics.AnalyticsLogger;
+import picker.PickerUtils;
 
-import y1.a.a.e;
+import kotlin.LazyKt;
 
 /**
  * Onboarding step that asks for the time of the last meal and stores it as the dinner time for
@@ -34,15 +34,15 @@ import y1.a.a.e;
  */
 public final class GuideLastMealActivity extends BaseActivity {
 
-    public final a2.c is24hTimeFormatLazy = e.w(new Is24hFormatSupplier());
-    public final a2.c iconIvLazy = e.w(new IconIvSupplier());
+    public final kotlin.Lazy is24hTimeFormatLazy = LazyKt.lazy(new Is24hFormatSupplier());
+    public final kotlin.Lazy iconIvLazy = LazyKt.lazy(new IconIvSupplier());
 
-    public static final f_2[] properties;
+    public static final KProperty[] properties;
 
     static {
-        f_2[] f_2VarArr = new f_2[2];
-        f_2VarArr[0] = new n(t.a(GuideLastMealActivity.class), "is24hTimeFormat", "is24hTimeFormat()Z");
-        f_2VarArr[1] = new n(t.a(GuideLastMealActivity.class), "iconIv", "getIconIv()Landroid/widget/ImageView;");
+        KProperty[] f_2VarArr = new KProperty[2];
+        f_2VarArr[0] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GuideLastMealActivity.class), "is24hTimeFormat", "is24hTimeFormat()Z");
+        f_2VarArr[1] = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GuideLastMealActivity.class), "iconIv", "getIconIv()Landroid/widget/ImageView;");
         properties = f_2VarArr;
     }
 
@@ -51,8 +51,8 @@ public final class GuideLastMealActivity extends BaseActivity {
     public NumberPickerView amPmPicker;
 
     public final boolean is24hTimeFormat() {
-        a2.c cVar = is24hTimeFormatLazy;
-        f_2 f_2Var = properties[0];
+        kotlin.Lazy cVar = is24hTimeFormatLazy;
+        KProperty f_2Var = properties[0];
 
         return ((Boolean) cVar.getValue()).booleanValue();
     }
@@ -86,7 +86,7 @@ public final class GuideLastMealActivity extends BaseActivity {
 
         String content = "show_lastmeal";
         if (content == null) {
-            h.i("content");
+            Intrinsics.throwJavaNpe("content");
             throw null;
         }
         Log.e("event_test", "guide_new_user_flow_android + " + content);
@@ -111,11 +111,11 @@ public final class GuideLastMealActivity extends BaseActivity {
         } else if (ordinal == 1) {
             iconRes = R.drawable.pic_ic_lastmeal_bg_dark;
         } else {
-            throw new a2.d();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         getIconIv().setImageResource(iconRes);
         // Mirrors the icon horizontally in right-to-left locales.
-        getIconIv().setScaleX(LocaleUtils.companion.isRtl(this) ? -1 : 1);
+        getIconIv().setScaleX(LanguageUtils.Companion.isRtl(this) ? -1 : 1);
 
 
         hourPicker = findViewById(R.id.npv_hour);
@@ -128,14 +128,14 @@ public final class GuideLastMealActivity extends BaseActivity {
             // In 24h mode the hour picker value is the hour itself, 0 to 23. In 12h mode it is an
             // index equal to the hour minus one, so 12 o'clock sits at index 11.
             if (is24hTimeFormat()) {
-                PickerHelper.setupHour24(hourPicker, 0, 23);
+                PickerUtils.initHour24(hourPicker, 0, 23);
             } else {
-                PickerHelper.setupHour12(hourPicker, 1, 12);
+                PickerUtils.initHour12(hourPicker, 1, 12);
             }
         }
         if (minutePicker != null) {
             minutePicker.setContentTextTypeface(Typeface.create(getString(R.string.roboto_medium), Typeface.NORMAL));
-            PickerHelper.setupMinute(minutePicker, 0, 59);
+            PickerUtils.initMinute(minutePicker, 0, 59);
         }
         // The AM/PM picker is used only in 12h mode. Value 0 is AM and 1 is PM, matching the order
         // of the displayed values.
@@ -201,20 +201,20 @@ public final class GuideLastMealActivity extends BaseActivity {
         // The scrolling listener is attached only in 12h mode, after the initial values are set.
         if (!is24hTimeFormat()) {
             if (hourPicker != null) {
-                hourPicker.setOnValueChangeListenerInScrolling(new GuideHourChangeListener(this));
+                hourPicker.setOnValueChangeListenerInScrolling(new GuideHourScrollListener(this));
             }
         }
     }
 
 
     private final ImageView getIconIv() {
-        a2.c cVar = iconIvLazy;
-        f_2 f_2Var = properties[1];
+        kotlin.Lazy cVar = iconIvLazy;
+        KProperty f_2Var = properties[1];
 
         return (ImageView) cVar.getValue();
     }
 
-    private final class IconIvSupplier extends a2.q.c.i implements a2.q.b.a<ImageView> {
+    private final class IconIvSupplier extends kotlin.jvm.internal.Lambda<ImageView> implements kotlin.jvm.functions.Function0<ImageView> {
         IconIvSupplier() {
             super(0);
         }
@@ -225,7 +225,7 @@ public final class GuideLastMealActivity extends BaseActivity {
         }
     }
 
-    private final class Is24hFormatSupplier extends a2.q.c.i implements a2.q.b.a<Boolean> {
+    private final class Is24hFormatSupplier extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
         Is24hFormatSupplier() {
             super(0);
         }

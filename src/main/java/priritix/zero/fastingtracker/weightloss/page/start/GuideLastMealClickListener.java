@@ -1,6 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.page.start;
 
-import a2.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import fasting.app.core.common.page.guide.ActivityLifecycleHelper;
-import fasting.app.core.common.utils.analytics.AnalyticsLogger;
+import fasting.tracker.app.shared.ui.guide.ActivityLifecycleHelper;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Handles the three buttons of GuideLastMealActivity, chosen by index: 0 is close, 1 is skip and 2
@@ -34,12 +34,12 @@ public final class GuideLastMealClickListener implements View.OnClickListener {
                 } else {
                     Activity activity=((GuideLastMealActivity)this.target);
                     if (activity == null) {
-                        h.i("context");
+                        Intrinsics.throwJavaNpe("context");
                         throw null;
                     }
                     String content = "next_" + "lastmeal";
                     if (content == null) {
-                        h.i("content");
+                        Intrinsics.throwJavaNpe("content");
                         throw null;
                     }
                     Log.e("event_test", "guide_new_user_flow_android + " + content);
@@ -52,12 +52,12 @@ public final class GuideLastMealClickListener implements View.OnClickListener {
             }else{
                 Activity activity=((GuideLastMealActivity)this.target);
                 if (activity == null) {
-                    h.i("context");
+                    Intrinsics.throwJavaNpe("context");
                     throw null;
                 }
                 String content = "skip_" + "lastmeal";
                 if (content == null) {
-                    h.i("content");
+                    Intrinsics.throwJavaNpe("content");
                     throw null;
                 }
                 Log.e("event_test", "guide_new_user_flow_android + " + content);
@@ -71,12 +71,12 @@ public final class GuideLastMealClickListener implements View.OnClickListener {
         }else{
             Activity activity=((GuideLastMealActivity)this.target);
             if (activity == null) {
-                h.i("context");
+                Intrinsics.throwJavaNpe("context");
                 throw null;
             }
             String content = "back_" + "lastmeal";
             if (content == null) {
-                h.i("content");
+                Intrinsics.throwJavaNpe("content");
                 throw null;
             }
             Log.e("event_test", "guide_new_user_flow_android + " + content);

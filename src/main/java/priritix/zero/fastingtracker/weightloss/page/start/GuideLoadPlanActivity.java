@@ -1,7 +1,7 @@
 package priritix.zero.fastingtracker.weightloss.page.start;
 
-import a2.q.c.h;
-import a2.w.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import fasting.app.core.common.base.BaseActivity;
-import fasting.app.core.common.data.store.AppSettings;
-import fasting.app.core.common.utils.analytics.PageTracker;
+import base.BaseActivity;
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
+import analytics.PageTracker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,28 +62,28 @@ public final class GuideLoadPlanActivity extends BaseActivity {
 
         }), 3000L);
         // Marked as shown right away, before the delayed navigation runs.
-        AppSettings.companion.markShown(this);
+        GoalStore.companion.markShown(this);
 
         try {
             String info = this.getString(R.string.based_on_goal_recommend_plan);
-            h.c(info, "getString(R.string.based_on_goal_recommend_plan)");
+            Intrinsics.checkNotNullExpressionValue(info, "getString(R.string.based_on_goal_recommend_plan)");
             // Entry 0 becomes the HTML title and entry 1 the description. With fewer than two
             // entries get(1) throws, and the catch then shows the whole string as the title and
             // hides the description.
-            List infoList = (List)f_2.m(info, new String[]{"\n\n"}, false, 0, 6);
+            List infoList = (List)StringsKt.split(info, new String[]{"\n\n"}, false, 0);
             AppCompatTextView textView = (AppCompatTextView)this.getViewById(R.id.title_tv);
-            h.c(textView, "title_tv");
+            Intrinsics.checkNotNullExpressionValue(textView, "title_tv");
             textView.setText(Html.fromHtml((String)infoList.get(0)));
             textView = (AppCompatTextView)this.getViewById(R.id.des_tv);
-            h.c(textView, "des_tv");
+            Intrinsics.checkNotNullExpressionValue(textView, "des_tv");
             textView.setText((CharSequence)infoList.get(1));
         } catch (Exception e) {
             e.printStackTrace();
             AppCompatTextView titleTv = (AppCompatTextView)this.getViewById(R.id.title_tv);
-            h.c(titleTv, "title_tv");
+            Intrinsics.checkNotNullExpressionValue(titleTv, "title_tv");
             titleTv.setText(Html.fromHtml(this.getString(R.string.based_on_goal_recommend_plan)));
             AppCompatTextView desTv = (AppCompatTextView)this.getViewById(R.id.des_tv);
-            h.c(desTv, "des_tv");
+            Intrinsics.checkNotNullExpressionValue(desTv, "des_tv");
             desTv.setVisibility(View.GONE);
         }
 
