@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
 import base.BaseActivity;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
-import qj.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import text.TextJoiner;
 
@@ -29,7 +29,7 @@ import adsettings.DebugCheckedChangeListener;
 import adsettings.DebugPrefs;
 import adsettings.MultiChoiceDialogListener;
 
-import wj.h_2;
+import kotlin.text.StringsKt;
 
 public final class DebugAdActivity extends BaseActivity {
     public static final String title1;
@@ -87,26 +87,26 @@ public final class DebugAdActivity extends BaseActivity {
         kValue1 = "";
 
         for (int i = 0; i < jValues1.length; i++) {
-            jChecked1[i] = h_2.s(jValue1, jValues1[i], false, 2);
+            jChecked1[i] = StringsKt.contains(jValue1, jValues1[i], false);
         }
         for (int i = 0; i < iValues1.length; i++) {
-            iChecked1[i] = h_2.s(iValue1, iValues1[i], false, 2);
+            iChecked1[i] = StringsKt.contains(iValue1, iValues1[i], false);
         }
         for (int i = 0; i < hValues1.length; i++) {
-            hChecked1[i] = h_2.s(hValue1, hValues1[i], false, 2);
+            hChecked1[i] = StringsKt.contains(hValue1, hValues1[i], false);
         }
         for (int i = 0; i < kValues1.length; i++) {
-            kChecked1[i] = h_2.s(kValue1, kValues1[i], false, 2);
+            kChecked1[i] = StringsKt.contains(kValue1, kValues1[i], false);
         }
     }
 
     @Override
     public void initViews() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        e.a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.p(StringDecoder.decode("", ""));
-            supportActionBar.n(true);
+            supportActionBar.setTitle(StringDecoder.decode("", ""));
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         container1 = findViewById(R.id.ll_1);
         container2 = findViewById(R.id.ll_2);
@@ -160,17 +160,13 @@ public final class DebugAdActivity extends BaseActivity {
     }
 
     public final void showMultiChoiceDialog(String tag, String[] showNames, boolean[] checkItems, String[] valueNames) {
-        d_2.a_2 builder = new d_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         MultiChoiceDialogListener listener = new MultiChoiceDialogListener(checkItems, valueNames, tag, this);
 
-        AlertController.b_2 alertParams = builder.a;
-        alertParams.m = showNames;
-        alertParams.t = listener;
-        alertParams.p = checkItems;
-        alertParams.q = true;
+        builder.setMultiChoiceItems(showNames, checkItems, listener);
 
-        builder.b();
+        builder.show();
     }
 
     public final String joinSelected(String[] names, boolean[] check) {
@@ -229,7 +225,7 @@ public final class DebugAdActivity extends BaseActivity {
     }
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
