@@ -4,13 +4,13 @@ import org.json.JSONObject
 
 // 每日喝水目标记录
 data class WaterGoalRecord(
-    var recordId: Long = 0,
-    var recordDate: Long = 0,
-    var dailyGoal: Int = 2000,
-    var capacityUnit: Int = 0,
-    var recordType: Int = 0,
-    var recordTime: Long = 0,
-    var lastEditTimestamp: Long = 0
+    @JvmField var recordId: Long = 0,
+    @JvmField var recordDate: Long = 0,
+    @JvmField var dailyGoal: Int = 2000,
+    @JvmField var capacityUnit: Int = 0,
+    @JvmField var recordType: Int = 0,
+    @JvmField var recordTime: Long = 0,
+    @JvmField var lastEditTimestamp: Long = 0
 ) {
 
 

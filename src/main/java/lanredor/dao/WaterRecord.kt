@@ -6,13 +6,13 @@ import org.json.JSONObject
  * 喝水记录的 data class
  */
 data class WaterRecord(
-    var identity: Long = 0,                    // 记录id
-    var recordDate: Long = 0,                  // 记录日期
-    var capacityVolume: Int = 300,             // 容量数值
-    var capacityUnit: Int = 0,                 // 单位
-    var recordType: Int = 1,                   // 记录类型，默认为 1
-    var recordTime: Long = 0,                  // 记录的时间戳
-    var lastEditTimestamp: Long = 0
+    @JvmField var identity: Long = 0,                    // 记录id
+    @JvmField var recordDate: Long = 0,                  // 记录日期
+    @JvmField var capacityVolume: Int = 300,             // 容量数值
+    @JvmField var capacityUnit: Int = 0,                 // 单位
+    @JvmField var recordType: Int = 1,                   // 记录类型，默认为 1
+    @JvmField var recordTime: Long = 0,                  // 记录的时间戳
+    @JvmField var lastEditTimestamp: Long = 0
 ) {
 
     /**

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.zaldadex.workout.lanredor.data.WaterRecordRepository_Impl;
 
-import n2.m_2;
-import p2.b_2;
-import app.db.e_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -34,13 +34,13 @@ public final class WaterRecordDaoImpl implements WaterRecordDao {
     public void insert(WaterRecord record) {
         // l() is reached only when f returns normally. i() sits in finally, so it runs on every
         // path, including when f throws.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfWaterRecord.f(record);
-            this.__db.l();
+            this.__insertionAdapterOfWaterRecord.insert(record);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
@@ -48,53 +48,53 @@ public final class WaterRecordDaoImpl implements WaterRecordDao {
     public void insertAll(ArrayList records) {
         // The whole list goes through one e call between c() and i(), so l() is skipped if e
         // throws part way through.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfWaterRecord.e(records);
-            this.__db.l();
+            this.__insertionAdapterOfWaterRecord.insert(records);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void clearAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is taken before c() and handed back in the finally after i(), so it is
         // returned even if the delete throws.
-        e_2 _stmt = this.__preparedStmtOfClearAll.a();
-        this.__db.c();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfClearAll.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.b();
-            this.__db.l();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
-            this.__preparedStmtOfClearAll.c(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClearAll.release(_stmt);
         }
     }
 
     @Override
     public int update(WaterRecord record) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // The inner finally releases the statement before l(), so it goes back even if binding
             // or executing throws. In that case l() is skipped and the outer finally still runs
             // i().
-            e_2 _stmt = this.__updateAdapterOfWaterRecord.a();
+            SupportSQLiteStatement _stmt = this.__updateAdapterOfWaterRecord.acquire();
             int _result;
             try {
-                this.__updateAdapterOfWaterRecord.d(_stmt, record);
-                _result = _stmt.b();
+                this.__updateAdapterOfWaterRecord.bind(_stmt, record);
+                _result = _stmt.executeUpdateDelete();
             } finally {
-                this.__updateAdapterOfWaterRecord.c(_stmt);
+                this.__updateAdapterOfWaterRecord.release(_stmt);
             }
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
             // _result is returned only after l() has been reached.
             return _result;
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
@@ -102,21 +102,21 @@ public final class WaterRecordDaoImpl implements WaterRecordDao {
     public ArrayList getRecordsInRange(long startTime, long endTime) {
         // Both bounds on record_time are inclusive: start 100, end 100 yields only records at
         // exactly 100. A start greater than end yields an empty list.
-        m_2 _statement = m_2.a(2,
-                "SELECT * FROM water_records WHERE record_time >= ? AND record_time <= ? ORDER BY record_time ASC");
-        _statement.G(1, startTime);
-        _statement.G(2, endTime);
-        this.__db.b();
-        Cursor _cursor = this.__db.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+                "SELECT * FROM water_records WHERE record_time >= ? AND record_time <= ? ORDER BY record_time ASC", 2);
+        _statement.bindLong(1, startTime);
+        _statement.bindLong(2, endTime);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = this.__db.query(_statement, null);
         try {
             // Each column index is computed once before the loop and reused for every row.
-            int _cursorIndexOfIdentity = b_2.a(_cursor, "identity");
-            int _cursorIndexOfRecordDate = b_2.a(_cursor, "date");
-            int _cursorIndexOfCapacityVolume = b_2.a(_cursor, "capacity_volume");
-            int _cursorIndexOfCapacityUnit = b_2.a(_cursor, "capacity_unit");
-            int _cursorIndexOfRecordType = b_2.a(_cursor, "record_type");
-            int _cursorIndexOfRecordTime = b_2.a(_cursor, "record_time");
-            int _cursorIndexOfLastEditTimestamp = b_2.a(_cursor, "last_edit_timestamp");
+            int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+            int _cursorIndexOfRecordDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCapacityVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity_volume");
+            int _cursorIndexOfCapacityUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity_unit");
+            int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type");
+            int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time");
+            int _cursorIndexOfLastEditTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_edit_timestamp");
             ArrayList<WaterRecord> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 WaterRecord _item = new WaterRecord();
@@ -134,26 +134,26 @@ public final class WaterRecordDaoImpl implements WaterRecordDao {
             // The cursor is closed before the statement is released, and both happen even when
             // reading a row throws.
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
     @Override
     public ArrayList getRecordsOfTypeInRange(long startTime, long endTime) {
-        m_2 _statement = m_2.a(2,
-                "SELECT * FROM water_records WHERE record_time >= ? AND record_time <= ? AND record_type == 1 ORDER BY record_time ASC");
-        _statement.G(1, startTime);
-        _statement.G(2, endTime);
-        this.__db.b();
-        Cursor _cursor = this.__db.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+                "SELECT * FROM water_records WHERE record_time >= ? AND record_time <= ? AND record_type == 1 ORDER BY record_time ASC", 2);
+        _statement.bindLong(1, startTime);
+        _statement.bindLong(2, endTime);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = this.__db.query(_statement, null);
         try {
-            int _cursorIndexOfIdentity = b_2.a(_cursor, "identity");
-            int _cursorIndexOfRecordDate = b_2.a(_cursor, "date");
-            int _cursorIndexOfCapacityVolume = b_2.a(_cursor, "capacity_volume");
-            int _cursorIndexOfCapacityUnit = b_2.a(_cursor, "capacity_unit");
-            int _cursorIndexOfRecordType = b_2.a(_cursor, "record_type");
-            int _cursorIndexOfRecordTime = b_2.a(_cursor, "record_time");
-            int _cursorIndexOfLastEditTimestamp = b_2.a(_cursor, "last_edit_timestamp");
+            int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+            int _cursorIndexOfRecordDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCapacityVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity_volume");
+            int _cursorIndexOfCapacityUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity_unit");
+            int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type");
+            int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time");
+            int _cursorIndexOfLastEditTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_edit_timestamp");
             ArrayList<WaterRecord> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 WaterRecord _item = new WaterRecord();
@@ -169,24 +169,24 @@ public final class WaterRecordDaoImpl implements WaterRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
     @Override
     public ArrayList getRecordsOfTypeDesc() {
-        m_2 _statement = m_2.a(0,
-                "SELECT * FROM water_records WHERE record_type == 1 ORDER BY record_time DESC");
-        this.__db.b();
-        Cursor _cursor = this.__db.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+                "SELECT * FROM water_records WHERE record_type == 1 ORDER BY record_time DESC", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = this.__db.query(_statement, null);
         try {
-            int _cursorIndexOfIdentity = b_2.a(_cursor, "identity");
-            int _cursorIndexOfRecordDate = b_2.a(_cursor, "date");
-            int _cursorIndexOfCapacityVolume = b_2.a(_cursor, "capacity_volume");
-            int _cursorIndexOfCapacityUnit = b_2.a(_cursor, "capacity_unit");
-            int _cursorIndexOfRecordType = b_2.a(_cursor, "record_type");
-            int _cursorIndexOfRecordTime = b_2.a(_cursor, "record_time");
-            int _cursorIndexOfLastEditTimestamp = b_2.a(_cursor, "last_edit_timestamp");
+            int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+            int _cursorIndexOfRecordDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCapacityVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity_volume");
+            int _cursorIndexOfCapacityUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity_unit");
+            int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type");
+            int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time");
+            int _cursorIndexOfLastEditTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_edit_timestamp");
             ArrayList<WaterRecord> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 WaterRecord _item = new WaterRecord();
@@ -202,7 +202,7 @@ public final class WaterRecordDaoImpl implements WaterRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -210,17 +210,17 @@ public final class WaterRecordDaoImpl implements WaterRecordDao {
     public ArrayList getAll() {
         // Unlike the goal table's getAll, this one filters nothing but sorts by record_time,
         // newest first.
-        m_2 _statement = m_2.a(0, "SELECT * FROM water_records ORDER BY record_time DESC");
-        this.__db.b();
-        Cursor _cursor = this.__db.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM water_records ORDER BY record_time DESC", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = this.__db.query(_statement, null);
         try {
-            int _cursorIndexOfIdentity = b_2.a(_cursor, "identity");
-            int _cursorIndexOfRecordDate = b_2.a(_cursor, "date");
-            int _cursorIndexOfCapacityVolume = b_2.a(_cursor, "capacity_volume");
-            int _cursorIndexOfCapacityUnit = b_2.a(_cursor, "capacity_unit");
-            int _cursorIndexOfRecordType = b_2.a(_cursor, "record_type");
-            int _cursorIndexOfRecordTime = b_2.a(_cursor, "record_time");
-            int _cursorIndexOfLastEditTimestamp = b_2.a(_cursor, "last_edit_timestamp");
+            int _cursorIndexOfIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "identity");
+            int _cursorIndexOfRecordDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfCapacityVolume = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity_volume");
+            int _cursorIndexOfCapacityUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity_unit");
+            int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type");
+            int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time");
+            int _cursorIndexOfLastEditTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_edit_timestamp");
             ArrayList<WaterRecord> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 WaterRecord _item = new WaterRecord();
@@ -236,7 +236,7 @@ public final class WaterRecordDaoImpl implements WaterRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 }

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.zaldadex.workout.lanredor.data.WaterRecordRepository_Impl;
 
-import n2.m_2;
-import p2.b_2;
-import app.db.e_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -32,13 +32,13 @@ public final class GoalRecordDaoImpl implements GoalRecordDao {
     public void insert(WaterGoalRecord goal) {
         // l() is reached only when the adapter call returns normally. i() sits in finally, so it
         // runs on every path, including when f throws.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfWaterGoalRecord.f(goal);
-            this.__db.l();
+            this.__insertAdapterOfWaterGoalRecord.insert(goal);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
@@ -46,29 +46,29 @@ public final class GoalRecordDaoImpl implements GoalRecordDao {
     public void insertAll(ArrayList goals) {
         // Same shape as insert. The whole list goes through one e call between c() and i(), so l()
         // is skipped if e throws part way through.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfWaterGoalRecord.e(goals);
-            this.__db.l();
+            this.__insertAdapterOfWaterGoalRecord.insert(goals);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void clearAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is taken before c() and handed back with c(_stmt) in the finally, after
         // i(). It is returned even if running the delete throws.
-        e_2 _stmt = this.__preparedStmtOfClearAll.a();
-        this.__db.c();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfClearAll.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.b();
-            this.__db.l();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
-            this.__preparedStmtOfClearAll.c(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClearAll.release(_stmt);
         }
     }
 
@@ -77,21 +77,21 @@ public final class GoalRecordDaoImpl implements GoalRecordDao {
         // The first argument, 2, matches the number of ? placeholders, and bindings are 1-based.
         // Both bounds are inclusive: start 5, end 5 yields only id 5, and a start greater than end
         // yields an empty list.
-        m_2 _statement = m_2.a(2,
-                "SELECT * FROM water_goal_records WHERE record_type == 1 AND id >= ? AND id <= ? ORDER BY id ASC");
-        _statement.G(1, start);
-        _statement.G(2, end);
-        this.__db.b();
-        Cursor _cursor = this.__db.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+                "SELECT * FROM water_goal_records WHERE record_type == 1 AND id >= ? AND id <= ? ORDER BY id ASC", 2);
+        _statement.bindLong(1, start);
+        _statement.bindLong(2, end);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = this.__db.query(_statement, null);
         try {
             // Each column index is computed once before the loop and reused for every row.
-            int _cursorIndexOfRecordId = b_2.a(_cursor, "id");
-            int _cursorIndexOfRecordDate = b_2.a(_cursor, "date");
-            int _cursorIndexOfDailyGoal = b_2.a(_cursor, "daily_goal");
-            int _cursorIndexOfCapacityUnit = b_2.a(_cursor, "capacity_unit");
-            int _cursorIndexOfRecordType = b_2.a(_cursor, "record_type");
-            int _cursorIndexOfRecordTime = b_2.a(_cursor, "record_time");
-            int _cursorIndexOfLastEditTimestamp = b_2.a(_cursor, "last_edit_timestamp");
+            int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfRecordDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfDailyGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_goal");
+            int _cursorIndexOfCapacityUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity_unit");
+            int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type");
+            int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time");
+            int _cursorIndexOfLastEditTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_edit_timestamp");
             ArrayList<WaterGoalRecord> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 WaterGoalRecord _item = new WaterGoalRecord();
@@ -109,7 +109,7 @@ public final class GoalRecordDaoImpl implements GoalRecordDao {
             // The cursor is closed before the statement is released, and both happen even when
             // reading a row throws.
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -117,19 +117,19 @@ public final class GoalRecordDaoImpl implements GoalRecordDao {
     public WaterGoalRecord getLatestGoalRecordBefore(long id) {
         // id <= ? is inclusive, so a record whose id equals the argument counts as before it. DESC
         // with LIMIT 1 picks the largest such id.
-        m_2 _statement = m_2.a(1,
-                "SELECT * FROM water_goal_records WHERE record_type == 1 AND id <= ?  ORDER BY id DESC LIMIT 1");
-        _statement.G(1, id);
-        this.__db.b();
-        Cursor _cursor = this.__db.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+                "SELECT * FROM water_goal_records WHERE record_type == 1 AND id <= ?  ORDER BY id DESC LIMIT 1", 1);
+        _statement.bindLong(1, id);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = this.__db.query(_statement, null);
         try {
-            int _cursorIndexOfRecordId = b_2.a(_cursor, "id");
-            int _cursorIndexOfRecordDate = b_2.a(_cursor, "date");
-            int _cursorIndexOfDailyGoal = b_2.a(_cursor, "daily_goal");
-            int _cursorIndexOfCapacityUnit = b_2.a(_cursor, "capacity_unit");
-            int _cursorIndexOfRecordType = b_2.a(_cursor, "record_type");
-            int _cursorIndexOfRecordTime = b_2.a(_cursor, "record_time");
-            int _cursorIndexOfLastEditTimestamp = b_2.a(_cursor, "last_edit_timestamp");
+            int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfRecordDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfDailyGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_goal");
+            int _cursorIndexOfCapacityUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity_unit");
+            int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type");
+            int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time");
+            int _cursorIndexOfLastEditTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_edit_timestamp");
             // Stays null when no type-1 record has an id at or below the argument, so callers must
             // handle null.
             WaterGoalRecord _result = null;
@@ -146,7 +146,7 @@ public final class GoalRecordDaoImpl implements GoalRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -154,18 +154,18 @@ public final class GoalRecordDaoImpl implements GoalRecordDao {
     public ArrayList getGoalRecordsAsc() {
         // Returns only record_type 1, lowest id first. An empty table gives an empty list, never
         // null.
-        m_2 _statement = m_2.a(0,
-                "SELECT * FROM water_goal_records WHERE record_type == 1 ORDER BY id ASC");
-        this.__db.b();
-        Cursor _cursor = this.__db.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+                "SELECT * FROM water_goal_records WHERE record_type == 1 ORDER BY id ASC", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = this.__db.query(_statement, null);
         try {
-            int _cursorIndexOfRecordId = b_2.a(_cursor, "id");
-            int _cursorIndexOfRecordDate = b_2.a(_cursor, "date");
-            int _cursorIndexOfDailyGoal = b_2.a(_cursor, "daily_goal");
-            int _cursorIndexOfCapacityUnit = b_2.a(_cursor, "capacity_unit");
-            int _cursorIndexOfRecordType = b_2.a(_cursor, "record_type");
-            int _cursorIndexOfRecordTime = b_2.a(_cursor, "record_time");
-            int _cursorIndexOfLastEditTimestamp = b_2.a(_cursor, "last_edit_timestamp");
+            int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfRecordDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfDailyGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_goal");
+            int _cursorIndexOfCapacityUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity_unit");
+            int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type");
+            int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time");
+            int _cursorIndexOfLastEditTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_edit_timestamp");
             ArrayList<WaterGoalRecord> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 WaterGoalRecord _item = new WaterGoalRecord();
@@ -181,7 +181,7 @@ public final class GoalRecordDaoImpl implements GoalRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -189,17 +189,17 @@ public final class GoalRecordDaoImpl implements GoalRecordDao {
     public ArrayList getAll() {
         // There is no WHERE and no ORDER BY, so every record type comes back in an order SQLite
         // does not guarantee.
-        m_2 _statement = m_2.a(0, "SELECT * FROM water_goal_records");
-        this.__db.b();
-        Cursor _cursor = this.__db.k(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM water_goal_records", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = this.__db.query(_statement, null);
         try {
-            int _cursorIndexOfRecordId = b_2.a(_cursor, "id");
-            int _cursorIndexOfRecordDate = b_2.a(_cursor, "date");
-            int _cursorIndexOfDailyGoal = b_2.a(_cursor, "daily_goal");
-            int _cursorIndexOfCapacityUnit = b_2.a(_cursor, "capacity_unit");
-            int _cursorIndexOfRecordType = b_2.a(_cursor, "record_type");
-            int _cursorIndexOfRecordTime = b_2.a(_cursor, "record_time");
-            int _cursorIndexOfLastEditTimestamp = b_2.a(_cursor, "last_edit_timestamp");
+            int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfRecordDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            int _cursorIndexOfDailyGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "daily_goal");
+            int _cursorIndexOfCapacityUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "capacity_unit");
+            int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type");
+            int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "record_time");
+            int _cursorIndexOfLastEditTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "last_edit_timestamp");
             ArrayList<WaterGoalRecord> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 WaterGoalRecord _item = new WaterGoalRecord();
@@ -215,7 +215,7 @@ public final class GoalRecordDaoImpl implements GoalRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 }
