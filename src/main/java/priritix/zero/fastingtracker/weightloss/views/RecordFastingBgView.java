@@ -128,6 +128,37 @@ public final class RecordFastingBgView extends View {
         return (Paint) whitePaintLazy.getValue();
     }
 
+    /** The bar's values as a record list sets them: fasted share, hours and the hours label. */
+    public final void setProgress(float progress) {
+        this.progressValue = progress;
+    }
+
+    public final float getProgress() {
+        return this.progressValue;
+    }
+
+    public final void setHours(float hours) {
+        this.maxValue = hours;
+    }
+
+    public final float getHours() {
+        return this.maxValue;
+    }
+
+    public final void setHoursText(String text) {
+        this.label = text;
+    }
+
+    public final String getHoursText() {
+        return this.label;
+    }
+
+    /** Builds the bar's shapes and colours again from its values. */
+    public final void updateDrawing() {
+        updatePaths();
+        updateShaders();
+    }
+
     public final void updatePaths() {
         if (maxValue <= 36.0f) {
             float bgMarginTop = getBgMarginTop();

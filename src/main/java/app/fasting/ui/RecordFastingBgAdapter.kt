@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import priritix.zero.fastingtracker.weightloss.R
-import priritix.zero.fastingtracker.weightloss.views.RecordFastingBgType
+import widget.RecordFastingStyle as RecordFastingBgType
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -33,7 +33,7 @@ class RecordFastingBgAdapter(
         if (record.progress != 0f || record.hours != 0f || record.status != 0) {
             val typedValue = TypedValue()
             holder.getContainer().context.theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
-            holder.getContainer().foreground = Qc.f_2.a(holder.getContainer().context, typedValue.resourceId)
+            holder.getContainer().foreground = androidx.core.content.ContextCompat.getDrawable(holder.getContainer().context, typedValue.resourceId)
             if (this@RecordFastingBgAdapter.onItemClick != null) {
                 holder.getContainer().setOnClickListener { onItemClick?.invoke(record) }
             }

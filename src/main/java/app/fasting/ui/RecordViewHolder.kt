@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.ChildViewFinder
 import app.ui.callbacks.LayoutViewFinder
 import app.ui.callbacks.TextViewFinder
-import priritix.zero.fastingtracker.weightloss.views.RecordFastingBgType
+import widget.RecordFastingStyle as RecordFastingBgType
 import priritix.zero.fastingtracker.weightloss.views.RecordFastingBgView
 
 class RecordViewHolder(
