@@ -65,4 +65,13 @@ public final class ActivityHelper {
         picker.setMaxValue(1);
         picker.setWrapSelectorWheel(false);
     }
+    /** Writes an information line to the log, tagged with the caller's class. */
+    public static void logInfo(android.content.Context context, String message) {
+        android.util.Log.i(context.getClass().getSimpleName(), message);
+    }
+
+    /** Writes an error line to the log, tagged with the caller's class. */
+    public static void logError(android.content.Context context, String message) {
+        android.util.Log.e(context.getClass().getSimpleName(), message);
+    }
 }

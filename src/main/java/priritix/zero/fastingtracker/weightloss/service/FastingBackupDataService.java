@@ -16,24 +16,24 @@ import base.BaseService;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.BackupStatusEvent;
 import events.RestoreStatusEvent;
 import events.SyncStatusEvent;
 
-import helper.ActivityHelper;
+import util.ActivityHelper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
 import locale.LocaleHelper;
 
-import random.Random;
+import kotlin.random.Random;
 
-import security.SignatureVerifier;
+import app.security.SignatureVerifier;
 
 import setup.ServiceSetup;
 
@@ -45,7 +45,7 @@ import sync.SyncController;
 import tasks.MonitorTask;
 import tasks.SyncTask;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 public final class FastingBackupDataService extends BaseService implements BackupCallback, SyncCallback, RestoreCallback {
 

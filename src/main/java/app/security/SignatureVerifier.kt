@@ -3,12 +3,8 @@ package app.security
 import android.annotation.SuppressLint
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import androidx.fragment.app.n_2
-import hd.d_2
-import hd.e_2
-import util.ClassNameHelper
-import util.ExitHelper
-import util.IndexUtil
+import android.content.Context
+import kotlin.random.Random
 import java.lang.reflect.Proxy
 
 /**
@@ -18,7 +14,7 @@ import java.lang.reflect.Proxy
 object SignatureVerifier {
 
     @JvmField
-    val launchTime: e_2 = d_2.a(System.currentTimeMillis())
+    val launchTime: Random = Random(System.currentTimeMillis())
 
     /**
      * Declared as Nothing so callers can treat it as a dead end: control never continues past a
@@ -26,11 +22,11 @@ object SignatureVerifier {
      */
     @JvmStatic
     fun haltProcess(): Nothing {
-        throw ExitHelper.exit(0, "System.exit returned normally, while it was supposed to halt JVM.")
+        System.exit(0); throw RuntimeException("System.exit returned normally, while it was supposed to halt JVM.")
     }
 
     @JvmStatic
-    fun getAppSignature(context: n_2): String {
+    fun getAppSignature(context: Context): String {
         // If the package manager's inner mPM has been replaced by a Proxy, an empty string is
         // returned. A failed reflective lookup is only printed and the other checks still run.
         try {
@@ -48,12 +44,12 @@ object SignatureVerifier {
             var hasWrapper = false
             // Returns empty when the application context fails the "BaseApplication" check, or
             // when a superclass below android.app.Application has a name containing "Killer".
-            if (!ClassNameHelper.matches(appCtx, "BaseApplication")) {
+            if (appCtx.javaClass.simpleName != "BaseApplication") {
                 hasWrapper = true
             } else {
                 var cls: Class<*>? = appCtx.javaClass.superclass
                 while (cls != null && cls.name != "android.app.Application") {
-                    if (IndexUtil.nameContains(cls, "superClass.name", "Killer", false)) {
+                    if (cls.name.contains("Killer", false)) {
                         hasWrapper = true
                         break
                     }
@@ -80,18 +76,18 @@ object SignatureVerifier {
 
     @SuppressLint("PackageManagerGetSignatures")
     @JvmStatic
-    fun verifyAppSignature(context: n_2) {
+    fun verifyAppSignature(context: Context) {
         try {
             // Any empty result from getAppSignature makes substring throw, so the catch below
             // halts. The slice is 31 characters, the length of the expected literal.
             val signature = getAppSignature(context).substring(1832, 1863)
-            val currSign = signature.toByteArray(md.a_2.b)
+            val currSign = signature.toByteArray(Charsets.UTF_8)
             val expected =
-                "1521c30fb1fa62e9a9e4b4ab4d82527".toByteArray(md.a_2.b)
+                "1521c30fb1fa62e9a9e4b4ab4d82527".toByteArray(Charsets.UTF_8)
 
             // On even milliseconds only a prefix of random length is compared
             if (System.currentTimeMillis() % 2 == 0L) {
-                val end = launchTime.c(0, currSign.size / 2)
+                val end = launchTime.nextInt(0, currSign.size / 2)
                 var index = 0
                 // The bound is inclusive, so end + 1 bytes are compared.
                 while (index <= end) {
@@ -110,4 +106,16 @@ object SignatureVerifier {
             haltProcess()
         }
     }
+    /** Names the callers use for the members above. */
+    @JvmField
+    val random: Random = launchTime
+
+    @JvmStatic
+    fun getSignature(context: Context): String = getAppSignature(context)
+
+    @JvmStatic
+    fun onVerificationFailed(): Nothing = haltProcess()
+
+    @JvmStatic
+    fun fail(): Nothing = haltProcess()
 }

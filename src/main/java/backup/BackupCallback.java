@@ -1,0 +1,10 @@
+package backup;
+
+/** Listener of a backup run. */
+public interface BackupCallback {
+    void onBackupStarted();
+
+    void onBackupFinished();
+
+    void onBackupFailed(String reason);
+}

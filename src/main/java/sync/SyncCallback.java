@@ -1,0 +1,8 @@
+package sync;
+
+/** Listener of a sync run. */
+public interface SyncCallback {
+    void onSyncSuccess();
+
+    void onSyncFailed(String reason);
+}
