@@ -381,6 +381,8 @@ class DateHelpers {
 
         }
 
+        fun calendarToDateCode(calendar: Calendar): Long = toDayCode(calendar)
+
         // Packs the calendar's date as yyyyMMdd.
         fun toDayCode(calendar: Calendar): Long {
             val year = calendar.get(1).toLong()

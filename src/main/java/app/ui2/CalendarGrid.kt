@@ -2,7 +2,8 @@ package app.ui2
 
 import app.model.CalendarDay
 import app.repository.CalendarUtils
-import app.theme.ThemeType
+import app.model.ThemeType
+import app.ui2.DateHelpers.DateHelper
 import com.google.android.gms.internal.ads.h_2
 import java.util.Calendar
 
