@@ -1,10 +1,10 @@
 package app.data.dao;
 
-import app.sql.DatabaseHandle;
-import app.sql.StatementPool;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import app.text.Strings;
 
-public final class DeleteAllSessionsQuery extends StatementPool {
+public final class DeleteAllSessionsQuery extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
@@ -12,7 +12,7 @@ public final class DeleteAllSessionsQuery extends StatementPool {
         return Strings.resolve("", "");
     }
 
-    public DeleteAllSessionsQuery(DatabaseHandle handle) {
+    public DeleteAllSessionsQuery(RoomDatabase handle) {
         super(handle);
     }
 }

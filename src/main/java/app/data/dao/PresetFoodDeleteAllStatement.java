@@ -1,14 +1,14 @@
 package app.data.dao;
 
-import app.util.Strings;
+import app.text.Strings;
 
-public final class PresetFoodDeleteAllStatement extends n2.p_2 {
-    public PresetFoodDeleteAllStatement(n2.k_2 database) {
+public final class PresetFoodDeleteAllStatement extends androidx.room.SharedSQLiteStatement {
+    public PresetFoodDeleteAllStatement(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The result of this first lookup is not used.
         Strings.lookup("",
                 "");

@@ -1,14 +1,14 @@
 package app.data.dao;
 
-import app.util.Strings;
+import app.text.Strings;
 
-public final class WeightEntryDeleteAllStatement extends n2.p_2 {
-    public WeightEntryDeleteAllStatement(n2.k_2 database) {
+public final class WeightEntryDeleteAllStatement extends androidx.room.SharedSQLiteStatement {
+    public WeightEntryDeleteAllStatement(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The result of this first lookup is not used.
         Strings.lookup("", "");
         final String _query = Strings.lookup("", "");
