@@ -6,6 +6,7 @@ import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
 import priritix.zero.fastingtracker.weightloss.page.mine.setting.MealTimeActivity;
 import priritix.zero.fastingtracker.weightloss.page.mine.setting.NotificationBarActivity;
+import priritix.zero.fastingtracker.weightloss.page.mine.setting.PersonalDataActivity;
 
 /** Click listener shared by several screens; {@code kind} selects which action runs on {@code target}. */
 public final class ActionClickListener implements View.OnClickListener {
@@ -29,6 +30,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.mealType = DayType.WORKDAY;
                 activity.mealSchedule = MealType.LUNCH;
                 activity.showTimePickerDialog();
+                return;
+            }
+            case 16: {
+                // Switch the units to metric
+                PersonalDataActivity activity = (PersonalDataActivity) this.target;
+                data.AppSettings.Companion.getInstance(activity).setUnit(activity, app.model.WeightUnit.KG);
+                org.greenrobot.eventbus.EventBus.getDefault().post(new shared.SettingsChangedEvent(shared.SettingsChangedEvent.ALL));
                 return;
             }
             default:

@@ -48,6 +48,9 @@ public final class RootClickListener implements View.OnClickListener {
                 activity.showTimePickerDialog();
                 return;
             }
+            case 19:
+                ((priritix.zero.fastingtracker.weightloss.page.mine.setting.PersonalDataActivity) this.target).finish();
+                return;
             default:
         }
     }

@@ -1,7 +1,14 @@
 package data
 
 import android.content.Context
+import android.content.SharedPreferences
 import app.model.WeightUnit
+import model.GenderType
+import model.PrimaryGoal
+import model.SecondaryGoal
+import model.TertiaryGoal
+import model.UnitSystem
+import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType
 import kotlin.reflect.KProperty
 
 /**
@@ -20,6 +27,57 @@ class AppSettings private constructor() : pc.b_2(0) {
     @JvmField val alternateMedalText: qc.b_2 = b(this, false, "alternate_medal_text", 12)
     @JvmField val waterTipsOnTop: qc.b_2 = b(this, false, "water_tips_on_top", 12)
     @JvmField val guideShown: qc.b_2 = b(this, false, "water_guide_shown", 12)
+
+    /** The user's age in years, or null before it is given. */
+    @JvmField val age: qc.AbstractPref<Int?> = object : qc.AbstractPref<Int?>(null, "age", this) {
+        override fun read(preferences: SharedPreferences): Int? =
+            if (preferences.contains(key)) preferences.getInt(key, 0) else null
+
+        override fun write(editor: SharedPreferences.Editor, value: Int?) {
+            if (value == null) editor.remove(key) else editor.putInt(key, value)
+        }
+    }
+
+    /** The goals picked in the old guide, which the guide keeps in its GoalStore. */
+    @JvmField val tertiaryGoals: qc.AbstractPref<ArrayList<TertiaryGoal>> =
+        object : qc.AbstractPref<ArrayList<TertiaryGoal>>(ArrayList(), "goals", this) {
+            override fun read(preferences: SharedPreferences): ArrayList<TertiaryGoal> =
+                guideGoals().getGoals().mapTo(ArrayList()) { TertiaryGoal.values()[it.ordinal] }
+
+            override fun write(editor: SharedPreferences.Editor, value: ArrayList<TertiaryGoal>) {
+                guideGoals().saveGoals(pc.b_2.context, value.map { GoalType.values()[it.ordinal] })
+            }
+        }
+
+    private fun guideGoals() =
+        priritix.zero.fastingtracker.weightloss.data.store.GoalStore.getInstance(pc.b_2.context)
+
+    /** The user's gender, or null before it is given (kept as 1 + its order; 0 is unset). */
+    fun getGender(): GenderType? {
+        val value = gender.read(preferences)
+        return if (value <= 0) null else GenderType.values()[value - 1]
+    }
+
+    fun setGender(genderType: GenderType) {
+        preferences.edit().putInt(gender.key, genderType.ordinal + 1).apply()
+    }
+
+    fun genderName(genderType: GenderType): String = pc.b_2.context.getString(genderType.labelRes)
+
+    fun setAge(years: Int) {
+        preferences.edit().putInt(age.key, years).apply()
+    }
+
+    /** The same choice as [getUnit], as a unit system. */
+    fun getUnitSystem(context: Context): UnitSystem = UnitSystem.values()[getUnit(context).ordinal]
+
+    /** Goals picked in the newer guide versions. */
+    fun getPrimaryGoals(): ArrayList<PrimaryGoal> = readNames(KEY_PRIMARY_GOALS) { PrimaryGoal.valueOf(it) }
+
+    fun getSecondaryGoals(): ArrayList<SecondaryGoal> = readNames(KEY_SECONDARY_GOALS) { SecondaryGoal.valueOf(it) }
+
+    private fun <T> readNames(key: String, parse: (String) -> T): ArrayList<T> =
+        preferences.getString(key, "")!!.split(',').filter { it.isNotEmpty() }.mapTo(ArrayList()) { parse(it) }
 
     /** The user's height in centimetres, or null before it is set; read again on each get(). */
     @JvmField var height: Float? = null
@@ -50,6 +108,8 @@ class AppSettings private constructor() : pc.b_2(0) {
 
     companion object {
         private const val KEY_HEIGHT = "height_cm"
+        private const val KEY_PRIMARY_GOALS = "primary_goals"
+        private const val KEY_SECONDARY_GOALS = "secondary_goals"
 
         private val settings by lazy { AppSettings() }
 
@@ -57,6 +117,24 @@ class AppSettings private constructor() : pc.b_2(0) {
 
         @JvmField
         val instance = Provider()
+
+        @JvmField
+        val companion = instance
+
+        /** Property references of the profile settings; [1] is age, [8] the guide's goals. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = arrayOf(
+            g1.h_2.b(AppSettings::class.java, "gender", "getGender()I", 0),
+            g1.h_2.b(AppSettings::class.java, "age", "getAge()Ljava/lang/Integer;", 0),
+            g1.h_2.b(AppSettings::class.java, "height", "getHeight()Ljava/lang/Float;", 0),
+            g1.h_2.b(AppSettings::class.java, "unitSystem", "getUnitSystem()I", 0),
+            g1.h_2.b(AppSettings::class.java, "weightUnit", "getWeightUnit()I", 0),
+            g1.h_2.b(AppSettings::class.java, "primaryGoals", "getPrimaryGoals()Ljava/util/ArrayList;", 0),
+            g1.h_2.b(AppSettings::class.java, "secondaryGoals", "getSecondaryGoals()Ljava/util/ArrayList;", 0),
+            g1.h_2.b(AppSettings::class.java, "weightGoal", "getWeightGoal()Ljava/lang/Float;", 0),
+            g1.h_2.b(AppSettings::class.java, "tertiaryGoals", "getTertiaryGoals()Ljava/util/ArrayList;", 0),
+        ) as Array<KProperty<Any?>>
 
         @Suppress("UNCHECKED_CAST")
         @JvmField

@@ -33,6 +33,30 @@ public final class LayoutDirectionHelper {
         return R.drawable.shape_unit_right_unselected;
     }
 
+    public static int getLeftSelectedBackground(ThemeType themeType) {
+        return leftSelectedBackground(themeType);
+    }
+
+    public static int getLeftUnselectedBackground(ThemeType themeType) {
+        return leftUnselectedBackground(themeType);
+    }
+
+    public static int getRightSelectedBackground(ThemeType themeType) {
+        return rightSelectedBackground(themeType);
+    }
+
+    public static int getRightUnselectedBackground(ThemeType themeType) {
+        return rightUnselectedBackground(themeType);
+    }
+
+    public static int getSelectedTextColor(ThemeType themeType) {
+        return selectedTextColor(themeType);
+    }
+
+    public static int getUnselectedTextColor(ThemeType themeType) {
+        return unselectedTextColor(themeType);
+    }
+
     /** Text colour of the chosen half of a toggle. */
     public static int selectedTextColor(ThemeType themeType) {
         return R.color.unit_text_selected;

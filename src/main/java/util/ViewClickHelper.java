@@ -13,6 +13,15 @@ public final class ViewClickHelper {
         return new BigDecimal(Float.toString(value)).setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
+    public static String formatFloat(float value, int digits) {
+        return formatDecimal(value, digits);
+    }
+
+    /** The value rounded to a whole number. */
+    public static String formatInt(float value) {
+        return String.valueOf(Math.round(value));
+    }
+
     /** The value rounded to {@code digits} decimals. */
     public static String formatDecimal(float value, int digits) {
         return new BigDecimal(Float.toString(value)).setScale(digits, RoundingMode.HALF_UP).toPlainString();

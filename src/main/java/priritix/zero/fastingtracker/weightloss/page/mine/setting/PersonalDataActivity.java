@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import format.ViewClickHelper;
+import util.ViewClickHelper;
 
 import text.StringBuilderHelper;
 
@@ -27,7 +27,7 @@ import actions.ActionClickListener;
 
 import periods.EditPeriodClickListener;
 
-import scroll.DividerScrollListener;
+import j3.DividerScrollListener;
 
 import profile.AgeClickListener;
 import profile.GenderClickListener;
@@ -37,14 +37,14 @@ import profile.WeightClickListener;
 
 import units.UnitImperialClickListener;
 
-import theme.LayoutDirectionHelper;
+import ob.LayoutDirectionHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import base.BaseActivity;
 
-import event.UpdateEvent;
+import shared.SettingsChangedEvent;
 
 import model.GenderType;
 import model.PrimaryGoal;
@@ -253,8 +253,8 @@ public final class PersonalDataActivity extends BaseActivity {
             }
 
             // Loại bỏ dấu "/" thừa
-            if (!TextUtils.isEmpty(goalText) && al.k_2.U0(goalText, ActivityHelper.resolve("", ""), 6) == al.k_2.Q0(goalText)) {
-                goalText = goalText.substring(0, al.k_2.Q0(goalText));
+            if (!TextUtils.isEmpty(goalText) && kotlin.text.StringsKt.lastIndexOf(goalText, ActivityHelper.resolve("", ""), kotlin.text.StringsKt.getLastIndex(goalText), false) == kotlin.text.StringsKt.getLastIndex(goalText)) {
+                goalText = goalText.substring(0, kotlin.text.StringsKt.getLastIndex(goalText));
                 Intrinsics.checkNotNullExpressionValue(goalText, ActivityHelper.resolve("", ""));
             }
 
@@ -309,8 +309,8 @@ public final class PersonalDataActivity extends BaseActivity {
                 }
 
                 // Loại bỏ dấu "/" thừa
-                if (!TextUtils.isEmpty(secondaryGoalText) && al.k_2.U0(secondaryGoalText, ActivityHelper.resolve("", ""), 6) == al.k_2.Q0(secondaryGoalText)) {
-                    secondaryGoalText = secondaryGoalText.substring(0, al.k_2.Q0(secondaryGoalText));
+                if (!TextUtils.isEmpty(secondaryGoalText) && kotlin.text.StringsKt.lastIndexOf(secondaryGoalText, ActivityHelper.resolve("", ""), kotlin.text.StringsKt.getLastIndex(secondaryGoalText), false) == kotlin.text.StringsKt.getLastIndex(secondaryGoalText)) {
+                    secondaryGoalText = secondaryGoalText.substring(0, kotlin.text.StringsKt.getLastIndex(secondaryGoalText));
                     Intrinsics.checkNotNullExpressionValue(secondaryGoalText, ActivityHelper.resolve("",""));
                 }
 
@@ -354,8 +354,8 @@ public final class PersonalDataActivity extends BaseActivity {
                 }
 
                 // Loại bỏ dấu "/" thừa
-                if (!TextUtils.isEmpty(tertiaryGoalText) && al.k_2.U0(tertiaryGoalText, ActivityHelper.resolve("", ""), 6) == al.k_2.Q0(tertiaryGoalText)) {
-                    tertiaryGoalText = tertiaryGoalText.substring(0, al.k_2.Q0(tertiaryGoalText));
+                if (!TextUtils.isEmpty(tertiaryGoalText) && kotlin.text.StringsKt.lastIndexOf(tertiaryGoalText, ActivityHelper.resolve("", ""), kotlin.text.StringsKt.getLastIndex(tertiaryGoalText), false) == kotlin.text.StringsKt.getLastIndex(tertiaryGoalText)) {
+                    tertiaryGoalText = tertiaryGoalText.substring(0, kotlin.text.StringsKt.getLastIndex(tertiaryGoalText));
                     Intrinsics.checkNotNullExpressionValue(tertiaryGoalText, ActivityHelper.resolve("", ""));
                 }
 
@@ -436,7 +436,7 @@ public final class PersonalDataActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEventMessage(UpdateEvent updateEvent) {
+    public final void onEventMessage(SettingsChangedEvent updateEvent) {
         Intrinsics.checkNotNullParameter(updateEvent, ActivityHelper.resolve("", ""));
         if (updateEvent.isFullUpdate()) {
             updateUnitColors();

@@ -1,0 +1,14 @@
+package data;
+
+import android.content.Context;
+
+/** Builds "a/b/c" lists of labels. */
+public final class TextAppender {
+    private TextAppender() {
+    }
+
+    /** The text so far, the label with this id and the separator. */
+    public static String appendString(Context context, int resId, StringBuilder text, char separator) {
+        return text.append(context.getString(resId)).append(separator).toString();
+    }
+}
