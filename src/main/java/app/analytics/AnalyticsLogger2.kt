@@ -9,6 +9,9 @@ import java.util.Locale
 
 /** The app's event log. */
 object AnalyticsLogger2 {
+    /** The type of the page the user saw last. */
+    @JvmField
+    var lastPageType: String = ""
 
     object EventLogger {
         private const val IAP_LOG = "iap_log.txt"
@@ -22,6 +25,12 @@ object AnalyticsLogger2 {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        }
+
+        /** Writes an app event to the log. */
+        @JvmStatic
+        fun logEvent(context: Context, message: String) {
+            Log.i("event", message)
         }
 
         /** Records a purchase-flow fault in the log and the purchase log file. */

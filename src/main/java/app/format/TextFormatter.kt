@@ -21,5 +21,8 @@ object TextFormatter {
     fun appendDecoded(first: String, second: String, builder: StringBuilder): String = format(first, second, builder)
 
     @JvmStatic
+    fun appendAndBuild(first: String, second: String, builder: StringBuilder): String = format(first, second, builder)
+
+    @JvmStatic
     fun build(first: String, second: String, builder: StringBuilder): String = format(first, second, builder)
 }

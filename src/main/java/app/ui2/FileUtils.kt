@@ -3,10 +3,10 @@ package app.ui2
 import android.content.Context
 import app.ads2.TextBuilder
 import app.analytics.AnalyticsLogger2
-import strings.Strings
+import app.text.Strings
 import files.FileDeleter
 import config.Constants
-import text.TextFormatter
+import app.format.TextFormatter
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -61,7 +61,7 @@ object FileUtils {
             inputStream = BufferedInputStream(FileInputStream(file))
             val buffer = ByteArray(file.length().toInt())
             inputStream.read(buffer)
-            val text = String(buffer, md.a_2.b)
+            val text = String(buffer, Charsets.UTF_8)
             try {
                 inputStream.close()
             } catch (e: IOException) {
