@@ -3,17 +3,17 @@ package priritix.zero.fastingtracker.weightloss.page.hunger;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import history.HistoryRecord;
+import app.model.HungerLog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class HasMoreCallback extends Lambda implements Function1 {
-    public final Function2<Boolean, ArrayList<HistoryRecord>, Unit> callback;
+    public final Function2<Boolean, ArrayList<HungerLog>, Unit> callback;
 
-    public HasMoreCallback(Function2<? super Boolean, ? super ArrayList<HistoryRecord>, Unit> function2) {
+    public HasMoreCallback(Function2<? super Boolean, ? super ArrayList<HungerLog>, Unit> function2) {
         super(1);
-        this.callback = (Function2<Boolean, ArrayList<HistoryRecord>, Unit>) (Function2) function2;
+        this.callback = (Function2<Boolean, ArrayList<HungerLog>, Unit>) (Function2) function2;
     }
 
     @Override
