@@ -60,6 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initToolbar();
         initTopView();
         onPageInit();
+        onPageShown();
         initView();
         initViews();
         setupViews();
@@ -247,6 +248,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void onPageInit() {
+    }
+
+    public void onPageShown() {
     }
 
     public void initView() {

@@ -38,4 +38,20 @@ public final class PickerUtils {
     public static void initMinute(NumberPickerView picker, int from, int to) {
         initRange(picker, from, to);
     }
+
+    public static void setHourRange(NumberPickerView picker, int from, int to) {
+        initRange(picker, from, to);
+    }
+
+    public static void setMinuteRange(NumberPickerView picker, int from, int to) {
+        initRange(picker, from, to);
+    }
+
+    public static void initHourPicker(NumberPickerView picker, int from, int to) {
+        initRange(picker, from, to);
+    }
+
+    public static void initMinutePicker(NumberPickerView picker, int from, int to) {
+        initRange(picker, from, to);
+    }
 }

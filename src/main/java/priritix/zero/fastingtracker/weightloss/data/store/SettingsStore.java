@@ -47,4 +47,8 @@ public final class SettingsStore {
         }
         return DateFormat.is24HourFormat(appContext) ? TimeFormat.FORMAT_24H : TimeFormat.FORMAT_12H;
     }
+
+    public void setTimeFormat(Context context, TimeFormat timeFormat) {
+        prefs.edit().putString(KEY_TIME_FORMAT, timeFormat.name()).apply();
+    }
 }

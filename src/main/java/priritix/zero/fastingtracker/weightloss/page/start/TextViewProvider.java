@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazily finds one of the activity's text views by index: 0 title, 1 the 12 h label, 2 the 24 h
  * label. The lookup runs on first access, so it must come after the layout is set.
  */
-public final class TextViewProvider extends Lambda implements Function0<TextView> {
+public final class TextViewProvider extends Lambda<TextView> implements Function0<TextView> {
     public final int index;
     public final Object owner;
 

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import priritix.zero.fastingtracker.weightloss.R;
-import priritix.zero.fastingtracker.weightloss.base.BaseActivity;
+import base.BaseActivity;
 import priritix.zero.fastingtracker.weightloss.common.activity.ActivityTracker;
-import priritix.zero.fastingtracker.weightloss.data.model.DayType;
-import priritix.zero.fastingtracker.weightloss.data.model.MealType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
 import priritix.zero.fastingtracker.weightloss.data.model.PropertyAccess;
-import priritix.zero.fastingtracker.weightloss.data.model.ThemeType;
-import priritix.zero.fastingtracker.weightloss.data.model.TimeFormat;
-import priritix.zero.fastingtracker.weightloss.data.store.AppSettings;
-import priritix.zero.fastingtracker.weightloss.data.store.UserPreferences;
+import app.model.ThemeType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.TimeFormat;
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
+import priritix.zero.fastingtracker.weightloss.data.store.SettingsStore;
 import priritix.zero.fastingtracker.weightloss.utils.LanguageUtils;
 import priritix.zero.fastingtracker.weightloss.utils.LazyValue;
 import priritix.zero.fastingtracker.weightloss.utils.UnitDrawables;
@@ -23,11 +23,11 @@ import priritix.zero.fastingtracker.weightloss.utils.analytics.Analytics;
 import priritix.zero.fastingtracker.weightloss.utils.analytics.AnalyticsTracker;
 import priritix.zero.fastingtracker.weightloss.utils.analytics.EventSource;
 import priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView;
-import priritix.zero.fastingtracker.weightloss.widget.picker.PickerHelper;
+import picker.PickerUtils;
 
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
@@ -51,15 +51,15 @@ public final class NewGuideFirstMealActivity extends BaseActivity {
     public NumberPickerView npvHour;
     public NumberPickerView npvHour12;
     public NumberPickerView npvMinute;
-    public final Lazy iconIv$delegate = new SynchronizedLazyImpl<>(new IconViewProvider(), null);
-    public final Lazy tvUnit12$delegate = new SynchronizedLazyImpl<>(new TextViewProvider(1, this), null);
-    public final Lazy tvUnit24$delegate = new SynchronizedLazyImpl<>(new TextViewProvider(2, this), null);
-    public final Lazy tvTitle$delegate = new SynchronizedLazyImpl<>(new TextViewProvider(0, this), null);
+    public final Lazy iconIv$delegate = LazyKt.lazy(new IconViewProvider());
+    public final Lazy tvUnit12$delegate = LazyKt.lazy(new TextViewProvider(1, this));
+    public final Lazy tvUnit24$delegate = LazyKt.lazy(new TextViewProvider(2, this));
+    public final Lazy tvTitle$delegate = LazyKt.lazy(new TextViewProvider(0, this));
     /**
      * The lose-weight goal is read once, on first access, and then kept for the life of the
      * activity. It selects which analytics events this page sends.
      */
-    public final Lazy isSelectGoalLoseWeight$delegate = new SynchronizedLazyImpl<>(new BooleanProvider(1, this), null);
+    public final Lazy isSelectGoalLoseWeight$delegate = LazyKt.lazy(new BooleanProvider(1, this));
     public static final KProperty[] $$delegatedProperties;
     public static final Companion Companion;
 
@@ -88,7 +88,7 @@ public final class NewGuideFirstMealActivity extends BaseActivity {
         }
     }
 
-    public final class IconViewProvider extends Lambda implements Function0<ImageView> {
+    public final class IconViewProvider extends Lambda<ImageView> implements Function0<ImageView> {
         public IconViewProvider() {
             super(0);
         }
@@ -141,7 +141,7 @@ public final class NewGuideFirstMealActivity extends BaseActivity {
         imageView2.setScaleX(LanguageUtils.Companion.isRtl(this) ? -1.0f : 1.0f);
         // The stored meal time is milliseconds since midnight, read from the work-day breakfast
         // entry. For example, 7:30 is 27,000,000.
-        long l = AppSettings.Companion.getInstance(this).getMealTime(DayType.WORK_DAY, MealType.BREAKFAST);
+        long l = GoalStore.Companion.getInstance(this).getMealTime(DayType.WORK_DAY, MealType.BREAKFAST);
         NumberPickerView numberPickerView = this.npvHour;
         // Each picker is null-checked before use. A missing picker is skipped, and reads as 0 in
         // getSelectedHour and saveFirstMeal.
@@ -150,13 +150,13 @@ public final class NewGuideFirstMealActivity extends BaseActivity {
             numberPickerView.setContentTextTypeface(Typeface.create(string, 0));
             // The hour value is not set here. updatePickers sets it, on whichever hour wheel the
             // current format shows.
-            PickerHelper.setHourRange(numberPickerView, 0, 23);
+            PickerUtils.setHourRange(numberPickerView, 0, 23);
         }
         NumberPickerView numberPickerView2 = this.npvMinute;
         if (numberPickerView2 != null) {
             String string2 = getString(R.string.roboto_medium);
             numberPickerView2.setContentTextTypeface(Typeface.create(string2, 0));
-            PickerHelper.setMinuteRange(numberPickerView2, 0, 59);
+            PickerUtils.setMinuteRange(numberPickerView2, 0, 59);
             // Minutes are the remainder within the hour. For example, 27,000,000 % 3,600,000 =
             // 1,800,000, and 1,800,000 / 60,000 = 30.
             numberPickerView2.setValue((int) ((l % ((long) 3600000)) / ((long) 60000)));
@@ -201,7 +201,7 @@ public final class NewGuideFirstMealActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Follow a time format changed elsewhere while this page was in the background
-        if ((UserPreferences.Companion.getInstance(this).getTimeFormat() == TimeFormat.FORMAT_24H) != is24hTimeFormat()) {
+        if ((SettingsStore.Companion.getInstance(this).getTimeFormat() == TimeFormat.FORMAT_24H) != is24hTimeFormat()) {
             setIs24hFormat(!is24hTimeFormat());
         }
     }
@@ -255,7 +255,7 @@ public final class NewGuideFirstMealActivity extends BaseActivity {
         int selectedHour = getSelectedHour();
         PropertyAccess.setValue(this.is24hTimeFormat$delegate, $$delegatedProperties[0], Boolean.valueOf(z));
         // Persisting the format keeps onResume from reverting this change.
-        UserPreferences.Companion.getInstance(this).setTimeFormat(this, z ? TimeFormat.FORMAT_24H : TimeFormat.FORMAT_12H);
+        SettingsStore.Companion.getInstance(this).setTimeFormat(this, z ? TimeFormat.FORMAT_24H : TimeFormat.FORMAT_12H);
         updateUnitStyles();
         updatePickers(selectedHour);
     }
@@ -473,12 +473,12 @@ public final class NewGuideFirstMealActivity extends BaseActivity {
         }
         // For example, 15:45 is 15 * 3,600,000 + 45 * 60,000 = 56,700,000.
         long j2 = j + (((long) i) * ((long) 60000));
-        AppSettings instance = AppSettings.Companion.getInstance(newGuideFirstMealActivity);
+        GoalStore instance = GoalStore.Companion.getInstance(newGuideFirstMealActivity);
         DayType dayType = DayType.WORK_DAY;
         MealType mealType = MealType.BREAKFAST;
         instance.setMealTime(newGuideFirstMealActivity, dayType, mealType, j2);
         // The same time is written for both work days and weekends. initViews reads back only the
         // work-day value.
-        AppSettings.Companion.getInstance(newGuideFirstMealActivity).setMealTime(newGuideFirstMealActivity, DayType.WEEKEND, mealType, j2);
+        GoalStore.Companion.getInstance(newGuideFirstMealActivity).setMealTime(newGuideFirstMealActivity, DayType.WEEKEND, mealType, j2);
     }
 }

@@ -1,9 +1,9 @@
 package priritix.zero.fastingtracker.weightloss.page.start;
 
-import priritix.zero.fastingtracker.weightloss.data.model.GoalType;
-import priritix.zero.fastingtracker.weightloss.data.model.TimeFormat;
-import priritix.zero.fastingtracker.weightloss.data.store.AppSettings;
-import priritix.zero.fastingtracker.weightloss.data.store.UserPreferences;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.TimeFormat;
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
+import priritix.zero.fastingtracker.weightloss.data.store.SettingsStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Computes the activity's lazy flags by index. owner must be a NewGuideFirstMealActivity.
  */
-public final class BooleanProvider extends Lambda implements Function0<Boolean> {
+public final class BooleanProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public final int index;
     public final Object owner;
 
@@ -22,7 +22,7 @@ public final class BooleanProvider extends Lambda implements Function0<Boolean> 
         boolean z2 = false;
         // Index 0 is true only when the stored time format is 24-hour.
         if (i == 0) {
-            if (UserPreferences.Companion.getInstance((NewGuideFirstMealActivity) this.owner).getTimeFormat() != TimeFormat.FORMAT_24H) {
+            if (SettingsStore.Companion.getInstance((NewGuideFirstMealActivity) this.owner).getTimeFormat() != TimeFormat.FORMAT_24H) {
                 z = false;
             } else {
                 z = true;
@@ -30,7 +30,7 @@ public final class BooleanProvider extends Lambda implements Function0<Boolean> 
             return Boolean.valueOf(z);
         } else if (i == 1) {
             // Index 1 is true when the saved goals include losing weight. Any other index throws.
-            if (AppSettings.Companion.getInstance((NewGuideFirstMealActivity) this.owner).getGoals().contains(GoalType.LOSE_WEIGHT)) {
+            if (GoalStore.Companion.getInstance((NewGuideFirstMealActivity) this.owner).getGoals().contains(GoalType.LOSE_WEIGHT)) {
                 z2 = true;
             }
             return Boolean.valueOf(z2);

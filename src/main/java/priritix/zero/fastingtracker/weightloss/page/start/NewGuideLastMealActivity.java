@@ -13,7 +13,7 @@ import priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView;
 
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
@@ -22,23 +22,23 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import fasting.app.core.lib.base.BaseActivity;
-import fasting.app.core.lib.data.model.DayType;
-import fasting.app.core.lib.data.model.GoalType;
-import fasting.app.core.lib.data.model.MealType;
-import fasting.app.core.lib.data.model.PropertyAccess;
-import fasting.app.core.lib.data.model.ThemeType;
-import fasting.app.core.lib.data.model.TimeFormat;
-import fasting.app.core.lib.data.settings.AppSettings;
-import fasting.app.core.lib.data.settings.TimeFormatSettings;
-import fasting.app.core.lib.page.guide.ActivityTracker;
-import fasting.app.core.lib.utils.LazyValue;
-import fasting.app.core.lib.utils.LocaleUtils;
-import fasting.app.core.lib.utils.UnitDrawables;
-import fasting.app.core.lib.utils.analytics.Analytics;
-import fasting.app.core.lib.utils.analytics.AnalyticsTracker;
-import fasting.app.core.lib.utils.analytics.EventSource;
-import fasting.app.core.lib.widget.picker.PickerHelper;
+import base.BaseActivity;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
+import priritix.zero.fastingtracker.weightloss.data.model.PropertyAccess;
+import app.model.ThemeType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.TimeFormat;
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
+import priritix.zero.fastingtracker.weightloss.data.store.SettingsStore;
+import priritix.zero.fastingtracker.weightloss.common.activity.ActivityTracker;
+import priritix.zero.fastingtracker.weightloss.utils.LazyValue;
+import priritix.zero.fastingtracker.weightloss.utils.LanguageUtils;
+import priritix.zero.fastingtracker.weightloss.utils.UnitDrawables;
+import priritix.zero.fastingtracker.weightloss.utils.analytics.Analytics;
+import priritix.zero.fastingtracker.weightloss.utils.analytics.AnalyticsTracker;
+import priritix.zero.fastingtracker.weightloss.utils.analytics.EventSource;
+import picker.PickerUtils;
 
 public final class NewGuideLastMealActivity extends BaseActivity {
 
@@ -88,7 +88,7 @@ public final class NewGuideLastMealActivity extends BaseActivity {
         // Starts from the saved time format. Unlike the other delegates it can be reassigned
         // through switchTimeFormat.
         is24hTimeFormatDelegate = new LazyValue<>(new BooleanProvider(0, this));
-        final class IconViewProvider extends Lambda implements Function0<ImageView> {
+        final class IconViewProvider extends Lambda<ImageView> implements Function0<ImageView> {
             public IconViewProvider() {
                 super(0);
             }
@@ -100,14 +100,14 @@ public final class NewGuideLastMealActivity extends BaseActivity {
         }
         // Views are looked up on first access and the result is cached. First access must
         // therefore come after the layout is inflated, which initViews does.
-        iconIvDelegate = new SynchronizedLazyImpl<>(new IconViewProvider(), null);
-        tvUnit12Delegate = new SynchronizedLazyImpl<>(new ViewProvider(2, this), null);
-        tvUnit24Delegate = new SynchronizedLazyImpl<>(new ViewProvider(3, this), null);
-        tvTitleDelegate = new SynchronizedLazyImpl<>(new ViewProvider(1, this), null);
-        tvNextDelegate = new SynchronizedLazyImpl<>(new ViewProvider(0, this), null);
+        iconIvDelegate = LazyKt.lazy(new IconViewProvider());
+        tvUnit12Delegate = LazyKt.lazy(new ViewProvider(2, this));
+        tvUnit24Delegate = LazyKt.lazy(new ViewProvider(3, this));
+        tvTitleDelegate = LazyKt.lazy(new ViewProvider(1, this));
+        tvNextDelegate = LazyKt.lazy(new ViewProvider(0, this));
         // The lose-weight goal is read once and kept for the life of this activity. Later changes
         // to the goals are not seen here.
-        selectGoalLoseWeightDelegate = new SynchronizedLazyImpl<>(new BooleanProvider(1, this), null);
+        selectGoalLoseWeightDelegate = LazyKt.lazy(new BooleanProvider(1, this));
     }
 
     public static final class Companion {
@@ -123,8 +123,8 @@ public final class NewGuideLastMealActivity extends BaseActivity {
         // Milliseconds since midnight: hour * 3,600,000 + minute * 60,000. For example, 19:30
         // gives 70,200,000. A missing minute picker counts as 0 minutes.
         long time = (minutePicker != null ? minutePicker.getValue() : 0) * 60000L + activity.getSelectedHour() * 3600000L;
-        AppSettings.Companion settings = AppSettings.Companion;
-        AppSettings appSettings = settings.getInstance(activity);
+        GoalStore.Companion settings = GoalStore.Companion;
+        GoalStore appSettings = settings.getInstance(activity);
         DayType dayType = DayType.WORK_DAY;
         MealType mealType = MealType.DINNER;
         appSettings.setMealTime(activity, dayType, mealType, time);
@@ -134,9 +134,9 @@ public final class NewGuideLastMealActivity extends BaseActivity {
         // The goal-based branch matches onResume's button label. With the lose-weight goal the
         // page leads on to another question; otherwise it goes straight to plan creation.
         if (activity.isSelectGoalLoseWeight()) {
-            activity.startActivity(new Intent(activity, NewGuideWantReachActivity.class));
+            activity.startActivity(new Intent(activity, GuideWantReachActivity.class));
         } else {
-            NewGuideLoadPlanActivity.Companion.start(activity);
+            activity.startActivity(new Intent(activity, GuideLoadPlanActivity.class));
         }
     }
 
@@ -161,7 +161,7 @@ public final class NewGuideLastMealActivity extends BaseActivity {
         // Index 0 of delegatedProperties is the is24hTimeFormat entry. The array order built in
         // the static block must stay in step with these indices.
         PropertyAccess.setValue(is24hTimeFormatDelegate, delegatedProperties[0], is24h);
-        TimeFormatSettings.Companion.getInstance(this).setTimeFormat(this, is24h ? TimeFormat.FORMAT_24H : TimeFormat.FORMAT_12H);
+        SettingsStore.Companion.getInstance(this).setTimeFormat(this, is24h ? TimeFormat.FORMAT_24H : TimeFormat.FORMAT_12H);
         updateUnitButtons();
         // Re-seeds the newly shown picker with the same hour, so switching formats keeps the
         // picked time.
@@ -363,7 +363,7 @@ public final class NewGuideLastMealActivity extends BaseActivity {
         super.onResume();
         // The format may have changed in settings while this page was in the background. Only the
         // cached flag is compared, and switching runs only on a mismatch.
-        if ((TimeFormatSettings.Companion.getInstance(this).getTimeFormat() == TimeFormat.FORMAT_24H) != is24hTimeFormat()) {
+        if ((SettingsStore.Companion.getInstance(this).getTimeFormat() == TimeFormat.FORMAT_24H) != is24hTimeFormat()) {
             switchTimeFormat(!is24hTimeFormat());
         }
         TextView textView = tvNextDelegate.getValue();
@@ -420,20 +420,20 @@ public final class NewGuideLastMealActivity extends BaseActivity {
         imageView.setImageResource(imageRes);
         ImageView imageView2 = iconIvDelegate.getValue();
         // Mirrors the icon for right-to-left locales.
-        imageView2.setScaleX(LocaleUtils.INSTANCE.isRtl(this) ? -1.0f : 1.0f);
-        long lastMeal = AppSettings.Companion.getInstance(this).getMealTime(DayType.WORK_DAY, MealType.DINNER);
+        imageView2.setScaleX(LanguageUtils.Companion.isRtl(this) ? -1.0f : 1.0f);
+        long lastMeal = GoalStore.Companion.getInstance(this).getMealTime(DayType.WORK_DAY, MealType.DINNER);
         NumberPickerView numberPickerView2 = this.hourPicker;
         if (numberPickerView2 != null) {
             String string = getString(R.string.roboto_medium);
             numberPickerView2.setContentTextTypeface(Typeface.create(string, 0));
             // The 24-hour picker holds the hour directly, from 0 to 23.
-            PickerHelper.initHourPicker(numberPickerView2, 0, 23);
+            PickerUtils.initHourPicker(numberPickerView2, 0, 23);
         }
         NumberPickerView numberPickerView3 = this.minutePicker;
         if (numberPickerView3 != null) {
             String string2 = getString(R.string.roboto_medium);
             numberPickerView3.setContentTextTypeface(Typeface.create(string2, 0));
-            PickerHelper.initMinutePicker(numberPickerView3, 0, 59);
+            PickerUtils.initMinutePicker(numberPickerView3, 0, 59);
             // Inverse of the stored value: the minutes within the hour. For example, 70,200,000 %
             // 3,600,000 / 60,000 = 30.
             numberPickerView3.setValue((int) (lastMeal % 3600000L / 60000L));
@@ -529,7 +529,7 @@ public final class NewGuideLastMealActivity extends BaseActivity {
         }
     }
 
-    public static final class BooleanProvider extends Lambda implements Function0<Boolean> {
+    public static final class BooleanProvider extends Lambda<Boolean> implements Function0<Boolean> {
         public final int type;
         public final Object target;
 
@@ -547,13 +547,13 @@ public final class NewGuideLastMealActivity extends BaseActivity {
                 if (type != 1) {
                     throw null;
                 }
-                return AppSettings.Companion.getInstance((NewGuideLastMealActivity) target).getGoals().contains(GoalType.LOSE_WEIGHT);
+                return GoalStore.Companion.getInstance((NewGuideLastMealActivity) target).getGoals().contains(GoalType.LOSE_WEIGHT);
             }
-            return TimeFormatSettings.Companion.getInstance((NewGuideLastMealActivity) target).getTimeFormat() == TimeFormat.FORMAT_24H;
+            return SettingsStore.Companion.getInstance((NewGuideLastMealActivity) target).getTimeFormat() == TimeFormat.FORMAT_24H;
         }
     }
 
-    public static final class ViewProvider extends Lambda implements Function0<TextView> {
+    public static final class ViewProvider extends Lambda<TextView> implements Function0<TextView> {
         public final int type;
         public final Object target;
 
