@@ -6,16 +6,16 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import database.SupportQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * A CursorFactory implementation that binds the given query to the incoming sqlite program.
  */
 public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
 
-    public final SupportQuery query;
+    public final SupportSQLiteQuery query;
 
-    public QueryCursorFactory(SupportQuery query) {
+    public QueryCursorFactory(SupportSQLiteQuery query) {
         this.query = query;
     }
 

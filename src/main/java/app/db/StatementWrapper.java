@@ -2,12 +2,12 @@ package app.db;
 
 import android.database.sqlite.SQLiteStatement;
 
-import database.SupportProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Wraps a {@link SQLiteStatement}.
  */
-public final class StatementWrapper extends ProgramWrapper implements SupportProgram {
+public final class StatementWrapper extends ProgramWrapper implements SupportSQLiteProgram {
 
     public final SQLiteStatement statement;
 

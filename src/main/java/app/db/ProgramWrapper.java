@@ -2,12 +2,12 @@ package app.db;
 
 import android.database.sqlite.SQLiteProgram;
 
-import database.SupportProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Wraps a {@link SQLiteProgram}.
  */
-public class ProgramWrapper implements SupportProgram {
+public class ProgramWrapper implements SupportSQLiteProgram {
 
     public final SQLiteProgram program;
 
@@ -38,6 +38,11 @@ public class ProgramWrapper implements SupportProgram {
     @Override
     public void bindString(int index, String value) {
         this.program.bindString(index, value);
+    }
+
+    @Override
+    public void clearBindings() {
+        this.program.clearBindings();
     }
 
     @Override
