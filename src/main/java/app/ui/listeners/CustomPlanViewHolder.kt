@@ -5,5 +5,5 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardInfoViewFinder
 
 class CustomPlanViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val card: Lazy<View> = lazy(CardInfoViewFinder(view, 2))
+    val card: Lazy<View> = lazy(CardInfoViewFinder(view, 2)) as Lazy<View>
 }
