@@ -24,6 +24,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The colour theme the screen shows: dark in night mode. */
     public ThemeType themeType = ThemeType.LIGHT;
 
+    /** The same theme, under the name some screens use. */
+    public ThemeType themeMode = ThemeType.LIGHT;
+
     /** Whether this base registered the screen with the event bus (and so unregisters it). */
     private boolean busRegistered;
 
@@ -32,6 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         int nightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         themeType = nightMode == Configuration.UI_MODE_NIGHT_YES ? ThemeType.DARK : ThemeType.LIGHT;
+        themeMode = themeType;
         setStatusBar();
         int layoutId = getLayoutId();
         if (layoutId != 0) {
@@ -165,6 +169,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decor.setSystemUiVisibility(flags);
+    }
+
+    /** Shows the screen in the given theme (its status bar icons). */
+    public void applyTheme(ThemeType type) {
+        setupStatusBar(type);
     }
 
     /** Draws the drawable behind the whole screen. */

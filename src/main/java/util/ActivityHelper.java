@@ -74,4 +74,16 @@ public final class ActivityHelper {
     public static void logError(android.content.Context context, String message) {
         android.util.Log.e(context.getClass().getSimpleName(), message);
     }
+
+    /**
+     * Shows the exit ad of the given placement if one is ready, running {@code afterAd} once it
+     * closes. Returns whether an ad showed (the caller then leaves it to {@code afterAd}).
+     */
+    public static boolean handleExit(android.app.Activity activity, Runnable afterAd, String placement) {
+        if (ads.PrimaryAdManager.Companion.getInstance(activity).show(activity)) {
+            afterAd.run();
+            return true;
+        }
+        return false;
+    }
 }

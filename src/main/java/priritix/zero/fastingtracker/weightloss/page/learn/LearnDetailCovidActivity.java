@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.emoji2.text.l_2;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager.widget.ViewPager;
 
 import autoscroll.AutoScrollController;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Timer;
 
-import locale.LayoutDirectionHelper;
+import ob.LayoutDirectionHelper;
 
 import model.PlanType;
 
@@ -130,7 +130,7 @@ public final class LearnDetailCovidActivity extends BaseActivity implements Auto
         applyTheme(themeMode);
         rootView = (findViewById(R.id.view_root));
         LayoutInflater layoutInflater = LayoutInflater.from(this);
-        if (plan == PlanType.a) {
+        if (plan == PlanType.FASTING) {
             View v1 = layoutInflater.inflate(R.layout.layout_learn_covid_fasting_1, null);
             View v2 = layoutInflater.inflate(R.layout.layout_learn_covid_fasting_1_1, null);
             View v3 = layoutInflater.inflate(R.layout.layout_learn_covid_fasting_1_2, null);
@@ -219,9 +219,9 @@ public final class LearnDetailCovidActivity extends BaseActivity implements Auto
         }
         (viewPager = (ViewPager) (findViewById(R.id.vp_intro))).setAdapter(new PageAdapter(pages));
         ((DotsIndicator) findViewById(R.id.dots_indicator)).setViewPager(viewPager);
-        viewPager.b(new ViewPager.l_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public final void b(int position) {
+            public final void onPageSelected(int position) {
                 currentPage = position;
                 if (!autoScrollStopped) {
                     restartAutoScroll();
@@ -271,7 +271,7 @@ public final class LearnDetailCovidActivity extends BaseActivity implements Auto
     public final void advance() {
         if (currentPage < pages.size() - 1) {
             currentPage += 1;
-            viewPager.post(new l_2(this, 11));
+            viewPager.post(() -> viewPager.setCurrentItem(currentPage));
             return;
         }
         autoScrollStopped = true;

@@ -1,0 +1,36 @@
+package ads
+
+import android.app.Activity
+import android.content.Context
+
+/**
+ * The fallback interstitial ad, asked for when the primary one has none. No ads SDK ships with
+ * this build, so load() is never answered and the ad never becomes ready.
+ */
+class SecondaryAdManager private constructor() {
+
+    @JvmField
+    var ready = false
+
+    private var loading = false
+
+    fun isLoading(context: Context): Boolean = loading
+
+    /** Asks the ad network for an ad; none answers in this build. */
+    fun load(context: Context) {
+        loading = false
+    }
+
+    /** Shows the loaded ad once. */
+    fun show(activity: Activity): Boolean {
+        if (!ready) return false
+        ready = false
+        return true
+    }
+
+    companion object {
+        private val manager by lazy { SecondaryAdManager() }
+
+        fun getInstance(): SecondaryAdManager = manager
+    }
+}
