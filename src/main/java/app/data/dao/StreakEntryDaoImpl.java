@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.db.SharedStatement;
 import app.model.StreakEntry;
-import app.util.Strings;
+import app.text.Strings;
 import priritix.zero.fastingtracker.weightloss.data.db.StreakDatabase_Impl;
 
 import java.util.ArrayList;
@@ -26,54 +26,54 @@ public final class StreakEntryDaoImpl implements StreakEntryDao {
 
     @Override
     public final void deleteAll() {
-        database.b();
-        final s2.e_2 _stmt = deleteStatement.a();
+        database.assertNotMainThread();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteStatement.acquire();
         // Run the delete inside a transaction and hand the statement back afterwards.
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.b();
-            database.l();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            deleteStatement.c(_stmt);
+            database.endTransaction();
+            deleteStatement.release(_stmt);
         }
     }
 
     @Override
     public final void insertAll(ArrayList<StreakEntry> entries) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            insertAdapter.e(entries);
-            database.l();
+            insertAdapter.insert(entries);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public final ArrayList<StreakEntry> getBetween(long startTime, long endTime) {
-        final n2.m_2 _statement = Queries.acquire(2,
+        final androidx.room.RoomSQLiteQuery _statement = SqlQueryFactory.createQuery(2,
                 "",
                 "",
                 "",
                 "");
-        _statement.G(1, startTime);
-        _statement.G(2, endTime);
-        database.b();
-        final Cursor _cursor = database.k(_statement);
+        _statement.bindLong(1, startTime);
+        _statement.bindLong(2, endTime);
+        database.assertNotMainThread();
+        final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfEndTime = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfType = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfStartTime = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfLogDate = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfDurationMs = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfTargetHours = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfFastedHours = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfFastingPlan = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfSymptoms = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfHungerLevel = p2.b_2.a(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfLogDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfDurationMs = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfTargetHours = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfFastedHours = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfFastingPlan = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfSymptoms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfHungerLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
             final ArrayList<StreakEntry> _result = new ArrayList<StreakEntry>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StreakEntry _item;
@@ -119,28 +119,28 @@ public final class StreakEntryDaoImpl implements StreakEntryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
     @Override
     public final ArrayList<StreakEntry> getAll() {
-        final n2.m_2 _statement = Queries.acquire(0, "", "",
+        final androidx.room.RoomSQLiteQuery _statement = SqlQueryFactory.createQuery(0, "", "",
                 "", "");
-        database.b();
-        final Cursor _cursor = database.k(_statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfEndTime = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfType = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfStartTime = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfLogDate = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfDurationMs = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfTargetHours = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfFastedHours = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfFastingPlan = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfSymptoms = p2.b_2.a(_cursor, Strings.lookup("", ""));
-            final int _cursorIndexOfHungerLevel = p2.b_2.a(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfLogDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfDurationMs = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfTargetHours = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfFastedHours = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfFastingPlan = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfSymptoms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
+            final int _cursorIndexOfHungerLevel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, Strings.lookup("", ""));
             final ArrayList<StreakEntry> _result = new ArrayList<StreakEntry>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StreakEntry _item;
@@ -186,7 +186,7 @@ public final class StreakEntryDaoImpl implements StreakEntryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.data.dao
 
-import b3.Strings
+import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.data.db.StreakDatabase_Impl
 import app.model.StreakEntry
-import n2.EntityInsertionAdapter
-import app.db.SupportSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 public class StreakInsertAdapter(
-  public val dao: StreakDaoImpl,
+  public val dao: StreakEntryDaoImpl,
   `__db`: StreakDatabase_Impl,
 ): EntityInsertionAdapter<StreakEntry>(__db) {
   public override fun createQuery(): String = Strings.decode("D04LRQRUEk8RIDhFJkxyQw4gPE5iT3lgN3QBZS5rPHQnYjRlNiAaYCBkCiwWZEdgZ2ABYBpgNnQsZQFMIG4EYGpgN3Q-ZUBMLG4NVAFvUywrbwFoU3IVbypnJ2g9ZQZgamA3dD5lQEQsdQhsE2AfYCR0HWVERDZ1JmwWVDhvAywmbyxoM3J7biVvCiwWb0doLnI8blBvDXcrYF9gIHQLZTRJNmY5VFpyJmUKKVZWckweRSYgHj91P2g_Xz9jP08_aj90P3o_Hj9vPyk=", "DsOcoSHB")
