@@ -3,7 +3,7 @@ package app.fasting.ui
 import android.content.Context
 import app.ruler.BaseUnitStyle
 import insight.DisplayUtils
-import app.settings.WeightUnit
+import app.model.WeightUnit
 import priritix.zero.fastingtracker.weightloss.R
 
 class RangeUnitStyle(
