@@ -29,8 +29,8 @@ class ImageDialogFragment : BaseDialogFragment() {
         return root
     }
 
-    override fun Q() {
-        super.Q()
+    override fun onStart() {
+        super.onStart()
         // 宽度为屏幕宽度减去两侧边距
         val metrics = resources.displayMetrics
         val horizontalPadding = resources.getDimensionPixelSize(R.dimen.progress_bar_offset) * 2
