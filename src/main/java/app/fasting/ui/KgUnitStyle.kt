@@ -2,7 +2,7 @@ package app.fasting.ui
 
 import android.content.Context
 import app.ruler.BaseUnitStyle
-import app.settings.WeightUnit
+import app.model.WeightUnit
 import priritix.zero.fastingtracker.weightloss.R
 
 class KgUnitStyle : BaseUnitStyle() {
