@@ -22,6 +22,8 @@ public final class GoalStore {
     private static final String PREFS = "goal_store";
     private static final String KEY_MEDICAL_HISTORY = "medical_history";
     private static final String KEY_GOALS = "goals";
+    private static final String KEY_FASTING_FAMILIARITY = "fasting_familiarity";
+    private static final String KEY_ACTIVITY_LEVEL = "activity_level";
     private static final String KEY_PLAN_SHOWN = "plan_shown";
     private static final String KEY_CURRENT_WEIGHT = "current_weight";
     private static final String KEY_GOAL_WEIGHT = "goal_weight";
@@ -181,5 +183,23 @@ public final class GoalStore {
     public WeightUnit getUserUnitWithDefault(Context context) {
         String saved = prefs.getString(KEY_WEIGHT_UNIT, null);
         return saved == null ? WeightUnit.KG : WeightUnit.valueOf(saved);
+    }
+
+    /** The name of the user's FamiliarityType, or "" before the answer. */
+    public String getFastingFamiliarity(Context context) {
+        return prefs.getString(KEY_FASTING_FAMILIARITY, "");
+    }
+
+    public void setFastingFamiliarity(Context context, String familiarity) {
+        prefs.edit().putString(KEY_FASTING_FAMILIARITY, familiarity).apply();
+    }
+
+    /** How active the user is, 0 (sitting most of the day) to 3 (very active); -1 before the answer. */
+    public int getActivityLevel() {
+        return prefs.getInt(KEY_ACTIVITY_LEVEL, -1);
+    }
+
+    public void setActivityLevel(int level) {
+        prefs.edit().putInt(KEY_ACTIVITY_LEVEL, level).apply();
     }
 }

@@ -31,4 +31,10 @@ public final class Analytics {
                                 String extra, long value, int defaultsMask) {
         AnalyticsLogger.logEvent(analytics.logger, context, category, content, extra, value, defaultsMask);
     }
+
+    /** The same call under the name that callers compiled with default arguments use. */
+    public static void logEvent$default(Analytics analytics, Context context, String category, String content,
+                                        String extra, long value, int defaultsMask) {
+        logEvent(analytics, context, category, content, extra, value, defaultsMask);
+    }
 }

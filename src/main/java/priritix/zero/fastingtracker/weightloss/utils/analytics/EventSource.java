@@ -3,5 +3,6 @@ package priritix.zero.fastingtracker.weightloss.utils.analytics;
 /** The guide page an event comes from; its name, in lower case, is the page's event name. */
 public enum EventSource {
     FIRST_MEAL,
-    LAST_MEAL
+    LAST_MEAL,
+    FAMILIARITY
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import d2.q.b.a;
-import d2.q.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves one option background by id: 0 expeienced_faster_view, 1 never_view, 2
  * yes_occasionally_view, matching the activity constructor.
  */
-public final class NewGuideFastingFamiliarityActivity$ViewProvider extends i implements a<View> {
+public final class NewGuideFastingFamiliarityActivity$ViewProvider extends Lambda<View> implements Function0<View> {
     public final int id;
     public final Object target;
 

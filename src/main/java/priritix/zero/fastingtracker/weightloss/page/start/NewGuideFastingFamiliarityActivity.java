@@ -7,24 +7,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import priritix.zero.fastingtracker.weightloss.R;
-import priritix.zero.fastingtracker.weightloss.base.BaseActivity;
-import priritix.zero.fastingtracker.weightloss.common.guide.tracker.ActivityTracker;
+import base.BaseActivity;
+import priritix.zero.fastingtracker.weightloss.common.activity.ActivityTracker;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FamiliarityType;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
-import priritix.zero.fastingtracker.weightloss.data.enumerate.PropertyAccess;
-import priritix.zero.fastingtracker.weightloss.data.enumerate.ThemeType;
-import priritix.zero.fastingtracker.weightloss.data.settings.AppSettings;
+import priritix.zero.fastingtracker.weightloss.data.model.PropertyAccess;
+import app.model.ThemeType;
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
 import priritix.zero.fastingtracker.weightloss.utils.LazyValue;
 import priritix.zero.fastingtracker.weightloss.utils.analytics.Analytics;
 import priritix.zero.fastingtracker.weightloss.utils.analytics.AnalyticsTracker;
 import priritix.zero.fastingtracker.weightloss.utils.analytics.EventSource;
 
-import d2.g;
-import d2.q.c.h;
-import d2.q.c.k;
-import d2.q.c.n;
-import d2.q.c.t;
-import d2.u.f_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Onboarding page asking how familiar the user is with fasting. The chosen FamiliarityType is held
@@ -33,52 +33,52 @@ import d2.u.f_2;
  */
 public final class NewGuideFastingFamiliarityActivity
         extends BaseActivity {
-    public static final f_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public static final Companion companion;
-    public final d2.c backIv$delegate;
-    public final d2.c expeiencedFasterTv$delegate;
-    public final d2.c expeiencedFasterView$delegate;
-    public final d2.c isSelectGoalLoseWeight$delegate;
+    public final kotlin.Lazy backIv$delegate;
+    public final kotlin.Lazy expeiencedFasterTv$delegate;
+    public final kotlin.Lazy expeiencedFasterView$delegate;
+    public final kotlin.Lazy isSelectGoalLoseWeight$delegate;
     public final LazyValue isSelectType$delegate;
-    public final d2.c neverTv$delegate;
-    public final d2.c neverView$delegate;
-    public final d2.c nextTv$delegate;
-    public final d2.c tvSkip$delegate;
-    public final d2.c yesOccasionallyTv$delegate;
-    public final d2.c yesOccasionallyView$delegate;
+    public final kotlin.Lazy neverTv$delegate;
+    public final kotlin.Lazy neverView$delegate;
+    public final kotlin.Lazy nextTv$delegate;
+    public final kotlin.Lazy tvSkip$delegate;
+    public final kotlin.Lazy yesOccasionallyTv$delegate;
+    public final kotlin.Lazy yesOccasionallyView$delegate;
 
     // Property references used by the delegated getters below.
     static {
         // Slots are positional. Each getter below reads its own fixed index (3 to 9) and the
         // selection uses 10, so inserting or reordering entries means updating every index that
         // reads them.
-        f_2[] properties = new f_2[11];
-        n nextTvProperty = new n(t.a(NewGuideFastingFamiliarityActivity.class), "nextTv", "getNextTv()Landroid/widget/TextView;");
+        KProperty[] properties = new KProperty[11];
+        PropertyReference1Impl nextTvProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewGuideFastingFamiliarityActivity.class), "nextTv", "getNextTv()Landroid/widget/TextView;");
         properties[0] = nextTvProperty;
-        n backIvProperty = new n(t.a(NewGuideFastingFamiliarityActivity.class), "backIv", "getBackIv()Landroid/widget/ImageView;");
+        PropertyReference1Impl backIvProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewGuideFastingFamiliarityActivity.class), "backIv", "getBackIv()Landroid/widget/ImageView;");
         properties[1] = backIvProperty;
-        n tvSkipProperty = new n(t.a(NewGuideFastingFamiliarityActivity.class), "tvSkip", "getTvSkip()Landroid/widget/TextView;");
+        PropertyReference1Impl tvSkipProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewGuideFastingFamiliarityActivity.class), "tvSkip", "getTvSkip()Landroid/widget/TextView;");
         properties[2] = tvSkipProperty;
-        n neverViewProperty = new n(t.a(NewGuideFastingFamiliarityActivity.class), "neverView", "getNeverView()Landroid/view/View;");
+        PropertyReference1Impl neverViewProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewGuideFastingFamiliarityActivity.class), "neverView", "getNeverView()Landroid/view/View;");
         properties[3] = neverViewProperty;
-        n neverTvProperty = new n(t.a(NewGuideFastingFamiliarityActivity.class), "neverTv", "getNeverTv()Landroid/widget/TextView;");
+        PropertyReference1Impl neverTvProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewGuideFastingFamiliarityActivity.class), "neverTv", "getNeverTv()Landroid/widget/TextView;");
         properties[4] = neverTvProperty;
-        n yesOccasionallyViewProperty = new n(t.a(NewGuideFastingFamiliarityActivity.class), "yesOccasionallyView",
+        PropertyReference1Impl yesOccasionallyViewProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewGuideFastingFamiliarityActivity.class), "yesOccasionallyView",
                 "getYesOccasionallyView()Landroid/view/View;");
         properties[5] = yesOccasionallyViewProperty;
-        n yesOccasionallyTvProperty = new n(t.a(NewGuideFastingFamiliarityActivity.class), "yesOccasionallyTv",
+        PropertyReference1Impl yesOccasionallyTvProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewGuideFastingFamiliarityActivity.class), "yesOccasionallyTv",
                 "getYesOccasionallyTv()Landroid/widget/TextView;");
         properties[6] = yesOccasionallyTvProperty;
-        n expeiencedFasterTvProperty = new n(t.a(NewGuideFastingFamiliarityActivity.class), "expeiencedFasterTv",
+        PropertyReference1Impl expeiencedFasterTvProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewGuideFastingFamiliarityActivity.class), "expeiencedFasterTv",
                 "getExpeiencedFasterTv()Landroid/widget/TextView;");
         properties[7] = expeiencedFasterTvProperty;
-        n expeiencedFasterViewProperty = new n(t.a(NewGuideFastingFamiliarityActivity.class), "expeiencedFasterView",
+        PropertyReference1Impl expeiencedFasterViewProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewGuideFastingFamiliarityActivity.class), "expeiencedFasterView",
                 "getExpeiencedFasterView()Landroid/view/View;");
         properties[8] = expeiencedFasterViewProperty;
-        n isSelectGoalLoseWeightProperty = new n(t.a(NewGuideFastingFamiliarityActivity.class), "isSelectGoalLoseWeight",
+        PropertyReference1Impl isSelectGoalLoseWeightProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewGuideFastingFamiliarityActivity.class), "isSelectGoalLoseWeight",
                 "isSelectGoalLoseWeight()Z");
         properties[9] = isSelectGoalLoseWeightProperty;
-        k isSelectTypeProperty = new k(t.a(NewGuideFastingFamiliarityActivity.class), "isSelectType",
+        MutablePropertyReference1Impl isSelectTypeProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewGuideFastingFamiliarityActivity.class), "isSelectType",
                 "isSelectType()Lbodyfast/zero/fastingtracker/weightloss/data/enumerate/FastingFamiliarityType;");
         properties[10] = isSelectTypeProperty;
         $$delegatedProperties = properties;
@@ -89,8 +89,8 @@ public final class NewGuideFastingFamiliarityActivity
         // Each view field is bound to a provider id. These numbers must match the cases in
         // TextViewProvider and ViewProvider; for example, TextViewProvider id 2 resolves
         // tv_bt_next.
-        nextTv$delegate = new g<>(new NewGuideFastingFamiliarityActivity$TextViewProvider(2, this), null, 2);
-        final class BackIvProvider extends d2.q.c.i implements d2.q.b.a<ImageView> {
+        nextTv$delegate = LazyKt.lazy(new NewGuideFastingFamiliarityActivity$TextViewProvider(2, this));
+        final class BackIvProvider extends kotlin.jvm.internal.Lambda<ImageView> implements kotlin.jvm.functions.Function0<ImageView> {
             public BackIvProvider() {
                 super(0);
             }
@@ -100,15 +100,15 @@ public final class NewGuideFastingFamiliarityActivity
                 return (ImageView) NewGuideFastingFamiliarityActivity.this.findViewById(R.id.iv_close);
             }
         }
-        backIv$delegate = new g<>(new BackIvProvider(), null, 2);
-        tvSkip$delegate = new g<>(new NewGuideFastingFamiliarityActivity$TextViewProvider(3, this), null, 2);
-        neverView$delegate = new g<>(new NewGuideFastingFamiliarityActivity$ViewProvider(1, this), null, 2);
-        neverTv$delegate = new g<>(new NewGuideFastingFamiliarityActivity$TextViewProvider(1, this), null, 2);
-        yesOccasionallyView$delegate = new g<>(new NewGuideFastingFamiliarityActivity$ViewProvider(2, this), null, 2);
-        yesOccasionallyTv$delegate = new g<>(new NewGuideFastingFamiliarityActivity$TextViewProvider(4, this), null, 2);
-        expeiencedFasterTv$delegate = new g<>(new NewGuideFastingFamiliarityActivity$TextViewProvider(0, this), null, 2);
-        expeiencedFasterView$delegate = new g<>(new NewGuideFastingFamiliarityActivity$ViewProvider(0, this), null, 2);
-        final class GoalLoseWeightProvider extends d2.q.c.i implements d2.q.b.a<Boolean> {
+        backIv$delegate = LazyKt.lazy(new BackIvProvider());
+        tvSkip$delegate = LazyKt.lazy(new NewGuideFastingFamiliarityActivity$TextViewProvider(3, this));
+        neverView$delegate = LazyKt.lazy(new NewGuideFastingFamiliarityActivity$ViewProvider(1, this));
+        neverTv$delegate = LazyKt.lazy(new NewGuideFastingFamiliarityActivity$TextViewProvider(1, this));
+        yesOccasionallyView$delegate = LazyKt.lazy(new NewGuideFastingFamiliarityActivity$ViewProvider(2, this));
+        yesOccasionallyTv$delegate = LazyKt.lazy(new NewGuideFastingFamiliarityActivity$TextViewProvider(4, this));
+        expeiencedFasterTv$delegate = LazyKt.lazy(new NewGuideFastingFamiliarityActivity$TextViewProvider(0, this));
+        expeiencedFasterView$delegate = LazyKt.lazy(new NewGuideFastingFamiliarityActivity$ViewProvider(0, this));
+        final class GoalLoseWeightProvider extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
             public GoalLoseWeightProvider() {
                 super(0);
             }
@@ -117,11 +117,11 @@ public final class NewGuideFastingFamiliarityActivity
             public Boolean invoke() {
                 // The analytics branches in handleBack, onPageShown and the click handler all
                 // depend on whether the saved goals include LOSE_WEIGHT.
-                return AppSettings.Companion.getInstance(NewGuideFastingFamiliarityActivity.this).getGoals().contains(GoalType.LOSE_WEIGHT);
+                return GoalStore.Companion.getInstance(NewGuideFastingFamiliarityActivity.this).getGoals().contains(GoalType.LOSE_WEIGHT);
             }
         }
-        isSelectGoalLoseWeight$delegate = new g<>(new GoalLoseWeightProvider(), null, 2);
-        final class SelectTypeProvider extends d2.q.c.i implements d2.q.b.a<FamiliarityType> {
+        isSelectGoalLoseWeight$delegate = LazyKt.lazy(new GoalLoseWeightProvider());
+        final class SelectTypeProvider extends kotlin.jvm.internal.Lambda<FamiliarityType> implements kotlin.jvm.functions.Function0<FamiliarityType> {
             public SelectTypeProvider() {
                 super(0);
             }
@@ -134,7 +134,7 @@ public final class NewGuideFastingFamiliarityActivity
                     // The text must equal a constant name as written by access$openActivityLevel.
                     // Renaming a FamiliarityType constant makes previously saved values read back
                     // as NEVER.
-                    type = FamiliarityType.valueOf(AppSettings.Companion.getInstance(NewGuideFastingFamiliarityActivity.this)
+                    type = FamiliarityType.valueOf(GoalStore.Companion.getInstance(NewGuideFastingFamiliarityActivity.this)
                             .getFastingFamiliarity(NewGuideFastingFamiliarityActivity.this));
                 } catch (Exception exception) {
                     type = FamiliarityType.NEVER;
@@ -149,64 +149,64 @@ public final class NewGuideFastingFamiliarityActivity
     }
 
     public final TextView getExpeiencedFasterTv2() {
-        d2.c isselect$delegate;
+        kotlin.Lazy isselect$delegate;
         isselect$delegate = expeiencedFasterTv$delegate;
-        f_2 delegate = $$delegatedProperties[7];
+        KProperty delegate = $$delegatedProperties[7];
         return (TextView) isselect$delegate.getValue();
     }
 
     public final View getExpeiencedFasterView2() {
-        d2.c isselect$delegate;
+        kotlin.Lazy isselect$delegate;
         isselect$delegate = expeiencedFasterView$delegate;
-        f_2 delegate = $$delegatedProperties[8];
+        KProperty delegate = $$delegatedProperties[8];
         return (View) isselect$delegate.getValue();
     }
 
     public final TextView getNeverTv2() {
-        d2.c isselect$delegate;
+        kotlin.Lazy isselect$delegate;
         isselect$delegate = neverTv$delegate;
-        f_2 delegate = $$delegatedProperties[4];
+        KProperty delegate = $$delegatedProperties[4];
         return (TextView) isselect$delegate.getValue();
     }
 
     public final View getNeverView2() {
-        d2.c isselect$delegate;
+        kotlin.Lazy isselect$delegate;
         isselect$delegate = neverView$delegate;
-        f_2 delegate = $$delegatedProperties[3];
+        KProperty delegate = $$delegatedProperties[3];
         return (View) isselect$delegate.getValue();
     }
 
     public final TextView getYesOccasionallyTv2() {
-        d2.c isselect$delegate;
+        kotlin.Lazy isselect$delegate;
         isselect$delegate = yesOccasionallyTv$delegate;
-        f_2 delegate = $$delegatedProperties[6];
+        KProperty delegate = $$delegatedProperties[6];
         return (TextView) isselect$delegate.getValue();
     }
 
     public final View getYesOccasionallyView2() {
-        d2.c isselect$delegate;
+        kotlin.Lazy isselect$delegate;
         isselect$delegate = yesOccasionallyView$delegate;
-        f_2 delegate = $$delegatedProperties[5];
+        KProperty delegate = $$delegatedProperties[5];
         return (View) isselect$delegate.getValue();
     }
 
     public final boolean isSelectGoalLoseWeight2() {
-        d2.c isselect$delegate;
+        kotlin.Lazy isselect$delegate;
         isselect$delegate = isSelectGoalLoseWeight$delegate;
-        f_2 delegate = $$delegatedProperties[9];
+        KProperty delegate = $$delegatedProperties[9];
         return ((Boolean) isselect$delegate.getValue()).booleanValue();
     }
 
     // Resets all options to the unselected look, then highlights the selected one.
     public final void updateOptionColors() {
         TextView neverTv = getNeverTv2();
-        h.c(neverTv, "neverTv");
+        Intrinsics.checkNotNullExpressionValue(neverTv, "neverTv");
         neverTv.setAlpha(0.7f);
         TextView yesOccasionallyTv = getYesOccasionallyTv2();
-        h.c(yesOccasionallyTv, "yesOccasionallyTv");
+        Intrinsics.checkNotNullExpressionValue(yesOccasionallyTv, "yesOccasionallyTv");
         yesOccasionallyTv.setAlpha(0.7f);
         TextView expeiencedFasterTv = getExpeiencedFasterTv2();
-        h.c(expeiencedFasterTv, "expeiencedFasterTv");
+        Intrinsics.checkNotNullExpressionValue(expeiencedFasterTv, "expeiencedFasterTv");
         expeiencedFasterTv.setAlpha(0.7f);
         getNeverView2().setBackgroundResource(R.drawable.shape_bg_guide_goal_unselected_light);
         TextView textView = getNeverTv2();
@@ -215,7 +215,7 @@ public final class NewGuideFastingFamiliarityActivity
         // themeType must be set before this runs, because a null value ends in a throw rather than
         // a default colour.
         if (theme == null) {
-            h.i("themeType");
+            Intrinsics.throwJavaNpe("themeType");
             throw null;
         }
         int colorRes;
@@ -231,7 +231,7 @@ public final class NewGuideFastingFamiliarityActivity
                 break;
             }
             default: {
-                throw new d2.d();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         textView.setTextColor(resources.getColor(colorRes));
@@ -240,7 +240,7 @@ public final class NewGuideFastingFamiliarityActivity
         resources = getResources();
         theme = this.themeType;
         if (theme == null) {
-            h.i("themeType");
+            Intrinsics.throwJavaNpe("themeType");
             throw null;
         }
         switch (theme.ordinal()) {
@@ -253,7 +253,7 @@ public final class NewGuideFastingFamiliarityActivity
                 break;
             }
             default: {
-                throw new d2.d();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         textView.setTextColor(resources.getColor(colorRes));
@@ -262,7 +262,7 @@ public final class NewGuideFastingFamiliarityActivity
         resources = getResources();
         theme = this.themeType;
         if (theme == null) {
-            h.i("themeType");
+            Intrinsics.throwJavaNpe("themeType");
             throw null;
         }
         switch (theme.ordinal()) {
@@ -275,7 +275,7 @@ public final class NewGuideFastingFamiliarityActivity
                 break;
             }
             default: {
-                throw new d2.d();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         textView.setTextColor(resources.getColor(colorRes));
@@ -284,27 +284,27 @@ public final class NewGuideFastingFamiliarityActivity
         TextView selectedTv;
         // Ordinals 1 to 3 map to never, occasionally and experienced faster. Any other ordinal
         // returns early, which leaves all three options in the reset look at 0.7 alpha.
-        switch (((FamiliarityType) PropertyAccess.getValue(this.isSelectType$delegate, $$delegatedProperties[10])).ordinal()) {
+        switch (((FamiliarityType) PropertyAccess.getValue(this.isSelectType$delegate, $$delegatedProperties[10])).ordinal() + 1) {
             case 1: {
                 this.getNeverView2().setBackgroundResource(R.drawable.shape_bg_guide_familiarity_selected);
                 // -1 is the ARGB int 0xFFFFFFFF, opaque white, drawn over the selected background.
                 this.getNeverTv2().setTextColor(-1);
                 selectedTv = this.getNeverTv2();
-                h.c(selectedTv, "neverTv");
+                Intrinsics.checkNotNullExpressionValue(selectedTv, "neverTv");
                 break;
             }
             case 2: {
                 this.getYesOccasionallyView2().setBackgroundResource(R.drawable.shape_bg_guide_familiarity_selected);
                 this.getYesOccasionallyTv2().setTextColor(-1);
                 selectedTv = this.getYesOccasionallyTv2();
-                h.c(selectedTv, "yesOccasionallyTv");
+                Intrinsics.checkNotNullExpressionValue(selectedTv, "yesOccasionallyTv");
                 break;
             }
             case 3: {
                 this.getExpeiencedFasterView2().setBackgroundResource(R.drawable.shape_bg_guide_familiarity_selected);
                 this.getExpeiencedFasterTv2().setTextColor(-1);
                 selectedTv = this.getExpeiencedFasterTv2();
-                h.c(selectedTv, "expeiencedFasterTv");
+                Intrinsics.checkNotNullExpressionValue(selectedTv, "expeiencedFasterTv");
                 break;
             }
             default: {
@@ -320,7 +320,7 @@ public final class NewGuideFastingFamiliarityActivity
      * or NEVER if nothing valid was stored and the user made no choice.
      */
     public static final void access$openActivityLevel(NewGuideFastingFamiliarityActivity activity, boolean is_skip_occurrence) {
-        AppSettings.Companion.getInstance(activity).setFastingFamiliarity(activity, ((FamiliarityType) PropertyAccess.getValue(activity.isSelectType$delegate, $$delegatedProperties[10]))
+        GoalStore.Companion.getInstance(activity).setFastingFamiliarity(activity, ((FamiliarityType) PropertyAccess.getValue(activity.isSelectType$delegate, $$delegatedProperties[10]))
                 .name());
         activity.startActivity(new Intent(activity, NewGuideActivityLevelActivity.class));
     }
@@ -340,10 +340,10 @@ public final class NewGuideFastingFamiliarityActivity
      */
     public final void handleBack() {
         if(this.isSelectGoalLoseWeight2()) {
-            if(s1.c.b.a.a.v("back_", "familiarity") != null) {
-                Analytics.logEvent$default(Analytics.Companion.getInstance(this), this, "guide_newuser_11", s1.c.b.a.a.v("back_", "familiarity"), null, 0L, 24);
+            if(("back_" + "familiarity") != null) {
+                Analytics.logEvent$default(Analytics.Companion.getInstance(this), this, "guide_newuser_11", ("back_" + "familiarity"), null, 0L, 24);
             } else {
-                h.i("content");
+                Intrinsics.throwJavaNpe("content");
                 throw null;
             }
         } else {
@@ -373,10 +373,10 @@ public final class NewGuideFastingFamiliarityActivity
     @Override
     public void onPageShown() {
         if(this.isSelectGoalLoseWeight2()) {
-            if(s1.c.b.a.a.v("show_", "familiarity") != null) {
-                Analytics.logEvent$default(Analytics.Companion.getInstance(this), this, "guide_newuser_11", s1.c.b.a.a.v("show_", "familiarity"), null, 0L, 24);
+            if(("show_" + "familiarity") != null) {
+                Analytics.logEvent$default(Analytics.Companion.getInstance(this), this, "guide_newuser_11", ("show_" + "familiarity"), null, 0L, 24);
             } else {
-                h.i("content");
+                Intrinsics.throwJavaNpe("content");
                 throw null;
             }
         } else {
@@ -400,6 +400,6 @@ public final class NewGuideFastingFamiliarityActivity
     }
 
     public static final class Companion {
-        public Companion(d2.q.c.f_2 marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }

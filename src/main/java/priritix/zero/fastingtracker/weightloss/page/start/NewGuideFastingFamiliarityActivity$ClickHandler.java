@@ -5,7 +5,7 @@ import android.view.View;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FamiliarityType;
 import priritix.zero.fastingtracker.weightloss.utils.analytics.Analytics;
 
-import d2.q.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves all six controls of the familiarity page, dispatched by id: 0 back, 1
@@ -34,7 +34,7 @@ public final class NewGuideFastingFamiliarityActivity$ClickHandler implements Vi
                 if(((NewGuideFastingFamiliarityActivity)this.target).isSelectGoalLoseWeight2()) {
                     NewGuideFastingFamiliarityActivity context = (NewGuideFastingFamiliarityActivity)this.target;
                     if(context == null) {
-                        h.i("context");
+                        Intrinsics.throwJavaNpe("context");
                         throw null;
                     }
                     Analytics.logEvent$default(Analytics.Companion.getInstance(context), context, "guide_newuser_11", "skip_familiarity", null, 0L, 24);
@@ -42,7 +42,7 @@ public final class NewGuideFastingFamiliarityActivity$ClickHandler implements Vi
                 else {
                     NewGuideFastingFamiliarityActivity context = (NewGuideFastingFamiliarityActivity)this.target;
                     if(context == null) {
-                        h.i("context");
+                        Intrinsics.throwJavaNpe("context");
                         throw null;
                     }
                     // Builds "skip_familiarity_health", so the two user groups stay
@@ -53,7 +53,7 @@ public final class NewGuideFastingFamiliarityActivity$ClickHandler implements Vi
                     builder.append("_health");
                     String content = builder.toString();
                     if(content == null) {
-                        h.i("content");
+                        Intrinsics.throwJavaNpe("content");
                         throw null;
                     }
                     Analytics.logEvent$default(Analytics.Companion.getInstance(context), context, "guide_newuser_11", content, null, 0L, 24);
@@ -70,7 +70,7 @@ public final class NewGuideFastingFamiliarityActivity$ClickHandler implements Vi
                 if(((NewGuideFastingFamiliarityActivity)this.target).isSelectGoalLoseWeight2()) {
                     NewGuideFastingFamiliarityActivity context = (NewGuideFastingFamiliarityActivity)this.target;
                     if(context == null) {
-                        h.i("context");
+                        Intrinsics.throwJavaNpe("context");
                         throw null;
                     }
                     Analytics.logEvent$default(Analytics.Companion.getInstance(context), context, "guide_newuser_11", "next_familiarity", null, 0L, 24);
@@ -78,7 +78,7 @@ public final class NewGuideFastingFamiliarityActivity$ClickHandler implements Vi
                 else {
                     NewGuideFastingFamiliarityActivity context = (NewGuideFastingFamiliarityActivity)this.target;
                     if(context == null) {
-                        h.i("context");
+                        Intrinsics.throwJavaNpe("context");
                         throw null;
                     }
                     StringBuilder builder = new StringBuilder();
@@ -87,7 +87,7 @@ public final class NewGuideFastingFamiliarityActivity$ClickHandler implements Vi
                     builder.append("_health");
                     String content = builder.toString();
                     if(content == null) {
-                        h.i("content");
+                        Intrinsics.throwJavaNpe("content");
                         throw null;
                     }
                     Analytics.logEvent$default(Analytics.Companion.getInstance(context), context, "guide_newuser_11", content, null, 0L, 24);

@@ -4,14 +4,14 @@ import android.widget.TextView;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import d2.q.b.a;
-import d2.q.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves one TextView by id: 0 expeienced_faster_tv, 1 never_tv, 2 tv_bt_next, 3 tv_skip, 4
  * yes_occasionally_tv. The activity constructor fixes these numbers.
  */
-public final class NewGuideFastingFamiliarityActivity$TextViewProvider extends i implements a<TextView> {
+public final class NewGuideFastingFamiliarityActivity$TextViewProvider extends Lambda<TextView> implements Function0<TextView> {
     public final int id;
     public final Object target;
 
