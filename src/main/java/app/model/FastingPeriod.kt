@@ -1,7 +1,7 @@
 package app.model
 
 import android.text.TextUtils
-import app.enums.FastingPhase2
+import app.type.FastingPhase as FastingPhase2
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
 import org.json.JSONObject
 

@@ -1,8 +1,8 @@
 package app.model
 
 import app.enums.DefaultConfig
-import app.enums.FastingPhase2
-import app.util.StringDecoder
+import app.type.FastingPhase as FastingPhase2
+import codec.StringDecoder
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
 import org.json.JSONArray
 import org.json.JSONObject
