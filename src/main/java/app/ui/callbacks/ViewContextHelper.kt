@@ -9,7 +9,7 @@ object ViewContextHelper {
     fun resolveFromView(
         view: View,
         contextExpression: String,
-        storeProvider: UserProfileStore.StoreProvider
+        storeProvider: UserProfileStore.Provider
     ): UserProfileStore {
         val context = view.context
         return storeProvider.getInstance(context)
