@@ -1,14 +1,14 @@
 package priritix.zero.fastingtracker.weightloss.data.db;
 
-import m1.d0_2;
+import androidx.room.RoomDatabase;
 
-import dao.ChallengeDatabaseDao;
+import app.data.dao.SessionDao;
 
-public abstract class ChallengeDatabase extends d0_2 {
+public abstract class ChallengeDatabase extends RoomDatabase {
     public static volatile ChallengeDatabase INSTANCE;
     public static final Companion Companion = new Companion();
 
-    public abstract ChallengeDatabaseDao getChallengeDao();
+    public abstract SessionDao getChallengeDao();
 
     public static final class Companion {}
 }
