@@ -73,6 +73,10 @@ public final class ActivityLifecycleHelper {
             remove(activity);
         }
 
+        public void pageShown(Activity activity) {
+            add(activity);
+        }
+
         /** Back on a guide screen: it leaves the stack and closes, showing the screen before it. */
         public void goBack(Activity activity) {
             remove(activity);

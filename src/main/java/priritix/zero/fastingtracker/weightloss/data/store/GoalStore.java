@@ -63,6 +63,10 @@ public final class GoalStore {
         }
     }
 
+    public static GoalStore get(Context context) {
+        return getInstance(context);
+    }
+
     public static synchronized GoalStore getInstance(Context context) {
         if (instance == null) {
             instance = new GoalStore(context);
@@ -114,6 +118,10 @@ public final class GoalStore {
         return prefs.getString(KEY_MEDICAL_HISTORY, "");
     }
 
+    public String getMedicalHistory(Context context) {
+        return loadMedicalHistory(context);
+    }
+
     public void saveMedicalHistory(Context context, String history) {
         prefs.edit().putString(KEY_MEDICAL_HISTORY, history).apply();
     }
@@ -130,6 +138,10 @@ public final class GoalStore {
             }
         }
         return goals;
+    }
+
+    public ArrayList<GoalType> getGoalTypes() {
+        return getGoals();
     }
 
     public void saveGoals(Context context, List<GoalType> goals) {

@@ -23,6 +23,14 @@ public final class Analytics {
         }
     }
 
+    public static Analytics get(Context context) {
+        return new Analytics(context);
+    }
+
+    public void track(Context context, String category, String content) {
+        logger.log(context, category, content, true);
+    }
+
     /**
      * Logs {@code category} with {@code content}; {@code extra} and {@code value} are optional, and
      * the bits of {@code defaultsMask} (8 for extra, 16 for value) mark those left out.

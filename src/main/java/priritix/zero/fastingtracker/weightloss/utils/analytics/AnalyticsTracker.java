@@ -20,6 +20,14 @@ public final class AnalyticsTracker {
         return source.name().toLowerCase(Locale.ROOT);
     }
 
+    public static void trackShow(Context context, EventSource source) {
+        INSTANCE.logShow(context, source);
+    }
+
+    public static void trackBack(Context context, EventSource source) {
+        INSTANCE.logBack(context, source);
+    }
+
     public void logShow(Context context, EventSource source) {
         AnalyticsLogger.logEvent(context, EVENT, "show_" + page(source), true);
     }

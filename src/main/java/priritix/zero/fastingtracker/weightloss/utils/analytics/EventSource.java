@@ -4,5 +4,6 @@ package priritix.zero.fastingtracker.weightloss.utils.analytics;
 public enum EventSource {
     FIRST_MEAL,
     LAST_MEAL,
-    FAMILIARITY
+    FAMILIARITY,
+    HEALTH_CONCERNS
 }

@@ -16,19 +16,19 @@ import androidx.recyclerview.widget.RecyclerView
 import priritix.zero.fastingtracker.weightloss.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fasting.tracker.app.core.page.guide.ItemClickListener
-import fasting.tracker.app.core.page.guide.ActivityTracker
+import priritix.zero.fastingtracker.weightloss.common.activity.ActivityTracker
 import fasting.tracker.app.core.page.guide.ConsultDoctorCallback
 import fasting.tracker.app.core.dialog.ConsultDoctorSheetCallback
 import fasting.tracker.app.core.dialog.ConsultDoctorDialog
 import fasting.tracker.app.core.dialog.DismissListener
-import fasting.tracker.app.core.data.settings.AppSettings
-import fasting.tracker.app.core.data.model.GoalType
-import fasting.tracker.app.core.data.model.ThemeType
-import fasting.tracker.app.core.data.model.UserType
-import fasting.tracker.app.core.util.analytics.Analytics
-import fasting.tracker.app.core.util.analytics.AnalyticsTracker
-import fasting.tracker.app.core.util.analytics.EventSource
-import fasting.tracker.app.core.base.BaseActivity
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore
+import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType
+import app.model.ThemeType
+import priritix.zero.fastingtracker.weightloss.data.model.MedicalConditionType as UserType
+import priritix.zero.fastingtracker.weightloss.utils.analytics.Analytics
+import priritix.zero.fastingtracker.weightloss.utils.analytics.AnalyticsTracker
+import priritix.zero.fastingtracker.weightloss.utils.analytics.EventSource
+import base.BaseActivity
 import org.json.JSONObject
 import unnamed.DialogClickListener
 
@@ -41,7 +41,7 @@ class NewGuideActivityActivity : BaseActivity() {
     lateinit var recyclerView: RecyclerView
     lateinit var nextBTTV: TextView
     private val parentCl by lazy {
-        findViewById<ConstraintLayout>(R.id.parent_cl)
+        findViewById<ConstraintLayout>(R.id.parent_cl)!!
     }
 
     /**
@@ -74,7 +74,7 @@ class NewGuideActivityActivity : BaseActivity() {
      * not seen.
      */
     private val isSelectGoalLoseWeight by lazy {
-        AppSettings.get(this).goalTypes.contains(GoalType.LOSE_WEIGHT)
+        GoalStore.get(this).goalTypes.contains(GoalType.LOSE_WEIGHT)
     }
 
     private fun isLoseWeightSelected() = isSelectGoalLoseWeight
@@ -90,7 +90,7 @@ class NewGuideActivityActivity : BaseActivity() {
             // Only the keys matter: restoring checks json.has(name) and ignores the values.
             json.put(it.name, it.name)
         }
-        AppSettings.get(this).saveMedicalHistory(this, json.toString())
+        GoalStore.get(this).saveMedicalHistory(this, json.toString())
         startActivity(Intent(this@NewGuideActivityActivity,
                 NewGuideFastingFamiliarityActivity::class.java))
     }
@@ -104,8 +104,8 @@ class NewGuideActivityActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.activity_guide_activity_new
 
     override fun setupListeners() {
-        recyclerView = findViewById(R.id.recycler_view)
-        nextBTTV = findViewById(R.id.tv_bt_next)
+        recyclerView = findViewById(R.id.recycler_view)!!
+        nextBTTV = findViewById(R.id.tv_bt_next)!!
         val onListChanged: (list: List<GuideActivityVo>) -> Unit = {
             val size = it.asSequence().filter {
                 it.isSelect
@@ -136,7 +136,7 @@ class NewGuideActivityActivity : BaseActivity() {
                         getString(R.string.depressiom),false)
         )
         //比如恢复的数据
-        val selectString = AppSettings.get(this).getMedicalHistory(this)
+        val selectString = GoalStore.get(this).getMedicalHistory(this)
         // A saved selection overrides every default, including the preselected "have none", so a
         // stored "{}" leaves all entries unselected. Malformed JSON keeps the defaults.
         if (!TextUtils.isEmpty(selectString)) {
@@ -159,7 +159,7 @@ class NewGuideActivityActivity : BaseActivity() {
             private val topSpace = resources.getDimension(R.dimen.dp_24).toInt()
             private val lastBottomSpace = resources.getDimension(R.dimen.dp_140).toInt()
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                val position = parent.N(view)
+                val position = parent.getChildLayoutPosition(view)
                 // Checked before position 0, so a one-item list gets only the large bottom space
                 // and no top space.
                 if (parent.adapter != null && position >= parent.adapter!!.itemCount - 1) {
@@ -175,10 +175,10 @@ class NewGuideActivityActivity : BaseActivity() {
         // Called once so the button colour and tag match the initial or restored selection before
         // any click.
         onListChanged.invoke(list)
-        findViewById<View>(R.id.iv_close).setOnClickListener {
+        findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             handleBack()
         }
-        findViewById<View>(R.id.tv_skip).setOnClickListener {
+        findViewById<View>(R.id.tv_skip)!!.setOnClickListener {
             if (isLoseWeightSelected()) {
                 Analytics.get(this).track(this, "guide_newuser_11", "skip_health_concerns")
             } else {
@@ -186,7 +186,7 @@ class NewGuideActivityActivity : BaseActivity() {
             }
             handleNextOrSkip(true)
         }
-        findViewById<View>(R.id.tv_bt_next).setOnClickListener {
+        findViewById<View>(R.id.tv_bt_next)!!.setOnClickListener {
             if (isLoseWeightSelected()) {
                 Analytics.get(this).track(this, "guide_newuser_11", "next_health_concerns")
             } else {
@@ -228,18 +228,18 @@ class NewGuideActivityActivity : BaseActivity() {
                     // its default layout.
                     try {
                         findViewById<Space>(R.id.space_top).run {
-                            (this.layoutParams as ConstraintLayout.LayoutParams).A =
+                            (this!!.layoutParams as ConstraintLayout.LayoutParams).verticalBias =
                                     1 - dialog.dpFraction(dialog.context, 0.6f)
                         }
                         findViewById<ConstraintLayout>(R.id.parent_ll).run {
-                            layoutParams?.height = contentHeight
+                            this!!.layoutParams?.height = contentHeight
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     delegate.findViewById<View>(R.id.design_bottom_sheet)?.run {
                         val behavior = BottomSheetBehavior.from(this)
-                        behavior.t = ConsultDoctorSheetCallback(dialog)
+                        behavior.addBottomSheetCallback(ConsultDoctorSheetCallback(dialog))
                     }
                     findViewById<View>(R.id.top_click_view)?.setOnClickListener(DialogClickListener(0, dialog))
                     findViewById<View>(R.id.start_tv)?.setOnClickListener(DialogClickListener(1, dialog))
