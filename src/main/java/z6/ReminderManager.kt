@@ -10,6 +10,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.zaldadex.workout.lanredor.reminder.DrinkReceiver
 import lanredor.dao.LanreDorPrefs
+import reminder.ReminderScheduler
 import java.util.Calendar
 
 /**
@@ -74,6 +75,7 @@ class ReminderManager(val context: Context) {
         val builder = NotificationCompat.Builder(context, CHANNEL)
             .setSmallIcon(context.applicationInfo.icon)
             .setContentTitle(context.applicationInfo.loadLabel(context.packageManager))
+            .setContentText(context.getString(ReminderScheduler.getMessageId()))
             .setAutoCancel(true)
         if (launch != null) {
             builder.setContentIntent(
