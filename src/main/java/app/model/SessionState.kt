@@ -1,6 +1,6 @@
 package app.model
 
-import app.util.StringDecoder
+import codec.StringDecoder
 import org.json.JSONObject
 
 class SessionState {

@@ -2,7 +2,7 @@ package app.model
 
 import app.enums.FastingFeelingType
 import app.enums.FastingMode2
-import app.util.StringDecoder
+import codec.StringDecoder
 import org.json.JSONObject
 
 /**

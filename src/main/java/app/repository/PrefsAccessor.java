@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.prefs.PrefKeys;
 import app.ui2.PreferenceStore2;
-import app.util.Strings;
+import app.text.Strings;
 
 import java.util.List;
 
-public final class PrefsAccessor implements ed.Function0 {
+public final class PrefsAccessor implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -29,7 +29,7 @@ public final class PrefsAccessor implements ed.Function0 {
                 return Long.valueOf(store.getLong("pl_ltpad", 0L));
             default:
                 PreferenceStore2.Companion.getInstance(context).putString(Strings.decode("", ""), "");
-                return Qc.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
