@@ -1,0 +1,4 @@
+package app.water.listeners
+
+/** Told about the index picked in [app.dialog.IndexPickerDialog]. */
+interface IndexChangeListener
