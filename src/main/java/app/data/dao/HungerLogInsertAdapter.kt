@@ -1,14 +1,14 @@
 package app.data.dao
 
-import b3.Strings
+import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.data.db.HungerTrackerDatabase_Impl
 import app.model.HungerLog
-import n2.EntityInsertionAdapter
+import androidx.room.EntityInsertionAdapter
 import org.json.JSONArray
-import app.db.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 public class HungerLogInsertAdapter(
-  public val dao: HungerLogDaoImpl,
+  public val dao: FastingSessionDao_Impl,
   `__db`: HungerTrackerDatabase_Impl,
 ): EntityInsertionAdapter<HungerLog>(__db) {
   public override fun createQuery(): String = Strings.decode("", "")
@@ -17,7 +17,7 @@ public class HungerLogInsertAdapter(
     statement.bindLong(1, value.recordId)
     // Symptom set is stored as a JSON array of symptom values
     val symptomArray = JSONArray()
-    for (symptom in value.symptoms) {
+    for (symptom in value.symptomSet) {
       symptomArray.put(symptom.value)
     }
     val _tmp: String? = symptomArray.toString()
@@ -40,7 +40,7 @@ public class HungerLogInsertAdapter(
     } else {
       statement.bindString(6, _tmp_2)
     }
-    statement.bindLong(7, value.deleted)
+    statement.bindLong(7, value.deleted.toLong())
     statement.bindLong(8, value.otherLong)
     val _tmp_3: String? = value.otherInfo
     if (_tmp_3 == null) {

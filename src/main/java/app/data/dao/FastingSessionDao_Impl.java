@@ -2,14 +2,14 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import app.cursor.CursorColumns;
-import app.db.StatementWrapper;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.HungerLog;
-import app.sql.DatabaseHandle;
-import app.sql.SqlQuery;
-import app.sql.StatementPool;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import app.text.Strings;
-import app.types.HungerType;
+import app.hunger.HungerType;
 import priritix.zero.fastingtracker.weightloss.data.db.HungerTrackerDatabase_Impl;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class FastingSessionDao_Impl implements FastingSessionDao {
     public final FastingConverters converters;
 
     public FastingSessionDao_Impl(HungerTrackerDatabase_Impl database) {
-        this.converters = new FastingConverters();
+        this.converters = FastingConverters.INSTANCE;
         this.database = database;
         this.insertAdapter = new HungerLogInsertAdapter(this, database);
         new AtomicBoolean(false);
@@ -32,10 +32,10 @@ public final class FastingSessionDao_Impl implements FastingSessionDao {
 
     @Override
     public void deleteAll() {
-        DatabaseHandle db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
-        StatementPool query = this.deleteAllQuery;
-        StatementWrapper stmt = query.acquire();
+        SharedSQLiteStatement query = this.deleteAllQuery;
+        SupportSQLiteStatement stmt = query.acquire();
         db.beginTransaction();
 
         try {
@@ -49,7 +49,7 @@ public final class FastingSessionDao_Impl implements FastingSessionDao {
 
     @Override
     public ArrayList<HungerLog> findInRange(long startTime, int deleteFlag, int typeCode, long endTime) {
-        SqlQuery query = SqlQueryFactory.createQuery(5,
+        RoomSQLiteQuery query = SqlQueryFactory.createQuery(5,
                 "", "", "", "");
 
         query.bindLong(1, startTime);
@@ -58,29 +58,29 @@ public final class FastingSessionDao_Impl implements FastingSessionDao {
         query.bindLong(4, typeCode);
         query.bindLong(5, deleteFlag);
 
-        DatabaseHandle db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query);
 
         try {
-            int colRecordId = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colSymptomTypes = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colHungerType = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colDate = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colEndDate = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colNote = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colIsDelete = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colDurationHours = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colOtherInfo = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
+            int colRecordId = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colSymptomTypes = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colHungerType = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colDate = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colEndDate = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colNote = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colIsDelete = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colDurationHours = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colOtherInfo = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
 
             ArrayList<HungerLog> logs = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
                 long recordId = cursor.getLong(colRecordId);
-                HashSet symptomTypes = FastingConverters.parseSymptomTypes(
+                HashSet symptomTypes = FastingConverters.INSTANCE.parseSymptomTypes(
                         cursor.isNull(colSymptomTypes) ? null : cursor.getString(colSymptomTypes));
 
-                HungerType hungerType = FastingConverters.parseHungerType(
+                HungerType hungerType = FastingConverters.INSTANCE.parseHungerType(
                         cursor.isNull(colHungerType) ? null : cursor.getString(colHungerType));
 
                 long date = cursor.getLong(colDate);
@@ -102,33 +102,33 @@ public final class FastingSessionDao_Impl implements FastingSessionDao {
 
     @Override
     public ArrayList<HungerLog> getAll() {
-        SqlQuery query = SqlQueryFactory.createQuery(0,
+        RoomSQLiteQuery query = SqlQueryFactory.createQuery(0,
                 "", "", "", "");
 
-        DatabaseHandle db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
 
         Cursor cursor = db.query(query);
 
         try {
-            int colRecordId = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colSymptomTypes = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colHungerType = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colDate = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colEndDate = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colNote = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colIsDelete = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colDurationHours = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colOtherInfo = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
+            int colRecordId = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colSymptomTypes = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colHungerType = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colDate = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colEndDate = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colNote = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colIsDelete = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colDurationHours = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colOtherInfo = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
 
             ArrayList<HungerLog> logs = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
                 long recordId = cursor.getLong(colRecordId);
-                HashSet symptomTypes = FastingConverters.parseSymptomTypes(
+                HashSet symptomTypes = FastingConverters.INSTANCE.parseSymptomTypes(
                         cursor.isNull(colSymptomTypes) ? null : cursor.getString(colSymptomTypes));
 
-                HungerType hungerType = FastingConverters.parseHungerType(
+                HungerType hungerType = FastingConverters.INSTANCE.parseHungerType(
                         cursor.isNull(colHungerType) ? null : cursor.getString(colHungerType));
 
                 long date = cursor.getLong(colDate);
@@ -150,36 +150,36 @@ public final class FastingSessionDao_Impl implements FastingSessionDao {
 
     @Override
     public ArrayList<HungerLog> findByStatusAndRange(int deleteFlag, int typeCode) {
-        SqlQuery query = SqlQueryFactory.createQuery(3,
+        RoomSQLiteQuery query = SqlQueryFactory.createQuery(3,
                 "", "", "", "");
 
         query.bindLong(1, typeCode);
         query.bindLong(2, typeCode);
         query.bindLong(3, deleteFlag);
 
-        DatabaseHandle db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query);
 
         try {
-            int colRecordId = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colSymptomTypes = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colHungerType = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colDate = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colEndDate = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colNote = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colIsDelete = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colDurationHours = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colOtherInfo = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
+            int colRecordId = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colSymptomTypes = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colHungerType = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colDate = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colEndDate = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colNote = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colIsDelete = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colDurationHours = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colOtherInfo = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
 
             ArrayList<HungerLog> logs = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
                 long recordId = cursor.getLong(colRecordId);
-                HashSet symptomTypes = FastingConverters.parseSymptomTypes(
+                HashSet symptomTypes = FastingConverters.INSTANCE.parseSymptomTypes(
                         cursor.isNull(colSymptomTypes) ? null : cursor.getString(colSymptomTypes));
 
-                HungerType hungerType = FastingConverters.parseHungerType(
+                HungerType hungerType = FastingConverters.INSTANCE.parseHungerType(
                         cursor.isNull(colHungerType) ? null : cursor.getString(colHungerType));
 
                 long date = cursor.getLong(colDate);
@@ -200,7 +200,7 @@ public final class FastingSessionDao_Impl implements FastingSessionDao {
 
     @Override
     public void insert(HungerLog log) {
-        DatabaseHandle db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
         db.beginTransaction();
 
@@ -214,12 +214,12 @@ public final class FastingSessionDao_Impl implements FastingSessionDao {
 
     @Override
     public void insertAll(ArrayList<HungerLog> logs) {
-        DatabaseHandle db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
         db.beginTransaction();
 
         try {
-            this.insertAdapter.insertAll(logs);
+            this.insertAdapter.insert(logs);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -228,35 +228,35 @@ public final class FastingSessionDao_Impl implements FastingSessionDao {
 
     @Override
     public ArrayList<HungerLog> findByStatus(int typeCode) {
-        SqlQuery query = SqlQueryFactory.createQuery(2,
+        RoomSQLiteQuery query = SqlQueryFactory.createQuery(2,
                 "", "", "", "");
 
         query.bindLong(1, typeCode);
         query.bindLong(2, typeCode);
 
-        DatabaseHandle db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
 
         Cursor cursor = db.query(query);
 
         try {
-            int colRecordId = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colSymptomTypes = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colHungerType = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colDate = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colEndDate = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colNote = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colIsDelete = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colDurationHours = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colOtherInfo = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
+            int colRecordId = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colSymptomTypes = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colHungerType = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colDate = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colEndDate = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colNote = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colIsDelete = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colDurationHours = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colOtherInfo = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
 
             ArrayList<HungerLog> logs = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
                 long recordId = cursor.getLong(colRecordId);
-                HashSet symptomTypes = FastingConverters.parseSymptomTypes(
+                HashSet symptomTypes = FastingConverters.INSTANCE.parseSymptomTypes(
                         cursor.isNull(colSymptomTypes) ? null : cursor.getString(colSymptomTypes));
-                HungerType hungerType = FastingConverters.parseHungerType(
+                HungerType hungerType = FastingConverters.INSTANCE.parseHungerType(
                         cursor.isNull(colHungerType) ? null : cursor.getString(colHungerType));
                 long metric1 = cursor.getLong(colDate);
                 long metric2 = cursor.getLong(colEndDate);
@@ -277,7 +277,7 @@ public final class FastingSessionDao_Impl implements FastingSessionDao {
 
     @Override
     public ArrayList<HungerLog> findByStatusInRange(int typeCode, long startTime, long endTime) {
-        SqlQuery query = SqlQueryFactory.createQuery(4,
+        RoomSQLiteQuery query = SqlQueryFactory.createQuery(4,
                 "", "", "", "");
 
         query.bindLong(1, startTime);
@@ -285,29 +285,29 @@ public final class FastingSessionDao_Impl implements FastingSessionDao {
         query.bindLong(3, typeCode);
         query.bindLong(4, typeCode);
 
-        DatabaseHandle db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotMainThread();
 
         Cursor cursor = db.query(query);
 
         try {
-            int colRecordId = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colSymptomTypes = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colHungerType = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colDate = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colEndDate = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colNote = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colIsDelete = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colDurationHours = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
-            int colOtherInfo = CursorColumns.columnIndex(cursor, Strings.resolve("", ""));
+            int colRecordId = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colSymptomTypes = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colHungerType = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colDate = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colEndDate = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colNote = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colIsDelete = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colDurationHours = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
+            int colOtherInfo = CursorUtil.getColumnIndexOrThrow(cursor, Strings.resolve("", ""));
 
             ArrayList<HungerLog> logs = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
                 long recordId = cursor.getLong(colRecordId);
-                HashSet symptomTypes = FastingConverters.parseSymptomTypes(
+                HashSet symptomTypes = FastingConverters.INSTANCE.parseSymptomTypes(
                         cursor.isNull(colSymptomTypes) ? null : cursor.getString(colSymptomTypes));
-                HungerType hungerType = FastingConverters.parseHungerType(
+                HungerType hungerType = FastingConverters.INSTANCE.parseHungerType(
                         cursor.isNull(colHungerType) ? null : cursor.getString(colHungerType));
                 long metric1 = cursor.getLong(colDate);
                 long metric2 = cursor.getLong(colEndDate);

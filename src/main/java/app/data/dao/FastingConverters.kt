@@ -2,9 +2,9 @@ package app.data.dao
 
 import android.text.TextUtils
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
-import j3.DefaultConfig
-import j3.HungerSymptomType
-import j3.HungerType
+import app.enums.DefaultConfig
+import app.hunger.HungerSymptomType
+import app.hunger.HungerType
 import app.model.FastingPeriod
 import app.model.FastingPlanModel
 import org.json.JSONArray
@@ -55,6 +55,6 @@ object FastingConverters{
     fun parseHungerType(name: String): HungerType = try {
         HungerType.valueOf(name)
     } catch (e: java.lang.Exception) {
-        HungerType.UNKNOWN
+        HungerType.DEFAULT
     }
 }
