@@ -3,12 +3,12 @@ package app.fasting.widget;
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
 
-public final class WidgetSyncAction implements ed.a_2 {
+public final class WidgetRedrawAction implements kotlin.jvm.functions.Function0<Object> {
     public final AppWidgetManager $appWidgetManager;
     public final int[] $appWidgetIds;
     public final RemoteViews $remoteViews;
 
-    public WidgetSyncAction(AppWidgetManager appWidgetManager, int[] iArr, RemoteViews remoteViews) {
+    public WidgetRedrawAction(AppWidgetManager appWidgetManager, int[] iArr, RemoteViews remoteViews) {
         this.$appWidgetManager = appWidgetManager;
         this.$appWidgetIds = iArr;
         this.$remoteViews = remoteViews;
@@ -17,6 +17,6 @@ public final class WidgetSyncAction implements ed.a_2 {
     @Override
     public final Object invoke() {
         this.$appWidgetManager.updateAppWidget(this.$appWidgetIds, this.$remoteViews);
-        return Qc.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.fasting.widget;
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
 
-public final class WidgetPushAction implements ed.a_2 {
+public final class WidgetPushAction implements kotlin.jvm.functions.Function0<Object> {
     public final AppWidgetManager $appWidgetManager;
     public final int[] $appWidgetIds;
     public final RemoteViews $remoteViews;
@@ -17,6 +17,6 @@ public final class WidgetPushAction implements ed.a_2 {
     @Override
     public final Object invoke() {
         this.$appWidgetManager.updateAppWidget(this.$appWidgetIds, this.$remoteViews);
-        return Qc.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

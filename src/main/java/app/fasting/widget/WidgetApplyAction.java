@@ -3,12 +3,12 @@ package app.fasting.widget;
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
 
-public final class WidgetRefreshAction implements ed.a_2 {
+public final class WidgetApplyAction implements kotlin.jvm.functions.Function0<Object> {
     public final AppWidgetManager $appWidgetManager;
     public final int[] $appWidgetIds;
     public final RemoteViews $remoteViews;
 
-    public WidgetRefreshAction(AppWidgetManager appWidgetManager, int[] iArr, RemoteViews remoteViews) {
+    public WidgetApplyAction(AppWidgetManager appWidgetManager, int[] iArr, RemoteViews remoteViews) {
         this.$appWidgetManager = appWidgetManager;
         this.$appWidgetIds = iArr;
         this.$remoteViews = remoteViews;
@@ -17,6 +17,6 @@ public final class WidgetRefreshAction implements ed.a_2 {
     @Override
     public final Object invoke() {
         this.$appWidgetManager.updateAppWidget(this.$appWidgetIds, this.$remoteViews);
-        return Qc.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
