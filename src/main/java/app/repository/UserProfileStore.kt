@@ -13,6 +13,8 @@ class UserProfileStore private constructor(context: Context) {
     val themeType: ThemeType
         get() = ThemePreferences.getInstance(appContext).getThemeType()
 
+    fun getThemeType2(): ThemeType = themeType
+
     fun isDarkTheme(): Boolean = themeType == ThemeType.DARK
 
     /** Hands out the store (callers reach it as `UserProfileStore.storeProvider.getInstance(context)`). */

@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import java.text.DateFormatSymbols
 import priritix.zero.fastingtracker.weightloss.R
 
 object TextSpans {
@@ -16,4 +17,9 @@ object TextSpans {
             context.getString(R.string.duration_minutes, minutes)
         }
     }
+
+    /** The short weekday names of the app's locale, Sunday first (index = Calendar.DAY_OF_WEEK - 1). */
+    @JvmStatic
+    fun weekdayNames(context: Context): Array<String> =
+        DateFormatSymbols.getInstance(context.resources.configuration.locales[0]).shortWeekdays.copyOfRange(1, 8)
 }
