@@ -34,7 +34,7 @@ import settings.FeatureSettings
 
 import text.TextWrap
 
-import theme.ThemeType
+import app.model.ThemeType
 
 import utils.AdController
 import utils.addPageListener
@@ -96,7 +96,7 @@ class GalneVelAdjustGoalActvitiy : BaseActivity() {
     override fun initData() {
         lifecycleScope.launch {
             val date = intent.getLongExtra(Z.a_2.a("", ""), System.currentTimeMillis())
-            val goal = withContext(Wd.X_2.b) {
+            val goal = withContext(kotlinx.coroutines.Dispatchers.IO) {
                 AiFoodGoal.load(this@GalneVelAdjustGoalActvitiy, date)
             }
             val calories = savedCalories ?: goal.getCalories(this@GalneVelAdjustGoalActvitiy)
@@ -225,7 +225,7 @@ class GalneVelAdjustGoalActvitiy : BaseActivity() {
 
     fun persistInput(input: EditText?) {
         if (input != null && userEditing && input.text.isNotEmpty()) {
-            Wd.H_2.b().launch {
+            kotlinx.coroutines.MainScope().launch {
                 input.post { input.setSelection(input.text.length) }
             }
         }
