@@ -19,7 +19,7 @@ class MessageDialogFragment : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.purchase_option, container)
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        i0(true)
+        isCancelable = true
         view?.run {
             view.findViewById<AppCompatTextView>(R.id.messageTextView).apply {
                 text = this@MessageDialogFragment.message

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
-import f3.BaseDialogFragment
+import app.base.BaseDialogFragment
+import priritix.zero.fastingtracker.weightloss.R
 
 class TextActionDialogFragment : BaseDialogFragment(){
 
@@ -16,8 +17,8 @@ class TextActionDialogFragment : BaseDialogFragment(){
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_text_action_layout, container)
-        h0?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        i0(true)
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        isCancelable = true
         view?.apply {
             val tv = findViewById<AppCompatTextView>(R.id.tv_content)
             tv.text = content

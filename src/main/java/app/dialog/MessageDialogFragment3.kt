@@ -9,7 +9,8 @@ import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui2.setClickHandler
-import f3.BaseDialogFragment
+import app.base.BaseDialogFragment
+import priritix.zero.fastingtracker.weightloss.R
 
 /**
  * 通用消息弹窗，支持一/两按钮样式
@@ -33,8 +34,8 @@ class MessageDialogFragment3 : BaseDialogFragment() {
             container
         )
 
-        h0?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        i0(true)
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        isCancelable = true
 
         view?.apply {
             val titleView = findViewById<TextView>(R.id.tv_title)

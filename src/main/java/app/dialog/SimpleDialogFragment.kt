@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import f3.BaseDialogFragment
+import app.base.BaseDialogFragment
+import priritix.zero.fastingtracker.weightloss.R
 
 /**
  * Simple dialog with two-button action
@@ -22,8 +23,8 @@ class SimpleDialogFragment : BaseDialogFragment() {
             container
         )
 
-        h0?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        i0(true)
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        isCancelable = true
 
         view?.apply {
             findViewById<View>(R.id.iv_skip_close).setOnClickListener {

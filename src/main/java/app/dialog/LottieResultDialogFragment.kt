@@ -11,9 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.repository.UserProfileStore
 import app.ui.callbacks.DelayedDialogRunnable
 import priritix.zero.fastingtracker.weightloss.views.ShapeTextView
-import b3.Strings
+import app.text.Strings
 import com.airbnb.lottie.LottieAnimationView
-import f3.BaseDialogFragment
+import app.base.BaseDialogFragment
+import priritix.zero.fastingtracker.weightloss.R
 
 class LottieResultDialogFragment : BaseDialogFragment() {
 
@@ -33,8 +34,8 @@ class LottieResultDialogFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.diglog_lottie_result_layout, container, false)
 
-        h0?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        i0(true)
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        isCancelable = true
 
         view?.run {
             title?.takeIf { !it.isBlank() }?.let { value -> findViewById<AppCompatTextView>(R.id.tv_title)?.text = value }
@@ -43,7 +44,7 @@ class LottieResultDialogFragment : BaseDialogFragment() {
                 findViewById<LottieAnimationView>(R.id.lottie_view)?.apply {
                     setAnimation(asset)
                     repeatCount = 0
-                    g()
+                    playAnimation()
                 }
             }
 
@@ -78,7 +79,7 @@ class LottieResultDialogFragment : BaseDialogFragment() {
         fun newInstance(): LottieResultDialogFragment {
             val fragment = LottieResultDialogFragment()
             val args = Bundle()
-            fragment.a0(args)
+            fragment.arguments = args
             return fragment
         }
     }

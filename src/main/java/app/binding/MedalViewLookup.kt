@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.repository.AppConstants
-import app.widget.TextSizer
+import androidx.core.widget.TextViewCompat
 import priritix.zero.fastingtracker.weightloss.views.medal.MedalIconView
 
 class MedalViewLookup(@JvmField val root: View, @JvmField val kind: Int) : Function0<Any?> {
@@ -19,7 +19,7 @@ class MedalViewLookup(@JvmField val root: View, @JvmField val kind: Int) : Funct
             val context = root.getContext()
             if (AppConstants.useCompactTitle(context)) {
                 view.setTextSize(0, view.getContext().getResources().getDimension(2131101633))
-                TextSizer.applyAutoSize(view, view.getContext().getResources().getDimension(2131101674).toInt(), view.getContext().getResources().getDimension(2131101633).toInt(), 2, 0)
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view, view.getContext().getResources().getDimension(2131101674).toInt(), view.getContext().getResources().getDimension(2131101633).toInt(), 2, 0)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseDialog
 import priritix.zero.fastingtracker.weightloss.R
-import o0.b_2
+import androidx.core.graphics.Insets
 
 class ConfirmDialog(
     context: Context,
@@ -48,8 +48,8 @@ class ConfirmDialog(
     }
 
     // 顶部 bar 的上边距取 systemBars 与 ime 两者 d 值中的较大值
-    override fun onApplyWindowInsets(targetView: View, systemBars: b_2, ime: b_2) {
-        val inset = maxOf(systemBars.d, ime.d)
+    override fun onApplyWindowInsets(targetView: View, systemBars: Insets, ime: Insets) {
+        val inset = maxOf(systemBars.bottom, ime.bottom)
         val topBar = targetView.findViewById<View>(R.id.topBarLinearLayout)
         val lp = topBar.layoutParams
         if (lp is ConstraintLayout.LayoutParams) {

@@ -7,7 +7,7 @@ import app.base.BaseDialog
 import app.picker.NumberPickerUtils
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView
-import o0.b_2
+import androidx.core.graphics.Insets
 
 class NumberPickerDialog(
     context: Context,
@@ -78,7 +78,7 @@ class NumberPickerDialog(
                 val container = dialog.pickerContainer
                 if (container != null) {
                     val containerLp = container.layoutParams as ConstraintLayout.LayoutParams
-                    containerLp.F = 0.676f
+                    containerLp.verticalBias = 0.676f
                     container.layoutParams = containerLp
                 }
             }
@@ -89,8 +89,8 @@ class NumberPickerDialog(
 
     override fun shouldAdjustPadding(): Boolean = false
 
-    override fun onApplyWindowInsets(view: View, systemBars: b_2, ime: b_2) {
-        val statusBarHeight = systemBars.d
+    override fun onApplyWindowInsets(view: View, systemBars: Insets, ime: Insets) {
+        val statusBarHeight = systemBars.bottom
         val statusBarView = view.findViewById<View>(R.id.statusBarView)
         statusBarView.layoutParams.height = statusBarHeight
     }
