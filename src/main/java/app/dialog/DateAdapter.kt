@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseDialogFragment
 import app.profile.DateHighlightProvider
 import app.repository.UserProfileStore
-import app.theme.ThemeType
+import app.model.ThemeType
 import app.ui2.DateHelpers
 import app.ui2.TextSpans
 import app.ui2.ThemeResources
@@ -184,11 +184,11 @@ class DateAdapter(
         selectedColor = -0x1
         dayColor = activity.resources.getColor(ThemeResources.ThemeLookup.getHighlightResId(themeType))
         itemBackgroundRes = when (themeType) {
-            ThemeType.LIGHT_THEME -> {
+            ThemeType.LIGHT -> {
                 R.drawable.date_background
             }
 
-            ThemeType.DARK_THEME -> {
+            ThemeType.DARK -> {
                 R.drawable.date_background_dark
             }
         }
