@@ -34,7 +34,7 @@ class ChallengeCardHolder(
         icon = lazy { itemView.findViewById<ImageView>(R.id.competition_icon) }
         progress = lazy {
             itemView.findViewById<MineMedalProgressBar>(R.id.competition_progress).apply {
-                setProgress(progressRatio, tagStartDay)
+                updateProgress(progressRatio, tagStartDay)
             }
         }
         label = lazy {
