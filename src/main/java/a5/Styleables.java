@@ -10,6 +10,9 @@ public final class Styleables {
     // progress, title
     public static final int[] XGuideTopView = R.styleable.XGuideTopView;
 
+    // civ_border_color, civ_border_overlay, civ_border_width, civ_circle_background_color
+    public static final int[] CIRCLE_IMAGE_VIEW = R.styleable.CircleImageView;
+
     private Styleables() {
     }
 }

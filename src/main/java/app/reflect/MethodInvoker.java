@@ -2,7 +2,7 @@ package app.reflect;
 
 import java.lang.reflect.Method;
 
-public final class MethodInvoker implements Action {
+public final class MethodInvoker implements Runnable {
     public final Method method;
     public final Object receiver;
     public final Object argument;

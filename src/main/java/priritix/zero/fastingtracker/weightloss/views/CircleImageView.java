@@ -26,8 +26,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import common.StringDecoder;
-import common.Styleables;
+import codec.StringDecoder;
+import a5.Styleables;
 
 import java.util.Arrays;
 
