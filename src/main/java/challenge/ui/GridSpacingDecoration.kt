@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import utils.isRtl
+import app.ui2.isRtl
 
 /**
  * 设置RecyclerView网格item的左右间距 及 下方间距
@@ -30,7 +30,7 @@ class GridSpacingDecoration(
         // 设置左右边距
         val sidePadding = (parentWidth - spanCount * itemWidth) / 51f * 20
         val itemDistance = (parentWidth.toFloat() / spanCount - itemWidth - sidePadding).toInt()
-        val position = RecyclerView.L(view) % spanCount
+        val position = parent.getChildAdapterPosition(view) % spanCount
         val itemSpacing = when (position) {
             0 -> sidePadding.toInt()
             1 -> when (spanCount) {
@@ -51,7 +51,7 @@ class GridSpacingDecoration(
         val itemCount = parent.getAdapter()?.getItemCount() ?: 0
         val lastRemainder = itemCount % spanCount
         val lastInRow = if (lastRemainder == 0) spanCount else lastRemainder
-        if (RecyclerView.L(view) >= (itemCount - lastInRow)) {
+        if (parent.getChildAdapterPosition(view) >= (itemCount - lastInRow)) {
             // 列表最后一行
             outRect.bottom = bottomGap
         }
