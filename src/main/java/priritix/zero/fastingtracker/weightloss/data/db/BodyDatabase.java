@@ -1,14 +1,14 @@
 package priritix.zero.fastingtracker.weightloss.data.db;
 
-import m1.d0_2;
+import androidx.room.RoomDatabase;
 
-import dao.BodyDatabaseDao;
+import app.data.dao.PageDao;
 
-public abstract class BodyDatabase extends d0_2 {
+public abstract class BodyDatabase extends RoomDatabase {
     public static volatile BodyDatabase INSTANCE;
     public static final Companion Companion = new Companion();
 
-    public abstract BodyDatabaseDao getBodyDao();
+    public abstract PageDao getBodyDao();
 
     public static final class Companion {}
 }

@@ -1,8 +1,8 @@
 package app.model
 
 import android.text.TextUtils
-import strings.Strings
-import body.BodyDataType
+import app.text.Strings
+import priritix.zero.fastingtracker.weightloss.data.enumerate.BodyDataType
 import org.json.JSONObject
 
 class BodyDataModel(
@@ -59,13 +59,13 @@ class BodyDataModel(
                     bodyModelJSONObject.optLong(
                         Strings.decode("", ""))
                 return BodyDataModel(
-                    key = bodyType.imageName.toString() + Strings.decode("", "") +
+                    key = bodyType.id.toString() + Strings.decode("", "") +
                             timestamp,
                     timestamp = timestamp,
                     bodyCM = bodyCM,
                     isDeleted = isDeleted,
                     lastEditTimestamp = lastEditTimestamp,
-                    bodyType = bodyType.imageName,
+                    bodyType = bodyType.id,
                     otherLong = 0L,
                     otherInfo = ""
                 )

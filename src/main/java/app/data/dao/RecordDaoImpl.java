@@ -3,11 +3,11 @@ package app.data.dao;
 import android.database.Cursor;
 
 import app.model.BodyDataModel;
-import textutil.Strings;
+import app.text.Strings;
 import priritix.zero.fastingtracker.weightloss.data.db.BodyDatabase_Impl;
-import dbcore.DatabaseHandle;
-import dbcore.SqlQuery;
-import dbutil.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -28,11 +28,11 @@ public final class RecordDaoImpl implements PageDao {
 
     @Override
     public final BodyDataModel findPageByKey(int type, long timestamp) {
-        SqlQuery sqlQuery = SqlQueryFactory.createQuery(2, "", "", "", "");
+        RoomSQLiteQuery sqlQuery = SqlQueryFactory.createQuery(2, "", "", "", "");
         boolean moveToFirst = true;
-        sqlQuery.bind(1, type);
-        sqlQuery.bind(2, timestamp);
-        DatabaseHandle roomDatabase = database;
+        sqlQuery.bindLong(1, type);
+        sqlQuery.bindLong(2, timestamp);
+        RoomDatabase roomDatabase = database;
         roomDatabase.assertNotSuspendingTransaction();
 
         BodyDataModel pageEntity;
@@ -62,7 +62,7 @@ public final class RecordDaoImpl implements PageDao {
 
     @Override
     public final void insertAll(ArrayList arrayList) {
-        DatabaseHandle roomDatabase = database;
+        RoomDatabase roomDatabase = database;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
@@ -76,9 +76,9 @@ public final class RecordDaoImpl implements PageDao {
     @Override
     public final BodyDataModel findPageByType(int i) {
         boolean moveToFirst = true;
-        SqlQuery sqlQuery = SqlQueryFactory.createQuery(1, "", "", "", "");
-        sqlQuery.bind(1, i);
-        DatabaseHandle roomDatabase = database;
+        RoomSQLiteQuery sqlQuery = SqlQueryFactory.createQuery(1, "", "", "", "");
+        sqlQuery.bindLong(1, i);
+        RoomDatabase roomDatabase = database;
         roomDatabase.assertNotSuspendingTransaction();
 
         BodyDataModel pageEntity;
@@ -108,9 +108,9 @@ public final class RecordDaoImpl implements PageDao {
 
     @Override
     public final ArrayList getPages() {
-        SqlQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
+        RoomSQLiteQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
 
-        DatabaseHandle roomDatabase = database;
+        RoomDatabase roomDatabase = database;
         roomDatabase.assertNotSuspendingTransaction();
 
         ArrayList arrayList;
@@ -138,9 +138,9 @@ public final class RecordDaoImpl implements PageDao {
 
     @Override
     public final ArrayList getPagesSorted() {
-        SqlQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
+        RoomSQLiteQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
 
-        DatabaseHandle roomDatabase = database;
+        RoomDatabase roomDatabase = database;
         roomDatabase.assertNotSuspendingTransaction();
 
         ArrayList arrayList;
@@ -168,9 +168,9 @@ public final class RecordDaoImpl implements PageDao {
 
     @Override
     public final ArrayList getPagesDescending() {
-        SqlQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
+        RoomSQLiteQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
 
-        DatabaseHandle roomDatabase = database;
+        RoomDatabase roomDatabase = database;
         roomDatabase.assertNotSuspendingTransaction();
 
         ArrayList arrayList;
@@ -197,7 +197,7 @@ public final class RecordDaoImpl implements PageDao {
 
     @Override
     public final void insert(BodyDataModel bodyDataModel) {
-        DatabaseHandle roomDatabase = database;
+        RoomDatabase roomDatabase = database;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
@@ -210,9 +210,9 @@ public final class RecordDaoImpl implements PageDao {
 
     @Override
     public final ArrayList getRecentPages() {
-        SqlQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
+        RoomSQLiteQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
 
-        DatabaseHandle roomDatabase = database;
+        RoomDatabase roomDatabase = database;
         roomDatabase.assertNotSuspendingTransaction();
 
         ArrayList arrayList;
@@ -239,9 +239,9 @@ public final class RecordDaoImpl implements PageDao {
 
     @Override
     public final ArrayList getAllPages() {
-        SqlQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
+        RoomSQLiteQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
 
-        DatabaseHandle roomDatabase = database;
+        RoomDatabase roomDatabase = database;
         roomDatabase.assertNotSuspendingTransaction();
 
         ArrayList arrayList;
@@ -268,9 +268,9 @@ public final class RecordDaoImpl implements PageDao {
 
     @Override
     public final ArrayList getCompletedPages() {
-        SqlQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
+        RoomSQLiteQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
 
-        DatabaseHandle roomDatabase = database;
+        RoomDatabase roomDatabase = database;
         roomDatabase.assertNotSuspendingTransaction();
 
         ArrayList arrayList;
@@ -297,9 +297,9 @@ public final class RecordDaoImpl implements PageDao {
 
     @Override
     public final ArrayList getPendingPages() {
-        SqlQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
+        RoomSQLiteQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
 
-        DatabaseHandle roomDatabase = database;
+        RoomDatabase roomDatabase = database;
         roomDatabase.assertNotSuspendingTransaction();
 
         ArrayList arrayList;
@@ -326,9 +326,9 @@ public final class RecordDaoImpl implements PageDao {
 
     @Override
     public final ArrayList getArchivedPages() {
-        SqlQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
+        RoomSQLiteQuery sqlQuery = SqlQueryFactory.createQuery(0, "", "", "", "");
 
-        DatabaseHandle roomDatabase = database;
+        RoomDatabase roomDatabase = database;
         roomDatabase.assertNotSuspendingTransaction();
 
         ArrayList arrayList;

@@ -24,7 +24,7 @@ public interface PageDao {
 
     ArrayList<BodyDataModel> getPagesDescending();
 
-    ArrayList<BodyDataModel> getPageList();
+    ArrayList<BodyDataModel> getPages();
 
     ArrayList<BodyDataModel> getPendingPages();
 
