@@ -27,6 +27,17 @@ object AnalyticsLogger2 {
             }
         }
 
+        /** Appends a timestamped line to the event log file in the app's files folder. */
+        @JvmStatic
+        fun logToFile(context: Context, message: String) {
+            try {
+                val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+                File(context.filesDir, "event_log.txt").appendText("$time $message\n")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
         /** Writes an app event to the log. */
         @JvmStatic
         fun logEvent(context: Context, message: String) {

@@ -17,6 +17,8 @@ class PreferenceStore2 private constructor(context: Context) {
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 
+    fun getBoolean(key: String): Boolean = getBoolean(key, false)
+
     fun getFlag(key: String): Boolean = prefs.getBoolean(key, false)
 
     fun getInt(key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
