@@ -22,7 +22,7 @@ public final class NalBitReader {
                 valid = false;
             }
         }
-        G.d_2.d(valid);
+        androidx.core.util.Preconditions.checkState(valid);
     }
 
     public final boolean canSkipBits(int nBits) {

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
-import app.util.StringDecoder
+import codec.StringDecoder
 
 class HideKeyboardOnEditorAction(private val editText: EditText) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, viewIndex: Int, event: KeyEvent?): Boolean {

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.download.UserProfilePictureDownloadRepository$initPicturesByChallenges$2", f = "UserProfilePictureDownloadRepository.kt", l = {}, m = "invokeSuspend")
-public final class ImageBitmapApplier extends SuspendLambda implements Function2 {
+public final class ImageBitmapApplier extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final  List<ImageView> imageViews;
 
@@ -33,7 +33,7 @@ public final class ImageBitmapApplier extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImageBitmapApplier) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageBitmapApplier) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.galnevel
 
-import app.strings.Strings
+import app.text.Strings
 import java.io.Serializable
 
 class FoodSelection(val title: String, val key: String) : Serializable {

@@ -1,6 +1,6 @@
 package app.food.coroutines
 
-import app.util.Strings
+import app.text.Strings
 
 class TaggedValue(
     val tag: Int,
