@@ -16,7 +16,7 @@ import priritix.zero.fastingtracker.weightloss.views.ShapeTextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.base.BaseDialog
 import app.ui2.setVisibleOrGone
-import app.util.Strings
+import app.text.Strings
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
