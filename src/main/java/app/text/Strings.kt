@@ -39,5 +39,8 @@ object Strings {
     fun defaultCurrency(first: String, second: String): String = first + second
 
     @JvmStatic
+    fun b(first: String, second: String): String = first + second
+
+    @JvmStatic
     fun build(first: String, second: String): String = first + second
 }

@@ -1,6 +1,6 @@
 package challenge.ui
 
-import app.util.Strings
+import app.text.Strings
 
 class DayKey(val source: ChallengeStyle, val timestamp: Long) {
     override fun equals(other: Any?): Boolean {

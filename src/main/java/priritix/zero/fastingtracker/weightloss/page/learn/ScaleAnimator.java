@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import p5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScaleAnimator extends Lambda implements Function1 {
 
@@ -27,7 +27,7 @@ public final class ScaleAnimator extends Lambda implements Function1 {
   @Override // kotlin.jvm.functions.Function1
   public Object invoke(Object obj) {
     ImageView imageView = (ImageView) obj;
-    f_2.f(imageView, StringDecoder.decode("WHQ=", "wnjutjyf"));
+    Intrinsics.checkNotNullParameter(imageView, StringDecoder.decode("WHQ=", "wnjutjyf"));
     imageView.setScaleX(0.6f);
     imageView.setScaleY(0.6f);
     imageView.animate()
