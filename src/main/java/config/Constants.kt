@@ -4,4 +4,8 @@ package config
 object Constants {
     @JvmField
     val entries: List<String> = ArrayList()
+
+    /** Preference keys; the meal-time stores only load the object through it. */
+    @JvmField
+    val keys: List<String> = ArrayList()
 }

@@ -6,6 +6,10 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.challenge.MealTimeStore;
+import app.meal.FastingMode;
+import app.meal.MealTimeMode;
+import app.model.MealDurations;
 import entity.MealTimes;
 import app.model.WeightUnit;
 import fasting.app.common.lib.data.model.UserProfile;
@@ -30,18 +34,19 @@ public final class GoalStore {
     private static final String KEY_WEEKLY_LOSS_PROGRESS = "weekly_loss_progress";
     private static final String KEY_USER_PROFILE = "user_profile";
     private static final String KEY_WEIGHT_UNIT = "weight_unit";
-    private static final long HOUR = 60L * 60L * 1000L;
 
     public static final Companion Companion = new Companion();
     public static final Companion companion = Companion;
     private static GoalStore instance;
 
+    private final Context appContext;
     private final SharedPreferences prefs;
     /** The user's weight in kilograms, or null while unknown. */
     public Float currentWeight;
 
     private GoalStore(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        appContext = context.getApplicationContext();
+        prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         currentWeight = prefs.contains(KEY_CURRENT_WEIGHT) ? prefs.getFloat(KEY_CURRENT_WEIGHT, 0f) : null;
     }
 
@@ -74,27 +79,20 @@ public final class GoalStore {
         return instance;
     }
 
-    private static String mealKey(DayType dayType, MealType mealType) {
-        return "meal_time_" + dayType.name() + "_" + mealType.name();
-    }
-
-    private static long defaultMealTime(MealType mealType) {
-        switch (mealType) {
-            case BREAKFAST:
-                return 8 * HOUR;
-            case LUNCH:
-                return 12 * HOUR;
-            default:
-                return 19 * HOUR;
-        }
+    /** Meal times live in the app's meal-time store (work days and weekends, milliseconds after midnight). */
+    private static MealTimeMode mealTimeMode(DayType dayType) {
+        return dayType == DayType.WORKDAY ? MealTimeMode.WEEKDAY : MealTimeMode.DEFAULT;
     }
 
     public long getMealTime(DayType dayType, MealType mealType) {
-        return prefs.getLong(mealKey(dayType, mealType), defaultMealTime(mealType));
+        MealDurations times = MealTimeStore.Access.INSTANCE.loadMealTimes(appContext, mealTimeMode(dayType));
+        return times.getValue(FastingMode.values()[mealType.ordinal()]);
     }
 
     public void setMealTime(Context context, DayType dayType, MealType mealType, long time) {
-        prefs.edit().putLong(mealKey(dayType, mealType), time).apply();
+        MealDurations times = MealTimeStore.Access.INSTANCE.loadMealTimes(context, mealTimeMode(dayType));
+        times.setValue(FastingMode.values()[mealType.ordinal()], time);
+        MealTimeStore.Access.INSTANCE.saveMealTimes(context, times);
     }
 
     /** The usual meal times of work days. */

@@ -1,9 +1,9 @@
 package app.challenge
 
 import android.content.Context
-import app.config.Constants
+import config.Constants
 import app.model.MealDurations
-import app.types.MealTimeMode
+import app.meal.MealTimeMode
 import app.ui2.DateHelpers
 import app.ui2.PreferenceStore2
 import org.json.JSONArray
@@ -12,7 +12,7 @@ object MealTimeStore {
 
     object Access {
         fun loadMealTimes(context: Context, mealTimeMode: MealTimeMode): MealDurations {
-            val mealTimeModel = MealDurations(mealTimeMode, 14)
+            val mealTimeModel = MealDurations(mealTimeMode)
             val json = if (mealTimeMode == MealTimeMode.WEEKDAY) {
                 val psKeys = Constants.keys
                 PreferenceStore2.get(context).getString("ps_uwdmt", "")
