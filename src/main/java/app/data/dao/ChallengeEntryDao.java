@@ -9,9 +9,9 @@ public interface ChallengeEntryDao {
 
     ArrayList getEntriesBetween(long from, long to);
 
-    void insertEntries(ArrayList arrayList);
+    void insertEntries(ArrayList<FastingHistory> arrayList);
 
-    void deleteEntries(ArrayList arrayList);
+    void deleteEntries(ArrayList<FastingHistory> arrayList);
 
     void deleteEntry(FastingHistory fastingHistory);
 }

@@ -17,7 +17,7 @@ public interface WeightEntryDao {
 
     WeightModel getAfter(long time);
 
-    WeightModel getBefore(long time);
+    WeightModel getById(long time);
 
     WeightModel getFirst();
 

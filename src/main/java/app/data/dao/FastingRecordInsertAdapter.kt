@@ -1,12 +1,12 @@
 package app.data.dao
 
-import b3.Strings
+import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.data.db.AppDatabase_Impl
 import app.model.FastingHistory
-import n2.EntityInsertionAdapter
+import androidx.room.EntityInsertionAdapter
 import org.json.JSONArray
 import org.json.JSONObject
-import app.db.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 public class FastingRecordInsertAdapter(
   public val dao: FastingRecordDaoImpl,

@@ -1,14 +1,14 @@
 package app.data.dao
 
 import android.database.Cursor
-import b3.Strings
+import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.data.db.AppDatabase_Impl
-import j3.FastingFeelingType
-import j3.FastingMode2
+import app.enums.FastingFeelingType
+import app.enums.FastingMode2
 import app.model.FastingHistory
 import app.model.FastingPlanModel
-import n2.RoomSQLiteQuery
-import p2.CursorUtil
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 
 public class FastingRecordDaoImpl(
     public val __db: AppDatabase_Impl
@@ -21,7 +21,7 @@ public class FastingRecordDaoImpl(
         __db.assertNotSuspendingTransaction()
         __db.beginTransaction()
         try {
-            __insertAdapterOfChallengeEntry.insert(challengeEntries)
+            __insertAdapterOfChallengeEntry.handleMultiple(challengeEntries)
             __db.setTransactionSuccessful()
         } finally {
             __db.endTransaction()
@@ -45,18 +45,18 @@ public class FastingRecordDaoImpl(
         __db.assertNotSuspendingTransaction()
         val _cursor: Cursor = __db.query(_statement)
         try {
-            val _cursorIndexOfIdentity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfUserStartTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfUserEndTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfUserWeightKG: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfCompleteType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfFeelingType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfUserNotes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfFastingPlanModel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfTotalFastingTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfOtherInfoJson: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfIsDeleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfLastEditTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfIdentity: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfUserStartTimestamp: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfUserEndTimestamp: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfUserWeightKG: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfCompleteType: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfFeelingType: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfUserNotes: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfFastingPlanModel: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfTotalFastingTimestamp: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfOtherInfoJson: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfLastEditTimestamp: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
             val _result: ArrayList<FastingHistory> = ArrayList<FastingHistory>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item: FastingHistory
@@ -141,18 +141,18 @@ public class FastingRecordDaoImpl(
         __db.assertNotSuspendingTransaction()
         val _cursor: Cursor = __db.query(_statement)
         try {
-            val _cursorIndexOfIdentity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfUserStartTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfUserEndTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfUserWeightKG: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfCompleteType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfFeelingType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfUserNotes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfFastingPlanModel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfTotalFastingTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfOtherInfoJson: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfIsDeleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
-            val _cursorIndexOfLastEditTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfIdentity: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfUserStartTimestamp: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfUserEndTimestamp: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfUserWeightKG: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfCompleteType: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfFeelingType: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfUserNotes: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfFastingPlanModel: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfTotalFastingTimestamp: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfOtherInfoJson: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfIsDeleted: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
+            val _cursorIndexOfLastEditTimestamp: Int = getColumnIndexOrThrow(_cursor, Strings.decode("", ""))
             val _result: ArrayList<FastingHistory> = ArrayList<FastingHistory>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item: FastingHistory
