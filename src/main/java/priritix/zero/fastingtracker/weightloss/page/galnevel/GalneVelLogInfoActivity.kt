@@ -16,7 +16,7 @@ import priritix.zero.fastingtracker.weightloss.R
 
 import errors.ErrorTracker
 
-import log.ErrorLog
+import app.feedback3.LogHelper
 
 import utils.BoldRange
 import utils.ColorRange
@@ -70,7 +70,7 @@ class GalneVelLogInfoActivity : BaseActivity() {
                 sequence = spannable
             } catch (e: Exception) {
                 ErrorTracker.record(e, e)
-                ErrorLog.report(this, "formatHtmlCDATA:$string", e)
+                LogHelper.logWithException(this, "formatHtmlCDATA:$string", e)
             }
             view.text = sequence
         }

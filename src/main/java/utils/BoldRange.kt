@@ -1,0 +1,4 @@
+package utils
+
+/** A span of text [start, end) shown bold. */
+class BoldRange(val start: Int, val end: Int)
