@@ -4,14 +4,15 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 
 import app.dialog.DateAdapter;
-import app.enums.ThemeType;
+import app.model.ThemeType;
+import priritix.zero.fastingtracker.weightloss.R;
 import app.model.Template;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-public final class LazyFoodSupplier implements ed.Function0 {
+public final class LazyFoodSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -32,21 +33,21 @@ public final class LazyFoodSupplier implements ed.Function0 {
                 ArrayList<Template> arrayList = (ArrayList) this.target;
                 ArrayList arrayList2 = new ArrayList();
                 for (Template template : arrayList) {
-                    Integer number = md.k_2.k(template.name);
+                    Integer number = kotlin.text.StringsKt.toIntOrNull(template.getName());
                     if (!((LinkedHashSet) this.argument).contains(Integer.valueOf(number != null ? number.intValue() : 0))) {
                         arrayList2.add(template);
                     }
                 }
                 Template template2 = null;
                 if (!arrayList2.isEmpty()) {
-                    template2 = (Template) Rc.t_2.E(arrayList2, hd.c_2.a);
+                    template2 = (Template) kotlin.collections.CollectionsKt.random(arrayList2, kotlin.random.Random.Default);
                 }
                 return template2;
             default:
-                Context context = ((DateAdapter) this.target).activity;
+                Context context = ((DateAdapter) this.target).getActivity();
                 Integer num = (Integer) this.argument;
                 GradientDrawable gradientDrawable;
-                if (AppContainer.Companion.getInstance(context).getThemeType() == ThemeType.LIGHT) {
+                if (UserProfileStore.getInstance(context).getThemeType() == ThemeType.LIGHT) {
                     if (num == null) {
                         return context.getDrawable(R.drawable.bg_tills_celerate_white_on_white_30_12);
                     }
