@@ -1,8 +1,8 @@
 package priritix.zero.fastingtracker.weightloss.page.mine;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import sync.SyncListener;
 
@@ -13,7 +13,7 @@ public final class BackupListener implements SyncListener {
 
     @Override
     public void onUpdate(String diff) {
-        Preconditions.checkParameter(diff, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(diff, StringDecoder.decode("", ""));
     }
 
     @Override
