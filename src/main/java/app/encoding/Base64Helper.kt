@@ -4,4 +4,7 @@ package app.encoding
 object Base64Helper {
     @JvmStatic
     fun encode(value: Any?): StringBuilder = StringBuilder().append(value)
+
+    @JvmStatic
+    fun wrap(value: Any?): StringBuilder = encode(value)
 }

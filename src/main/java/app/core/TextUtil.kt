@@ -3,7 +3,6 @@ package app.core
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.MediaStore
-import app.helpers.NumberParser
 import java.util.Locale
 
 object TextUtil {
@@ -27,7 +26,7 @@ object TextUtil {
             null
         }
         if (value != null) {
-            val result = NumberParser.toLongOrNull(value)
+            val result = value.toLongOrNull()
             checkNotNull(result) { "System property '" + property  + "' has unrecognized value '" + value  + '\'' }
             check(result in minValue..maxValue) { "System property '" + property  + "' should be in range $minValue..$maxValue, but is '" + result + '\'' }
             return result

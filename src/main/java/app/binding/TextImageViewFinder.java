@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class TextImageViewFinder implements a_2 {
+public final class TextImageViewFinder implements Function0 {
     public final int kind;
     public final View view;
 

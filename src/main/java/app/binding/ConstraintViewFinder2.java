@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ConstraintViewFinder2 implements a_2 {
+public final class ConstraintViewFinder2 implements Function0 {
     public final int kind;
     public final View view;
 

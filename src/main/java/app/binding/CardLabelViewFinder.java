@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class CardLabelViewFinder implements a_2 {
+public final class CardLabelViewFinder implements Function0 {
     public final int kind;
     public final View view;
 

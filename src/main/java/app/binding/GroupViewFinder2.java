@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.Group;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class GroupViewFinder2 implements a_2 {
+public final class GroupViewFinder2 implements Function0 {
     public final int kind;
     public final View view;
 

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.text.Base64Helper;
-import app.strings.Strings;
-import ed.a_2;
+import app.encoding.Base64Helper;
+import app.text.Strings;
+import kotlin.jvm.functions.Function0;
 
-public final class ImageLabelViewFinder implements a_2 {
+public final class ImageLabelViewFinder implements Function0 {
     public final int kind;
     public final View view;
 

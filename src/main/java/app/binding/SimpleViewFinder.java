@@ -1,17 +1,16 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.card.MaterialCardView;
+import kotlin.jvm.functions.Function0;
 
-import ed.a_2;
-
-public final class CardTextViewFinder implements a_2 {
+public final class SimpleViewFinder implements Function0 {
     public final int kind;
     public final View view;
 
-    public CardTextViewFinder(View obj, int n) {
+    public SimpleViewFinder(View obj, int n) {
         this.kind = n;
         this.view = obj;
     }
@@ -20,9 +19,9 @@ public final class CardTextViewFinder implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                return (TextView)this.view.findViewById(2131231558);
+                return (TextView)this.view.findViewById(2131231555);
             }
         }
-        return (MaterialCardView)this.view.findViewById(2131231000);
+        return (ImageView)this.view.findViewById(2131231001);
     }
 }

@@ -1,10 +1,10 @@
 package app.fasting.ui
 
-import ed.p_2
+import kotlin.Function2
 import java.util.Calendar
 import java.util.TimeZone
 
-class SameWeekFunction : p_2<Long, Long, Boolean> {
+class SameWeekFunction : Function2<Long, Long, Boolean> {
     override fun invoke(now: Long, before: Long): Boolean {
         val nowCalendar = Calendar.getInstance()
         nowCalendar.timeZone = TimeZone.getTimeZone("GMT+00:00")

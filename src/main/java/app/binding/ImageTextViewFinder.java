@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ImageTextViewFinder implements a_2 {
+public final class ImageTextViewFinder implements Function0 {
     public final int kind;
     public final View view;
 

@@ -3,7 +3,7 @@ package keyboard
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
-import textutil.Strings
+import app.text.Strings
 
 /**
  * A runnable that shows the soft keyboard for a given view.

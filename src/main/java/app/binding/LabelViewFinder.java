@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class LabelViewFinder implements a_2 {
+public final class LabelViewFinder implements Function0 {
     public final int kind;
     public final View view;
 

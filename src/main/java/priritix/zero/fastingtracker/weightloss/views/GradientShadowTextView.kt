@@ -1,6 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.views
 
-import Da.StringDecoder
+import codec.StringDecoder
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
