@@ -1,0 +1,64 @@
+package com.zaldadex.workout.lanredor.reminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import lanredor.dao.LanreDorPrefs;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import w6.LanreDor;
+
+/** Water reminders: the alarm's broadcast shows a due reminder and sets the next alarm. */
+@RunWith(RobolectricTestRunner.class)
+public class DrinkReceiverTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LanreDorPrefs prefs = LanreDorPrefs.INSTANCE;
+
+    @Before
+    public void wholeDayWindowAndNoDrinkYet() {
+        LanreDor.Companion.get(app);
+        LanreDorPrefs.reminderStartHour.f(prefs, LanreDorPrefs.properties[2], 0);
+        LanreDorPrefs.reminderStartMinute.f(prefs, LanreDorPrefs.properties[3], 0);
+        LanreDorPrefs.reminderEndHour.f(prefs, LanreDorPrefs.properties[4], 24);
+        LanreDorPrefs.reminderEndMinute.f(prefs, LanreDorPrefs.properties[5], 0);
+        LanreDorPrefs.drinkTime.f(prefs, LanreDorPrefs.properties[11], 0L);
+    }
+
+    @Test
+    public void aDueReminderIsShownAndTheNextAlarmSet() {
+        prefs.setModuleEnable(true);
+
+        new DrinkReceiver().onReceive(app, new Intent());
+
+        assertEquals(1, shadowOf(notifications()).size());
+        assertNotNull(shadowOf(alarms()).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void withTheModuleOffNothingIsShownOrSet() {
+        prefs.setModuleEnable(false);
+
+        new DrinkReceiver().onReceive(app, new Intent());
+
+        assertEquals(0, shadowOf(notifications()).size());
+        assertNull(shadowOf(alarms()).getNextScheduledAlarm());
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private AlarmManager alarms() {
+        return (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+    }
+}
