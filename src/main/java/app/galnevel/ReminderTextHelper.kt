@@ -3,7 +3,7 @@ package app.galnevel
 import android.content.Context
 import app.ui2.EmojiUtils
 
-internal object ReminderTextHelper : r.a_2 {
+internal object ReminderTextHelper : androidx.arch.core.util.Function<Any?, Any?> {
     fun formatString(context: Context, resId: Int, message: String, codePoint: Int): String {
         return EmojiUtils.appendEmoji(codePoint, context.getString(resId))
     }
