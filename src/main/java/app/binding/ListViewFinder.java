@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.card.MaterialCardView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ListViewFinder implements a_2 {
+public final class ListViewFinder implements Function0 {
     public final int kind;
     public final View view;
 
@@ -29,6 +29,6 @@ public final class ListViewFinder implements a_2 {
             }
         }
         this.view.getContext();
-        return new LinearLayoutManager(0);
+        return new LinearLayoutManager(this.view.getContext(), 0, false);
     }
 }
