@@ -2,10 +2,10 @@ package guide;
 
 import java.io.Serializable;
 
-import format.TextFormatter;
-import text.Strings;
+import app.format.TextFormatter;
+import app.text.Strings;
 import util.HashHelper;
-import util.IntAppender;
+import app.format.IntAppender;
 
 public final class IntTriple implements Serializable {
     public final int first;
