@@ -11,4 +11,9 @@ public final class TextAppender {
     public static String appendString(Context context, int resId, StringBuilder text, char separator) {
         return text.append(context.getString(resId)).append(separator).toString();
     }
+
+    /** The builder's text with the value and the suffix appended. */
+    public static String append(String value, String suffix, StringBuilder builder) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

@@ -1,6 +1,6 @@
 package app.event;
 
-import app.format.TextAppender;
+import data.TextAppender;
 
 public final class Encoding {
     public final String name;
