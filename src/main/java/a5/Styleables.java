@@ -13,6 +13,12 @@ public final class Styleables {
     // civ_border_color, civ_border_overlay, civ_border_width, civ_circle_background_color
     public static final int[] CIRCLE_IMAGE_VIEW = R.styleable.CircleImageView;
 
+    // dashColor, gap, dashHeight, dashWidth
+    public static final int[] dashViewAttrs = R.styleable.DashView;
+
+    // backgroundColor, rounded, progressColor
+    public static final int[] ProgressView = R.styleable.ProgressView;
+
     private Styleables() {
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.generated.res.values.Styleable;
+import a5.Styleables;
 
 public class ProgressView extends View {
 
@@ -24,7 +24,7 @@ public class ProgressView extends View {
         super(context, attrs, 0);
         paint = new Paint();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.ProgressView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.ProgressView);
         backgroundColor = typedArray.getColor(0, backgroundColor);
         progressColor = typedArray.getColor(2, progressColor);
         rounded = typedArray.getBoolean(1, rounded);
