@@ -9,6 +9,15 @@ import java.util.Locale
 
 /** The app's event log. */
 object AnalyticsLogger2 {
+    /** The one logger (for callers that ask for an instance). */
+    @JvmStatic
+    fun getInstance(context: Context): AnalyticsLogger2 = this
+
+    /** Logs an event through [AnalyticsLogger]. */
+    fun logEvent(context: Context, category: String, content: String, toFirebase: Boolean) {
+        AnalyticsLogger.logEvent(context, category, content, toFirebase)
+    }
+
     /** The type of the page the user saw last. */
     @JvmField
     var lastPageType: String = ""

@@ -56,6 +56,10 @@ object MealTimeStore {
         }
     }
 
+    /** Saves these meal times under the days they belong to. */
+    @JvmStatic
+    fun save(context: Context, mealTimeModel: MealDurations) = Access.saveMealTimes(context, mealTimeModel)
+
     val schemaVersion = 0
 
     val defaultMorning: Long = DateHelpers.toMillisOffset(7, 0, 1)

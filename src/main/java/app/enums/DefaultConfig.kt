@@ -9,9 +9,17 @@ enum class DefaultConfig(val id: Int) {
     ONLY_LUNCH(5),
     ONLY_DINNER(6);
 
+    /** The stored id (same as [id]). */
+    val value: Int
+        get() = id
+
     companion object {
         /** Each meal type by its stored id. */
         @JvmField
         val idMap: Map<Int, DefaultConfig> = values().associateBy { it.id }
+
+        /** [idMap], for callers that read it lazily. */
+        @JvmField
+        val valueMap: Lazy<Map<Int, DefaultConfig>> = lazy { idMap }
     }
 }

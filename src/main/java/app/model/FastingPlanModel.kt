@@ -59,6 +59,12 @@ class FastingPlanModel(
         return jsonObject
     }
 
+    companion object {
+        /** Reads a plan saved by toJson. */
+        @JvmStatic
+        fun fromJson(json: JSONObject): FastingPlanModel = FastingPlanModelParser.parse(json)
+    }
+
     object FastingPlanModelParser {
         fun parse(fastingPlanModelJSONObject: JSONObject?): FastingPlanModel {
             val fastingPlanModel = FastingPlanModel()

@@ -6,6 +6,7 @@ import app.meal.FastingMode
 import app.meal.MealTimeMode
 import app.texture.KeyBuilder
 import app.ui2.DateHelpers
+import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType
 
 class MealDurations(
     val zone: MealTimeMode = MealTimeMode.DEFAULT
@@ -18,6 +19,20 @@ class MealDurations(
         FastingMode.BREAKFAST -> breakfastMillis
         FastingMode.LUNCH -> lunchMillis
         FastingMode.DINNER -> dinnerMillis
+    }
+
+    fun getTime(mealType: MealType): Long = when (mealType) {
+        MealType.BREAKFAST -> breakfastMillis
+        MealType.LUNCH -> lunchMillis
+        MealType.DINNER -> dinnerMillis
+    }
+
+    fun setTime(mealType: MealType, time: Long) {
+        when (mealType) {
+            MealType.BREAKFAST -> breakfastMillis = time
+            MealType.LUNCH -> lunchMillis = time
+            MealType.DINNER -> dinnerMillis = time
+        }
     }
 
     fun setValue(mealType: FastingMode, value: Long) {

@@ -15,6 +15,8 @@ class PreferenceStore private constructor(context: Context) {
 
     fun getString(key: String, defaultValue: String): String = prefs.getString(key, defaultValue) ?: defaultValue
 
+    fun getString(key: String): String = getString(key, "")
+
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 
     fun getFlag(key: String): Boolean = prefs.getBoolean(key, false)

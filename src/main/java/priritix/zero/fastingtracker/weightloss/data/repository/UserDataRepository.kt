@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.analytics.AnalyticsLogger2
 import app.challenge.MealTimeStore
+import app.meal.MealTimeMode
 import app.events.AllergyChangedEvent
 import app.events.DataSyncedEvent
 import app.events.MealTimeChangedEvent
@@ -11,22 +12,22 @@ import app.events.ThemeChangedEvent
 import app.events.WeightChangedEvent
 import app.food.coroutines.FastingRepository
 import app.region.RegionProvider
-import app.strings.Strings
+import app.text.Strings
 import app.ui2.DateHelpers
 import app.ui2.InsightConfig
 import app.ui2.PreferenceStore
 import app.ui2.PreferenceStore2
 import app.ui2.parseJsonArray
-import app.util.getValue
-import app.util.mutableLazy
-import app.util.setValue
+import app.delegate.getValue
+import app.delegate.mutableLazy
+import app.delegate.setValue
 import app.widget.WidgetSyncState
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.data.enumerate.ActivityLevel
 import priritix.zero.fastingtracker.weightloss.data.enumerate.AllergenType
 import priritix.zero.fastingtracker.weightloss.data.enumerate.DailyTopCalendarType
 import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType
-import priritix.zero.fastingtracker.weightloss.data.enumerate.DefaultConfig
+import app.enums.DefaultConfig
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingType
 import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalItem
@@ -37,8 +38,8 @@ import priritix.zero.fastingtracker.weightloss.data.enumerate.MotivateType
 import priritix.zero.fastingtracker.weightloss.data.enumerate.NewGenderType
 import priritix.zero.fastingtracker.weightloss.data.enumerate.NewGoalType
 import priritix.zero.fastingtracker.weightloss.data.enumerate.SavedFastingState
-import priritix.zero.fastingtracker.weightloss.data.enumerate.ThemeType
-import priritix.zero.fastingtracker.weightloss.data.enumerate.WeightUnit
+import app.model.ThemeType
+import app.model.WeightUnit
 import priritix.zero.fastingtracker.weightloss.data.enumerate.YCountedCaloriesType
 import priritix.zero.fastingtracker.weightloss.data.enumerate.YDietType
 import priritix.zero.fastingtracker.weightloss.data.enumerate.YGoalType
@@ -50,7 +51,7 @@ import priritix.zero.fastingtracker.weightloss.data.enumerate.YSleepDurationType
 import priritix.zero.fastingtracker.weightloss.data.enumerate.YTriedBeforeType
 import app.model.FastingPeriod
 import app.model.FastingPlanModel
-import priritix.zero.fastingtracker.weightloss.data.model.MealTimeModel
+import app.model.MealDurations as MealTimeModel
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideHungryTimeActivity
 import priritix.zero.fastingtracker.weightloss.page.start.YGuidePracticedBeforeActivity
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideSleepDurationActivity
@@ -62,6 +63,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import lanredor.dao.LanreDorPrefs
+import org.greenrobot.eventbus.EventBus
 
 class UserDataRepository(context: Context) {
 
@@ -109,8 +111,8 @@ class UserDataRepository(context: Context) {
     private var userGoalProteinPercent by mutableLazy { 0f }
     private var userGoalCarbsPercent by mutableLazy { 0f }
     private var userGoalFatPercent by mutableLazy { 0f }
-    private var workdayMealTimeModel by mutableLazy { MealTimeModel() }
-    private var weekendMealTimeModel by mutableLazy { MealTimeModel() }
+    private var workdayMealTimeModel by mutableLazy { MealTimeStore.Access.loadMealTimes(appContext, MealTimeMode.WEEKDAY) }
+    private var weekendMealTimeModel by mutableLazy { MealTimeStore.Access.loadMealTimes(appContext, MealTimeMode.DEFAULT) }
     private var lastDoWeeklyPlanType by mutableLazy { FastingPlanType.MEDIUM_ONLY_DINNER_18_6 }
     private var monthListSelectFastingMealType by mutableLazy { hashMapOf<FastingPlanType, CalendarFadeJob>() }
 
@@ -132,11 +134,11 @@ class UserDataRepository(context: Context) {
     private var yGuideAnalysisSet by mutableLazy { hashSetOf<String>() }
 
     private var foodAiYScannerSubscribeState by mutableLazy { false }
-    private var foodAiNotificationState by mutableLazy { false }
+    @get:JvmName("foodAiNotificationStateValue") private var foodAiNotificationState by mutableLazy { false }
 
     private var gaId by mutableLazy { "" }
 
-    private var adId by mutableLazy { "" }
+    @set:JvmName("adIdValue") private var adId by mutableLazy { "" }
 
     private var userPopularPlan by mutableLazy { hashMapOf<String, Int>() }
 
@@ -153,7 +155,7 @@ class UserDataRepository(context: Context) {
     private var barCodeMainRedIsShown by mutableLazy { false }
     private var foodSearchMainRedIsShown by mutableLazy { false }
     private var widgetLastIsDark by mutableLazy { false }
-    private var isSavedFastingReturn by mutableLazy { false }
+    @set:JvmName("isSavedFastingReturnValue") private var isSavedFastingReturn by mutableLazy { false }
     private var widghtLayoutIdSet by mutableLazy { hashMapOf<String, Boolean>() }
 
     private var activityLevel by mutableLazy {
@@ -314,7 +316,7 @@ class UserDataRepository(context: Context) {
             }
             PreferenceStore2.getInstance(context)
                 .putString("pc_wm", userCustomWeekPlan)
-            Pd.c_2.b().e(DataSyncedEvent())
+            EventBus.getDefault().post(DataSyncedEvent())
             return userCustomWeekPlan
         }
 
@@ -379,9 +381,9 @@ class UserDataRepository(context: Context) {
             waterUnit = WeightUnit.valueOf(wVal)
         }
         if (getWaterUnitOrDefault(context) === WeightUnit.METRIC) {
-            LanreDorPrefs.setCapacityUnit(0)
+            LanreDorPrefs.INSTANCE.setCapacityUnit(0)
         } else {
-            LanreDorPrefs.setCapacityUnit(1)
+            LanreDorPrefs.INSTANCE.setCapacityUnit(1)
         }
 
         val h = PreferenceStore2.getInstance(context).prefs.getFloat("pf_uh", -1.0f)
@@ -428,7 +430,7 @@ class UserDataRepository(context: Context) {
         this.unit = unit
         AdSession.getInstance(context).updateUnit(context)
         PreferenceStore2.getInstance(context).putString("ps_uu", unit.name)
-        Pd.c_2.b().e(WeightChangedEvent(1))
+        EventBus.getDefault().post(WeightChangedEvent(1))
     }
 
     fun setWaterUnit(context: Context, waterUnit: WeightUnit) {
@@ -461,7 +463,7 @@ class UserDataRepository(context: Context) {
             .putLong(heightUpdateTime, "pl_uht")
 
         markInitialUpdateDone()
-        if (isNotify) Pd.c_2.b().e(WeightChangedEvent(changeType))
+        if (isNotify) EventBus.getDefault().post(WeightChangedEvent(changeType))
     }
 
     fun getGender(): NewGenderType? = userGender
@@ -472,7 +474,7 @@ class UserDataRepository(context: Context) {
         ensureGoalVersion126()
         userGender = gender
         PreferenceStore2.getInstance(context).putString("ps_ugn", gender.name)
-        Pd.c_2.b().e(WeightChangedEvent(32))
+        EventBus.getDefault().post(WeightChangedEvent(32))
 
         markInitialUpdateDone()
     }
@@ -508,7 +510,7 @@ class UserDataRepository(context: Context) {
         val birthYear = Calendar.getInstance().get(Calendar.YEAR) - i
         PreferenceStore.getInstance(context)
             .putInt(birthYear, "ps_ufyby")
-        Pd.c_2.b().e(WeightChangedEvent(64))
+        EventBus.getDefault().post(WeightChangedEvent(64))
     }
 
     // =========================================================
@@ -534,7 +536,7 @@ class UserDataRepository(context: Context) {
     fun setThemeType(context: Context, themeType: ThemeType) {
         this.themeType = themeType
         PreferenceStore2.getInstance(context).putString("ps_utt", themeType.name)
-        Pd.c_2.b().e(ThemeChangedEvent())
+        EventBus.getDefault().post(ThemeChangedEvent())
         WaterProgressSmallWidgetProvider.updateWidgets(context)
         WeightProgressSmallWidgetProvider.updateWidgets(context)
     }
@@ -630,7 +632,7 @@ class UserDataRepository(context: Context) {
                 MealTimeStore.save(context, getWeekendMealTimeModel2())
             }
         }
-        Pd.c_2.b().e(MealTimeChangedEvent())
+        EventBus.getDefault().post(MealTimeChangedEvent())
     }
 
     fun getActivityLevelOrDefault(
@@ -681,7 +683,7 @@ class UserDataRepository(context: Context) {
         }
         PreferenceStore2.getInstance(context)
             .putString("ps_ufng_2", goals)
-        Pd.c_2.b().e(WeightChangedEvent(128))
+        EventBus.getDefault().post(WeightChangedEvent(128))
     }
 
     // --- Y Goal / Motivation ---
@@ -747,7 +749,7 @@ class UserDataRepository(context: Context) {
             }
             i++
         }
-        Pd.c_2.b().h(AllergyChangedEvent("", 2))
+        EventBus.getDefault().postSticky(AllergyChangedEvent("", 2))
         PreferenceStore.getInstance(context)
             .putString("ps_ufyallergy", sb.toString())
     }

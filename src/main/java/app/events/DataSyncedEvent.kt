@@ -1,0 +1,4 @@
+package app.events
+
+/** EventBus event: synced data (such as a newer weekly plan) was saved locally. */
+class DataSyncedEvent

@@ -1,0 +1,4 @@
+package app.events
+
+/** EventBus event: the user's usual meal times changed. */
+class MealTimeChangedEvent

@@ -1,0 +1,4 @@
+package app.events
+
+/** EventBus event: the user chose another colour theme. */
+class ThemeChangedEvent

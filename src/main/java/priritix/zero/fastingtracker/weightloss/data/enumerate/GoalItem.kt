@@ -1,0 +1,5 @@
+package priritix.zero.fastingtracker.weightloss.data.enumerate
+
+/** A goal the user picked on the old goal page (kept in a list); the goal page adds the goals. */
+enum class GoalItem {
+}

@@ -1,0 +1,6 @@
+package priritix.zero.fastingtracker.weightloss.data.enumerate
+
+/** The user's main goal (guide answer); LOSE_WEIGHT when none is chosen. */
+enum class YGoalType {
+    LOSE_WEIGHT
+}

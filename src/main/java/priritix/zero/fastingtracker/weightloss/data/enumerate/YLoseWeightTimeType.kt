@@ -1,0 +1,5 @@
+package priritix.zero.fastingtracker.weightloss.data.enumerate
+
+/** How soon the user wants to lose weight (guide answer). */
+enum class YLoseWeightTimeType {
+}

@@ -1,0 +1,6 @@
+package priritix.zero.fastingtracker.weightloss.page.start
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** Guide page that asks how long the user sleeps; it saves the answer through UserDataRepository. */
+class YGuideSleepDurationActivity : AppCompatActivity()
