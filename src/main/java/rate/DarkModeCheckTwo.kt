@@ -2,7 +2,7 @@ package rate
 
 import android.content.res.Resources
 
-class DarkModeCheckOne(@JvmField val mode: Boolean) : ed.l_2<Resources, Any> {
+class DarkModeCheckTwo(@JvmField val mode: Boolean) : Function1<Resources, Any> {
 	/**
 	 * Ignores the Resources argument and returns the captured mode.
 	 */
