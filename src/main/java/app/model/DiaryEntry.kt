@@ -1,9 +1,7 @@
 package app.model
 
-import Rc.t_2
 import android.content.Context
 import app.analytics.Logger
-import app.json.JsonReader2
 import app.repository.AppDatabase2
 import app.repository.UserPrefs
 import app.settings.PlanType
@@ -11,10 +9,12 @@ import app.settings.UserTag
 import app.tags.TagItem
 import app.tags.TagPreset
 import app.text.Strings
-import app.ui2.ViewExtensionsKt
+import app.ui2.parseJsonArray
+import app.ui2.parseJsonObject
+import app.ui2.roundTo
 import priritix.zero.fastingtracker.weightloss.utils.debug.FastingFlagCache
 import kotlinx.coroutines.withContext
-import od.Y_2
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.Serializable
@@ -100,25 +100,25 @@ class DiaryEntry: Serializable {
 
         @JvmStatic
         fun formatScaled(entry: DiaryEntry, value: Double): String =
-            ViewExtensionsKt.roundTo(1, max(0.0, value) * entry.scale).toString()
+            (max(0.0, value) * entry.scale).roundTo(1).toString()
 
         fun fromFoodAiModel(foodAIModel: FoodAiModel, timestamp: Long): DiaryEntry {
             val entry = DiaryEntry()
             entry.timestamp    = timestamp
-            entry.startTime    = foodAIModel.startAt.timestamp
-            entry.createdTime  = foodAIModel.recordedAt.timestamp
-            entry.name         = foodAIModel.name
-            entry.brand        = foodAIModel.brand
+            entry.startTime    = foodAIModel.recordTime.units
+            entry.createdTime  = foodAIModel.editTime.units
+            entry.name         = foodAIModel.foodName
+            entry.brand        = foodAIModel.cloudImg
             entry.note         = ""
             entry.scale        = 1.0f
             entry.displayMode  = 3
             entry.origin       = if (foodAIModel.sourceType == 0) 0 else 2
             if (foodAIModel.sourceType == 1) {
-                entry.amount = foodAIModel.servingAmount
+                entry.amount = foodAIModel.amount
             }
-            if (foodAIModel.isSingleFood()) {
+            if (foodAIModel.isManualEntry()) {
                 entry.mode       = 0
-                entry.statusCode = if (foodAIModel.status != 2) 1 else 2
+                entry.statusCode = if (foodAIModel.flags != 2) 1 else 2
             } else {
                 entry.mode = 1
             }
@@ -203,7 +203,7 @@ class DiaryEntry: Serializable {
                     try {
                         val itemsArray = jsonObject.optJSONArray(Strings.decode("", ""))
                         val parsed = ArrayList<FoodAiModel>()
-                        parsed.addAll(FoodAiModel.FACTORY.parseFromArray(itemsArray!!))
+                        parsed.addAll(FoodAiModel.FoodModelSerializer.parseFromArray(itemsArray!!))
                         e.items = parsed
                     } catch (ex: Exception) {
                         Logger.log(Strings.decode("", ""))
@@ -257,10 +257,9 @@ class DiaryEntry: Serializable {
             if (node.children.isEmpty()) {
                 return node.children
             }
-            val sorted: ArrayList<FoodItem> = t_2.O(
-                t_2.G(
-                    Comparator<FoodItem> { a, b -> String.CASE_INSENSITIVE_ORDER.compare(a.name, b.name) },
-                    node.children
+            val sorted: ArrayList<FoodItem> = ArrayList(
+                node.children.sortedWith(
+                    Comparator<FoodItem> { a, b -> String.CASE_INSENSITIVE_ORDER.compare(a.name, b.name) }
                 )
             )
             for (child in sorted) {
@@ -274,12 +273,12 @@ class DiaryEntry: Serializable {
         fun sortItems(src: ArrayList<FoodItem>, asParent: Boolean): List<FoodItem> {
             if (src.isEmpty()) return arrayListOf()
             val sorted: ArrayList<FoodItem> = if (asParent) src
-                         else t_2.O(
-                             t_2.G(ScoreComparator(FoodNameComparator()), src)
+                         else ArrayList(
+                             src.sortedWith(FoodNameComparator<FoodItem>())
                          )
             for (item in sorted) {
                 if (asParent && item.rank == 1) {
-                    item.detail = ""
+                    item.unit = ""
                 }
                 val children = sortChildren(item)
                 item.children.clear()
@@ -359,12 +358,12 @@ class DiaryEntry: Serializable {
                 val itemCopy = item.copy()
                 if (newIds) {
                     Logger.log("$currentTimeMillis${Strings.decode("", "")}$suffix")
-                    itemCopy.createdAt = FoodTimeId(currentTimeMillis, suffix.toInt())
+                    itemCopy.foodId = Money(currentTimeMillis, suffix.toInt())
                 } else {
-                    itemCopy.createdAt = item.createdAt
+                    itemCopy.foodId = item.foodId
                 }
-                itemCopy.recordedAt = itemCopy.createdAt
-                itemCopy.logId = logId
+                itemCopy.editTime = itemCopy.foodId
+                itemCopy.id = logId
                 copiedItems.add(itemCopy)
                 currentTimeMillis += 1L
             }
@@ -416,7 +415,7 @@ class DiaryEntry: Serializable {
                 entry.setProperty(Strings.decode("", ""), resultType)
                 entry.storeLevel(2)
                 val itemsArray = result.getJSONArray(Strings.decode("", "")) ?: JSONArray()
-                val parsed: ArrayList<FoodAiModel> = FoodAiModel.FACTORY.parseItems(
+                val parsed: ArrayList<FoodAiModel> = FoodAiModel.FoodModelSerializer.fromServerArray(
                     entry.timestamp, entry.brand, itemsArray, entry.startTime
                 )
                 entry.applyItems(context, parsed)
@@ -451,7 +450,7 @@ class DiaryEntry: Serializable {
         try { getJsonObject().optString(key) } catch (e: Exception) { e.printStackTrace(); "" }
 
     fun getJsonObject(): JSONObject {
-        if (cachedJson == null) cachedJson = ViewExtensionsKt.parseJsonObject(propertiesJson)
+        if (cachedJson == null) cachedJson = propertiesJson.parseJsonObject()
         return cachedJson!!
     }
 
@@ -487,25 +486,25 @@ class DiaryEntry: Serializable {
     fun getEffectiveLevel(): Int = if (statusCode == 2) 1 else readLevel()
 
     fun getSummaryIntent(): String =
-        try { JsonReader2.parse(extraJson).optString(Strings.decode("", "")) }
+        try { extraJson.parseJsonObject().optString(Strings.decode("", "")) }
         catch (e: Exception) { e.printStackTrace(); "" }
 
     fun getSummaryText(): String =
-        try { JsonReader2.parse(extraJson).optString(Strings.decode("", "")) }
+        try { extraJson.parseJsonObject().optString(Strings.decode("", "")) }
         catch (e: Exception) { e.printStackTrace(); "" }
 
     fun getSummaryDetail(): String =
-        try { JsonReader2.parse(extraJson).optString(Strings.decode("", "")) }
+        try { extraJson.parseJsonObject().optString(Strings.decode("", "")) }
         catch (e: Exception) { e.printStackTrace(); "" }
 
     fun getBooleanFlag(): Boolean =
-        try { JsonReader2.parse(extraJson).optBoolean(Strings.decode("", ""), false) }
+        try { extraJson.parseJsonObject().optBoolean(Strings.decode("", ""), false) }
         catch (e: Exception) { e.printStackTrace(); false }
 
     fun getExtraCode(): Int? {
         var code: Int? = null
         try {
-            val jo = JsonReader2.parse(extraJson)
+            val jo = extraJson.parseJsonObject()
             if (jo.has(Strings.decode("", ""))) {
                 code = jo.optInt(Strings.decode("", ""))
             }
@@ -515,7 +514,7 @@ class DiaryEntry: Serializable {
 
     fun setExtraCode(value: Int) {
         try {
-            val jo = JsonReader2.parse(extraJson)
+            val jo = extraJson.parseJsonObject()
             jo.put(Strings.decode("", ""), value)
             extraJson = jo.toString()
         } catch (e: Exception) { e.printStackTrace() }
@@ -523,7 +522,7 @@ class DiaryEntry: Serializable {
 
     fun clearExtraFlag() {
         try {
-            val jo = JsonReader2.parse(extraJson)
+            val jo = extraJson.parseJsonObject()
             jo.put(Strings.decode("", ""), false)
             extraJson = jo.toString()
         } catch (e: Exception) { e.printStackTrace() }
@@ -531,7 +530,7 @@ class DiaryEntry: Serializable {
 
     fun addStep(step: String) {
         try {
-            val jo = JsonReader2.parse(stepsJson)
+            val jo = stepsJson.parseJsonObject()
             jo.put(Strings.decode("", ""), step)
             stepsJson = jo.toString()
         } catch (e: Exception) { e.printStackTrace() }
@@ -542,7 +541,7 @@ class DiaryEntry: Serializable {
     fun isEnded(): Boolean     = recordEnd   <= 0
 
     fun sumNutrient(context: Context, nutrientKey: String): Double {
-        val goodItems = (items ?: arrayListOf()).filter { it.flagB == 0 }
+        val goodItems = (items ?: arrayListOf()).filter { it.syncStatus == 0 }
         var total = 0.0
         for (model in goodItems) {
             total += model.getNutrient(nutrientKey)
@@ -554,8 +553,8 @@ class DiaryEntry: Serializable {
         var best = 0L
         val allItems = saveEntryChildren(context)
         for (model in allItems) {
-            if (best < model.createdAt.timestamp) {
-                best = model.createdAt.timestamp
+            if (best < model.foodId.units) {
+                best = model.foodId.units
             }
         }
         if (best == 0L) best = timestamp
@@ -584,73 +583,73 @@ class DiaryEntry: Serializable {
     fun loadItemsFromJson() {
         if (hasNutrients()) {
             items = try {
-                FoodAiModel.FACTORY.parseFromArray(JSONArray(itemsJson))
+                FoodAiModel.FoodModelSerializer.parseFromArray(JSONArray(itemsJson))
             } catch (e: Exception) { ArrayList() }
         }
     }
 
-    fun getUnit(): String = items?.let { t_2.u(it)?.unitName } ?: ""
+    fun getUnit(): String = items?.let { it.firstOrNull()?.foodUnit } ?: ""
 
     fun findUnitInfo(unit: String): Nutrient? {
-        return items?.let { list -> t_2.u(list)?.units?.find { unit == it.unitName } }
+        return items?.let { list -> list.firstOrNull()?.foodUnitList?.find { unit == it.unitName } }
     }
 
     fun getUnitCalories(): Double {
-        val model = items?.let { t_2.u(it) } ?: return 0.0
+        val model = items?.let { it.firstOrNull() } ?: return 0.0
         val unitInfo = findUnitInfo(getUnit()) ?: return 0.0
-        if (unitInfo.baseAmount == 0.0) return 0.0
-        return ViewExtensionsKt.roundTo(1, model.amount / unitInfo.baseAmount * unitInfo.calories)
+        if (unitInfo.quantity == 0.0) return 0.0
+        return (model.totalAmount / unitInfo.quantity * unitInfo.energy).roundTo(1)
     }
 
     fun getUnitCarbs(): Double {
-        val model = items?.let { t_2.u(it) } ?: return 0.0
+        val model = items?.let { it.firstOrNull() } ?: return 0.0
         val unitInfo = findUnitInfo(getUnit()) ?: return 0.0
-        if (unitInfo.baseAmount == 0.0) return 0.0
-        return ViewExtensionsKt.roundTo(1, model.amount / unitInfo.baseAmount * unitInfo.carbs)
+        if (unitInfo.quantity == 0.0) return 0.0
+        return (model.totalAmount / unitInfo.quantity * unitInfo.carbohydrate).roundTo(1)
     }
 
     fun getUnitFat(): Double {
-        val model = items?.let { t_2.u(it) } ?: return 0.0
+        val model = items?.let { it.firstOrNull() } ?: return 0.0
         val unitInfo = findUnitInfo(getUnit()) ?: return 0.0
-        if (unitInfo.baseAmount == 0.0) return 0.0
-        return ViewExtensionsKt.roundTo(1, model.amount / unitInfo.baseAmount * unitInfo.fat)
+        if (unitInfo.quantity == 0.0) return 0.0
+        return (model.totalAmount / unitInfo.quantity * unitInfo.fat).roundTo(1)
     }
 
     fun getUnitRatio(): Double {
-        val model = items?.let { t_2.u(it) } ?: return 1.0
+        val model = items?.let { it.firstOrNull() } ?: return 1.0
         val unitInfo = findUnitInfo(getUnit()) ?: return 1.0
-        if (unitInfo.baseAmount == 0.0) return 0.0
-        return model.amount / unitInfo.baseAmount
+        if (unitInfo.quantity == 0.0) return 0.0
+        return model.totalAmount / unitInfo.quantity
     }
 
     fun getDisplayCalories(): String {
         if (hasNutrients()) {
             val cal = getUnitCalories()
-            return String.format(Strings.decode("", ""), ViewExtensionsKt.roundTo(3, cal))
+            return String.format(Strings.decode("", ""), cal.roundTo(3))
         }
         val raw = calories
         val scaledValue = max(0.0, raw) * scale
-        return ViewExtensionsKt.roundTo(1, scaledValue).toString()
+        return scaledValue.roundTo(1).toString()
     }
 
     fun getDisplayFat(): String {
         if (hasNutrients()) {
             val f = getUnitFat()
-            return String.format(Strings.decode("", ""), ViewExtensionsKt.roundTo(3, f))
+            return String.format(Strings.decode("", ""), f.roundTo(3))
         }
         val raw = fat
         val scaledValue = max(0.0, raw) * scale
-        return ViewExtensionsKt.roundTo(1, scaledValue).toString()
+        return scaledValue.roundTo(1).toString()
     }
 
     fun getDisplayCarbs(): String {
         if (hasNutrients()) {
             val cr = getUnitCarbs()
-            return String.format(Strings.decode("", ""), ViewExtensionsKt.roundTo(3, cr))
+            return String.format(Strings.decode("", ""), cr.roundTo(3))
         }
         val raw = carbs
         val scaledValue = max(0.0, raw) * scale
-        return ViewExtensionsKt.roundTo(1, scaledValue).toString()
+        return scaledValue.roundTo(1).toString()
     }
 
     fun getTotalText(): String {
@@ -683,41 +682,28 @@ class DiaryEntry: Serializable {
     }
 
     fun setWeight(newWeight: Double) {
-        items?.let { list -> t_2.u(list)?.amount = newWeight }
-        val unitInfo = findUnitInfo(getUnit())
-        if (unitInfo != null) {
-            if (unitInfo.baseAmount == 0.0) {
-                items?.let { list -> t_2.u(list)?.flagA    = 0 }
-                items?.let { list -> t_2.u(list)?.amountB  = 0.0 }
-                items?.let { list -> t_2.u(list)?.amountC  = 0.0 }
-                items?.let { list -> t_2.u(list)?.amountD  = 0.0 }
-            } else {
-                items?.let { list -> t_2.u(list)?.flagA    = ((newWeight / unitInfo.baseAmount) * unitInfo.weightValue).roundToInt() }
-                items?.let { list -> t_2.u(list)?.amountB  = (newWeight / unitInfo.baseAmount) * unitInfo.calories }
-                items?.let { list -> t_2.u(list)?.amountC  = (newWeight / unitInfo.baseAmount) * unitInfo.carbs }
-                items?.let { list -> t_2.u(list)?.amountD  = (newWeight / unitInfo.baseAmount) * unitInfo.fat }
-            }
-        }
+        items?.let { list -> list.firstOrNull()?.totalAmount = newWeight }
+        // FoodAiModel works its weight and nutrients out from totalAmount and its unit.
         updateItemsJson()
     }
 
     fun updateItemsJson() {
         items?.let { list ->
-            itemsJson = FoodAiModel.FACTORY.toJsonArray(list).toString()
+            itemsJson = FoodAiModel.FoodModelSerializer.toJsonArray(list).toString()
         }
     }
 
-    fun getWeight(): Double = items?.let { t_2.u(it)?.amount } ?: 0.0
+    fun getWeight(): Double = items?.let { it.firstOrNull()?.totalAmount } ?: 0.0
 
     fun getAmountInt(): Int {
         var result = 0
-        val amount = items?.let { t_2.u(it)?.amount } ?: 0.0
+        val amount = items?.let { it.firstOrNull()?.totalAmount } ?: 0.0
         val unitInfo = findUnitInfo(getUnit())
         if (unitInfo != null) {
-            if (unitInfo.baseAmount == 0.0) {
+            if (unitInfo.quantity == 0.0) {
                 result = 0
             } else {
-                result = ((amount / unitInfo.baseAmount) * unitInfo.weightValue).roundToInt()
+                result = ((amount / unitInfo.quantity) * unitInfo.servingGrams).roundToInt()
             }
         }
         return result
@@ -725,24 +711,24 @@ class DiaryEntry: Serializable {
 
     fun setUnit(value: String) {
         if (getUnit() == value) return
-        val currentWeight = items?.let { t_2.u(it)?.amount } ?: 0.0
+        val currentWeight = items?.let { it.firstOrNull()?.totalAmount } ?: 0.0
         val currentUnitInfo = findUnitInfo(getUnit())
         val newUnitInfo = findUnitInfo(value)
         if (currentUnitInfo != null && newUnitInfo != null) {
-            if (currentUnitInfo.baseAmount == 0.0) {
-                items?.let { list -> t_2.u(list)?.amount = 0.0 }
+            if (currentUnitInfo.quantity == 0.0) {
+                items?.let { list -> list.firstOrNull()?.totalAmount = 0.0 }
             } else {
-                items?.let { list -> t_2.u(list)?.amount = (currentWeight / currentUnitInfo.baseAmount) * newUnitInfo.baseAmount }
+                items?.let { list -> list.firstOrNull()?.totalAmount = (currentWeight / currentUnitInfo.quantity) * newUnitInfo.quantity }
             }
         }
-        items?.let { list -> t_2.u(list)?.unitName = value }
+        items?.let { list -> list.firstOrNull()?.foodUnit = value }
         updateItemsJson()
     }
 
     fun getUnitNames(): ArrayList<String> {
         val names = ArrayList<String>()
         items?.let { list ->
-            t_2.u(list)?.units?.forEach { unit ->
+            list.firstOrNull()?.foodUnitList?.forEach { unit ->
                 names.add(unit.unitName)
             }
         }
@@ -761,12 +747,12 @@ class DiaryEntry: Serializable {
     fun getNutrientGroups(): List<FoodItem> {
         val currentUnit = getUnit()
         val unit = items?.let { list ->
-            t_2.u(list)?.units?.find { it.unitName == currentUnit }
+            list.firstOrNull()?.foodUnitList?.find { it.unitName == currentUnit }
         }
         if (unit == null) return arrayListOf()
 
-        val groups = unit.groups.map { it.copy() }
-        val sorted: ArrayList<FoodItem> = t_2.O(groups)
+        val groups = unit.nutrientTypeist.map { it.copy() }
+        val sorted: ArrayList<FoodItem> = ArrayList(groups)
         return EntryFactory.sortItems(sorted, readString(KEY_CUSTOM).isNotEmpty())
     }
 
@@ -809,19 +795,19 @@ class DiaryEntry: Serializable {
     }
 
     fun buildTags(context: Context): ArrayList<TagItem> {
-        val activeItems = (items ?: arrayListOf()).filter { it.flagB == 0 }
+        val activeItems = (items ?: arrayListOf()).filter { it.syncStatus == 0 }
         val tagIds = ArrayList<Int>()
         var hasHigh = false
         var hasMedium = false
         for (model in activeItems) {
-            val itemLevel = model.level
+            val itemLevel = model.unitIndex
             if (itemLevel >= 3) {
                 hasHigh = true
             }
             if (itemLevel == 2) {
                 hasMedium = true
             }
-            for (id in model.flagNutrients) {
+            for (id in model.allergenList) {
                 if (!tagIds.contains(id)) {
                     tagIds.add(id)
                 }
@@ -866,9 +852,9 @@ class DiaryEntry: Serializable {
         if (note.isNotEmpty()) {
             title = note
         } else if (mode == 1) {
-            val activeItems = items?.filter { it.flagB == 0 } ?: arrayListOf()
+            val activeItems = items?.filter { it.syncStatus == 0 } ?: arrayListOf()
             title = if (activeItems.size == 1) {
-                activeItems[0].title
+                activeItems[0].foodName
             } else {
                 context.getString(2131823312, activeItems.size.toString())
             }
@@ -885,28 +871,28 @@ class DiaryEntry: Serializable {
             val request = JSONObject()
             val itemsArray = JSONArray()
             val allItems = saveEntryChildren(context)
-            val selected = allItems.filter { it.flagB != 1 && it.amount > 0.0 }
+            val selected = allItems.filter { it.syncStatus != 1 && it.totalAmount > 0.0 }
             for (model in selected) {
                 val jo = JSONObject()
-                jo.put(Strings.decode("", ""), model.getItemKey())
-                jo.put(Strings.decode("", ""), model.createdAt.toString())
-                jo.put(Strings.decode("", ""), model.title)
-                jo.put(Strings.decode("", ""), model.amount)
-                jo.put(Strings.decode("", ""), model.unitName)
-                val portion = model.portion
+                jo.put(Strings.decode("", ""), model.getServerId())
+                jo.put(Strings.decode("", ""), model.foodId.toString())
+                jo.put(Strings.decode("", ""), model.foodName)
+                jo.put(Strings.decode("", ""), model.totalAmount)
+                jo.put(Strings.decode("", ""), model.foodUnit)
+                val portion = model.baseAmount
                 jo.put(Strings.decode("", ""), if (portion <= 0.0f) 1 else portion)
-                jo.put(Strings.decode("", ""), model.servingCount)
-                jo.put(Strings.decode("", ""), model.flagA)
-                jo.put(Strings.decode("", ""), model.amountC)
-                jo.put(Strings.decode("", ""), model.amountB)
-                jo.put(Strings.decode("", ""), model.amountD)
-                jo.put(Strings.decode("", ""), model.fiber)
-                jo.put(Strings.decode("", ""), model.sugar)
-                jo.put(Strings.decode("", ""), model.sodium)
-                jo.put(Strings.decode("", ""), model.cholesterol)
-                jo.put(Strings.decode("", ""), toJsonArray(model.flagNutrients))
-                jo.put(Strings.decode("", ""), model.saturatedFat)
-                jo.put(Strings.decode("", ""), model.level)
+                jo.put(Strings.decode("", ""), model.amount)
+                jo.put(Strings.decode("", ""), model.getAmount())
+                jo.put(Strings.decode("", ""), model.getNutrient(Strings.decode("", "")))
+                jo.put(Strings.decode("", ""), model.getNutrient(Strings.decode("", "")))
+                jo.put(Strings.decode("", ""), model.getNutrient(Strings.decode("", "")))
+                jo.put(Strings.decode("", ""), model.getNutrient(Strings.decode("", "")))
+                jo.put(Strings.decode("", ""), model.getNutrient(Strings.decode("", "")))
+                jo.put(Strings.decode("", ""), model.getNutrient(Strings.decode("", "")))
+                jo.put(Strings.decode("", ""), model.getNutrient(Strings.decode("", "")))
+                jo.put(Strings.decode("", ""), toJsonArray(model.allergenList))
+                jo.put(Strings.decode("", ""), model.getNutrient(Strings.decode("", "")))
+                jo.put(Strings.decode("", ""), model.unitIndex)
                 itemsArray.put(jo)
             }
             request.put(Strings.decode("", ""), itemsArray)
@@ -925,7 +911,7 @@ class DiaryEntry: Serializable {
 
         if (hasNutrients()) {
             items = try {
-                FoodAiModel.FACTORY.parseFromArray(JSONArray(itemsJson))
+                FoodAiModel.FoodModelSerializer.parseFromArray(JSONArray(itemsJson))
             } catch (e: Exception) { ArrayList() }
             return items!!
         }
@@ -933,13 +919,13 @@ class DiaryEntry: Serializable {
         val result = ArrayList<FoodAiModel>()
         val db = AppDatabase2.getInstance(context)
         val logId = timestamp
-        val dbItems: List<FoodAiModel> = withContext(Y_2.b) { db.getFoodsByLogId(logId) }
+        val dbItems: List<FoodAiModel> = withContext(Dispatchers.IO) { db.getFoodsByLogId(logId) }
 
         var hasLeaf = false
         var lastType = -1
         for (item in dbItems) {
             if (lastType >= 0 && lastType != item.recordType &&
-                item.flagB == 1 && item.sourceType != 1) {
+                item.syncStatus == 1 && item.sourceType != 1) {
                 hasLeaf = true
             }
             lastType = item.recordType
@@ -952,8 +938,8 @@ class DiaryEntry: Serializable {
             filtered.addAll(dbItems)
         }
 
-        val sorted: Collection<FoodAiModel> = t_2.F(
-            t_2.G(ItemOrderComparator(), filtered)
+        val sorted: Collection<FoodAiModel> = (
+            filtered.sortedWith(ItemOrderComparator())
         )
         result.addAll(sorted)
         items = result
@@ -1021,9 +1007,9 @@ class DiaryEntry: Serializable {
         if (text.isNotEmpty())
             jo.put(Strings.decode("", ""), text)
         if (itemsJson.isNotEmpty())
-            jo.put(Strings.decode("", ""), ViewExtensionsKt.parseJsonArray(itemsJson))
+            jo.put(Strings.decode("", ""), itemsJson.parseJsonArray())
         if (hasNutrients())
-            items?.let { jo.put(Strings.decode("", ""), FoodAiModel.FACTORY.toJsonArray(it)) }
+            items?.let { jo.put(Strings.decode("", ""), FoodAiModel.FoodModelSerializer.toJsonArray(it)) }
         if (analysisKey.isNotEmpty()) {
             jo.put(Strings.decode("", ""), Strings.decode("", ""))
         } else if (readString(KEY_CUSTOM).isNotEmpty()) {
@@ -1037,14 +1023,14 @@ class DiaryEntry: Serializable {
         val typeValue = readString(KEY_TYPE)
         if (typeValue.isNotEmpty())
             jo.put(Strings.decode("", ""), typeValue)
-        if (debug && FastingFlagCache.getInstance(context).enabled)
+        if (debug && FastingFlagCache.instanceProvider(context).isEnabled())
             jo.put(Strings.decode("", ""), items.toString())
         return jo
     }
 
     fun setSummaryIntentValue(summaryIntent: String) {
         try {
-            val jo = JsonReader2.parse(extraJson)
+            val jo = extraJson.parseJsonObject()
             val existing = jo.optString(Strings.decode("", ""))
             if (existing.isNotEmpty()) {
                 jo.put(Strings.decode("", ""), true)

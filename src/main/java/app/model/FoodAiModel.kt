@@ -3,24 +3,24 @@ package app.model
 import android.text.TextUtils
 import app.ads2.TextBuilder
 import app.analytics.Logger
-import app.calendar.CalendarUtils
+import app.format.CalendarUtils
 import app.repository.AppDatabase2
-import app.food.coroutines.ImageHelper
 import app.format.Combine
 import app.format.ErrorFormatter
 import app.format.IntAppender
 import app.format.LogEvent
-import app.hashing.LongArith
+import app.hash.LongArith
 import rate.EdgeToEdgeInsetsHandler
-import app.rounding.DoubleRounder
-import app.strings.Strings.decode
+import numbers.DoubleRounder
+import app.text.Strings.decode
 import app.ui2.parseJsonObject
-import app.ui2.roundDouble
+import app.ui2.roundTo
 import app.ui2.roundToDecimals
 import com.google.android.gms.internal.fitness.a_2
 import java.io.Serializable
 import org.json.JSONArray
 import org.json.JSONObject
+import app.model.DiaryEntry.EntryFactory
 
 class FoodAiModel(
     var foodId: Money,
@@ -70,15 +70,15 @@ class FoodAiModel(
                 else -> selectedUnit.energy * servings
             }
             return if (nutrientKey == decode("", "")) {
-                DoubleRounder.round(rawValue)
-            } else roundDouble(1, rawValue)
+                DoubleRounder.round(rawValue).toDouble()
+            } else rawValue.roundTo(1)
         }
         val nutrient = nutrientList.find { nutrientKey == it.name } ?: return 0.0
         if (this.baseAmount <= 0.0f) return 0.0
         val rawValue = (nutrient.score / 100.0) * this.baseAmount
         return if (nutrientKey == decode("", "")) {
-            DoubleRounder.round(roundDouble(1, rawValue))
-        } else roundDouble(1, rawValue)
+            DoubleRounder.round(rawValue.roundTo(1)).toDouble()
+        } else rawValue.roundTo(1)
     }
 
     fun findUnit(unit: String): Nutrient? {
@@ -108,7 +108,7 @@ class FoodAiModel(
         val key = serverIdKey
         try {
             if (this.jsonCache == null) {
-                this.jsonCache = parseJsonObject(this.otherInfo)
+                this.jsonCache = this.otherInfo.parseJsonObject()
             }
             val json = this.jsonCache
             return json?.optString(key) ?: ""
@@ -124,12 +124,12 @@ class FoodAiModel(
         if (this.foodName != foodAIModel.foodName) return true
         if (strict && this.foodUnit != foodAIModel.foodUnit) return true
 
-        val thisAmt = roundDouble(1, this.totalAmount)
-        val otherAmt = roundDouble(1, foodAIModel.totalAmount)
+        val thisAmt = this.totalAmount.roundTo(1)
+        val otherAmt = foodAIModel.totalAmount.roundTo(1)
         if (thisAmt != otherAmt) return true
 
-        val baseAmt1 = roundToDecimals(this.baseAmount, 1)
-        val baseAmt2 = roundToDecimals(foodAIModel.baseAmount, 1)
+        val baseAmt1 = this.baseAmount.roundToDecimals(1)
+        val baseAmt2 = foodAIModel.baseAmount.roundToDecimals(1)
         return baseAmt1 != baseAmt2
     }
 
@@ -146,7 +146,7 @@ class FoodAiModel(
         val key = serverIdKey
         try {
             if (this.jsonCache == null) {
-                this.jsonCache = parseJsonObject(this.otherInfo)
+                this.jsonCache = this.otherInfo.parseJsonObject()
             }
             val json = this.jsonCache
             if (json != null) {
@@ -379,7 +379,7 @@ class FoodAiModel(
                 item.updateTime = item.foodId.units
                 item.recordTime = Money.MoneyFactory.create(recordTime, 0L)
                 item.editTime = item.foodId
-                item.localImg = ImageHelper.lastPathSegment(cloudImg)
+                item.localImg = cloudImg.substringAfterLast(decode("", ""))
                 item.syncStatus = 0
                 item.lastUsedTime = 0L
                 item.lastAccessTime = 0L
@@ -451,7 +451,7 @@ class FoodAiModel(
                     if (index >= 0) {
                         val ms = foodIdStr.substring(index + 1)
                         if (ms.length > 2) {
-                            set.add(foodId.toId())
+                            set.add(foodId.toMinorUnits())
                         }
                     }
                 } catch (e: Exception) {
@@ -632,7 +632,7 @@ class FoodAiModel(
                 json.put(decode("", ""), unit.servingSize)
                 json.put(decode("", ""), unit.servingGrams)
                 val nuArray = JSONArray()
-                for (nu in unit.nutrients) {
+                for (nu in unit.nutrientTypeist) {
                     nuArray.put(nu.toJson())
                 }
                 json.put(decode("", ""), nuArray)

@@ -11,7 +11,7 @@ class FoodItem(
     var unit: String,
     val depth: Int,
     val rank: Int,
-    val children: List<FoodItem>
+    val children: MutableList<FoodItem>
 ) : java.io.Serializable {
 
     fun copy(): FoodItem {

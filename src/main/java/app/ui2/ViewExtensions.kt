@@ -3,6 +3,9 @@ package app.ui2
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
+import org.json.JSONArray
+import org.json.JSONObject
+import kotlin.math.roundToInt
 
 /** Shows the view. */
 fun View.show() {
@@ -37,3 +40,35 @@ fun View.setRoundedOutline(radius: Int) {
     }
     clipToOutline = true
 }
+
+// The four below stand in for the same functions of app/ui2/Extensions.kt (first commit, not yet in
+// the build): drop them here when that file comes in.
+
+/** The value rounded to [places] decimal places. */
+fun Double.roundTo(places: Int): Double {
+    val factor = Math.pow(10.0, places.toDouble())
+    return Math.rint(this * factor) / factor
+}
+
+/** The value rounded to [i] decimal places. */
+fun Float.roundToDecimals(i: Int): Float {
+    var multiplier = 1f
+    for (index in 0 until i) multiplier *= 10f
+    return (this * multiplier).roundToInt() / multiplier
+}
+
+/** The string as a JSON object; an empty object when it is not one. */
+fun String.parseJsonObject(): JSONObject =
+    try {
+        JSONObject(this)
+    } catch (e: Exception) {
+        JSONObject()
+    }
+
+/** The string as a JSON array; an empty array when it is not one. */
+fun String.parseJsonArray(): JSONArray =
+    try {
+        JSONArray(this)
+    } catch (e: Exception) {
+        JSONArray()
+    }

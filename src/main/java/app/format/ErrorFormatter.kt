@@ -1,0 +1,12 @@
+package app.format
+
+import app.text.Strings
+
+/** One step of a data class's toString: appends a number, then the next label (hidden-string pieces, joined). */
+object ErrorFormatter {
+    @JvmStatic
+    fun appendInt(value: Int, first: String, second: String, builder: StringBuilder) {
+        builder.append(value)
+        builder.append(Strings.decode(first, second))
+    }
+}
