@@ -3,7 +3,6 @@ package app.ui2
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
-import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.math.roundToInt
 
@@ -41,7 +40,7 @@ fun View.setRoundedOutline(radius: Int) {
     clipToOutline = true
 }
 
-// The four below stand in for the same functions of app/ui2/Extensions.kt (first commit, not yet in
+// The three below stand in for the same functions of app/ui2/Extensions.kt (first commit, not yet in
 // the build): drop them here when that file comes in.
 
 /** The value rounded to [places] decimal places. */
@@ -63,12 +62,4 @@ fun String.parseJsonObject(): JSONObject =
         JSONObject(this)
     } catch (e: Exception) {
         JSONObject()
-    }
-
-/** The string as a JSON array; an empty array when it is not one. */
-fun String.parseJsonArray(): JSONArray =
-    try {
-        JSONArray(this)
-    } catch (e: Exception) {
-        JSONArray()
     }
