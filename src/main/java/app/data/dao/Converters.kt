@@ -5,8 +5,10 @@ import app.ads2.TimestampFormatter
 import app.model.DiaryEntry
 import app.model.FoodAiModel
 import app.model.Money
+import app.model.NamedValue
+import app.model.Nutrient
 import org.json.JSONArray
-import text.Strings
+import app.text.Strings
 
 class Converters {
 
@@ -33,15 +35,15 @@ class Converters {
     return DiaryEntry.parseIntList(array)
   }
 
-  fun parseStringList(json: String): ArrayList<FoodAiModel> {
+  fun parseStringList(json: String): ArrayList<NamedValue> {
     return FoodAiModel.parseNutrients(json)
   }
 
-  fun parseIdList(json: String): ArrayList<FoodAiModel> {
+  fun parseIdList(json: String): ArrayList<Nutrient> {
     return FoodAiModel.parseUnits(json)
   }
 
-  fun toJsonString(array: ArrayList<FoodAiModel>): String {
+  fun toJsonString(array: ArrayList<Nutrient>): String {
     return FoodAiModel.unitsToJson(array).toString()
   }
 }
