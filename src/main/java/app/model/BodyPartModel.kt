@@ -1,9 +1,9 @@
 package app.model
 
-import strings.Strings
-import text.TextFormatter
-import format.CalendarUtils
-import util.LogEvent
+import app.text.Strings
+import app.format.TextFormatter
+import app.format.CalendarUtils
+import app.format.LogEvent
 import java.io.Serializable
 
 class BodyPartModel constructor() : Serializable {
@@ -26,7 +26,7 @@ class BodyPartModel constructor() : Serializable {
 
     var height:Double = 0.0
 
-    var reader: JsonReader2? = null
+    var reader: DiaryEntry? = null
 
     var counterB: Int = 0
 
@@ -85,7 +85,7 @@ class BodyPartModel constructor() : Serializable {
 
     object BodyPartModelFactory {
 
-        fun fromReader(reader: JsonReader2): BodyPartModel {
+        fun fromReader(reader: DiaryEntry): BodyPartModel {
 
             val length = reader.getNutrientValue(Strings.decode("", ""))
             val depth = reader.getNutrientValue(Strings.decode("", ""))

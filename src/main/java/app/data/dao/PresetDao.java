@@ -1,7 +1,7 @@
 package app.data.dao;
 
 import app.model.Item;
-import app.query.QuerySpec;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public interface PresetDao {
 
     void updateRange(int startId, int endId, String isDelete);
 
-    ArrayList<Item> findByQuery(QuerySpec query);
+    ArrayList<Item> findByQuery(SimpleSQLiteQuery query);
 
     ArrayList findByNames(ArrayList names);
 }

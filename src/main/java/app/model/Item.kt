@@ -1,7 +1,7 @@
 package app.model
 
 import app.analytics.Logger
-import text.Strings
+import app.text.Strings
 import java.io.Serializable
 import java.security.MessageDigest
 import org.json.JSONArray
@@ -32,7 +32,7 @@ class Item : Serializable, Cloneable {
     var itemKey: String = "" // 键值
     var dataType: String = "" // 数据类型
 
-    var entries = ArrayList<Any>() // FoodItemRecord 列表
+    var entries = ArrayList<Nutrient>() // FoodItemRecord 列表
 
     var count = 1 // 数量（默认 1）
     var color: String = ""
@@ -77,7 +77,7 @@ class Item : Serializable, Cloneable {
          */
         fun hashId(id: String): Long {
             val md5 = MessageDigest.getInstance(Strings.decode("", ""))
-            val digest = md5.digest(id.toByteArray(md.a_2.b))
+            val digest = md5.digest(id.toByteArray(Charsets.UTF_8))
             var result = 0L
             for (i in 0 until 8) {
                 result = (result shl 8) or (digest[i].toLong() and 0xFF)
@@ -97,8 +97,8 @@ class Item : Serializable, Cloneable {
                 this.id = id
                 this.timestamp = currentTime
                 this.dataType = Strings.decode("", "")
-                this.entries = ArrayList<Any>().apply {
-                    add(FoodItemRecord(Strings.decode("", ""), 100.0, 120.0, 12.5, 6.0, 6.0, 0.0, 8128))
+                this.entries = ArrayList<Nutrient>().apply {
+                    add(Nutrient(Strings.decode("", ""), 100.0, 120.0, 12.5, 6.0, 6.0))
                 }
                 this.weight = 100.0
                 this.scale = 1.0f

@@ -1,6 +1,6 @@
 package app.model
 
-import app.util.StringDecoder
+import codec.StringDecoder
 import java.io.Serializable
 
 import org.json.JSONObject
@@ -14,7 +14,7 @@ class CacheEntry : Serializable {
 		if (cachedDetails == null) {
 			try {
 				val jsonObject = JSONObject(payload)
-				cachedDetails = DiaryEntry.EntryFactory.parseEntry(jsonObject)
+				cachedDetails = DiaryEntry.EntryFactory.fromJson(jsonObject)
 			} catch (e: Exception) {
 				e.printStackTrace()
 			}
