@@ -1,7 +1,10 @@
 package app.ui2
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
@@ -17,4 +20,14 @@ object DrawableUtils {
 
     @JvmStatic
     fun tintedDrawable(context: Context, resId: Int, color: Int): Drawable? = getTintedDrawable(context, resId, color)
+
+    /** The picture at the content uri decoded with the options, or null when it can't be read. */
+    @JvmStatic
+    fun decodeBitmap(context: Context, uri: Uri, options: BitmapFactory.Options): Bitmap? =
+        try {
+            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
 }
