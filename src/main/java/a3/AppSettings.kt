@@ -15,7 +15,27 @@ class AppSettings private constructor(context: Context) {
 
     fun isDarkMode(): Boolean = getThemeType() == ThemeType.DARK
 
+    private val prefs = appContext.getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+
+    /** How the user fasts (a fixed daily window, or alternate days). */
+    fun getMode(): w2.Mode = w2.Mode.valueOf(prefs.getString("fasting_mode", null) ?: w2.Mode.STANDARD.name)
+
+    fun setMode(mode: w2.Mode) {
+        prefs.edit().putString("fasting_mode", mode.name).apply()
+    }
+
+    /** The mode last reported to analytics (1 alternate, 0 standard), -1 before the first report. */
+    fun getModeFlag(): Int = prefs.getInt("fasting_mode_flag", -1)
+
+    fun setModeFlag(flag: Int) {
+        prefs.edit().putInt("fasting_mode_flag", flag).apply()
+    }
+
     companion object {
+        /** Whether the user bought premium: purchases are not available in this build. */
+        @JvmStatic
+        fun isPremium(context: Context): Boolean = settings.FeatureSettings.isPro(context)
+
         @Volatile
         private var instance: AppSettings? = null
 

@@ -19,6 +19,11 @@ public final class Styleables {
     // backgroundColor, rounded, progressColor
     public static final int[] ProgressView = R.styleable.ProgressView;
 
+    // fade, inverted, lineColor, cornerRadius, shortLineLength, lineSpace, lineWidth, longLineColor,
+    // longLineLength, maxValue, midLineLength, minValue, orientation, perValue, scalePerLine,
+    // selectedValue, textColor, textMargin, textSize
+    public static final int[] rulerView = R.styleable.RulerView;
+
     private Styleables() {
     }
 }

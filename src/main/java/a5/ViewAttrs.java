@@ -7,6 +7,9 @@ public final class ViewAttrs {
     // sizeMode
     public static final int[] FastingStatusProgressItemView = R.styleable.FastingStatusProgressItemView;
 
+    // style
+    public static final int[] WaterProgressView = R.styleable.WaterProgressView;
+
     private ViewAttrs() {
     }
 }

@@ -14,12 +14,25 @@ class PrimaryAdManager private constructor(val context: Context) {
 
     fun isReady(): Boolean = loaded
 
+    fun isReady(context: Context): Boolean = loaded
+
+    private var showing = false
+
+    /** Whether the ad is on screen now. */
+    fun isShowing(): Boolean = showing
+
+    /** Closes the ad if it is on screen. */
+    fun dismiss(activity: Activity) {
+        showing = false
+    }
+
     fun isLoading(context: Context): Boolean = loading
 
     /** Shows the loaded ad once; it must be loaded again before the next time. */
     fun show(activity: Activity): Boolean {
         if (!loaded) return false
         loaded = false
+        showing = true
         return true
     }
 

@@ -14,6 +14,17 @@ class SecondaryAdManager private constructor() {
 
     private var loading = false
 
+    /** Whether the ad is on screen now. */
+    var isShowing = false
+        private set
+
+    fun isReady(context: Context): Boolean = ready
+
+    /** Closes the ad if it is on screen. */
+    fun dismiss(activity: Activity) {
+        isShowing = false
+    }
+
     fun isLoading(context: Context): Boolean = loading
 
     /** Asks the ad network for an ad; none answers in this build. */
@@ -25,6 +36,7 @@ class SecondaryAdManager private constructor() {
     fun show(activity: Activity): Boolean {
         if (!ready) return false
         ready = false
+        isShowing = true
         return true
     }
 

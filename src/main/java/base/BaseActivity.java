@@ -27,12 +27,20 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The same theme, under the name some screens use. */
     public ThemeType themeMode = ThemeType.LIGHT;
 
+    /** Whether the screen is between onResume and onPause. */
+    public boolean isForeground;
+
+    /** Whether the screen was opened anew, not re-created from saved state. */
+    public boolean isNormalLaunch = true;
+
     /** Whether this base registered the screen with the event bus (and so unregisters it). */
     private boolean busRegistered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        isNormalLaunch = savedInstanceState == null;
         super.onCreate(savedInstanceState);
+        isRecreated = savedInstanceState != null;
         int nightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         themeType = nightMode == Configuration.UI_MODE_NIGHT_YES ? ThemeType.DARK : ThemeType.LIGHT;
         themeMode = themeType;
@@ -47,6 +55,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         registerEvents();
         registerBus();
         trackPageView();
+        trackPageEnter();
+        trackPageShown();
+        initTracking();
+        logPageEvents();
         logScreenEvents();
         readIntent();
         loadExtras();
@@ -61,8 +73,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         // views
         setupToolbar();
         setupTopBar();
+        initTopBar();
         initToolbar();
         initTopView();
+        setupInsets();
+        initInsets();
         onPageInit();
         onPageShown();
         initView();
@@ -75,6 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         bindListeners();
         bindEvents();
         initListener();
+        startProgressAnimation();
     }
 
     /** Screens with event handlers ({@code @Subscribe}) that do not register themselves are registered here. */
@@ -121,6 +137,38 @@ public abstract class BaseActivity extends AppCompatActivity {
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
+    /** The status bar's colour for {@link #applyStatusBarColor(int)}: see-through by default. */
+    public int statusBarColor = Color.TRANSPARENT;
+
+    /** Status-bar icons the screen asks for: 0 dark icons (light page), 1 light icons (dark page). */
+    public int statusBarMode;
+
+    public void setStatusBarMode(int mode) {
+        setLightStatusBar(mode == 0);
+    }
+
+    /** Pads each of these views by the status bar's height. */
+    public void fitStatusBar(int... ids) {
+        for (int id : ids) {
+            setupToolbar(id);
+        }
+    }
+
+    /** Whether the screen is resumed (in front of the user). */
+    public boolean isInForeground;
+
+    /** Dark status-bar icons on a light page ({@code true}), light icons on a dark one. */
+    public void setLightStatusBar(boolean light) {
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    public void applyStatusBarColor(int color) {
+        getWindow().setStatusBarColor(color);
+    }
+
     public int getStatusBarHeight() {
         int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resId > 0 ? getResources().getDimensionPixelSize(resId) : 0;
@@ -159,6 +207,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         setupToolbar(id);
     }
 
+    public void setTopBarLayout(int id) {
+        setupToolbar(id);
+    }
+
     /** Dark status bar icons on the light theme, light icons on the dark one. */
     public void setupStatusBar(ThemeType type) {
         View decor = getWindow().getDecorView();
@@ -171,14 +223,73 @@ public abstract class BaseActivity extends AppCompatActivity {
         decor.setSystemUiVisibility(flags);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isForeground = true;
+        isInForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        isForeground = false;
+        isInForeground = false;
+        super.onPause();
+    }
+
+    /** The status bar of the given theme. */
+    public void applyStatusBarTheme(ThemeType type) {
+        setupStatusBar(type);
+    }
+
     /** Shows the screen in the given theme (its status bar icons). */
     public void applyTheme(ThemeType type) {
         setupStatusBar(type);
     }
 
+    /** The same as {@link #applyTheme}, under the name some screens call. */
+    public void setTheme(ThemeType type) {
+        applyTheme(type);
+    }
+
+    /** Hook: fits the screen's views to the status bar and system insets. */
+    /** Hook: fit the page to the system bars. */
+    public void initInsets() {
+    }
+
+    /** Whether the page was created fresh, not restored from a saved state. */
+    public boolean isFirstLaunch() {
+        return isNormalLaunch;
+    }
+
+    /** Pads the view with this id by the status bar's height. */
+    public void setStatusBarPadding(int id) {
+        setupStatusBar(id);
+    }
+
+    public void setupInsets() {
+    }
+
+    /** Hook: starts the screen's opening progress animation (the plan load page). */
+    public void startProgressAnimation() {
+    }
+
     /** Draws the drawable behind the whole screen. */
     public void setPageBackground(int resId) {
         getWindow().getDecorView().setBackgroundResource(resId);
+    }
+
+    /** Whether the screen was created again from a saved state (after a process or configuration change). */
+    public boolean isRecreated;
+
+    /** The page background, under another name some screens use. */
+    public void setupRootView(int resId) {
+        setPageBackground(resId);
+    }
+
+    /** The page background, under the name some screens use. */
+    public void setStatusBarView(int resId) {
+        setPageBackground(resId);
     }
 
     public void setupTopView(int id) {
@@ -206,6 +317,28 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void registerBus() {
+    }
+
+    /** The status bar of the given theme (see {@link #setupStatusBar(ThemeType)}). */
+    public void initStatusBar(ThemeType type) {
+        setupStatusBar(type);
+    }
+
+    /** Pads the view with this id (the page's top bar) by the status bar's height. */
+    public void initTopView(int id) {
+        setupToolbar(id);
+    }
+
+    public void trackPageEnter() {
+    }
+
+    public void trackPageShown() {
+    }
+
+    public void initTracking() {
+    }
+
+    public void logPageEvents() {
     }
 
     public void trackPageView() {
@@ -248,6 +381,27 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setupTopBar() {
+    }
+
+    /** The views with the given ids sit below the status bar. */
+    public void adaptStatusBar(int... ids) {
+        for (int id : ids) {
+            fitTopInset(id);
+        }
+    }
+
+    /** Hook: the screen sets up its top bar. */
+    public void initTopBar() {
+    }
+
+    /** The top bar with the given id sits below the status bar. */
+    public void setTopBar(int id) {
+        setupTopView(id);
+    }
+
+    /** The top bar with the given id sits below the status bar. */
+    public void setupTopBar(int id) {
+        setupTopView(id);
     }
 
     public void initToolbar() {

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.model.ThemeType
+import common.ThemePreferences
 
 /**
  * Base of the app's pages: inflates the layout that [getLayoutId] names, runs the set-up hooks that
@@ -27,12 +29,44 @@ abstract class BaseFragment : Fragment() {
     val isVisibleToUser: Boolean
         get() = isPageVisible
 
+    val isPageShowing: Boolean
+        get() = isPageVisible
+
     open fun getLayoutId(): Int = getLayoutResId()
 
     open fun getLayoutResId(): Int = 0
 
     /** The view with this id in the page's layout. */
-    fun findView(id: Int): View? = view?.findViewById(id)
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View?> findView(id: Int): T = view?.findViewById<View>(id) as T
+
+    /** The theme the pages draw with (the user's pick, else the system's night mode). */
+    val themeType: ThemeType
+        get() = ThemePreferences.getInstance(requireContext()).getThemeType()
+
+    val appTheme: ThemeType
+        get() = themeType
+
+    /** Gives the view [viewId] of the page the height of the status bar (the page draws under it). */
+    fun setupStatusBar(viewId: Int) {
+        val bar = view?.findViewById<View>(viewId) ?: return
+        val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        val height = if (resId > 0) resources.getDimensionPixelSize(resId) else 0
+        bar.layoutParams = bar.layoutParams.also { it.height = height }
+    }
+
+    /** The view with this id in the page's layout. */
+    fun findViewById(id: Int): View = requireView().findViewById(id)
+
+    /** Same lookup, kept once found. */
+    fun findCachedViewById(id: Int): View? {
+        viewCache[id]?.let { return it }
+        val found = view?.findViewById<View>(id) ?: return null
+        viewCache[id] = found
+        return found
+    }
+
+    private val viewCache = HashMap<Int, View>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -76,6 +110,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        viewCache.clear()
         onDetachListeners()
         super.onDestroyView()
     }

@@ -8,4 +8,8 @@ object Constants {
     /** Preference keys; the meal-time stores only load the object through it. */
     @JvmField
     val keys: List<String> = ArrayList()
+
+    /** The same keys, under the name the guide's pregnancy page uses. */
+    @JvmField
+    val LIST: List<String> = keys
 }

@@ -27,6 +27,7 @@ class AppSettings private constructor() : pc.b_2(0) {
     @JvmField val alternateMedalText: qc.b_2 = b(this, false, "alternate_medal_text", 12)
     @JvmField val waterTipsOnTop: qc.b_2 = b(this, false, "water_tips_on_top", 12)
     @JvmField val guideShown: qc.b_2 = b(this, false, "water_guide_shown", 12)
+    @JvmField val setPointShown: qc.b_2 = b(this, false, "water_set_point_shown", 12)
 
     /** The user's age in years, or null before it is given. */
     @JvmField val age: qc.AbstractPref<Int?> = object : qc.AbstractPref<Int?>(null, "age", this) {
@@ -83,6 +84,27 @@ class AppSettings private constructor() : pc.b_2(0) {
     @JvmField var height: Float? = null
 
     /** The unit system the user weighs and measures in. */
+    /** Arms the reminders again after the data changed: asks for the exact-alarm permission if it is missing. */
+    fun updateReminders(context: Context) {
+        reminder.ReminderScheduler.requestExactAlarmPermission(context)
+    }
+
+    /** The water page's name for [updateReminders] ([mode] 0: the water reminders). */
+    fun refreshReminder(context: Context, mode: Int) = updateReminders(context)
+
+    /** Whether the water guide was shown once. */
+    fun isGuideShown(): Boolean = guideShown.read(preferences)
+
+    /** Whether timers count up (elapsed time) rather than down. */
+    fun isElapsedMode(): Boolean = elapsedMode.read(preferences)
+
+    /** Reads the settings the timer notification uses; gives [isElapsedMode]. */
+    fun load(): Boolean = isElapsedMode()
+
+    /** Whether the water page shows the mark on its settings icon. */
+    val showSetPoint: Boolean
+        get() = setPointShown.read(preferences)
+
     fun getUnit(context: Context): WeightUnit = WeightUnit.values()[weightUnit.read(preferences)]
 
     fun setUnit(context: Context, unit: WeightUnit) {

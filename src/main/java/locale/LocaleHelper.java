@@ -13,6 +13,11 @@ public final class LocaleHelper {
     }
 
     @SuppressWarnings("deprecation")
+    /** Whether the app's layout runs right to left. */
+    public static boolean isRtl(Context context) {
+        return context.getResources().getConfiguration().getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
     public static void apply(Context context) {
         String code = MultiLanguageUtil.getConfig().selectedLanguage;
         if (code.isEmpty()) {
@@ -22,5 +27,15 @@ public final class LocaleHelper {
         Configuration configuration = context.getResources().getConfiguration();
         configuration.setLocale(locale);
         context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+    }
+
+    /** The language of the app's current locale. */
+    public static final class LocalisationUtils {
+        private LocalisationUtils() {
+        }
+
+        public static String getLanguage(Context context) {
+            return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+        }
     }
 }

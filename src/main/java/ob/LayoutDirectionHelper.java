@@ -8,7 +8,18 @@ import priritix.zero.fastingtracker.weightloss.R;
 
 /** Layout direction of the user's locale, and the looks of the two-sided (left/right) toggles in each theme. */
 public final class LayoutDirectionHelper {
-    private LayoutDirectionHelper() {
+    /** Also the drink module's locale provider (its layout direction). */
+    public LayoutDirectionHelper() {
+    }
+
+    /** The installed version name of this app, or "" if it can't be read. */
+    public static String getVersionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     /** Whether the context's configuration lays out right to left. */

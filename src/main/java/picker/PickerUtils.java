@@ -54,4 +54,47 @@ public final class PickerUtils {
     public static void initMinutePicker(NumberPickerView picker, int from, int to) {
         initRange(picker, from, to);
     }
+
+    /** Gives a wheel the app's colours. */
+    public static void setup(android.content.Context context, NumberPickerView picker) {
+        util.ActivityHelper.applyPickerStyle(context, picker);
+    }
+
+    /** Shows these texts on the wheel, one per value 0..n-1. */
+    public static void setDisplayedValues(NumberPickerView picker, String[] values) {
+        picker.setDisplayedValues(values);
+        picker.setMinValue(0);
+        picker.setMaxValue(values.length - 1);
+    }
+
+    /** Shows the numbers {@code from}..{@code to} on the wheel; the wheel's value is the number. */
+    public static void setRange(NumberPickerView picker, int from, int to) {
+        String[] values = new String[to - from + 1];
+        for (int i = from; i <= to; i++) {
+            values[i - from] = String.valueOf(i);
+        }
+        picker.setDisplayedValues(values);
+        picker.setMinValue(from);
+        picker.setMaxValue(to);
+    }
+
+    /** The same as {@link #setup(android.content.Context, NumberPickerView)}. */
+    public static void applyStyle(android.content.Context context, NumberPickerView picker) {
+        setup(context, picker);
+    }
+
+    /** Shows {@code from}..{@code to} on the wheel (two digits when {@code twoDigits}); the value is the index. */
+    public static void setRange(NumberPickerView picker, int from, int to, boolean twoDigits) {
+        util.ActivityHelper.setPickerRange(picker, from, to, twoDigits);
+    }
+
+    /** The AM/PM wheel: index 0 is AM, 1 is PM. */
+    public static void setupAmPm(NumberPickerView picker) {
+        util.ActivityHelper.setupAmPmPicker(picker);
+    }
+
+    /** The same as {@link #setup(android.content.Context, NumberPickerView)}. */
+    public static void applyTheme(android.content.Context context, NumberPickerView picker) {
+        setup(context, picker);
+    }
 }

@@ -14,4 +14,8 @@ object RemoteConfigHelper {
         }
         return if (TextUtils.isEmpty(value)) default else value
     }
+
+    /** A value of a remote A/B test: the same remote values, by key, with the default when unset. */
+    @JvmStatic
+    fun getRemoteConfigABTest(key: String, default: String): String = getString(key, default)
 }

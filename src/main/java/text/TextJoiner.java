@@ -9,4 +9,11 @@ public final class TextJoiner {
         builder.append(value);
         builder.append(first + second);
     }
+
+    /** Appends the hidden string (two pieces, joined) and then the value; returns the builder's text. */
+    public static String join(String first, String second, String value, StringBuilder builder) {
+        builder.append(first + second);
+        builder.append(value);
+        return builder.toString();
+    }
 }

@@ -37,6 +37,36 @@ public final class ActivityHelper {
         app.analytics.AnalyticsLogger.logEvent(context, event);
     }
 
+    /** Sends an analytics event with one parameter value. */
+    public static void logEventParam(android.content.Context context, String event, String value) {
+        app.analytics.AnalyticsLogger.logEvent(context, event, value, true);
+    }
+
+    /** Sends the analytics event of a page shown. */
+    public static void logPage(android.content.Context context, String page) {
+        app.analytics.AnalyticsLogger.logEvent(context, "page_show", page, true);
+    }
+
+    /** Sends the analytics event of a user action. */
+    public static void logAction(android.content.Context context, String action) {
+        app.analytics.AnalyticsLogger.logEvent(context, "user_action", action, true);
+    }
+
+    /** Sends an analytics event with this name. */
+    public static void sendEvent(android.content.Context context, String event) {
+        app.analytics.AnalyticsLogger.logEvent(context, event);
+    }
+
+    /** Sends an analytics event about the user (onboarding, sign-up) with this name. */
+    public static void sendUserEvent(android.content.Context context, String event) {
+        app.analytics.AnalyticsLogger.logEvent(context, event);
+    }
+
+    /** Rethrows the failure that a coroutine step resumed with (kotlin.ResultKt.throwOnFailure). */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
     /** Gives a time wheel the app's colours. */
     public static void applyPickerStyle(android.content.Context context, priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView picker) {
         picker.setSelectedTextColor(context.getResources().getColor(priritix.zero.fastingtracker.weightloss.R.color.picker_selected_text, null));
@@ -85,5 +115,80 @@ public final class ActivityHelper {
             return true;
         }
         return false;
+    }
+
+    /** The back key's form of {@link #handleExit}: the exit ad, if one is ready, before leaving. */
+    public static boolean handleBack(android.app.Activity activity, Runnable afterAd, String placement) {
+        return handleExit(activity, afterAd, placement);
+    }
+
+    /** Logs where a screen was opened from. */
+    public static void trackSource(android.content.Context context, String source) {
+        app.analytics.AnalyticsLogger.logEvent(context, "source", source, true);
+    }
+
+    /** Sends an analytics event with one value. */
+    public static void trackEvent(android.content.Context context, String event, String value) {
+        app.analytics.AnalyticsLogger.logEvent(context, event, value, true);
+    }
+
+    /** The id this install gives its user (made once, then kept in the preferences). */
+    public static String getUserId(android.content.Context context) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("user_id", android.content.Context.MODE_PRIVATE);
+        String id = prefs.getString("id", null);
+        if (id == null) {
+            id = java.util.UUID.randomUUID().toString();
+            prefs.edit().putString("id", id).apply();
+        }
+        return id;
+    }
+
+    /** Logs a caught exception of a screen (the text says where). */
+    public static void logException(android.content.Context context, String where) {
+        app.analytics.AnalyticsLogger.logEvent(context, "exception", where, false);
+    }
+
+    /** Logs that a page was shown. */
+    public static void logPageView(android.content.Context context, String page) {
+        app.analytics.AnalyticsLogger.logEvent(context, "page_view", page, false);
+    }
+
+    /** Logs that a non-premium user saw a page with premium content. */
+    public static void logPremiumEvent(android.content.Context context, String page) {
+        app.analytics.AnalyticsLogger.logEvent(context, "premium_page_free", page, false);
+    }
+
+    /** Logs a tap on a bottom tab. */
+    public static void logTabClick(android.content.Context context, String tab) {
+        app.analytics.AnalyticsLogger.logEvent(context, "tab_click", tab, false);
+    }
+
+    /** Logs the first open of a screen after the app started. */
+    public static void logFirstOpen(android.content.Context context, String screen) {
+        app.analytics.AnalyticsLogger.logEvent(context, "first_open", screen, false);
+    }
+
+    /** Logs that a screen was created. */
+    public static void logScreen(android.content.Context context, String screen) {
+        app.analytics.AnalyticsLogger.logEvent(context, "screen", screen, false);
+    }
+
+    /** Logs how the learn articles were entered (1 tab, 2 notification, ...). */
+    public static void logLearnEntry(android.content.Context context, int from) {
+        app.analytics.AnalyticsLogger.logEvent(context, "learn_entry", String.valueOf(from), false);
+    }
+
+    /** Opens a link that a notification or push carried: the app's own screens or the browser. */
+    public static void handleLink(android.app.Activity activity, String link) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link));
+        intent.setPackage(activity.getPackageName());
+        if (intent.resolveActivity(activity.getPackageManager()) == null) {
+            intent.setPackage(null);
+        }
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

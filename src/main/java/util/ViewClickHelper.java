@@ -3,7 +3,7 @@ package util;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-/** Number texts of the settings screens. */
+/** Number texts of the settings screens, and a click helper. */
 public final class ViewClickHelper {
     private ViewClickHelper() {
     }
@@ -25,5 +25,22 @@ public final class ViewClickHelper {
     /** The value rounded to {@code digits} decimals. */
     public static String formatDecimal(float value, int digits) {
         return new BigDecimal(Float.toString(value)).setScale(digits, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** Runs {@code action} on a click of {@code view}, one click per half second. */
+    public static void setOnSingleClick(android.view.View view, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+        view.setOnClickListener(new android.view.View.OnClickListener() {
+            private long lastClick;
+
+            @Override
+            public void onClick(android.view.View v) {
+                long now = android.os.SystemClock.elapsedRealtime();
+                if (now - lastClick < 500L) {
+                    return;
+                }
+                lastClick = now;
+                action.invoke();
+            }
+        });
     }
 }

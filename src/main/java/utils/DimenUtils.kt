@@ -1,6 +1,7 @@
 package utils
 
 import android.view.View
+import java.text.NumberFormat
 
 // Reads a dimension resource through the view's resources, in pixels.
 object DimenUtils {
@@ -9,4 +10,12 @@ object DimenUtils {
 
     @JvmStatic
     fun getDimension(view: View, id: Int): Float = getDimen(view, id)
+
+    /** The number in the locale's digits. */
+    @JvmStatic
+    fun formatNumber(value: Int): String = NumberFormat.getInstance().format(value)
+
+    /** The number in the locale's digits (the same as [formatNumber]). */
+    @JvmStatic
+    fun format(value: Int): String = formatNumber(value)
 }

@@ -10,6 +10,12 @@ class LanreDor private constructor(val context: Context) {
 
     fun getReminder(): ReminderManager = reminders
 
+    /** Locale facts (layout direction) for the module's texts. */
+    var drinkWaterLocaleProvider: ob.LayoutDirectionHelper? = null
+
+    /** The module's setup, which remote config may override. */
+    val drinkConfig = y6.DrinkConfig()
+
     companion object {
         @Volatile
         private var instance: LanreDor? = null

@@ -49,6 +49,21 @@ class ReminderManager(val context: Context) {
     /** Shows a reminder if one is due (as on unlocking the screen). */
     fun checkReminder() = check()
 
+    /** Tag of the reminder's log lines. */
+    val tag = "DrinkReminder"
+
+    /** Sets the alarm of the next reminder. */
+    fun setupAlarm() = update()
+
+    /** When the next reminder is due: one interval from now, moved into the day's reminder window. */
+    fun getAlarmTime(): Long {
+        val now = System.currentTimeMillis()
+        var next = now + prefs.getReminderInterval2()
+        if (next > windowEnd(now)) next = windowStart(now + DAY)
+        else if (next < windowStart(now)) next = windowStart(now)
+        return next
+    }
+
     fun update() {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val operation = PendingIntent.getBroadcast(

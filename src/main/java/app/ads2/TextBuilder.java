@@ -15,6 +15,19 @@ public final class TextBuilder implements m_2.a_2 {
         builder.append(s3);
     }
 
+    public static String build(String s1, String s2, String s3, StringBuilder builder) {
+        appendTo(s1, s2, s3, builder);
+        return builder.toString();
+    }
+
+    public static void appendDecoded(String s1, String s2, String s3, StringBuilder builder) {
+        appendTo(s1, s2, s3, builder);
+    }
+
+    public static void append(String s1, String s2, String s3, StringBuilder builder) {
+        appendTo(s1, s2, s3, builder);
+    }
+
     @Override
     public void invoke(Object o) {}
 }

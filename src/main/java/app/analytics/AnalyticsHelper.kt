@@ -33,6 +33,7 @@ object AnalyticsHelper {
         INSIGHT_LIST("insight_list"),
         PLAN_CLICK("plan_click"),
         RESULT_DECLINED("result_declined"),
+        SHOW_PLAN("show_plan"),
         STREAK("streak"),
         TYPE_CLICK("type_click"),
         WATER_CARD_CLICK("water_card_click"),

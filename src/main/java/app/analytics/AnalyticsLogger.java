@@ -16,6 +16,8 @@ public final class AnalyticsLogger {
 
     public static final Companion Companion = new Companion();
     public static final Companion companion = Companion;
+    public static final Companion provider = Companion;
+    public static final Companion instanceProvider = Companion;
     private static AnalyticsLogger instance;
 
     private final Context appContext;
@@ -30,6 +32,24 @@ public final class AnalyticsLogger {
 
         public AnalyticsLogger getInstance(Context context) {
             return AnalyticsLogger.getInstance(context);
+        }
+
+        public void init(Context context) {
+            AnalyticsLogger.init(context);
+        }
+    }
+
+    /** The logger's provider (its companion), for callers that ask for an instance through it. */
+    public static Companion getProvider() {
+        return Companion;
+    }
+
+    /** Logs {@code category} with {@code content} to the log and Firebase; a failure is only logged. */
+    public void logEventSafely(Context context, String category, String content) {
+        try {
+            log(context, category, content, true);
+        } catch (RuntimeException e) {
+            Log.e(TAG, "logEventSafely", e);
         }
     }
 
@@ -58,6 +78,15 @@ public final class AnalyticsLogger {
         }
     }
 
+    /** Logs {@code event} with the parameters keys[i] = values[i]. */
+    public static void log(Context context, String event, String[] keys, String[] values) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; keys != null && values != null && i < keys.length && i < values.length; i++) {
+            bundle.putString(keys[i], values[i]);
+        }
+        logEventBundle(context, bundle, event);
+    }
+
     public static void logEvent(Context context, String category, String content, boolean toFirebase) {
         getInstance(context).log(context, category, content, toFirebase);
     }
@@ -68,6 +97,31 @@ public final class AnalyticsLogger {
 
     public static void logEvent(Context context, String event) {
         getInstance(context).log(context, event, "", true);
+    }
+
+    /** A page was shown. */
+    public static void logPageShow(Context context, String page) {
+        logEvent(context, "page_show", page, true);
+    }
+
+    /** The widget card was shown; from: 1 while fasting, 2 otherwise. */
+    public static void logWidgetCardShow(Context context, int from) {
+        logEvent(context, "widget_card_show", String.valueOf(from), true);
+    }
+
+    /** The premium card was shown on a page. */
+    public static void logPremiumShow(Context context, String page) {
+        logEvent(context, "premium_show", page, true);
+    }
+
+    /** A premium entry point was shown. */
+    public static void logPremiumEntry(Context context, String entry) {
+        logEvent(context, "premium_entry", entry, true);
+    }
+
+    /** A feature was shown. */
+    public static void logFeatureShow(Context context, String feature) {
+        logEvent(context, "feature_show", feature, true);
     }
 
     public static void logEventWithFirebase(Context context, String category, String content, boolean toFirebase) {

@@ -9,6 +9,12 @@ import java.util.Locale
 
 /** The app's event log. */
 object AnalyticsLogger2 {
+    /** A tap on a widget's "add" card; [kind] names the widget. */
+    @JvmStatic
+    fun trackWidgetAddClick(kind: Int, context: Context) {
+        AnalyticsLogger.logEvent(context, "widget_add", kind.toString(), true)
+    }
+
     /** The one logger (for callers that ask for an instance). */
     @JvmStatic
     fun getInstance(context: Context): AnalyticsLogger2 = this
@@ -22,7 +28,62 @@ object AnalyticsLogger2 {
     @JvmField
     var lastPageType: String = ""
 
+    /** Code of the entry (notification, widget, shortcut) the app was last opened from; "" when none. */
+    @JvmField
+    var entryCode: String = ""
+
+    /** When the app was opened from [entryCode]. */
+    @JvmField
+    var entryTime: Long = 0L
+
     object EventLogger {
+        /** A backup of the Mine tab that failed; [content] says why. */
+        @JvmStatic
+        fun trackBackupFailed(context: Context, content: String) {
+            AnalyticsLogger.logEvent(context, "backup_failed", content, true)
+        }
+
+        /** Purchase card reports of the processing pages; [content] names card and action. */
+        @JvmStatic
+        fun trackDiscountNormal(context: Context, content: String) {
+            AnalyticsLogger.logEvent(context, "discount_normal", content, true)
+        }
+
+        @JvmStatic
+        fun trackIapCardEvents(context: Context, content: String) {
+            AnalyticsLogger.logEvent(context, "iap_card", content, true)
+        }
+
+        @JvmStatic
+        fun trackNewUserIap(context: Context, content: String) {
+            AnalyticsLogger.logEvent(context, "newuser_iap", content, true)
+        }
+
+        @JvmStatic
+        fun trackIapSaleStatus(context: Context, content: String) {
+            AnalyticsLogger.logEvent(context, "iap_sale_status", content, true)
+        }
+
+        @JvmStatic
+        fun trackIapSaleStatus56(context: Context, content: String) = trackIapSaleStatus(context, content)
+
+        /** The widget card was shown on page [page] of the processing pages. */
+        @JvmStatic
+        fun trackWidgetCardShow(context: Context, page: Int) {
+            AnalyticsLogger.logEvent(context, "widget_card", "show_$page", true)
+        }
+
+        /** A first fast started from the widget ended (step one / step two of the report). */
+        @JvmStatic
+        fun trackWidgetFirstEndOne(context: Context) {
+            AnalyticsLogger.logEvent(context, "widget_first", "end_1", true)
+        }
+
+        @JvmStatic
+        fun trackWidgetFirstEndTwo(context: Context) {
+            AnalyticsLogger.logEvent(context, "widget_first", "end_2", true)
+        }
+
         private const val IAP_LOG = "iap_log.txt"
 
         /** Appends a timestamped line to the purchase log file in the app's files folder. */
@@ -47,6 +108,153 @@ object AnalyticsLogger2 {
             }
         }
 
+        /** Whether [pageType] is one of the article sources whose reads are reported. */
+        @JvmStatic
+        fun isInsightSource(pageType: String?): Boolean =
+            pageType != null && ColorPalette.values().any { it.tag == pageType }
+
+        /** Reports that page [page] of article [id] was shown from [pageType]. */
+        @JvmStatic
+        fun trackInsightContentShow(context: Context, id: Int, page: Int, pageType: String) {
+            AnalyticsLogger.logEvent(context, "insight_content_show", id.toString() + "_" + page + "_" + pageType, true)
+        }
+
+        /** Reports a core event of the user's use. */
+        @JvmStatic
+        fun trackCoreEvent(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, "core_event", event, true)
+        }
+
+        /** Logs a daily challenge card event ([content] names card and action). */
+        @JvmStatic
+        fun challengeDaily(context: Context, content: String) {
+            AnalyticsLogger.logEvent(context, "challenge_daily", content, true)
+        }
+
+        /** Logs that the app's open switch was turned on; [source] tells from where. */
+        @JvmStatic
+        fun trackOpen(context: Context, source: String) {
+            logEvent(context, "open $source")
+        }
+
+        /** Logs that the app's open switch was turned off; [source] tells from where. */
+        @JvmStatic
+        fun trackCloseEvent(context: Context, source: String) {
+            logEvent(context, "close $source")
+        }
+
+        /** Logs a user action. */
+        @JvmStatic
+        fun logAction(context: Context, action: String) {
+            logEvent(context, "action: $action")
+        }
+
+        /** Logs a change of the fasting state. */
+        @JvmStatic
+        fun logStateChange(context: Context, state: String) {
+            logEvent(context, "state: $state")
+            logToFile(context, "state: $state")
+        }
+
+        /** The entry code as an event-name suffix ("3-1" gives "3_1"). */
+        @JvmStatic
+        fun getEntrySuffix(): String = entryCode.replace('-', '_')
+
+        /** Reports an event that followed an open from the entry [code]. */
+        @JvmStatic
+        fun sendEntryEvent(context: Context, event: String, code: String) {
+            AnalyticsLogger.logEvent(context, "entry", "$event $code", true)
+        }
+
+        @JvmStatic
+        fun sendExperimentEvent(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, "experiment", event, true)
+        }
+
+        @JvmStatic
+        fun sendFastingEvent(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, "fasting", event, true)
+        }
+
+        @JvmStatic
+        fun sendUserEvent(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, "user", event, true)
+        }
+
+        @JvmStatic
+        fun sendGuideEvent(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, "guide", event, true)
+        }
+
+        @JvmStatic
+        fun sendNotificationEvent(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, "notification", event, true)
+        }
+
+        @JvmStatic
+        fun sendNotificationFirstEvent(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, "notification_first", event, true)
+        }
+
+        @JvmStatic
+        fun sendSourceEvent(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, "source", event, true)
+        }
+
+        /** Reports a step of the new guidance (variant A). */
+        @JvmStatic
+        fun trackNewGuidanceA(context: Context, step: String) {
+            AnalyticsLogger.logEvent(context, "newguidance_a", step, true)
+        }
+
+        /** Reports whether notifications are allowed (notification5 funnel). */
+        @JvmStatic
+        fun trackNotification5Allow(context: Context, content: String) {
+            AnalyticsLogger.logEvent(context, "notification5_allow", content, true)
+        }
+
+        /** Reports a notification content the user saw (notification5 funnel). */
+        @JvmStatic
+        fun trackNotification5Passing(context: Context, content: String) {
+            AnalyticsLogger.logEvent(context, "notification5_passing", content, true)
+        }
+
+        /** Logs a challenge fasting event. */
+        @JvmStatic
+        fun trackChallengeFasting(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, "challenge_fasting", event, true)
+        }
+
+        /** Logs a challenge feeding event. */
+        @JvmStatic
+        fun trackChallengeFeeding(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, "challenge_feeding", event, true)
+        }
+
+        /** Logs a challenge plan event. */
+        @JvmStatic
+        fun trackChallengePlan(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, "challenge_plan", event, true)
+        }
+
+        /** Logs a challenge overall event. */
+        @JvmStatic
+        fun trackChallengeOverall(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, "challenge_overall", event, true)
+        }
+
+        /** Logs a step of a cloud recipe download. */
+        @JvmStatic
+        fun trackCloudRecipeDownload(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, "cloud_recipe_download", event, true)
+        }
+
+        /** Logs a step of a cloud challenge download. */
+        @JvmStatic
+        fun trackCloudChallengeDownload(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, "cloud_challenge_download", event, true)
+        }
+
         /** Writes an app event to the log. */
         @JvmStatic
         fun logEvent(context: Context, message: String) {
@@ -58,6 +266,60 @@ object AnalyticsLogger2 {
         fun trackIapException(context: Context, message: String) {
             Log.e("iap", message)
             logIapToFile(context, "exception: $message")
+        }
+
+        /** Writes the ChallengeCloudJoin event to the log. */
+        @JvmStatic
+        fun trackChallengeCloudJoin(context: Context, event: String) {
+            logEvent(context, "ChallengeCloudJoin $event")
+        }
+
+        /** Writes the ChallengeDaily event to the log. */
+        @JvmStatic
+        fun trackChallengeDaily(context: Context, event: String) {
+            logEvent(context, "ChallengeDaily $event")
+        }
+
+        /** Writes the ChallengeTanchuang event to the log. */
+        @JvmStatic
+        fun trackChallengeTanchuang(context: Context, event: String) {
+            logEvent(context, "ChallengeTanchuang $event")
+        }
+
+        /** Writes the FastingClickDetails event to the log. */
+        @JvmStatic
+        fun trackFastingClickDetails(context: Context, event: String) {
+            logEvent(context, "FastingClickDetails $event")
+        }
+
+        /** Writes the HabitFeedback event to the log. */
+        @JvmStatic
+        fun trackHabitFeedback(context: Context, event: String) {
+            logEvent(context, "HabitFeedback $event")
+        }
+
+        /** Writes the NewGuidanceC event to the log. */
+        @JvmStatic
+        fun trackNewGuidanceC(context: Context, event: String) {
+            logEvent(context, "NewGuidanceC $event")
+        }
+
+        /** Writes the NewGuidance913 event (a step of the start-fasting guide) to the log. */
+        @JvmStatic
+        fun trackNewGuidance913(context: Context, event: String) {
+            logEvent(context, "NewGuidance913 $event")
+        }
+
+        /** Writes the NewUserNextPage event to the log. */
+        @JvmStatic
+        fun trackNewUserNextPage(context: Context, event: String) {
+            logEvent(context, "NewUserNextPage $event")
+        }
+
+        /** Writes that an insight item was shown, with where it was shown. */
+        @JvmStatic
+        fun trackInsightShow(context: Context, id: Any, from: Any) {
+            logEvent(context, "InsightShow $from $id")
         }
     }
 }

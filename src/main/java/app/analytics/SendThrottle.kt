@@ -5,7 +5,7 @@ import java.util.HashMap
 object SendThrottle {
     val lastSentMillis = HashMap<String, Long>()
 
-    fun throttle(type: String, sendListener: () -> Unit) {
+    fun throttle(type: String, sendListener: () -> Any?) {
         val lastSent = lastSentMillis[type]
         if (lastSent != null) {
             val interval = System.currentTimeMillis() - lastSent

@@ -44,7 +44,10 @@ open class BaseDialog @JvmOverloads constructor(context: Context?, theme: Int = 
 
     open fun shouldDismissOnTouchOutside(): Boolean = true
 
-    open fun shouldApplyInsets(): Boolean = true
+    /** Whether the dialog pads its content for the system bars and keyboard. */
+    var insetsEnabled: Boolean = true
+
+    open fun shouldApplyInsets(): Boolean = insetsEnabled
 
     open fun shouldAdjustPadding(): Boolean = true
 
@@ -97,6 +100,11 @@ open class BaseDialog @JvmOverloads constructor(context: Context?, theme: Int = 
     }
 
     @Deprecated("Deprecated in Java")
+    /** Closes the dialog if it is showing. */
+    fun dismissDialog() {
+        if (isShowing) dismiss()
+    }
+
     override fun onBackPressed() {
         if (shouldHandleBack()) super.onBackPressed()
     }

@@ -2,6 +2,7 @@ package app.base
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
@@ -11,10 +12,31 @@ open class BaseDialogFragment : DialogFragment() {
     @JvmField
     var cancelEnabled: Boolean = true
 
+    /** Share of the screen width that the dialog window takes; 0 leaves the window as it is. */
+    var sizeRatio: Float = 0f
+
+    private var fullscreen = false
+
+    /** With [enabled], the dialog window fills the screen when it shows. */
+    fun setFullscreen(enabled: Boolean) {
+        fullscreen = enabled
+    }
+
     override fun onStart() {
         super.onStart()
         if (!cancelEnabled) isCancelable = false
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        if (fullscreen) {
+            dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        } else if (sizeRatio > 0f) {
+            val width = (resources.displayMetrics.widthPixels * sizeRatio).toInt()
+            dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    /** Closes the dialog if it is shown; also after the host's state was saved. */
+    fun dismissDialog() {
+        if (isAdded) dismissAllowingStateLoss()
     }
 
     fun show(manager: FragmentManager) {
@@ -23,5 +45,12 @@ open class BaseDialogFragment : DialogFragment() {
 
     fun showDialog(manager: FragmentManager) {
         show(manager)
+    }
+
+    /** Shows the dialog unless the screen has already saved its state (it would throw then). */
+    fun safeShow(manager: FragmentManager) {
+        if (!manager.isStateSaved) {
+            show(manager)
+        }
     }
 }

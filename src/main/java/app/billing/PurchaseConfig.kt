@@ -40,7 +40,12 @@ enum class PurchaseConfig(
     val productId: Int
         get() = type
 
+    /** Position of the product in the offer lists (its purchase-state number). */
+    val index: Int
+        get() = type
+
     companion object {
+        @JvmField val DEFAULT = UNIYEAR_NEW
         @JvmField val yearly = UNIYEAR_NEW
         @JvmField val monthlyDefault = UNIMONTH_NEW
         @JvmField val monthlyType2 = FASTICMONTH

@@ -9,6 +9,12 @@ object CrashReporter {
         Log.i(tag, message)
     }
 
+    /** Reports a problem worth a look (e.g. a purchase report that could not be sent). */
+    @JvmStatic
+    fun report(message: String, tag: String) {
+        Log.w(tag, message)
+    }
+
     @JvmStatic
     fun logCategory(message: String, category: String) {
         Log.i(category, message)

@@ -26,8 +26,9 @@ class MutableLazy<T>(private val initializer: () -> T) {
 
 fun <T> mutableLazy(initializer: () -> T): MutableLazy<T> = MutableLazy(initializer)
 
-/** A preference read once, from [initializer], on first use. */
-fun <T> lazyPref(initializer: () -> T): MutableLazy<T> = MutableLazy(initializer)
+/** A preference read once, from [initializer], on first use; [initializer] is an untyped `() -> Any?` lookup whose value the property's type names. */
+@Suppress("UNCHECKED_CAST")
+fun <T> lazyPref(initializer: () -> Any?): MutableLazy<T> = MutableLazy { initializer() as T }
 
 operator fun <T> MutableLazy<T>.getValue(thisRef: Any?, property: KProperty<*>): T = get()
 

@@ -12,6 +12,21 @@ class ConfirmFragment : BaseDialogFragment() {
 
     var listener: Callback? = null
 
+    private var dismissCallback: (() -> Unit)? = null
+
+    fun setCallback(callback: Callback) {
+        listener = callback
+    }
+
+    fun setDismissCallback(callback: () -> Unit) {
+        dismissCallback = callback
+    }
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        dismissCallback?.invoke()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

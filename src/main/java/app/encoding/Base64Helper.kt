@@ -6,5 +6,11 @@ object Base64Helper {
     fun encode(value: Any?): StringBuilder = StringBuilder().append(value)
 
     @JvmStatic
+    fun newBuilder(value: Any?): StringBuilder = encode(value)
+
+    @JvmStatic
+    fun builderOf(value: Any?): StringBuilder = encode(value)
+
+    @JvmStatic
     fun wrap(value: Any?): StringBuilder = encode(value)
 }

@@ -25,4 +25,14 @@ object TextFormatter {
 
     @JvmStatic
     fun build(first: String, second: String, builder: StringBuilder): String = format(first, second, builder)
+
+    /** The hidden string (two pieces, joined) followed by the value. */
+    fun concat(first: String, second: String, value: String): String = first + second + value
+
+    @JvmStatic
+    fun decodeWith(first: String, second: String, value: String): String = first + second + value
+
+    /** The pieces joined, then [value]. */
+    @JvmStatic
+    fun join(first: String, second: String, value: String): String = first + second + value
 }

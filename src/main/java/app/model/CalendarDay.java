@@ -35,6 +35,26 @@ public class CalendarDay {
         this.month = month;
     }
 
+    // index of the day in its list, and its look: 0 plain, 1 marked
+    private int position;
+    private int style;
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getStyle() {
+        return style;
+    }
+
+    public void setStyle(int style) {
+        this.style = style;
+    }
+
     public boolean isSelected() {
         return selected;
     }

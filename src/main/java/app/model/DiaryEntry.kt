@@ -94,6 +94,8 @@ class DiaryEntry: Serializable {
         @JvmField val KEY_NUMBER: String       = Strings.decode("", "")
         @JvmField val KEY_FLAG: String         = Strings.decode("", "")
         @JvmField val KEY_STORED_LEVEL: String = Strings.decode("", "")
+        /** Key of the food's id (the favourite check looks the food up by id and type). */
+        @JvmField val KEY_ID: String           = "id"
 
         // Stored in linkedId when the source JSON carries no link id.
         @JvmField val NO_LINKED_ID: Long = -2L

@@ -182,6 +182,14 @@ class FastingPlanModel(
     }
 
     // 检查当前计划是否包含 ONE_DAY_BREAK 时间段
+    /** All periods of the plan, with those taken out for a one-day break, in time order. */
+    fun getFullPeriodModelList(): ArrayList<FastingPeriod> {
+        val all = ArrayList<FastingPeriod>(periodModelList)
+        all.addAll(oneDayBreakRemovedPeriodModelList)
+        all.sortBy { it.startTimestamp }
+        return all
+    }
+
     fun hasOneDayBreak(): Boolean {
         return periodModelList.any { periodModel ->
             periodModel.periodType == FastingPhase2.ONE_DAY_BREAK

@@ -38,6 +38,9 @@ data class StreakEntry(
         STREAK_RECORD,
         STREAK_BROKEN,
         STREAK_RESTORED,
-        STREAK_MILESTONE,
+        STREAK_MILESTONE;
+
+        /** Whether the streak is running (not the guide's popup, not broken). */
+        fun isActive(): Boolean = this != GUIDE && this != STREAK_BROKEN
     }
 }

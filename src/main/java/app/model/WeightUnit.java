@@ -10,4 +10,6 @@ public enum WeightUnit {
     public static final WeightUnit KILOGRAMS = KG;
     public static final WeightUnit IMPERIAL = LB;
     public static final WeightUnit LBS = LB;
+    public static final WeightUnit PRIMARY = KG;
+    public static final WeightUnit SECONDARY = LB;
 }

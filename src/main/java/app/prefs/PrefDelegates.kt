@@ -10,6 +10,14 @@ object PrefDelegates {
     @JvmStatic
     fun <T> create(initializer: () -> T): ReadWriteProperty<Any?, T> = SettableLazy(initializer)
 
+    /** The same as [create]. */
+    @JvmStatic
+    fun <T> mutableLazy(initializer: () -> T): ReadWriteProperty<Any?, T> = SettableLazy(initializer)
+
+    /** The same as [create]. */
+    @JvmStatic
+    fun <T> lazyValue(initializer: () -> T): ReadWriteProperty<Any?, T> = SettableLazy(initializer)
+
     private class SettableLazy<T>(private val initializer: () -> T) : ReadWriteProperty<Any?, T> {
         private var initialized = false
         private var value: T? = null

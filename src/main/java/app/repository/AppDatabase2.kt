@@ -2,7 +2,10 @@ package app.repository
 
 import android.content.Context
 import app.data.dao.ChallengeProgressDao
+import app.model.DiaryEntry
 import app.model.FoodAiModel
+import app.ui2.DateHelpers
+import java.util.Calendar
 
 /**
  * The food database's entry point: food logs and the foods in them. [challengeDao] is the food DAO,
@@ -16,6 +19,18 @@ class AppDatabase2 private constructor(context: Context) {
     @Suppress("UNCHECKED_CAST")
     fun getFoodsByLogId(logId: Long): ArrayList<FoodAiModel> =
         (challengeDao?.getRecordsByParent(logId) as ArrayList<FoodAiModel>?) ?: ArrayList()
+
+    /** The food log entries of the month that the date code [monthCode] falls in. */
+    @Suppress("UNCHECKED_CAST")
+    fun getEntriesForMonth(monthCode: Long): ArrayList<DiaryEntry> {
+        val calendar = DateHelpers.calendarForDateCode(monthCode, true)
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+        DateHelpers.setStartOfDay(calendar)
+        val from = calendar.timeInMillis
+        calendar.add(Calendar.MONTH, 1)
+        val to = calendar.timeInMillis - 1
+        return (challengeDao?.getRecordsBetween(from, to) as ArrayList<DiaryEntry>?) ?: ArrayList()
+    }
 
     /** Foods read from a backup, and the ids whose time part had to be rounded. */
     class ParseResult {

@@ -43,4 +43,7 @@ object Strings {
 
     @JvmStatic
     fun build(first: String, second: String): String = first + second
+
+    @JvmStatic
+    fun wrap(first: String, second: String): String = first + second
 }

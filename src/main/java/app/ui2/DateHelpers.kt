@@ -10,6 +10,9 @@ import kotlin.math.abs
 class DateHelpers {
     companion object DateHelper {
 
+        /** The start (00:00:00.000) of the day that [timeMillis] falls on. */
+        fun dayStart(timeMillis: Long): Long = startOfDayCalendar(timeMillis).timeInMillis
+
         fun startOfDayCalendar(timeMillis: Long?): Calendar {
             val calendar = Calendar.getInstance()
             if (timeMillis == null) {
@@ -59,7 +62,7 @@ class DateHelpers {
             return calendar
         }
 
-        fun getCalendarDefault(timeMillis: Long?, timeZone: Int): Calendar {
+        fun getCalendarDefault(timeMillis: Long? = null, timeZone: Int = 0): Calendar {
             return getCalendar(if ((timeZone and 1) != 0) null else timeMillis, false)
         }
 

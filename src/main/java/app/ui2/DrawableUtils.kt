@@ -9,6 +9,17 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
 object DrawableUtils {
+    /** A rounded rectangle of [color] with corner [radius] (px) and a 1 px border of [strokeColor]. */
+    @JvmStatic
+    fun createRoundBackground(color: Int, radius: Int, strokeColor: Int): android.graphics.drawable.GradientDrawable {
+        val drawable = android.graphics.drawable.GradientDrawable()
+        drawable.shape = android.graphics.drawable.GradientDrawable.RECTANGLE
+        drawable.setColor(color)
+        drawable.cornerRadius = radius.toFloat()
+        drawable.setStroke(1, strokeColor)
+        return drawable
+    }
+
     /** The drawable resource in its own mutable copy, tinted with the colour. */
     @JvmStatic
     fun getTintedDrawable(context: Context, resId: Int, color: Int): Drawable? {
@@ -30,4 +41,75 @@ object DrawableUtils {
             e.printStackTrace()
             null
         }
+
+    /** A filled circle of the given colour and size. */
+    @JvmStatic
+    fun createDotDrawable(color: Int, width: Int, height: Int): android.graphics.drawable.GradientDrawable =
+        android.graphics.drawable.GradientDrawable().apply {
+            shape = android.graphics.drawable.GradientDrawable.OVAL
+            setColor(color)
+            setSize(width, height)
+        }
+
+    /** A rounded rectangle of the given colour with a 1 px outline. */
+    @JvmStatic
+    fun createCornerDrawable(color: Int, radius: Int, strokeColor: Int): android.graphics.drawable.GradientDrawable =
+        android.graphics.drawable.GradientDrawable().apply {
+            setColor(color)
+            cornerRadius = radius.toFloat()
+            setStroke(1, strokeColor)
+        }
+
+    /** The drawable resource [resId] decoded and scaled to [width] x [height] pixels; null if it can't be read. */
+    @JvmStatic
+    fun decodeScaledBitmap(context: Context, resId: Int, width: Int, height: Int): Bitmap? {
+        val bitmap = BitmapFactory.decodeResource(context.resources, resId) ?: return null
+        if (width <= 0 || height <= 0) return bitmap
+        return Bitmap.createScaledBitmap(bitmap, width, height, true)
+    }
+
+    /** An oval of [color] with a 1 px border of [strokeColor]; [size] (px) when not -1. */
+    @JvmStatic
+    fun createSolidDrawable(color: Int, strokeColor: Int, size: Int): android.graphics.drawable.GradientDrawable {
+        val drawable = android.graphics.drawable.GradientDrawable()
+        drawable.shape = android.graphics.drawable.GradientDrawable.OVAL
+        drawable.setColor(color)
+        drawable.setStroke(1, strokeColor)
+        if (size != -1) drawable.setSize(size, size)
+        return drawable
+    }
+
+    /** A round badge of [color] (the "locked" mark), [width] x [height] px when not -1. */
+    @JvmStatic
+    fun createBackground(color: Int, width: Int, height: Int): android.graphics.drawable.GradientDrawable {
+        val drawable = android.graphics.drawable.GradientDrawable()
+        drawable.shape = android.graphics.drawable.GradientDrawable.OVAL
+        drawable.setColor(color)
+        if (width != -1 && height != -1) drawable.setSize(width, height)
+        return drawable
+    }
+
+    /** The circle behind a selected week day: a ring of [color], 32 dp across. */
+    @JvmStatic
+    fun createSelectBackground(color: Int, context: Context): Bitmap {
+        val density = context.resources.displayMetrics.density
+        val size = (32 * density).toInt()
+        val stroke = 2 * density
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        paint.style = android.graphics.Paint.Style.STROKE
+        paint.strokeWidth = stroke
+        paint.color = color
+        android.graphics.Canvas(bitmap).drawCircle(size / 2f, size / 2f, size / 2f - stroke, paint)
+        return bitmap
+    }
+
+    /** A rounded card of [color] (corner [radius] px) that shows taps in [rippleColor]. */
+    @JvmStatic
+    fun createRippleDrawable(color: Int, radius: Int, rippleColor: Int): android.graphics.drawable.RippleDrawable {
+        val content = android.graphics.drawable.GradientDrawable()
+        content.setColor(color)
+        content.cornerRadius = radius.toFloat()
+        return android.graphics.drawable.RippleDrawable(android.content.res.ColorStateList.valueOf(rippleColor), content, null)
+    }
 }

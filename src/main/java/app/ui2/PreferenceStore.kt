@@ -43,6 +43,8 @@ class PreferenceStore private constructor(context: Context) {
         prefs.edit().putFloat(key, value).apply()
     }
 
+    fun setInt(value: Int, key: String) = putInt(value, key)
+
     fun putInt(value: Int, key: String) {
         prefs.edit().putInt(key, value).apply()
     }

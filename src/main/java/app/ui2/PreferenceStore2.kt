@@ -33,6 +33,8 @@ class PreferenceStore2 private constructor(context: Context) {
 
     fun put(key: String, value: String) = putString(key, value)
 
+    fun get(key: String, defaultValue: String): String = getString(key, defaultValue)
+
     fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }
@@ -48,6 +50,8 @@ class PreferenceStore2 private constructor(context: Context) {
     }
 
     fun track(value: Int, key: String) = putInt(value, key)
+
+    fun saveTimestamp(value: Long, key: String) = putLong(value, key)
 
     fun putLong(value: Long, key: String) {
         prefs.edit().putLong(key, value).apply()

@@ -1,6 +1,10 @@
 package app.ui2
 
 import android.content.Context
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
 import java.text.DateFormatSymbols
 import priritix.zero.fastingtracker.weightloss.R
 
@@ -22,4 +26,20 @@ object TextSpans {
     @JvmStatic
     fun weekdayNames(context: Context): Array<String> =
         DateFormatSymbols.getInstance(context.resources.configuration.locales[0]).shortWeekdays.copyOfRange(1, 8)
+
+    /** The text as a bold span, for the marked parts of a title. */
+    @JvmStatic
+    fun create(context: Context, text: String): CharSequence {
+        val span = SpannableString(text)
+        span.setSpan(StyleSpan(Typeface.BOLD), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return span
+    }
+
+    /** The text in the app's accent colour, for the links of the fasting page. */
+    @JvmStatic
+    fun highlight(context: Context, text: String): CharSequence {
+        val span = SpannableString(text)
+        span.setSpan(android.text.style.ForegroundColorSpan(0xFF2E7D32.toInt()), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return span
+    }
 }

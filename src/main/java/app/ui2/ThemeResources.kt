@@ -4,6 +4,7 @@ import android.content.Context
 import kotlin.NoWhenBranchMatchedException as NoWhenBranchException
 import app.repository.AppConstants
 import app.model.ThemeType
+import priritix.zero.fastingtracker.weightloss.R
 
 /**
  * Maps a ThemeType to literal resource IDs (the ResId methods) or color ints (the Color methods).
@@ -12,7 +13,25 @@ import app.model.ThemeType
  * hand when resources change.
  */
 class ThemeResources {
+   /** Header art of the processing pages. */
+   object Helpers {
+      fun getHeaderIconResId(themeType: ThemeType): Int = when (themeType) {
+         ThemeType.LIGHT -> R.drawable.processing_header_icon_light
+         ThemeType.DARK -> R.drawable.processing_header_icon_dark
+      }
+   }
+
    companion object ThemeLookup {
+      /** The lookup itself, for callers that write ThemeResources.instance. */
+      @JvmStatic
+      val instance: ThemeLookup
+         get() = this
+
+      /** The fasting page's "fasting now" icon for the theme. */
+      fun getFastingIcon(themeType: ThemeType): Int =
+         if (themeType == ThemeType.DARK) priritix.zero.fastingtracker.weightloss.R.drawable.ic_fasting_now_dark
+         else priritix.zero.fastingtracker.weightloss.R.drawable.ic_fasting_now_light
+
       /**
        * The result also depends on the alternate-style flag, which is read from the context on
        * every call and not cached. Each style has its own LIGHT/DARK pair.
@@ -52,6 +71,9 @@ class ThemeResources {
        * Returns the same values as getHeaderTextColor. The two are separate, so changing one
        * leaves the other as it was.
        */
+      /** The page background colour (the surface colour of the theme). */
+      fun getBackgroundColor(themeType: ThemeType): Int = getSurfaceColor(themeType)
+
       fun getBorderColor(themeType: ThemeType): Int {
          return when (themeType) {
             ThemeType.LIGHT -> -1
@@ -304,6 +326,37 @@ class ThemeResources {
             }
          }
       }
+
+      private fun pick(themeType: ThemeType, light: Int, dark: Int): Int = when (themeType) {
+         ThemeType.LIGHT -> light
+         ThemeType.DARK -> dark
+      }
+
+      /** Colour resources of the processing pages. */
+      fun primaryColor(themeType: ThemeType): Int =
+         pick(themeType, R.color.processing_primary_light, R.color.processing_primary_dark)
+
+      fun fastingColor(themeType: ThemeType): Int =
+         pick(themeType, R.color.processing_fasting_light, R.color.processing_fasting_dark)
+
+      fun eatingColor(themeType: ThemeType): Int =
+         pick(themeType, R.color.processing_eating_light, R.color.processing_eating_dark)
+
+      /** Drawables and styles of the processing pages. */
+      fun statusIconRes(themeType: ThemeType): Int =
+         pick(themeType, R.drawable.icon_status_light, R.drawable.icon_status_dark)
+
+      fun fastingIcon(themeType: ThemeType): Int =
+         pick(themeType, R.drawable.processing_fasting_icon_light, R.drawable.processing_fasting_icon_dark)
+
+      fun bottomLabelBackgroundRes(themeType: ThemeType): Int =
+         pick(themeType, R.drawable.processing_bottom_label_bg_light, R.drawable.processing_bottom_label_bg_dark)
+
+      fun waterTipBackground(themeType: ThemeType): Int =
+         pick(themeType, R.drawable.processing_water_tip_bg_light, R.drawable.processing_water_tip_bg_dark)
+
+      fun dialogStyle(themeType: ThemeType): Int =
+         pick(themeType, R.style.ProcessingDialogLight, R.style.ProcessingDialogDark)
 
       fun getLineColor(themeType: ThemeType): Int {
          return when (themeType) {

@@ -63,6 +63,11 @@ public final class LanreDorPrefs extends pc.b_2 {
         return prefName;
     }
 
+    /** The water unit of the module's settings (0 metric, 1 imperial). */
+    public static int getCapacityUnit() {
+        return INSTANCE.getCapacityUnit2();
+    }
+
     public final int getCapacityUnit2() {
         final kotlin.reflect.KProperty<Object> kProperty = properties[0];
         // Casting to Number and calling intValue accepts any boxed numeric value. A non-numeric

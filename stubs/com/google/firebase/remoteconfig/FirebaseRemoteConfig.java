@@ -19,4 +19,9 @@ public final class FirebaseRemoteConfig {
     public String getString(String key) {
         return "";
     }
+
+    /** Fetches and activates the config: there is no service to reach, so the task fails at once. */
+    public com.google.android.gms.tasks.Task<Boolean> fetchAndActivate() {
+        return com.google.android.gms.tasks.Tasks.forException(new Exception("no remote config service"));
+    }
 }

@@ -15,4 +15,15 @@ enum class ItemType {
 
     val viewType: Int
         get() = ordinal
+
+    companion object {
+        /** Names the plan page (PlanTabsFragment) gives its rows. */
+        @JvmField val HEADER = PLAN_INFO
+        @JvmField val SAVED_PLAN = PLAN_CARD
+        @JvmField val FIRST_CARD = FASTING_PLAN
+        @JvmField val SECOND_CARD = PLAN_STATS
+        @JvmField val ADVANCED = PLAN_DETAIL
+        @JvmField val QUICK = PLAN_ITEM
+        @JvmField val CUSTOM = ACTION
+    }
 }

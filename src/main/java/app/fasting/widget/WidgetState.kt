@@ -17,4 +17,11 @@ class WidgetState {
     var hours: Int = 0
     var minutes: Int = 0
     var appWidgetIds: IntArray = intArrayOf()
+    var buttonStyle: Int = 0
+
+    companion object {
+        /** What the widgets show of the fasting timer: 1 a fast, 0 the eating window. */
+        @JvmField
+        var mode: Int = 0
+    }
 }

@@ -11,4 +11,41 @@ public final class Tasks {
     public static <TResult> Task<TResult> withTimeout(Task<TResult> task, long timeout, TimeUnit unit) {
         return task;
     }
+
+    /** A task that has already failed with {@code exception}. */
+    public static <TResult> Task<TResult> forException(final Exception exception) {
+        return new Task<TResult>() {
+            @Override
+            public boolean isSuccessful() {
+                return false;
+            }
+
+            @Override
+            public TResult getResult() {
+                throw new RuntimeException(exception);
+            }
+
+            @Override
+            public Exception getException() {
+                return exception;
+            }
+
+            @Override
+            public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+                listener.onComplete(this);
+                return this;
+            }
+
+            @Override
+            public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+                return this;
+            }
+
+            @Override
+            public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+                listener.onFailure(exception);
+                return this;
+            }
+        };
+    }
 }

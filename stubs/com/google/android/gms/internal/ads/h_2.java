@@ -10,4 +10,8 @@ public final class h_2 {
     public static long b(long a, int multiplier, long offset, int addend) {
         return a * multiplier + offset + addend;
     }
+
+    public static long b(long a, long multiplier, long offset, int addend) {
+        return a * multiplier + offset + addend;
+    }
 }

@@ -59,6 +59,9 @@ public final class FastingBackupDataService extends BaseService implements Backu
 
     public SyncController syncController;
 
+    /** Runs a sync for the main screen once it is bound (made by the binder's prepare). */
+    public sync.SyncManager backupManager;
+
     public BackupController backupController;
 
     @Override
@@ -184,7 +187,22 @@ public final class FastingBackupDataService extends BaseService implements Backu
     }
 
     public final class FastingBackupBinder extends Binder {
+        /** The service, for the screens bound to it. */
+        public final FastingBackupDataService this$0 = FastingBackupDataService.this;
+
         public FastingBackupBinder() {
+        }
+
+        /** Readies the sync that the main screen runs through {@code this$0.backupManager}. */
+        public final void prepare() {
+            if (this$0.backupManager == null) {
+                this$0.backupManager = new sync.SyncManager(this);
+            }
+        }
+
+        /** Backs the data up now: a sync that uploads. */
+        public final void backup(boolean manual, boolean forceUpload) {
+            requestSync(manual, forceUpload);
         }
 
         public final void requestSync(boolean manual, boolean forceUpload) {
@@ -277,6 +295,14 @@ public final class FastingBackupDataService extends BaseService implements Backu
                 if (newTask != null) {
                     newTask.start();
                 }
+            }
+        }
+
+        /** The restore that {@link #startBackup(String)} began is over. */
+        public final void onSyncFinished() {
+            BackupRestorer restorer = FastingBackupDataService.this.backupRestorer;
+            if (restorer != null) {
+                restorer.running = false;
             }
         }
 

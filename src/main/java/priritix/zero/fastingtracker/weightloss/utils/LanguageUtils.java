@@ -12,6 +12,21 @@ public final class LanguageUtils {
     private LanguageUtils() {
     }
 
+    /** True when the app's language is {@code language} (an ISO code such as "pt"). */
+    public static boolean isLanguage(Context context, String language) {
+        return Companion.isLanguage(context, new String[]{language});
+    }
+
+    /** English pages title the daily page "Intermittent Fasting"; the others name the goal. */
+    public static boolean useIntermittentTitle(Context context) {
+        return Companion.isEnglish(context);
+    }
+
+    /** Languages whose daily title needs two lines on a narrow screen. */
+    public static boolean isTwoLineTitleLanguage(Context context) {
+        return Companion.isLanguage(context, new String[]{"de", "fr", "es", "ru", "uk"});
+    }
+
     public static final class Companion {
         private Companion() {
         }

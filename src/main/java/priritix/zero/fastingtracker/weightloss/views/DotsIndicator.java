@@ -42,6 +42,18 @@ public final class DotsIndicator extends View {
     public final DotPageChangeListener pageChangeListener;
     public float positionOffset;
     public int measuredWidth;
+    // pages of a looping ViewPager2 map onto pageCount dots; loopIndex is the loop the pager starts in
+    public int pageCount;
+    public int loopIndex;
+    public final androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback pageChangeCallback =
+            new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+                @Override
+                public void onPageScrolled(int position, float offset, int offsetPixels) {
+                    selectedPosition = pageCount > 0 ? position % pageCount : position;
+                    positionOffset = offset;
+                    invalidate();
+                }
+            };
 
     public DotsIndicator(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);

@@ -3,6 +3,8 @@ package priritix.zero.fastingtracker.weightloss.views;
 import kotlin.LazyKt;
 
 import android.content.Context;
+
+import priritix.zero.fastingtracker.weightloss.R;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -354,6 +356,23 @@ public final class DoubleControlSeekBar extends View {
             barBgPaint.setColor(this.normalColor);
         }
         postInvalidate();
+    }
+
+    /**
+     * Sets both thumbs (fractions of the day) and redraws. The plan list also passes the part of
+     * the day already used and whether to show it, and whether to animate; this bar draws neither.
+     */
+    public final void setValues(float leftProgress, float rightProgress, float usedProgress, boolean showUsed, boolean animate) {
+        this.leftProgress = leftProgress;
+        this.rightProgress = rightProgress;
+        postInvalidate();
+    }
+
+    /** Tells the user that the thumbs can't move closer or further apart. */
+    public static final class Helper {
+        public static void notifyLimitReached(Context context) {
+            android.widget.Toast.makeText(context, R.string.plan_limit_reached, android.widget.Toast.LENGTH_SHORT).show();
+        }
     }
 
     public interface RangeChangeListener {

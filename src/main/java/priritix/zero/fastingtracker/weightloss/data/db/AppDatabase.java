@@ -12,6 +12,22 @@ import java.util.ArrayList;
 
 /** The Room database of fasting records and weights. */
 public abstract class AppDatabase extends RoomDatabase {
+    private static volatile AppDatabase instance;
+
+    /** The app's one instance of this database ("fasting_body_data.db"); its small queries may run on the main thread. */
+    public static AppDatabase getInstance(android.content.Context context) {
+        if (instance == null) {
+            synchronized (AppDatabase.class) {
+                if (instance == null) {
+                    instance = androidx.room.Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "fasting_body_data.db")
+                            .allowMainThreadQueries()
+                            .build();
+                }
+            }
+        }
+        return instance;
+    }
+
     public abstract WeightEntryDao getBodyDao();
 
     public abstract ChallengeEntryDao getChallengeDao();

@@ -1,5 +1,17 @@
 package priritix.zero.fastingtracker.weightloss.data.enumerate
 
-/** A food allergen the user avoids (stored by name); the allergy screens add the allergens. */
-enum class AllergenType {
+/**
+ * A food allergen the user avoids (stored by name); the allergy pages add the allergens.
+ * [sortOrder] ranks them: the first allergen of a user decides what the avoid-allergy page shows.
+ */
+enum class AllergenType(val sortOrder: Int) {
+    DAIRY(0),
+    EGGS(1),
+    PEANUTS(2),
+    TREE_NUTS(3),
+    SOY(4),
+    GLUTEN(5),
+    SEAFOOD(6),
+    OTHER(7),
+    NONE(8)
 }

@@ -7,5 +7,34 @@ enum class BodyDataType(val id: Int) {
     BUST(2),
     WAIST(3),
     HIPS(4),
-    THIGH(5),
+    THIGH(5);
+
+    /** Name of the measurement (string resource). */
+    val title: Int
+        get() = when (this) {
+            BUST -> priritix.zero.fastingtracker.weightloss.R.string.body_bust
+            WAIST -> priritix.zero.fastingtracker.weightloss.R.string.body_waist
+            HIPS -> priritix.zero.fastingtracker.weightloss.R.string.body_hips
+            THIGH -> priritix.zero.fastingtracker.weightloss.R.string.body_thigh
+            else -> priritix.zero.fastingtracker.weightloss.R.string.body_waist
+        }
+
+    /** Colour of the measurement's chart and dot. */
+    val color: Int
+        get() = when (this) {
+            BUST -> 0xFFEC407A.toInt()
+            WAIST -> 0xFF66BB6A.toInt()
+            HIPS -> 0xFFAB47BC.toInt()
+            THIGH -> 0xFF42A5F5.toInt()
+            else -> 0xFF90A4AE.toInt()
+        }
+
+    /** Icon of the measurement's edit button. */
+    val iconRes: Int
+        get() = when (this) {
+            BUST -> priritix.zero.fastingtracker.weightloss.R.drawable.ic_body_bust_light
+            WAIST -> priritix.zero.fastingtracker.weightloss.R.drawable.ic_body_waist_light
+            HIPS -> priritix.zero.fastingtracker.weightloss.R.drawable.ic_body_hips_light
+            else -> priritix.zero.fastingtracker.weightloss.R.drawable.ic_body_thigh_light
+        }
 }

@@ -1,4 +1,10 @@
 package priritix.zero.fastingtracker.weightloss.data.repository
 
-/** The user's food-scan goal settings. */
-class FoodAiGoalSeting
+import priritix.zero.fastingtracker.weightloss.data.enumerate.AllergenType
+import priritix.zero.fastingtracker.weightloss.data.enumerate.HealthConcernType
+
+/** The user's food-scan goal settings: the health concerns and allergens the food checks follow. */
+class FoodAiGoalSeting {
+    var healthConcerns = HashSet<HealthConcernType>()
+    var allergens = LinkedHashSet<AllergenType>()
+}

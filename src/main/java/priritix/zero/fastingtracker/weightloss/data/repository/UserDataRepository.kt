@@ -173,6 +173,14 @@ class UserDataRepository(context: Context) {
         }
 
         @JvmStatic
+        fun get(context: Context): UserDataRepository = getInstance(context)
+
+        /** The user's own data (gender and age) has been entered. */
+        @JvmStatic
+        fun isSetupFinished(context: Context): Boolean =
+            getInstance(context).let { it.getGender() != null && it.userAge != null }
+
+        @JvmStatic
         fun isSupportedOnDevice(context: Context?): Boolean {
             return true
         }
@@ -425,6 +433,12 @@ class UserDataRepository(context: Context) {
 
     fun getWaterUnitOrDefault(context: Context): WeightUnit = waterUnit ?: getDefaultUnit(context)
 
+    /** The unit the user weighs in (the region's default until the user picks one). */
+    fun getWeightUnit(context: Context): WeightUnit = getDefaultUnit(context)
+
+    /** Whether the user bought premium (the app's purchase record). */
+    fun isPremiumUser(context: Context): Boolean = data.PremiumManager.isPremium(context)
+
     fun setUnit(context: Context, unit: WeightUnit) {
         if (this.unit == unit) return
         this.unit = unit
@@ -551,6 +565,9 @@ class UserDataRepository(context: Context) {
     // --- Daily Calendar & Records ---
 
     fun getDailyTopCalendarType() = userSelectDailyTopCalendarType
+
+    /** Whether the daily page opens the plan card's guide by itself (kept under "ps_pcas"). */
+    fun isPlanCardAutoShow(): Boolean = PreferenceStore2.getInstance(appContext).getBoolean("ps_pcas", true)
     fun setDailyTopCalendarType(type: DailyTopCalendarType) {
         userSelectDailyTopCalendarType = type
         PreferenceStore2.getInstance(appContext)
@@ -734,6 +751,24 @@ class UserDataRepository(context: Context) {
             .putString("ps_ufyhc", sb.toString())
     }
 
+    // --- Guide pages of the food scan (health metrics, concerns, allergens) ---
+
+    val applicationContext: Context get() = appContext
+
+    /** Whether the health-metrics page of the guide was shown. */
+    var isHealthMetricsShown: Boolean
+        get() = userHealthMetricsIsShow ||
+            PreferenceStore2.getInstance(appContext).getBoolean("ps_uf_Health_Metrics_Is_Show", false)
+        set(value) {
+            userHealthMetricsIsShow = value
+        }
+
+    fun getHealthConcerns() = getHealthConcernsSet()
+    fun saveHealthConcerns(context: Context, set: HashSet<HealthConcernType>) = setHealthConcernsSet(context, set)
+
+    /** The food-scan goal settings (the same object under both names that the pages use). */
+    fun getFoodAiProfile() = foodAiGoalSetting
+
     // --- Allergies ---
 
     fun getAllergySet() = userFeelAllergyType
@@ -894,6 +929,13 @@ class UserDataRepository(context: Context) {
     // =========================================================
 
     fun getFastingLastTimeMap(): HashMap<String, Long> = userFastingLastTimeMap
+
+    /** The weekly plan the user started last. */
+    var lastWeeklyPlanType: FastingPlanType
+        get() = lastDoWeeklyPlanType
+        set(value) {
+            lastDoWeeklyPlanType = value
+        }
 
     fun getMonthListSelectFastingMealMap(): HashMap<FastingPlanType, CalendarFadeJob> =
         monthListSelectFastingMealType

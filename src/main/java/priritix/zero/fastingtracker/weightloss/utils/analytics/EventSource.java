@@ -5,5 +5,6 @@ public enum EventSource {
     FIRST_MEAL,
     LAST_MEAL,
     FAMILIARITY,
-    HEALTH_CONCERNS
+    HEALTH_CONCERNS,
+    GENDER
 }

@@ -20,6 +20,16 @@ class FastingFlagCache(context: Context) {
     var cacValue = ""
     var rvacValue = ""
     var bcifFlag = false
+    var flagD = false
+    var flagE = false
+    var flagF = false
+    var flagG = false
+    var flagH = false
+    var flagI = false
+
+    /** The club-showcase switch of the debug page (kept as [etFlag]). */
+    val flagJ: Boolean
+        get() = etFlag
 
     init {
         flagA = PreferenceStore2.getInstance(context).getBoolean("dpb_id2", false)
@@ -37,9 +47,64 @@ class FastingFlagCache(context: Context) {
         cacValue = PreferenceStore2.getInstance(context).getString("dps_cac", "")
         rvacValue = PreferenceStore2.getInstance(context).getString("dps_rvac", "")
         bcifFlag = PreferenceStore2.getInstance(context).getBoolean("dps_bcif", false)
+        flagD = PreferenceStore2.getInstance(context).getBoolean("dpb_idd", false)
+        flagE = PreferenceStore2.getInstance(context).getBoolean("dpb_ide", false)
+        flagF = PreferenceStore2.getInstance(context).getBoolean("dpb_idf", false)
+        flagG = PreferenceStore2.getInstance(context).getBoolean("dpb_idg", false)
+        flagH = PreferenceStore2.getInstance(context).getBoolean("dpb_idh", false)
+        flagI = PreferenceStore2.getInstance(context).getBoolean("dpb_idi", false)
     }
 
     fun isEnabled(): Boolean = flagA && flagB
+
+    /** Whether the debug switches are on (the same as [isEnabled]). */
+    val debugEnabled: Boolean
+        get() = isEnabled()
+
+    /** Debug mode: the same switches as [isEnabled]. */
+    val debugMode: Boolean
+        get() = isEnabled()
+
+    fun setFlagA(context: FragmentActivity, value: Boolean) {
+        flagA = value
+        PreferenceStore2.getInstance(context).putBoolean("dpb_id2", value)
+    }
+
+    fun setFlagD(context: FragmentActivity, value: Boolean) {
+        flagD = value
+        PreferenceStore2.getInstance(context).putBoolean("dpb_idd", value)
+    }
+
+    fun setFlagE(context: FragmentActivity, value: Boolean) {
+        flagE = value
+        PreferenceStore2.getInstance(context).putBoolean("dpb_ide", value)
+    }
+
+    /** The four analytics groups of the debug page (F, G, H, I); one is on at a time. */
+    fun setGroupBEnabled(context: FragmentActivity, value: Boolean) {
+        flagF = value
+        PreferenceStore2.getInstance(context).putBoolean("dpb_idf", value)
+    }
+
+    fun setGroupCEnabled(context: FragmentActivity, value: Boolean) {
+        flagG = value
+        PreferenceStore2.getInstance(context).putBoolean("dpb_idg", value)
+    }
+
+    fun setGroupDEnabled(context: FragmentActivity, value: Boolean) {
+        flagH = value
+        PreferenceStore2.getInstance(context).putBoolean("dpb_idh", value)
+    }
+
+    fun setGroupEEnabled(context: FragmentActivity, value: Boolean) {
+        flagI = value
+        PreferenceStore2.getInstance(context).putBoolean("dpb_idi", value)
+    }
+
+    fun setEtFlag(context: FragmentActivity, value: Boolean) {
+        etFlag = value
+        PreferenceStore2.getInstance(context).putBoolean("dpb_idet", value)
+    }
 
     fun setAaaFlag(context: FragmentActivity, value: Boolean) {
         aaaFlag = value
@@ -66,8 +131,20 @@ class FastingFlagCache(context: Context) {
         @JvmField
         var instance: FastingFlagCache? = null
 
-        fun instanceProvider(context: Context): FastingFlagCache =
-            instance ?: synchronized(this) {
+        fun getInstance(context: Context): FastingFlagCache = instanceProvider(context)
+
+        /** Hands out the one cache: instanceProvider(context), .get(context) or .getInstance(context). */
+        @JvmField
+        val instanceProvider = Provider()
+    }
+
+    class Provider {
+        operator fun invoke(context: Context): FastingFlagCache = get(context)
+
+        fun getInstance(context: Context): FastingFlagCache = get(context)
+
+        fun get(context: Context): FastingFlagCache =
+            instance ?: synchronized(FastingFlagCache::class.java) {
                 instance ?: FastingFlagCache(context).also { instance = it }
             }
     }

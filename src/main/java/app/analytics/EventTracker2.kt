@@ -1,0 +1,26 @@
+package app.analytics
+
+import android.content.Context
+
+/** Sends the app's core events (retention, funnels) to the analytics log. */
+object EventTracker2 {
+    @JvmStatic
+    fun trackCoreEvent(context: Context, eventName: String) {
+        AnalyticsLogger.logEvent(context, "core", eventName, true)
+    }
+
+    @JvmStatic
+    fun log(context: Context, eventName: String) {
+        trackCoreEvent(context, eventName)
+    }
+
+    /** The same sending, for callers that hold a dispatcher. */
+    @JvmField
+    val dispatcher = Dispatcher()
+
+    class Dispatcher {
+        fun sendEvent(context: Context, eventName: String) {
+            trackCoreEvent(context, eventName)
+        }
+    }
+}

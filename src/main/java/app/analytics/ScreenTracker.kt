@@ -1,0 +1,14 @@
+package app.analytics
+
+/** When the last full-screen ad closed or showed (0: none since), so the next one keeps its distance. */
+object ScreenTracker {
+    @JvmField
+    var lastEventTime: Long = 0L
+
+    /** Event parameter names. */
+    object EventNames {
+        /** The name a recipe tab is reported under. */
+        @JvmStatic
+        fun typeName(tab: app.premium.ui.CloudRecipeTab): String = tab.name.lowercase()
+    }
+}

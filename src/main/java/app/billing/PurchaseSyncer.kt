@@ -1,0 +1,54 @@
+package app.billing
+
+import android.content.Context
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryPurchasesParams
+import priritix.zero.fastingtracker.weightloss.iap.PurchaseManager
+
+/** Asks the store for the user's subscriptions and in-app purchases and hands them to [PurchaseManager]. */
+class PurchaseSyncer private constructor(private val context: Context) {
+
+    fun refresh() {
+        val client = BillingClient.newBuilder(context)
+            .setListener { _, _ -> }
+            .enablePendingPurchases()
+            .build()
+        client.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+                    client.endConnection()
+                    return
+                }
+                val found = ArrayList<Purchase>()
+                client.queryPurchasesAsync(
+                    QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
+                ) { subsResult, subs ->
+                    if (subsResult.responseCode == BillingClient.BillingResponseCode.OK) found.addAll(subs)
+                    client.queryPurchasesAsync(
+                        QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+                    ) { inappResult, inapp ->
+                        if (inappResult.responseCode == BillingClient.BillingResponseCode.OK) found.addAll(inapp)
+                        PurchaseManager.getInstance(context).onPurchasesUpdated(found)
+                        client.endConnection()
+                    }
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {
+            }
+        })
+    }
+
+    companion object {
+        @Volatile
+        private var instance: PurchaseSyncer? = null
+
+        fun getInstance(context: Context): PurchaseSyncer =
+            instance ?: synchronized(this) {
+                instance ?: PurchaseSyncer(context.applicationContext).also { instance = it }
+            }
+    }
+}

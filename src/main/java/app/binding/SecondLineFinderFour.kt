@@ -1,0 +1,9 @@
+package app.binding
+
+import android.view.View
+import priritix.zero.fastingtracker.weightloss.R
+
+/** Looks up a view of the medal page's section item: kind 2 is its medalLineSecondFour. */
+class SecondLineFinderFour(val root: View, val kind: Int) : () -> View {
+    override fun invoke(): View = root.findViewById(R.id.medal_item_medal_line_second_four)
+}

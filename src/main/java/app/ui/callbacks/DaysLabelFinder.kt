@@ -1,0 +1,10 @@
+package app.ui.callbacks
+
+import android.view.View
+import android.widget.TextView
+import priritix.zero.fastingtracker.weightloss.R
+
+/** Looks up a view of the medal page's section item: kind 2 is its daysLabel. */
+class DaysLabelFinder(val root: View, val kind: Int) : () -> TextView {
+    override fun invoke(): TextView = root.findViewById(R.id.medal_item_days_label)
+}

@@ -1,0 +1,13 @@
+package app.ui.lookup
+
+import android.content.Context
+import app.ui2.PreferenceStore2
+
+/** A `() -> Any?` shared by several callers; [kind] selects the value it produces from [target]. */
+class ViewSupplier8(private val target: Any, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        // AppPreferences2: notification permission request count
+        17 -> PreferenceStore2.getInstance((target as Context)).getInt("pi_nrpc", 0)
+        else -> throw IllegalArgumentException("kind " + kind)
+    }
+}

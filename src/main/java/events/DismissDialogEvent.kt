@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: close the dialog the page shows. */
+class DismissDialogEvent

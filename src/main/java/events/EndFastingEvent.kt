@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: the current fast was ended. */
+class EndFastingEvent

@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: an insight card was read or hidden. */
+class InsightEvent

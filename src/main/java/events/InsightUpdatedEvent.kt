@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: the insight cards changed. */
+class InsightUpdatedEvent

@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: rebuild the daily page's card list. */
+class ListRefreshEvent

@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: the current plan was edited. */
+class PlanEditedEvent

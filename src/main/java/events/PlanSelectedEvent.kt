@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: another plan was picked. */
+class PlanSelectedEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the screens showing the current fast should refresh. */
+class RefreshEvent

@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when the main screen is up, so the splash screen closes. */
+public final class SplashFinishEvent {
+}

@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: the fasting status changed. */
+class StatusChangedEvent

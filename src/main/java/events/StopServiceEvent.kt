@@ -1,0 +1,4 @@
+package events
+
+/** Posted to stop the fasting timer service. */
+class StopServiceEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Posted on each tick of the fasting timer. */
+class TimerTickEvent

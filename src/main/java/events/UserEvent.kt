@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: the user's data changed. */
+class UserEvent

@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: redraw the daily page's week strip. */
+class WeekRefreshEvent

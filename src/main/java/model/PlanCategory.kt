@@ -1,0 +1,9 @@
+package model
+
+/** Which plans a list shows: all plans, or one group of them. */
+enum class PlanCategory {
+    ALL,
+    BEGINNER,
+    MEDIUM,
+    ADVANCED
+}

@@ -1,0 +1,40 @@
+package priritix.zero.fastingtracker.weightloss.iap
+
+import android.content.Context
+import app.billing.PurchaseConfig
+
+/**
+ * Prices of the premium page's tiers, from the store prices that [PurchaseManager] keeps:
+ * tier 1 is the monthly plan, 3 the yearly plan, 12 the discounted year.
+ */
+class PriceManager private constructor(private val context: Context) {
+
+    /** The purchase the user owns (-1: none). */
+    val purchaseType: Int
+        get() = PurchaseManager.getInstance(context).purchaseState
+
+    fun getPrice(tier: Int): String =
+        PurchaseManager.getInstance(context).getPriceFormat(productOf(tier))
+
+    /** The price before a discount of [discount] (0..1): the price divided by what is left of it. */
+    fun getOriginalPrice(tier: Int, discount: Float): String =
+        PurchaseManager.getInstance(context).getLocalizedPrice(1f / (1f - discount), productOf(tier))
+            ?: getPrice(tier)
+
+    private fun productOf(tier: Int): Int = when (tier) {
+        1 -> PurchaseConfig.monthlyDefault.productId
+        12 -> PurchaseConfig.YEARDISCOUNT.productId
+        else -> PurchaseConfig.yearly.productId
+    }
+
+    companion object {
+        @Volatile
+        private var instance: PriceManager? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): PriceManager =
+            instance ?: synchronized(this) {
+                instance ?: PriceManager(context.applicationContext).also { instance = it }
+            }
+    }
+}

@@ -1,0 +1,222 @@
+package priritix.zero.fastingtracker.weightloss.page.jalribex
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.model.DiaryEntry
+import base.BaseActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import priritix.zero.fastingtracker.weightloss.R
+
+/**
+ * Details of one logged food: its name, meal type (picked in a drop-down list), favourite mark,
+ * photo and a "more" window with the delete action. Gap of the first commit, written from its callers.
+ */
+class JalriBexDetailsActivity : BaseActivity() {
+
+    /** The food shown; read from the intent's extras. */
+    @JvmField
+    var currentFood: DiaryEntry? = null
+
+    /** The same food, under the name some callers use. */
+    val food: DiaryEntry?
+        get() = currentFood
+
+    /** The logged entry being edited (edit mode), whose status code is its meal type. */
+    val reportStatus: DiaryEntry?
+        get() = if (isEditMode) currentFood else null
+
+    /** True when the screen edits an entry already logged. */
+    var isEditMode: Boolean = false
+
+    /** The meal type picked in the drop-down list; null until one is picked. */
+    var selectedMealType: Int? = null
+
+    /** The dialog now showing (cleared when it is dismissed). */
+    @JvmField
+    var activeDialog: Dialog? = null
+
+    var dialog: Dialog?
+        get() = activeDialog
+        set(value) {
+            activeDialog = value
+        }
+
+    /** Whether the drop-down list's first opening was reported. */
+    val expandEventState = ExpandEventState()
+
+    @JvmField
+    val moreArrow: Lazy<ImageView> = lazy { findViewById<ImageView>(R.id.iv_more_arrow) }
+
+    @JvmField
+    val shape_upload_img: Lazy<ImageView> = lazy { findViewById<ImageView>(R.id.shape_upload_img) }
+
+    val favoriteIv: ImageView
+        get() = findViewById(R.id.iv_favorite)
+
+    val favoriteView: ImageView
+        get() = favoriteIv
+
+    val ll_more_window: View
+        get() = findViewById(R.id.ll_more_window)
+
+    val moreWindow: View
+        get() = ll_more_window
+
+    val cl_select_view: View
+        get() = findViewById(R.id.cl_select_view)
+
+    val mealTypeSelectView: MealTypeSelectView by lazy {
+        MealTypeSelectView(findViewById(R.id.rv_meal_type))
+    }
+
+    private val photoHelper = FoodPhotoHelper()
+
+    override fun getLayoutId(): Int = R.layout.activity_jalribex_details
+
+    override fun initView() {
+        val time = intent.getLongExtra(EXTRA_TIME, System.currentTimeMillis())
+        isEditMode = intent.getLongExtra(EXTRA_ID, 0L) != 0L
+        val entry = DiaryEntry.create(time)
+        entry.timestamp = intent.getLongExtra(EXTRA_ID, time)
+        entry.statusCode = intent.getIntExtra(INT_EXTRA_KEY, 0)
+        currentFood = entry
+        findViewById<TextView>(R.id.tv_food_name).text = entry.name
+        mealTypeSelectView.mealTypeAdapter.onPick = { type ->
+            selectedMealType = type
+            currentFood?.statusCode = type
+            cl_select_view.visibility = View.GONE
+        }
+    }
+
+    /** The first opening of the meal-type list is tracked for new entries only. */
+    fun shouldTrackExpand(): Boolean = !isEditMode
+
+    fun foodHelper(): FoodPhotoHelper = photoHelper
+
+    /** Deletes the shown food: hands its time back to the caller and closes the screen. */
+    fun deleteCurrentFood() {
+        val entry = currentFood ?: return
+        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_ID, entry.timestamp).putExtra(EXTRA_KEY, true))
+        finish()
+    }
+
+    /** Saves the shown food with the meal type picked and closes the screen. */
+    fun saveCurrentFood() {
+        val entry = currentFood ?: return
+        selectedMealType?.let { entry.statusCode = it }
+        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_ID, entry.timestamp).putExtra(INT_EXTRA_KEY, entry.statusCode))
+        finish()
+    }
+
+    /** Copies the image at [uri] into the device's picture gallery. */
+    suspend fun saveImageFileToGallery(uri: Uri): Uri? = withContext(Dispatchers.IO) {
+        val values = ContentValues()
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "food_" + System.currentTimeMillis() + ".jpg")
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+        val target = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            ?: return@withContext null
+        contentResolver.openInputStream(uri)?.use { input ->
+            contentResolver.openOutputStream(target)?.use { output -> input.copyTo(output) }
+        }
+        target
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_PICK_PHOTO && resultCode == Activity.RESULT_OK) {
+            val uri = data?.data ?: return
+            shape_upload_img.value.setImageURI(uri)
+        }
+    }
+
+    /** Whether the first opening of the meal-type list was reported. */
+    class ExpandEventState {
+        var reported: Boolean = false
+        var enabled: Boolean = true
+    }
+
+    /** Opens the photo picker for the food's picture. */
+    class FoodPhotoHelper {
+        fun open(activity: Activity) {
+            val intent = Intent(Intent.ACTION_PICK).setType("image/*")
+            activity.startActivityForResult(intent, REQUEST_PICK_PHOTO)
+        }
+    }
+
+    /** The meal-type drop-down list. */
+    class MealTypeSelectView(recyclerView: RecyclerView) {
+        val mealTypeAdapter = MealTypeAdapter()
+
+        init {
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            recyclerView.adapter = mealTypeAdapter
+        }
+    }
+
+    /** Rows of the meal types; the selected one is marked. */
+    class MealTypeAdapter : RecyclerView.Adapter<MealTypeAdapter.Holder>() {
+        var selectedType: Int = 0
+        var onPick: ((Int) -> Unit)? = null
+        private val names = intArrayOf(R.string.breakfast, R.string.lunch, R.string.dinner, R.string.snack)
+
+        class Holder(view: View) : RecyclerView.ViewHolder(view) {
+            val name: TextView = view.findViewById(R.id.tv_meal_type)
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+            Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_meal_type_select, parent, false))
+
+        override fun getItemCount(): Int = names.size
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            holder.name.setText(names[position])
+            holder.itemView.isSelected = position == selectedType
+            holder.itemView.setOnClickListener {
+                selectedType = holder.bindingAdapterPosition
+                notifyDataSetChanged()
+                onPick?.invoke(selectedType)
+            }
+        }
+    }
+
+    companion object {
+        const val EXTRA_TIME = "jalribex_details_time"
+        const val EXTRA_ID = "jalribex_details_id"
+        const val EXTRA_KEY = "jalribex_details_from"
+        const val INT_EXTRA_KEY = "jalribex_details_meal_type"
+        const val REQUEST_PICK_PHOTO = 1601
+
+        /** Opens the details of the food logged at [id] (0 for a new one) on the day of [time]. */
+        fun start(activity: Activity, time: Long, id: Long, from: String) {
+            val intent = Intent(activity, JalriBexDetailsActivity::class.java)
+            intent.putExtra(EXTRA_TIME, time)
+            intent.putExtra(EXTRA_ID, id)
+            intent.putExtra(EXTRA_KEY, from)
+            activity.startActivity(intent)
+        }
+
+        /** Opens the food logged at [editTime] for editing, for the meal [mealType] of [time]. */
+        fun launch(context: Context, editTime: Long, time: Long, source: String, mealType: Int) {
+            val intent = Intent(context, JalriBexDetailsActivity::class.java)
+            intent.putExtra(EXTRA_TIME, time)
+            intent.putExtra(EXTRA_ID, editTime)
+            intent.putExtra(EXTRA_KEY, source)
+            intent.putExtra(INT_EXTRA_KEY, mealType)
+            context.startActivity(intent)
+        }
+    }
+}

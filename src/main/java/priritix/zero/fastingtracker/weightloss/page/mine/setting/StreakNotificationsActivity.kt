@@ -1,0 +1,16 @@
+package priritix.zero.fastingtracker.weightloss.page.mine.setting
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import priritix.zero.fastingtracker.weightloss.R
+
+/** Settings of the streak notifications. */
+class StreakNotificationsActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_streak_notifications)
+    }
+}

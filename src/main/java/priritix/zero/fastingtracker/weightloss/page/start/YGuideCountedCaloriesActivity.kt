@@ -1,0 +1,21 @@
+package priritix.zero.fastingtracker.weightloss.page.start
+
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+
+/** Guide page that asks whether the user counted calories before; opened with the guide flow's type and whether it shows a back button. */
+class YGuideCountedCaloriesActivity : AppCompatActivity() {
+
+    companion object {
+        const val EXTRA_TYPE = "type"
+        const val EXTRA_SHOW_BACK = "show_back"
+
+        fun start(type: Int, from: Context, showBackButton: Boolean) {
+            val intent = Intent(from, YGuideCountedCaloriesActivity::class.java)
+            intent.putExtra(EXTRA_TYPE, type)
+            intent.putExtra(EXTRA_SHOW_BACK, showBackButton)
+            from.startActivity(intent)
+        }
+    }
+}

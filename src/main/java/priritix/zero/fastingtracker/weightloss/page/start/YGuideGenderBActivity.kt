@@ -1,0 +1,17 @@
+package priritix.zero.fastingtracker.weightloss.page.start
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import priritix.zero.fastingtracker.weightloss.R
+
+/** Guide page that asks for the gender. */
+class YGuideGenderBActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_y_guide_gender_b)
+    }
+}

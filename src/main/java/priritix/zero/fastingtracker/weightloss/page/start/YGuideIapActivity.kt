@@ -1,0 +1,22 @@
+package priritix.zero.fastingtracker.weightloss.page.start
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import priritix.zero.fastingtracker.weightloss.R
+
+/** Guide page with the premium offer at the end of the guide. */
+class YGuideIapActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_y_guide_iap)
+    }
+
+    /** The close button: leaves the offer and goes on to the app. */
+    fun onCloseClicked() {
+        finish()
+    }
+}

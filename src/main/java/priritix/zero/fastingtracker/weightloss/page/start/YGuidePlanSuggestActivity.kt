@@ -1,0 +1,19 @@
+package priritix.zero.fastingtracker.weightloss.page.start
+
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+
+/** Guide page that suggests a fasting plan from the user's answers; opened with whether it shows a back button. */
+class YGuidePlanSuggestActivity : AppCompatActivity() {
+
+    companion object {
+        const val EXTRA_SHOW_BACK = "show_back"
+
+        fun start(from: Context, showBackButton: Boolean) {
+            val intent = Intent(from, YGuidePlanSuggestActivity::class.java)
+            intent.putExtra(EXTRA_SHOW_BACK, showBackButton)
+            from.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package supply
+
+/** Hands out a value when asked. */
+interface ValueSource {
+    fun get(): Any?
+}

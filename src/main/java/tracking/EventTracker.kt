@@ -1,0 +1,23 @@
+package tracking
+
+import android.content.Context
+import app.analytics.AnalyticsLogger
+
+/** Sends the daily page's events through the app's event logger. */
+object EventTracker {
+
+    @JvmStatic
+    fun get(context: Context): AnalyticsLogger = AnalyticsLogger.getInstance(context)
+
+    /** Logs [category] with [content]; [toFirebase] also sends it on. */
+    @JvmStatic
+    fun send(context: Context, category: String, content: String, toFirebase: Boolean) {
+        AnalyticsLogger.getInstance(context).log(context, category, content, toFirebase)
+    }
+
+    /** Logs an answer: [value] under the event whose hidden name is in the four pieces before it. */
+    @JvmStatic
+    fun logEvent(first: String, second: String, third: String, fourth: String, value: String) {
+        android.util.Log.i("EventTracker", first + second + third + fourth + " " + value)
+    }
+}

@@ -1,0 +1,16 @@
+package u2;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Names of the analytics user properties that the app sets. */
+public final class PlanConstants {
+    public static final List<String> NAMES = Arrays.asList(
+            "open_count", "notification_request_count", "fasting_mode", "notification_enabled");
+
+    /** The same names, as the guide pages call them. */
+    public static final List<String> KEYS = NAMES;
+
+    private PlanConstants() {
+    }
+}

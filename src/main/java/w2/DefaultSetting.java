@@ -1,0 +1,7 @@
+package w2;
+
+/** Whether the system lets the app post notifications, as found on a launch. */
+public enum DefaultSetting {
+    ENABLED,
+    DISABLED
+}

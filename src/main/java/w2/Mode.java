@@ -1,0 +1,7 @@
+package w2;
+
+/** How the user fasts: a fixed daily window, or alternate days. */
+public enum Mode {
+    STANDARD,
+    ALTERNATE
+}

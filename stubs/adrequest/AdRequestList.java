@@ -1,0 +1,18 @@
+package adrequest;
+
+import java.util.ArrayList;
+
+import adlistener.AdLoadListener;
+
+/** Stand-in for the ad mediation library (interstitial ads), which no registry serves: it loads nothing. The ad networks to try, in order, and who hears of the result. */
+public final class AdRequestList extends ArrayList<Object> {
+    private final AdLoadListener listener;
+
+    public AdRequestList(AdLoadListener listener) {
+        this.listener = listener;
+    }
+
+    public AdLoadListener getListener() {
+        return listener;
+    }
+}

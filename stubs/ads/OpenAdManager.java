@@ -1,0 +1,41 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+/** Stand-in for the app's ad layer over the ads SDK, which no registry serves: it loads nothing and shows nothing. The app-open ad: nothing is ever loaded or pending. */
+public final class OpenAdManager {
+    public static final Companion Companion = new Companion();
+    /** The open ad being shown, if any. */
+    public static Object current;
+
+    private final Loader loader = new Loader();
+
+    public Loader getLoader() {
+        return loader;
+    }
+
+    public boolean hasPendingShow() {
+        return false;
+    }
+
+    public void show(Activity activity) {
+    }
+
+    public static final class Loader {
+        public boolean isLoaded() {
+            return false;
+        }
+    }
+
+    public static final class Companion {
+        private final OpenAdManager instance = new OpenAdManager();
+
+        private Companion() {
+        }
+
+        public OpenAdManager getInstance(Context context) {
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase Authentication's FirebaseUser (not served by any registry): only the members
+// the app calls.
+package com.google.firebase.auth;
+
+public abstract class FirebaseUser {
+    public abstract String getEmail();
+
+    public abstract String getUid();
+
+    public abstract FirebaseUserMetadata getMetadata();
+}
