@@ -12,12 +12,12 @@ class ScrollRecorder(private val loader: FastingInsightAdapter) : RecyclerView.O
     ) {
         val layoutManager =
             recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val firstVisible = layoutManager.X0()
-        val lastVisible = layoutManager.Z0()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
 
         for (position in firstVisible..lastVisible) {
             if (loader.showFooter && position == loader.itemCount - 1) continue
-            val hv = recyclerView.I(position) as? ChallengeCardHolder ?: continue
+            val hv = recyclerView.findViewHolderForAdapterPosition(position) as? ChallengeCardHolder ?: continue
             if (loader.seenIds.contains(position)) continue
 
             val itemView = hv.itemView

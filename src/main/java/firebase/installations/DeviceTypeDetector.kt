@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import calendar.CalendarItem
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import text.Strings
+import app.text.Strings
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Calendar

@@ -5,9 +5,9 @@ import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import android.widget.TextView
 import app.base.BaseDialog
-import app.ui.lookup.FastingPlan
-import app.ui.lookup.FastingStage
-import app.util.CommonUtils.DimenUtils
+import app.plan.FastingPlan
+import model.FastingStage
+import utils.DimenUtils
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.start.XGuideStartFastingActivity
 

@@ -1,0 +1,4 @@
+package app.capture
+
+/** Why a capture failed. */
+class CaptureFailure(val reason: Int = 0)

@@ -1,0 +1,25 @@
+package priritix.zero.fastingtracker.weightloss.data.db
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.data.dao.PresetDao
+
+/** The Room database of the preset foods ("preset_food_db"). */
+abstract class PresetFoodDatabase : RoomDatabase() {
+    abstract fun presetDao(): PresetDao
+
+    companion object {
+        @Volatile
+        private var instance: PresetFoodDatabase? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): PresetFoodDatabase =
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext, PresetFoodDatabase::class.java, "preset_food_db")
+                    .fallbackToDestructiveMigration()
+                    .build()
+                    .also { instance = it }
+            }
+    }
+}

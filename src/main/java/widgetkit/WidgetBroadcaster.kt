@@ -1,0 +1,15 @@
+package widgetkit
+
+import android.os.Handler
+import android.os.Looper
+
+/** Runs widget updates on the main thread, one after another in the order they were posted. */
+object WidgetBroadcaster {
+    private val handler = Handler(Looper.getMainLooper())
+
+    /** Queues the task that updates the widgets of the provider class. */
+    @JvmStatic
+    fun post(cls: Class<*>, task: () -> Any?) {
+        handler.post { task() }
+    }
+}

@@ -1,0 +1,44 @@
+package widgetkit
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+
+/** Builds (and keeps) the pending intents a widget opens the app with. */
+class WidgetBuilder {
+    private val cache = HashMap<Int, PendingIntent>()
+
+    /**
+     * Opens [target]; [source] tells the app which widget part was tapped, [requestCode] keeps the
+     * intents apart, [startFast]: the tap asks to start the fast.
+     */
+    fun createPendingIntent(
+        context: Context,
+        target: Class<*>,
+        source: Int,
+        requestCode: Int,
+        startFast: Boolean = false
+    ): PendingIntent {
+        val key = requestCode * 2 + if (startFast) 1 else 0
+        cache[key]?.let { return it }
+        val intent = Intent(context, target)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.putExtra(EXTRA_SOURCE, source)
+        intent.putExtra(EXTRA_START_FAST, startFast)
+        val pendingIntent = PendingIntent.getActivity(
+            context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        cache[key] = pendingIntent
+        return pendingIntent
+    }
+
+    /** Forgets the kept intents (the last widget was removed). */
+    fun reset() {
+        cache.clear()
+    }
+
+    companion object {
+        const val EXTRA_SOURCE = "widget_source"
+        const val EXTRA_START_FAST = "widget_start_fast"
+    }
+}

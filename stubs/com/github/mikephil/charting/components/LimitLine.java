@@ -1,0 +1,66 @@
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+
+/**
+ * Stand-in for MPAndroidChart's LimitLine (com.github.mikephil.charting.components.LimitLine), which no registry serves:
+ * a horizontal line at one axis value, with a label (e.g. the goal weight). Members as the app calls them.
+ */
+public class LimitLine extends ComponentBase {
+    public enum LimitLabelPosition {
+        LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM
+    }
+
+    private final float mLimit;
+    private final String mLabel;
+    private float mLineWidth = 2f;
+    private int mLineColor = Color.rgb(237, 91, 91);
+    private DashPathEffect mDashPathEffect;
+    private LimitLabelPosition mLabelPosition = LimitLabelPosition.RIGHT_TOP;
+
+    public LimitLine(float limit, String label) {
+        mLimit = limit;
+        mLabel = label;
+    }
+
+    public float getLimit() {
+        return mLimit;
+    }
+
+    public String getLabel() {
+        return mLabel;
+    }
+
+    public float getLineWidth() {
+        return mLineWidth;
+    }
+
+    public void setLineWidth(float width) {
+        mLineWidth = Math.max(0.2f, Math.min(12f, width));
+    }
+
+    public int getLineColor() {
+        return mLineColor;
+    }
+
+    public void setLineColor(int color) {
+        mLineColor = color;
+    }
+
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    public DashPathEffect getDashPathEffect() {
+        return mDashPathEffect;
+    }
+
+    public LimitLabelPosition getLabelPosition() {
+        return mLabelPosition;
+    }
+
+    public void setLabelPosition(LimitLabelPosition position) {
+        mLabelPosition = position;
+    }
+}
