@@ -31,17 +31,51 @@ class AppSettings private constructor(context: Context) {
         prefs.edit().putInt("fasting_mode_flag", flag).apply()
     }
 
+    /** The plan type (its name) whose detail page the user opened last. */
+    fun getLastPlanType(): String? = prefs.getString("last_plan_type", null)
+
+    fun setLastPlanType(name: String) {
+        prefs.edit().putString("last_plan_type", name).apply()
+    }
+
     companion object {
         /** Whether the user bought premium: purchases are not available in this build. */
         @JvmStatic
         fun isPremium(context: Context): Boolean = settings.FeatureSettings.isPro(context)
 
+        /** As [isPremium]. */
+        @JvmStatic
+        fun isPremiumUser(context: Context): Boolean = isPremium(context)
+
+        /** Whether the user is rid of ads: premium users are. */
+        @JvmStatic
+        fun hasRemovedAds(context: Context): Boolean = isPremium(context)
+
+        /** Whether the user agreed to the privacy terms (asked where the law wants consent). */
+        @JvmStatic
+        fun hasPrivacyConsent(context: Context): Boolean =
+            context.getSharedPreferences("app_settings", Context.MODE_PRIVATE).getBoolean("privacy_consent", false)
+
+        /** Notes the user's answer to the privacy terms. */
+        @JvmStatic
+        fun setPrivacyConsent(context: Context, consent: Boolean) {
+            context.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putBoolean("privacy_consent", consent).apply()
+        }
+
         @Volatile
-        private var instance: AppSettings? = null
+        private var current: AppSettings? = null
 
         fun getInstance(context: Context): AppSettings =
-            instance ?: synchronized(this) {
-                instance ?: AppSettings(context).also { instance = it }
+            current ?: synchronized(this) {
+                current ?: AppSettings(context).also { current = it }
             }
+
+        /** Hands out the one AppSettings (as [getInstance]) for Java callers. */
+        @JvmField
+        val instance = Provider()
+    }
+
+    class Provider {
+        fun get(context: Context): AppSettings = getInstance(context)
     }
 }

@@ -28,4 +28,12 @@ public final class MedalImages {
             }
         }
     }
+
+    /**
+     * The medal art of a plan, at the given size class, from the assets
+     * ({@code medal/<plan>_<size>.png}); null when there is none.
+     */
+    public static Bitmap getBitmap(Context context, priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType planType, int size) {
+        return Loader.load(context, "medal/" + planType.name().toLowerCase(java.util.Locale.ROOT) + "_" + size + ".png");
+    }
 }

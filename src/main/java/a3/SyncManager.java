@@ -17,7 +17,7 @@ public final class SyncManager {
         private Companion() {
         }
 
-        public synchronized SyncManager getInstance() {
+        public static synchronized SyncManager getInstance() {
             if (instance == null) {
                 instance = new SyncManager();
             }

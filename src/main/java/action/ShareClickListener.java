@@ -28,6 +28,16 @@ public final class ShareClickListener implements View.OnClickListener {
                         activity.getString(R.string.share_image_message, ""));
                 return;
             }
+            case 27: {
+                // Share the achievement page's medal as an image
+                priritix.zero.fastingtracker.weightloss.page.fasts.AchieveProgressActivity activity =
+                        (priritix.zero.fastingtracker.weightloss.page.fasts.AchieveProgressActivity) this.target;
+                View medal = activity.getMedalViewPager();
+                ShareImageKt.saveShareImage(activity, "achievement_" + System.currentTimeMillis(),
+                        ShareImageKt.viewBitmap(medal), activity.getString(R.string.share_image_title),
+                        activity.getString(R.string.share_image_message, ""));
+                return;
+            }
             default:
         }
     }

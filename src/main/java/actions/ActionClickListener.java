@@ -39,6 +39,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new shared.SettingsChangedEvent(shared.SettingsChangedEvent.ALL));
                 return;
             }
+            case 27: {
+                // Water settings: open the water guide
+                android.app.Activity activity = (android.app.Activity) this.target;
+                activity.startActivity(new android.content.Intent(activity, priritix.zero.fastingtracker.weightloss.page.water.WaterGuideIntroActivity.class));
+                return;
+            }
             default:
         }
     }

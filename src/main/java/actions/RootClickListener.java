@@ -51,6 +51,15 @@ public final class RootClickListener implements View.OnClickListener {
             case 19:
                 ((priritix.zero.fastingtracker.weightloss.page.mine.setting.PersonalDataActivity) this.target).finish();
                 return;
+            case 10:
+                // Fasting status page: close, after the exit ad if one is ready
+                ((priritix.zero.fastingtracker.weightloss.page.fasts.processing.status.FastingStatusActivity) this.target).exitWithConfirm(true);
+                return;
+            case 2:
+                // Monthly plan week page: a tap outside the plan clears its selected period
+                ((priritix.zero.fastingtracker.weightloss.views.fasting.FastingPlanView) ((priritix.zero.fastingtracker.weightloss.page.fasts.detail.MonthPlanDetailWeeklyActivity) this.target)
+                        .findCachedView(priritix.zero.fastingtracker.weightloss.R.id.view_fasting_plan)).clearSelection();
+                return;
             default:
         }
     }

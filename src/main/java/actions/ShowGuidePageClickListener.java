@@ -1,5 +1,7 @@
 package actions;
 
+import priritix.zero.fastingtracker.weightloss.utils.debug.DebugLanguageActivity;
+
 import android.view.View;
 
 import adsettings.DebugPrefs;
@@ -18,6 +20,12 @@ public final class ShowGuidePageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        if (this.kind == 14 && this.activity instanceof DebugLanguageActivity) {
+            // the debug page: the guide's intro page
+            DebugLanguageActivity debugPage = (DebugLanguageActivity) this.activity;
+            debugPage.startActivity(new android.content.Intent(debugPage, priritix.zero.fastingtracker.weightloss.page.start.GuideIntroActivity.class));
+            return;
+        }
         switch (this.kind) {
             default: {
                 DebugAdActivity debugAdActivity = (DebugAdActivity) this.activity;

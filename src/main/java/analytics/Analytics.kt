@@ -26,6 +26,10 @@ class Analytics private constructor(val context: Context) {
         @JvmStatic
         fun getInstance(context: Context): Analytics = Analytics(context)
 
+        /** Logs [event] (to the app's logger and the analytics backend). */
+        fun logEvent(context: Context, event: String) =
+            app.analytics.AnalyticsLogger.logEvent(context, event, "", true)
+
         /** The companion, under the name the gender page uses. */
         @JvmField
         val INSTANCE = this

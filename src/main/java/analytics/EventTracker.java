@@ -16,8 +16,17 @@ public final class EventTracker {
         AnalyticsLogger.logEvent(context, event);
     }
 
+    /** Logs one analytics event with a value. */
+    public static void track(Context context, String event, String value) {
+        AnalyticsLogger.logEvent(context, event, value, true);
+    }
+
     public static final class Companion {
         private Companion() {
+        }
+
+        /** Readies the tracker; AnalyticsLogger needs no set-up. */
+        public void init(Context context) {
         }
 
         private void log(Context context, String event, String page) {

@@ -25,6 +25,10 @@ object GuideEventLogger {
     @JvmStatic
     fun log(activity: Activity) = logNext(activity)
 
+    /** An event of a guide shown over a page (e.g. the meal guide closed when its tab is left). */
+    @JvmStatic
+    fun log(context: Context, event: String) = AnalyticsLogger.logEvent(context, "guide_event", event, true)
+
     /** An answer the user gave on the page, as [key] = [value]. */
     @JvmStatic
     fun logValue(context: Context, key: String, value: String) =

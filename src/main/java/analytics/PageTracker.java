@@ -20,6 +20,11 @@ public final class PageTracker {
         return Companion.getInstance(context);
     }
 
+    /** Logs that the page was opened (the caller's context names the tracker). */
+    public static void track(Context context, String page) {
+        getInstance(context).track(page);
+    }
+
     /** Logs that the page was opened. */
     public void track(String page) {
         companion.trackPage(context, page);

@@ -61,6 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         logPageEvents();
         logScreenEvents();
         readIntent();
+        parseIntent();
         loadExtras();
         loadArguments();
         initExtras();
@@ -69,7 +70,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadCurrentRecord();
         loadSettings();
         initServicesAndReceivers();
+        startFitService();
         initData();
+        initDimens();
         // views
         setupToolbar();
         setupTopBar();
@@ -83,6 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initView();
         initViews();
         setupViews();
+        showContentFragment();
         bindViews();
         // data into views, listeners
         bindData();
@@ -90,6 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         bindListeners();
         bindEvents();
         initListener();
+        initListeners();
         startProgressAnimation();
     }
 
@@ -156,6 +161,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Whether the screen is resumed (in front of the user). */
     public boolean isInForeground;
+
+    /** A transparent status bar over the page ({@code true}), else the page's own colour. */
+    public void setStatusBarTransparent(boolean transparent) {
+        if (transparent) {
+            setStatusBar();
+        }
+    }
 
     /** Dark status-bar icons on a light page ({@code true}), light icons on a dark one. */
     public void setLightStatusBar(boolean light) {
@@ -309,6 +321,26 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initLogTag() {
     }
 
+    /** The page's name in its log events (set in {@link #initLogTag()}). */
+    public String logTag = "";
+
+    /** An ad request is on its way; {@link #adHandler} clears it when the request's time is up. */
+    public boolean loadingAd;
+
+    /** Clears {@link #loadingAd} (message 0, sent delayed when a request starts). */
+    public final android.os.Handler adHandler = new android.os.Handler(android.os.Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            loadingAd = false;
+        }
+    };
+
+    /** Closes the page with the given exit animation (0: the default). */
+    public void closeWithTransition(int exitAnim) {
+        finish();
+        overridePendingTransition(0, exitAnim);
+    }
+
     /** Old guide screens join the guide's screen stack here. */
     public void registerTracker() {
     }
@@ -348,6 +380,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void readIntent() {
+    }
+
+    /** Starts the page's link to Google Fit and the backup service, for pages that show them. */
+    public void startFitService() {
+    }
+
+    /** Reads what the page needs from its launch intent (before the views are set up). */
+    public void parseIntent() {
     }
 
     public void loadExtras() {
@@ -419,6 +459,28 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initView() {
     }
 
+    /** Whether the page may load ads. */
+    public boolean canLoadAds = true;
+
+    /** Pages that size their views from dimension resources read them here. */
+    public void initDimens() {
+    }
+
+    /** The view set-up that a page passes to {@link #prepareView}; none by default. */
+    public Object viewConfig;
+
+    /** Sets the page's views up from its view set-up; nothing to do by default. */
+    public void prepareView(Object config) {
+    }
+
+    /** Pages that show their content in a fragment add it here. */
+    public void showContentFragment() {
+    }
+
+    /** The page's share action; pages that share override it. */
+    public void share() {
+    }
+
     public void initViews() {
     }
 
@@ -438,6 +500,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void bindEvents() {
+    }
+
+    /** Hook: sets the screen's click listeners (the name some screens use). */
+    public void initListeners() {
+    }
+
+    /** The same as {@link #applyStatusBarColor}, under the name some screens call. */
+    public void setStatusBarColor(int color) {
+        applyStatusBarColor(color);
     }
 
     public void initListener() {

@@ -32,6 +32,9 @@ abstract class BaseFragment : Fragment() {
     val isPageShowing: Boolean
         get() = isPageVisible
 
+    val isActive: Boolean
+        get() = isPageVisible
+
     open fun getLayoutId(): Int = getLayoutResId()
 
     open fun getLayoutResId(): Int = 0
@@ -122,6 +125,7 @@ abstract class BaseFragment : Fragment() {
         refreshContent()
         onPageShown()
         onVisible()
+        onFragmentVisible()
         onShow()
     }
 
@@ -130,6 +134,7 @@ abstract class BaseFragment : Fragment() {
         isPageVisible = false
         onPageHidden()
         onInvisible()
+        onFragmentInvisible()
         onLeave()
         onPauseTracking()
         clearPendingFast()
@@ -151,6 +156,20 @@ abstract class BaseFragment : Fragment() {
     open fun onVisible() {}
     open fun onShow() {}
     open fun onPageHidden() {}
+    open fun onFragmentVisible() {}
+    open fun onFragmentInvisible() {}
+
+    /** Shows [resId] as the icon beside the page's title (a page without one shows none). */
+    fun setTitleIcon(resId: Int) {
+        (view?.findViewById<View>(priritix.zero.fastingtracker.weightloss.R.id.iv_title_icon) as? android.widget.ImageView)
+            ?.setImageResource(resId)
+    }
+
+    /** The page is attached to its activity. */
+    fun x(): Boolean = isAdded
+
+    /** The view of [id] in the page's view. */
+    fun <T : View> getView(id: Int): T = findView(id)
     open fun onInvisible() {}
     open fun onLeave() {}
     open fun onDetachListeners() {}

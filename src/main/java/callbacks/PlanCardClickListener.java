@@ -28,6 +28,21 @@ public final class PlanCardClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
+            case 25: {
+                // Quick-start plan page: what the plan is, its fasting hours
+                priritix.zero.fastingtracker.weightloss.page.fasts.detail.PlanDetailQuickStartActivity activity =
+                        (priritix.zero.fastingtracker.weightloss.page.fasts.detail.PlanDetailQuickStartActivity) this.target;
+                new androidx.appcompat.app.AlertDialog.Builder(activity)
+                        .setTitle(plan.FastingPlanUtils.getPlanTitle(activity, activity.fastingPlanType))
+                        .setMessage(plan.FastingPlanUtils.getDescription(activity, activity.fastingPlanType))
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show();
+                return;
+            }
+            case 24:
+                // Monthly plan week page: the note on the skipped dinner
+                android.widget.Toast.makeText((android.content.Context) this.target, priritix.zero.fastingtracker.weightloss.R.string.plan_level_skip_dinner, android.widget.Toast.LENGTH_LONG).show();
+                return;
             default:
         }
     }

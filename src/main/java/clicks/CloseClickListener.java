@@ -17,9 +17,21 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.kind) {
+            case 4:
+                // Close the learn article
+                ((android.app.Activity) this.target).finish();
+                return;
+            case 5:
+                // Close the insight list
+                ((android.app.Activity) this.target).finish();
+                return;
             case 12:
                 // Close the meal times
                 ((MealTimeActivity) this.target).goToNextPage();
+                return;
+            case 28:
+                // Close the achievement page, after the exit ad if one is ready
+                ((priritix.zero.fastingtracker.weightloss.page.fasts.AchieveProgressActivity) this.target).finishWithConfirm(true);
                 return;
             default:
         }

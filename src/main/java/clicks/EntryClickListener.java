@@ -27,6 +27,19 @@ public final class EntryClickListener implements View.OnClickListener {
                 activity.showTimePickerDialog();
                 return;
             }
+            case 25: {
+                // Water settings: edit the daily water goal
+                priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity activity = (priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity) this.target;
+                app.repository.WaterHistoryRepository repository = app.repository.WaterHistoryRepository.Companion.getInstance(activity);
+                dialog.WaterAmountDialog.Builder.create(manager.AppSettings.Companion.getInstance(activity).getWaterUnit(activity),
+                        repository.getDailyGoal(-1L), dialog.AmountType.WATER, (unit, value) ->
+                                repository.updateWaterGoal(activity, value, -1L, () -> {
+                                    activity.loadThen(new adapter.RefreshCallback(activity));
+                                    activity.hasChanged = true;
+                                    return kotlin.Unit.INSTANCE;
+                                })).show(activity.getSupportFragmentManager());
+                return;
+            }
             default:
         }
     }

@@ -27,6 +27,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 activity.showTimePickerDialog();
                 return;
             }
+            case 20: {
+                // Water settings: pick the end of the drink reminders
+                priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity activity = (priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity) this.target;
+                new android.app.TimePickerDialog(activity, (picker, hour, minute) -> {
+                    lanredor.dao.LanreDorPrefs.reminderEndHour.f(lanredor.dao.LanreDorPrefs.INSTANCE, lanredor.dao.LanreDorPrefs.properties[4], hour);
+                    lanredor.dao.LanreDorPrefs.reminderEndMinute.f(lanredor.dao.LanreDorPrefs.INSTANCE, lanredor.dao.LanreDorPrefs.properties[5], minute);
+                    activity.updateTimeTexts();
+                    w6.LanreDor.Companion.getInstance(activity).getReminder().update();
+                }, activity.endHour, activity.endMinute, android.text.format.DateFormat.is24HourFormat(activity)).show();
+                return;
+            }
             default:
         }
     }

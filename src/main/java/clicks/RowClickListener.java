@@ -27,6 +27,23 @@ public final class RowClickListener implements View.OnClickListener {
                 activity.showTimePickerDialog();
                 return;
             }
+            case 25: {
+                // Water settings: pick the interval between drink reminders (minutes of cupSizes)
+                priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity activity = (priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity) this.target;
+                String[] labels = new String[activity.cupSizes.length];
+                for (int i = 0; i < labels.length; i++) {
+                    labels[i] = format.DurationFormatter.format(activity, activity.cupSizes[i]);
+                }
+                new androidx.appcompat.app.AlertDialog.Builder(activity)
+                        .setSingleChoiceItems(labels, activity.selectedIndex, (dialog, which) -> {
+                            activity.selectedIndex = which;
+                            lanredor.dao.LanreDorPrefs.reminderInterval.f(lanredor.dao.LanreDorPrefs.INSTANCE, lanredor.dao.LanreDorPrefs.properties[6], activity.cupSizes[which] * 60000);
+                            activity.updateIntervalText();
+                            w6.LanreDor.Companion.getInstance(activity).getReminder().update();
+                            dialog.dismiss();
+                        }).show();
+                return;
+            }
             default:
         }
     }

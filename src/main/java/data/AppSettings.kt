@@ -93,6 +93,12 @@ class AppSettings private constructor() : pc.b_2(0) {
     fun refreshReminder(context: Context, mode: Int) = updateReminders(context)
 
     /** Whether the water guide was shown once. */
+    /** Whether the medal pages mark the earned medals (the mark tip shows). */
+    fun isShowMarkTips(): Boolean = preferences.getBoolean("show_mark_tips", true)
+
+    /** Whether medals show in their alternate (dark theme) art. */
+    fun isAlternateMedalText(): Boolean = a3.AppSettings.getInstance(pc.b_2.context).isDarkMode()
+
     fun isGuideShown(): Boolean = guideShown.read(preferences)
 
     /** Whether timers count up (elapsed time) rather than down. */
@@ -110,6 +116,12 @@ class AppSettings private constructor() : pc.b_2(0) {
     fun setUnit(context: Context, unit: WeightUnit) {
         preferences.edit().putInt(weightUnit.key, unit.ordinal).apply()
     }
+
+    /** The unit the user weighs in (as [getUnit]). */
+    fun getWeightUnit(context: Context): WeightUnit = getUnit(context)
+
+    /** The height in centimetres, 0 while unknown. */
+    fun getHeight(): Float = height ?: 0f
 
     fun setHeight(context: Context, heightCm: Float) {
         preferences.edit().putFloat(KEY_HEIGHT, heightCm).apply()
@@ -136,6 +148,12 @@ class AppSettings private constructor() : pc.b_2(0) {
         private val settings by lazy { AppSettings() }
 
         fun getInstance(context: Context): AppSettings = instance.get(context)
+
+        fun get(context: Context): AppSettings = instance.get(context)
+
+        /** Whether the user bought premium. */
+        @JvmStatic
+        fun isPremium(context: Context): Boolean = app.repository.UserProfileStore.isIapUser(context)
 
         @JvmField
         val instance = Provider()

@@ -12,6 +12,11 @@ public final class TextAppender {
         return text.append(context.getString(resId)).append(separator).toString();
     }
 
+    /** The builder's text with the hidden string [first]/[second] (its pieces joined, as StringDecoder gives them) and the value appended. */
+    public static String appendDecoded(String first, String second, String value, StringBuilder builder) {
+        return builder.append(codec.StringDecoder.decode(first, second)).append(value).toString();
+    }
+
     /** The builder's text with the value and the suffix appended. */
     public static String append(String value, String suffix, StringBuilder builder) {
         return builder.append(value).append(suffix).toString();

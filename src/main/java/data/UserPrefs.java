@@ -31,6 +31,11 @@ public final class UserPrefs {
         }
     }
 
+    /** The settings (as Companion.getInstance), for callers that cannot reach the companion field. */
+    public static UserPrefs get(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public boolean isTrackingEnabled() {
         return prefs.getBoolean("tracking_enabled", true);
     }

@@ -18,6 +18,9 @@ class UserSettings private constructor(context: Context) {
 
     fun isProcessingEnabled(): Boolean = PreferenceStore2.getInstance(appContext).getBoolean(KEY_PROCESSING, true)
 
+    /** Whether photos can be attached to a feedback (the photo row shows its add cell). */
+    fun isFeatureEnabled(): Boolean = PreferenceStore2.getInstance(appContext).getBoolean(KEY_FEATURE, true)
+
     /** Whether the ongoing fasting timer notification is on (the same switch). */
     fun isNotificationEnabled(): Boolean = isProcessingEnabled()
 
@@ -37,10 +40,19 @@ class UserSettings private constructor(context: Context) {
         return code
     }
 
+    /** The unit weights show in. */
+    fun getWeightUnit(context: Context): app.model.WeightUnit = app.data.FeatureFlags.getInstance(context).getWeightUnit(context)
+
+    /** How fast the user means to lose weight, on a 0..100 scale (0: 0.5 kg a week). */
+    val weightLossRate: Float
+        get() = PreferenceStore2.getInstance(appContext).getFloat(KEY_WEIGHT_LOSS_RATE, 0f)
+
     companion object {
         private const val KEY_SHOW_TIP = "us_show_tip"
         private const val KEY_PROCESSING = "us_processing"
         private const val KEY_INSTALL_VERSION = "us_install_version"
+        private const val KEY_FEATURE = "us_feedback_photos"
+        private const val KEY_WEIGHT_LOSS_RATE = "us_weight_loss_rate"
 
         @Volatile
         private var instance: UserSettings? = null

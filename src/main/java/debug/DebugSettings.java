@@ -7,11 +7,15 @@ import app.ui2.PreferenceStore2;
 /** Switches of the debug settings page (off in a normal install). */
 public final class DebugSettings {
     public static final Companion Companion = new Companion();
+    /** The same holder under the name the plan view reads. */
+    public static final Companion instance = Companion;
 
     /** Debug mode is on. */
     public boolean enabled;
     /** Take remote values instead of the debug choices. */
     public boolean useRemoteValue;
+    /** Called once the dialog that is showing closes (then the next one may show). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> endShowDialogListener;
     private final PreferenceStore2 store;
 
     private DebugSettings(Context context) {
@@ -37,6 +41,10 @@ public final class DebugSettings {
         private DebugSettings instance;
 
         private Companion() {
+        }
+
+        public DebugSettings get(Context context) {
+            return getInstance(context);
         }
 
         public synchronized DebugSettings getInstance(Context context) {

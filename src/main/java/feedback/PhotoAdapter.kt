@@ -11,14 +11,36 @@ import androidx.recyclerview.widget.RecyclerView
  * [onClick] with the cell's index and whether it holds a photo.
  */
 class PhotoAdapter(
-    private val activity: Activity,
+    private val activity: Activity?,
     private val isDark: Boolean,
     private val isRtl: Boolean,
     val uriList: ArrayList<Uri>,
     private val max: Int,
-    private val config: FeedbackConfig,
+    private val config: FeedbackConfig?,
     private val onClick: (Int, Boolean) -> Unit
 ) : RecyclerView.Adapter<PhotoAdapter.Holder>() {
+
+    /** What a long press on a photo does (remove it), when set. */
+    private var onRemove: ((Uri) -> Unit)? = null
+
+    /**
+     * A row of up to 6 photos whose add cell shows when [enabled]: a tap on it calls [onAdd], a tap on
+     * a photo [onReplace] with its index, a long press [onRemove] with its uri.
+     */
+    constructor(enabled: Boolean, onAdd: () -> Unit, onReplace: (Int) -> Unit, onRemove: (Uri) -> Unit) :
+        this(null, false, false, ArrayList(), if (enabled) 6 else 0, null,
+            { index, hasPhoto -> if (hasPhoto) onReplace(index) else onAdd() }) {
+        this.onRemove = onRemove
+    }
+
+    /** Shows [uris] as the row's photos. */
+    fun setItems(uris: List<Uri>) {
+        if (uris !== uriList) {
+            uriList.clear()
+            uriList.addAll(uris)
+        }
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int = if (uriList.size < max) uriList.size + 1 else uriList.size
 
@@ -40,6 +62,11 @@ class PhotoAdapter(
             holder.image.setImageResource(android.R.drawable.ic_input_add)
         }
         holder.image.setOnClickListener { onClick(holder.bindingAdapterPosition, hasPhoto) }
+        holder.image.setOnLongClickListener {
+            val remove = onRemove
+            if (hasPhoto && remove != null) remove(uriList[holder.bindingAdapterPosition])
+            hasPhoto && remove != null
+        }
     }
 
     class Holder(val image: ImageView) : RecyclerView.ViewHolder(image)

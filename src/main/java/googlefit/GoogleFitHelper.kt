@@ -22,6 +22,16 @@ class GoogleFitHelper(private val activity: Activity, private val listener: Goog
 
     fun onActivityResult(requestCode: Int, resultCode: Int) = handleActivityResult(requestCode, resultCode)
 
+    /** Unlinks Google Fit when linked; linking needs the Fit sign-in of Play services, which this build lacks, so it fails. */
+    fun toggle() {
+        if (isConnected(activity)) {
+            setConnected(activity, false)
+            listener.onDisconnected()
+        } else {
+            listener.onConnectionFailed()
+        }
+    }
+
     companion object {
         const val REQUEST_CODE = 1080
         private const val PREFS = "google_fit"

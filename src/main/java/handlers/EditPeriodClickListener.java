@@ -21,6 +21,12 @@ public final class EditPeriodClickListener implements View.OnClickListener {
                 // Next: go on with the meal times given
                 ((MealTimeActivity) this.target).goToNextPage();
                 return;
+            case 0: {
+                // Monthly plan week page: edit the timetable on the meal-time page; its result (911) redraws the plan
+                android.app.Activity activity = (android.app.Activity) this.target;
+                activity.startActivityForResult(new android.content.Intent(activity, MealTimeActivity.class), 911);
+                return;
+            }
             default:
         }
     }

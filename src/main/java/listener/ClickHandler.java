@@ -19,6 +19,10 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.kind) {
+            case 6:
+                // Medal detail page: close
+                ((priritix.zero.fastingtracker.weightloss.page.medal.MedalDetailListActivity) this.target).finish();
+                return;
             case 7: {
                 // Share the record card as an image
                 MedalRecordShareActivity activity = (MedalRecordShareActivity) this.target;

@@ -15,6 +15,11 @@ public final class EditSaveDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 11) {
+            // debug page: the result page's "save the edit" dialog
+            actions.DebugActions.dialog((android.content.Context) target, view);
+            return;
+        }
         if (kind == 10) {
             ((Activity) target).finish();
         }

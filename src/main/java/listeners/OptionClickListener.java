@@ -19,12 +19,36 @@ public final class OptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.kind) {
+            case 0:
+                // Result page: the Google Fit switch
+                ((priritix.zero.fastingtracker.weightloss.page.fasts.ResultActivity) this.target).googleFitHelper.toggle();
+                return;
+            case 1:
+                // Result page: the "hard" feeling
+                ((priritix.zero.fastingtracker.weightloss.page.fasts.ResultActivity) this.target).selectFeeling(0);
+                return;
             case 7: {
                 // Pick the work-day dinner time
                 MealTimeActivity activity = (MealTimeActivity) this.target;
                 activity.mealType = DayType.WORKDAY;
                 activity.mealSchedule = MealType.DINNER;
                 activity.showTimePickerDialog();
+                return;
+            }
+            case 4: {
+                // WeightDialogFragment: back closes the dialog
+                ((app.dialog.WeightDialogFragment) this.target).dismiss();
+                return;
+            }
+            case 23: {
+                // Water settings: pick the start of the drink reminders
+                priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity activity = (priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity) this.target;
+                new android.app.TimePickerDialog(activity, (picker, hour, minute) -> {
+                    lanredor.dao.LanreDorPrefs.reminderStartHour.f(lanredor.dao.LanreDorPrefs.INSTANCE, lanredor.dao.LanreDorPrefs.properties[2], hour);
+                    lanredor.dao.LanreDorPrefs.reminderStartMinute.f(lanredor.dao.LanreDorPrefs.INSTANCE, lanredor.dao.LanreDorPrefs.properties[3], minute);
+                    activity.updateTimeTexts();
+                    w6.LanreDor.Companion.getInstance(activity).getReminder().update();
+                }, activity.startHour, activity.startMinute, android.text.format.DateFormat.is24HourFormat(activity)).show();
                 return;
             }
             default:

@@ -8,6 +8,37 @@ public final class LocaleUtils {
     private LocaleUtils() {
     }
 
+    /** The locale the app shows its texts in. */
+    public static java.util.Locale getLocale(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    /** Whether the app runs in Chinese. */
+    public static boolean isChineseLanguage(Context context) {
+        return "zh".equals(getLocale(context).getLanguage());
+    }
+
+    /** Whether the app's language is one of [languages] (ISO codes). */
+    public static boolean isLanguageOneOf(Context context, String[] languages) {
+        String language = getLocale(context).getLanguage();
+        for (String code : languages) {
+            if (code.equals(language)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A date format of [skeleton]'s fields in the order and style of [locale]. */
+    public static java.text.SimpleDateFormat bestDateFormat(String skeleton, java.util.Locale locale) {
+        return new java.text.SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(locale, skeleton), locale);
+    }
+
+    /** The app's locale's year-month-day format. */
+    public static java.text.SimpleDateFormat dateFormat(Context context) {
+        return bestDateFormat("yyyy M d", getLocale(context));
+    }
+
     /** Whether the screen lays out right to left (Arabic, Hebrew, ...). */
     /** Whether the app runs in English. */
     public static boolean isEnglish(Context context) {

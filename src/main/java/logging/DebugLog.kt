@@ -1,11 +1,22 @@
 package logging
 
+import android.content.Context
 import android.util.Log
 
 /** Debug log lines. */
-object DebugLog {
-    @JvmStatic
-    fun log(tag: String, message: String) {
-        Log.d(tag, message)
+class DebugLog {
+    companion object {
+        @JvmStatic
+        fun log(tag: String, message: String) {
+            Log.d(tag, message)
+        }
+
+        /** A line logged under the calling screen's name. */
+        @JvmStatic
+        fun log(context: Context, message: String) = log(context.javaClass.simpleName, message)
+
+        /** Saves a line to the debug log. */
+        @JvmStatic
+        fun save(context: Context, message: String) = log(context, message)
     }
 }

@@ -13,6 +13,8 @@ import kotlin.random.Random;
  */
 public final class IntegrityChecker {
     public static final Random RANDOM = Random.Default;
+    /** The same random source under the name the fasting pages use. */
+    public static final Random random = RANDOM;
 
     private IntegrityChecker() {
     }
@@ -29,6 +31,11 @@ public final class IntegrityChecker {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** As {@link #onTampered()}. */
+    public static void fail() {
+        onTampered();
     }
 
     /** The check failed: the app does not go on. */

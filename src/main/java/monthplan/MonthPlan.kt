@@ -15,6 +15,22 @@ class MonthPlan(
     val items: ArrayList<PlanItem>,
     val level: Int
 ) : Serializable {
+    /** The card's background art, when the caller gives one. */
+    var cardBackgroundRes: Int = 0
+
+    constructor(
+        title: String,
+        description: String,
+        leftIconRes: Int,
+        rightIconRes: Int,
+        cardBackgroundRes: Int,
+        highlightColor: Int,
+        items: ArrayList<PlanItem>,
+        level: Int
+    ) : this(title, description, leftIconRes, rightIconRes, highlightColor, items, level) {
+        this.cardBackgroundRes = cardBackgroundRes
+    }
+
     /** The tick shown beside the weeks: the plan's own hook icon. */
     val checkIconRes: Int
         get() = items.firstOrNull()?.iconRes ?: 0

@@ -27,6 +27,11 @@ public final class LayoutDirectionHelper {
         return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
+    /** Whether the learn page shows its full "about" list: the articles on content sources, plans and the disclaimer are written in English only. */
+    public static boolean isSupported(Context context) {
+        return "en".equals(context.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
     /** Background of the left half of a toggle when it is chosen. */
     public static int leftSelectedBackground(ThemeType themeType) {
         return R.drawable.shape_unit_left_selected;
@@ -75,5 +80,51 @@ public final class LayoutDirectionHelper {
 
     public static int unselectedTextColor(ThemeType themeType) {
         return themeType == ThemeType.DARK ? R.color.unit_text_unselected_dark : R.color.unit_text_unselected;
+    }
+
+    /** Main text colour of the theme. */
+    public static int getTextColorRes(ThemeType themeType) {
+        return themeType == ThemeType.DARK ? R.color.dark_theme_textColorPrimary : R.color.light_theme_textColorPrimary;
+    }
+
+    /** Whether the user's language is one of {@code languages} (language codes such as "ar"). */
+    public static boolean matchesAny(Context context, String[] languages) {
+        String language = context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+        for (String candidate : languages) {
+            if (candidate.equalsIgnoreCase(language)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** As matchesAny: whether the user's language is one of {@code languages}. */
+    public static boolean isLanguage(Context context, String[] languages) {
+        return matchesAny(context, languages);
+    }
+
+    /** Whether the user's language writes with full-width punctuation (Chinese, Japanese). */
+    public static boolean isFullWidthLocale(Context context) {
+        return matchesAny(context, new String[]{"zh", "ja"});
+    }
+
+    /** Whether the user's language sets a space before "!" (French). */
+    public static boolean isAlternateLocale(Context context) {
+        return matchesAny(context, new String[]{"fr"});
+    }
+
+    /** Whether the page that thanks a premium user should open: the user now has premium. */
+    public static boolean shouldShowPremiumed(Context context) {
+        return app.repository.UserProfileStore.isIapUser(context);
+    }
+
+    /** Text colour of the plan list's blue (breakfast) plan groups in the theme. */
+    public static int getPrimaryColor(ThemeType themeType) {
+        return themeType == ThemeType.DARK ? R.color.dark_theme_textColorWeeklyBlue : R.color.light_theme_textColorWeeklyBlue;
+    }
+
+    /** Text colour of the plan list's yellow (dinner) plan groups in the theme. */
+    public static int getSecondaryColor(ThemeType themeType) {
+        return themeType == ThemeType.DARK ? R.color.dark_theme_textColorWeeklyYellow : R.color.light_theme_textColorWeeklyYellow;
     }
 }

@@ -20,6 +20,16 @@ public final class EditPeriodClickListener implements View.OnClickListener {
                 // water guide: start, back to the water page that opened the guide
                 ((Activity) host).finish();
                 break;
+            case 26: {
+                // water settings: pick the unit (ml or fl oz)
+                priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity activity = (priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity) host;
+                new androidx.appcompat.app.AlertDialog.Builder(activity)
+                        .setItems(new String[]{"ml", "fl oz"}, (dialog, which) -> {
+                            new app.water.listeners.WaterSettingUnitHelper(activity).applyUserUnit(which == 0 ? app.model.WeightUnit.METRIC : app.model.WeightUnit.IMPERIAL);
+                            activity.loadThen(new adapter.RefreshCallback(activity));
+                        }).show();
+                break;
+            }
             default:
                 break;
         }

@@ -36,6 +36,10 @@ object ReminderScheduler {
     fun nextDay(last: Long): Long =
         Calendar.getInstance().apply { timeInMillis = last; add(Calendar.DAY_OF_YEAR, 1) }.timeInMillis
 
+    /** Whether the app may post notifications (switched on for it, and on Android 13+ granted). */
+    fun canPostNotifications(context: Context): Boolean =
+        androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()
+
     fun canScheduleExact(context: Context): Boolean {
         val allowed = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) true else (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()
         return allowed && (config?.getRule()?.isAllowed(context) ?: true)

@@ -29,6 +29,16 @@ public final class NotificationSettings {
         }
     }
 
+    public static NotificationSettings getInstance(Context context) {
+        return companion.get(context);
+    }
+
+    /** True when any of the fasting reminders is switched on. */
+    public boolean getNotificationEnabled() {
+        return isOneHourBeforeStartEnabled() || isStartFastingEnabled() || isHalfwayThroughEnabled()
+                || isEndFastingEnabled() || isOneHourBeforeEndEnabled();
+    }
+
     private boolean read(String key) {
         return prefs.getBoolean(key, true);
     }
@@ -80,5 +90,14 @@ public final class NotificationSettings {
 
     public void setOneHourBeforeEndEnabled(boolean enabled) {
         write("one_hour_before_end", enabled);
+    }
+
+    /** The fasting tip card of the fasting page (switched off when the user closes it). */
+    public boolean isTipEnabled() {
+        return read("fasting_tip");
+    }
+
+    public void setTipEnabled(Context context, boolean enabled) {
+        write("fasting_tip", enabled);
     }
 }

@@ -13,6 +13,9 @@ class FeatureSettings private constructor(context: Context) {
     fun isFoodAiEnabled(context: Context): Boolean =
         app.ui2.PreferenceStore2.getInstance(context).getBoolean("ps_fae", true)
 
+    /** Whether the food-AI features are on. */
+    fun isEnabled(): Boolean = isFoodAiEnabled(appContext)
+
     /** Whether the food-AI card is forced on (debug switch, kept under "ps_faf"). */
     fun isFoodAiForced(): Boolean = app.ui2.PreferenceStore2.getInstance(appContext).getBoolean("ps_faf", false)
 

@@ -21,4 +21,11 @@ public final class ChallengeTextHelper {
     public static String getIconName(Context context, int year) {
         return String.valueOf(R.drawable.shape_annual_challenge_medal);
     }
+
+    /** The day of {@code timeMillis} as a short date in the user's locale (month and day), set in {@code calendar}. */
+    public static String formatDate(Context context, java.util.Calendar calendar, long timeMillis) {
+        calendar.setTimeInMillis(timeMillis);
+        return android.text.format.DateUtils.formatDateTime(context, timeMillis,
+                android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_ABBREV_MONTH);
+    }
 }

@@ -7,6 +7,8 @@ import app.ui2.PreferenceStore2;
 /** The main screen's flags and counters, kept in the app's preference store. */
 public final class Analytics {
     public static final Companion Companion = new Companion();
+    /** The same holder under the name the plan editor uses. */
+    public static final Companion companion = Companion;
 
     private final PreferenceStore2 store;
 
@@ -38,8 +40,16 @@ public final class Analytics {
         store.putLong(value, key);
     }
 
+    public void put(String key, String value) {
+        store.putString(key, value);
+    }
+
     public static final class Companion {
         private Companion() {
+        }
+
+        public Analytics get(Context context) {
+            return getInstance(context);
         }
 
         public Analytics getInstance(Context context) {

@@ -6,6 +6,19 @@ import app.analytics.AnalyticsLogger
 /** Sends the daily page's events through the app's event logger. */
 object EventTracker {
 
+    /** Java callers (medal list) reach the tracker as EventTracker.Companion. */
+    @JvmField
+    val Companion: EventTracker = this
+
+    /** Logs where a page was opened from. */
+    fun trackSource(context: Context, source: String) = util.ActivityHelper.trackSource(context, source)
+
+    /** Logs a page's failure [content]. */
+    fun trackFailure(context: Context, content: String) = send(context, "page_failure", content, false)
+
+    /** Logs a page's opening [content]. */
+    fun trackLaunch(context: Context, content: String) = send(context, "page_launch", content, false)
+
     @JvmStatic
     fun get(context: Context): AnalyticsLogger = AnalyticsLogger.getInstance(context)
 

@@ -11,6 +11,9 @@ public final class PlanConstants {
     /** The same names, as the guide pages call them. */
     public static final List<String> KEYS = NAMES;
 
+    /** The database files the app keeps (weigh-ins, body measurements). */
+    public static final List<String> databaseNames = Arrays.asList("fasting_body_data.db", "body_data.db");
+
     private PlanConstants() {
     }
 }

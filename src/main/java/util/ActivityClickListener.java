@@ -4,7 +4,8 @@ import android.view.View;
 
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideDisplayActivity;
 
-/** Click handlers of the Y guide pages (the number says which): 8 = the display page's button. */
+/** Click handlers of the Y guide pages (the number says which): 8 = the display page's button;
+ *  13 = the load-plan page's close (back to the meal-time page). */
 public final class ActivityClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
@@ -18,6 +19,8 @@ public final class ActivityClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 8) {
             ((YGuideDisplayActivity) target).finishOnboarding(false);
+        } else if (kind == 13) {
+            ((priritix.zero.fastingtracker.weightloss.page.plan.LoadPlanActivity) target).goToMealTime();
         }
     }
 }

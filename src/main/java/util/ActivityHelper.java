@@ -37,6 +37,25 @@ public final class ActivityHelper {
         app.analytics.AnalyticsLogger.logEvent(context, event);
     }
 
+    /** Logs the analytics event of a screen shown under this name. */
+    public static void trackScreen(android.content.Context context, String screen) {
+        logPage(context, screen);
+    }
+
+    /** Logs the analytics event of the page shown (the page's class name). */
+    public static void trackPage(android.app.Activity activity) {
+        logPage(activity, activity.getClass().getSimpleName());
+    }
+
+    /** Logs an analytics event, with the value when one is given. */
+    public static void logEvent(android.content.Context context, String value, String event) {
+        if (value == null) {
+            logEvent(context, event);
+        } else {
+            logEventParam(context, event, value);
+        }
+    }
+
     /** Sends an analytics event with one parameter value. */
     public static void logEventParam(android.content.Context context, String event, String value) {
         app.analytics.AnalyticsLogger.logEvent(context, event, value, true);
@@ -54,6 +73,16 @@ public final class ActivityHelper {
 
     /** Sends an analytics event with this name. */
     public static void sendEvent(android.content.Context context, String event) {
+        app.analytics.AnalyticsLogger.logEvent(context, event);
+    }
+
+    /** Sends an analytics event of the year offer with this name. */
+    public static void sendYearEvent(android.content.Context context, String event) {
+        app.analytics.AnalyticsLogger.logEvent(context, event);
+    }
+
+    /** Sends an analytics event of a challenge's premium offer with this name. */
+    public static void sendChallengeEvent(android.content.Context context, String event) {
         app.analytics.AnalyticsLogger.logEvent(context, event);
     }
 
@@ -100,6 +129,28 @@ public final class ActivityHelper {
         android.util.Log.i(context.getClass().getSimpleName(), message);
     }
 
+    /** Writes the message to the app's log (a page noting where it goes). */
+    public static void showMessage(android.content.Context context, String message) {
+        logInfo(context, message);
+    }
+
+    /** Sends an analytics event with the plan as its value. */
+    public static void logPlanEvent(android.content.Context context, String event, priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType planType) {
+        app.analytics.AnalyticsLogger.logEvent(context, event, planType.name(), true);
+    }
+
+    /** Sends the analytics event of a plan picked. */
+    public static void recordPlan(android.content.Context context, priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType planType) {
+        app.analytics.AnalyticsLogger.logEvent(context, "plan_click", planType.name(), true);
+    }
+
+    /** Sends the analytics event of the kind of plan picked (its group). */
+    public static void recordPlanType(android.content.Context context, priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType planType) {
+        String name = planType.name();
+        int end = name.indexOf('_');
+        app.analytics.AnalyticsLogger.logEvent(context, "plan_type_click", end > 0 ? name.substring(0, end) : name, true);
+    }
+
     /** Writes an error line to the log, tagged with the caller's class. */
     public static void logError(android.content.Context context, String message) {
         android.util.Log.e(context.getClass().getSimpleName(), message);
@@ -117,6 +168,21 @@ public final class ActivityHelper {
         return false;
     }
 
+    /** Shows the ad placed under {@code key} if one is ready, then runs {@code listener}; whether it showed. */
+    public static boolean showDialog(android.app.Activity activity, Runnable listener, String key) {
+        return handleExit(activity, listener, key);
+    }
+
+    /** Whether the main screen was not entered yet in this process (the app's first screen of the launch). */
+    public static boolean isFirstLaunch(android.content.Context context) {
+        return data.UserSettings.Companion.getInstance(context).isFirstEnter;
+    }
+
+    /** The page's leaving form of {@link #handleExit}: the exit ad, if one is ready, before {@code afterAd}. */
+    public static boolean interceptExit(android.app.Activity activity, Runnable afterAd, String placement) {
+        return handleExit(activity, afterAd, placement);
+    }
+
     /** The back key's form of {@link #handleExit}: the exit ad, if one is ready, before leaving. */
     public static boolean handleBack(android.app.Activity activity, Runnable afterAd, String placement) {
         return handleExit(activity, afterAd, placement);
@@ -128,6 +194,16 @@ public final class ActivityHelper {
     }
 
     /** Sends an analytics event with one value. */
+    /** Sends an analytics event with this name. */
+    public static void trackEvent(android.content.Context context, String event) {
+        app.analytics.AnalyticsLogger.logEvent(context, event);
+    }
+
+    /** The name of an enum constant (for event names). */
+    public static String name(Enum<?> value) {
+        return value.name();
+    }
+
     public static void trackEvent(android.content.Context context, String event, String value) {
         app.analytics.AnalyticsLogger.logEvent(context, event, value, true);
     }
@@ -190,5 +266,15 @@ public final class ActivityHelper {
         } catch (android.content.ActivityNotFoundException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Millilitres to fluid ounces. */
+    public static int toOz(int ml) {
+        return lanredor.util.ValueFormatter.toImperial(ml);
+    }
+
+    /** Fluid ounces to millilitres. */
+    public static int toMl(int oz) {
+        return lanredor.util.ValueFormatter.toMetric(oz);
     }
 }

@@ -22,4 +22,15 @@ public final class CommonUtils {
         int hour12 = hour % 12 == 0 ? 12 : hour % 12;
         return String.format(Locale.getDefault(), "%d:%02d %s", hour12, minute, hour < 12 ? "AM" : "PM");
     }
+
+    /** As formatTime(context, timeOfDay); without the AM/PM mark unless {@code withAmPm}. */
+    public static String formatTime(Context context, long timeOfDay, boolean withAmPm) {
+        String text = formatTime(context, timeOfDay);
+        return withAmPm ? text : text.replace(" AM", "").replace(" PM", "");
+    }
+
+    /** A value made on first use by {@code initializer}. */
+    public static <T> kotlin.Lazy<T> lazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
 }

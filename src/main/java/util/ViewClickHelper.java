@@ -17,6 +17,21 @@ public final class ViewClickHelper {
         return formatDecimal(value, digits);
     }
 
+    /** Runs {@code action} with the view on each click of {@code view}. */
+    public static void setClickAction(android.view.View view, kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> action) {
+        view.setOnClickListener(action::invoke);
+    }
+
+    /** As setClickAction (challenge pages). */
+    public static void setOnClick(android.view.View view, kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> action) {
+        setClickAction(view, action);
+    }
+
+    /** As setClickAction. */
+    public static void setClickListener(android.view.View view, kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> action) {
+        setClickAction(view, action);
+    }
+
     /** The value rounded to a whole number. */
     public static String formatInt(float value) {
         return String.valueOf(Math.round(value));
@@ -40,6 +55,16 @@ public final class ViewClickHelper {
                 }
                 lastClick = now;
                 action.invoke();
+            }
+        });
+    }
+
+    /** Calls {@code action} with the view on each click of it. */
+    public static void bind(final android.view.View view, final kotlin.jvm.functions.Function1<? super android.view.View, kotlin.Unit> action) {
+        view.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                action.invoke(v);
             }
         });
     }

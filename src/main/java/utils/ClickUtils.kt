@@ -7,6 +7,10 @@ import android.view.View
 object ClickUtils {
     private const val MIN_INTERVAL_MS = 500L
 
+    /** The same as [setOnSafeClick]. */
+    @JvmStatic
+    fun setOnSingleClickListener(view: View, action: (View) -> Unit) = setOnSafeClick(view, action)
+
     @JvmStatic
     fun setOnSafeClick(view: View, action: (View) -> Unit) {
         var lastClick = 0L

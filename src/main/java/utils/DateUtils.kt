@@ -74,4 +74,29 @@ object DateUtils {
         calendar.timeInMillis = timeMillis
         return calendar
     }
+
+    /** The day key (yyyyMMdd) of [calendar]'s date (as [getDateNumber]). */
+    @JvmStatic
+    fun toDateKey(calendar: Calendar): Long = getDateNumber(calendar)
+
+    /** A calendar at [timeMillis] (as [toCalendar]; null for now). */
+    @JvmStatic
+    fun toCalendar(timeMillis: Long?, local: Boolean): Calendar = toCalendar(timeMillis ?: System.currentTimeMillis(), local)
+
+    /** The local midnight that starts the day of [timeMillis] (as [startOfDay]). */
+    @JvmStatic
+    fun normalizeDay(timeMillis: Long?): Long = startOfDay(timeMillis ?: System.currentTimeMillis())
+
+    /** The calendar of day key [key] (as [getCalendar]). */
+    @JvmStatic
+    fun dateKeyToCalendar(key: Long, local: Boolean): Calendar = getCalendar(key, local)
+
+    /** Moves [calendar] to the last millisecond of its day. */
+    @JvmStatic
+    fun setEndOfDay(calendar: Calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 23)
+        calendar.set(Calendar.MINUTE, 59)
+        calendar.set(Calendar.SECOND, 59)
+        calendar.set(Calendar.MILLISECOND, 999)
+    }
 }

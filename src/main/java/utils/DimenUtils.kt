@@ -11,6 +11,10 @@ object DimenUtils {
     @JvmStatic
     fun getDimension(view: View, id: Int): Float = getDimen(view, id)
 
+    /** The same as [getDimen]. */
+    @JvmStatic
+    fun get(view: View, id: Int): Float = getDimen(view, id)
+
     /** The number in the locale's digits. */
     @JvmStatic
     fun formatNumber(value: Int): String = NumberFormat.getInstance().format(value)

@@ -3,10 +3,15 @@ package wf
 import android.util.Log
 
 /** Tagged logging: Logger.tag("X").d("message") writes the message under tag X. */
-object Logger {
+class Logger {
+    companion object {
+        @JvmStatic
+        fun tag(tag: String): Tagged = Tagged(tag)
 
-    @JvmStatic
-    fun tag(tag: String): Tagged = Tagged(tag)
+        /** A line under this logger's own tag. */
+        @JvmStatic
+        fun log(message: String) = Tagged("Logger").log(message)
+    }
 
     class Tagged(val tag: String) {
         fun d(message: String) {

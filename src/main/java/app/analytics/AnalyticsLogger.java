@@ -100,6 +100,11 @@ public final class AnalyticsLogger {
     }
 
     /** A page was shown. */
+    /** As logEvent(context, event) (the event challenge share). */
+    public static void sendEvent(Context context, String event) {
+        logEvent(context, event);
+    }
+
     public static void logPageShow(Context context, String page) {
         logEvent(context, "page_show", page, true);
     }

@@ -24,6 +24,55 @@ object AnalyticsLogger2 {
         AnalyticsLogger.logEvent(context, category, content, toFirebase)
     }
 
+    /** The user joined a challenge / a special (dated) one; [content] names it. */
+    @JvmStatic
+    fun logChallengeJoin(context: Context, content: String) = AnalyticsLogger.logEvent(context, "challenge_join", content, true)
+
+    @JvmStatic
+    fun logChallengeSpecial(context: Context, content: String) = AnalyticsLogger.logEvent(context, "challenge_special", content, true)
+
+    /** The start-time dialog of a fast was shown / viewed; [content] names where. */
+    @JvmStatic
+    fun logDialogShow(context: Context, content: String) = AnalyticsLogger.logEvent(context, "dialog_show", content, true)
+
+    @JvmStatic
+    fun logPageView(context: Context, content: String) = AnalyticsLogger.logEvent(context, "page_view", content, true)
+
+    /** Steps of the new user's guide (the dialog opened from it). */
+    @JvmStatic
+    fun logGuideStep(context: Context, content: String) = AnalyticsLogger.logEvent(context, "guide_step", content, true)
+
+    @JvmStatic
+    fun logOnboardingStep(context: Context, content: String) = AnalyticsLogger.logEvent(context, "onboarding_step", content, true)
+
+    @JvmStatic
+    fun logNewUserStep(context: Context, content: String) = AnalyticsLogger.logEvent(context, "new_user_step", content, true)
+
+    @JvmStatic
+    fun logFirstUseStep(context: Context, content: String) = AnalyticsLogger.logEvent(context, "first_use_step", content, true)
+
+    @JvmStatic
+    fun logFunnelStep(context: Context, content: String) = AnalyticsLogger.logEvent(context, "funnel_step", content, true)
+
+    @JvmStatic
+    fun logFlowStep(context: Context, content: String) = AnalyticsLogger.logEvent(context, "flow_step", content, true)
+
+    /** A bottom tab was shown; [content] names it. */
+    @JvmStatic
+    fun logTabShow(context: Context, content: String) = AnalyticsLogger.logEvent(context, "tab_show", content, true)
+
+    /** The daily tab was shown. */
+    @JvmStatic
+    fun logDailyShow(context: Context, content: String) = AnalyticsLogger.logEvent(context, "daily_show", content, true)
+
+    /** The plan tab was shown. */
+    @JvmStatic
+    fun logPlanShow(context: Context, content: String) = AnalyticsLogger.logEvent(context, "plan_show", content, true)
+
+    /** A tab was shown while the user has picked no plan yet. */
+    @JvmStatic
+    fun logPlanUnset(context: Context, content: String) = AnalyticsLogger.logEvent(context, "plan_unset", content, true)
+
     /** The type of the page the user saw last. */
     @JvmField
     var lastPageType: String = ""
@@ -37,6 +86,10 @@ object AnalyticsLogger2 {
     var entryTime: Long = 0L
 
     object EventLogger {
+        /** The plan group's name as the plan-click events report it. */
+        @JvmStatic
+        fun getFastingPlanCategoryName(category: plan.FastingPlanCategory): String = category.name.lowercase()
+
         /** A backup of the Mine tab that failed; [content] says why. */
         @JvmStatic
         fun trackBackupFailed(context: Context, content: String) {
@@ -66,6 +119,30 @@ object AnalyticsLogger2 {
 
         @JvmStatic
         fun trackIapSaleStatus56(context: Context, content: String) = trackIapSaleStatus(context, content)
+
+        @JvmStatic
+        fun trackWhyChooseB(context: Context, content: String) {
+            AnalyticsLogger.logEvent(context, "why_choose", content, true)
+        }
+
+        @JvmStatic
+        fun trackNewUserIap92(context: Context, content: String) = trackNewUserIap(context, content)
+
+        @JvmStatic
+        fun trackNewUserSkipPage(context: Context, content: String) {
+            AnalyticsLogger.logEvent(context, "newuser_skip", content, true)
+        }
+
+        @JvmStatic
+        fun trackUserFeedback(context: Context, content: String) {
+            AnalyticsLogger.logEvent(context, "user_feedback", content, true)
+        }
+
+        /** Medal page reports; [content] names the event. */
+        @JvmStatic
+        fun trackMedalEvent(context: Context, content: String) {
+            AnalyticsLogger.logEvent(context, "medal", content, true)
+        }
 
         /** The widget card was shown on page [page] of the processing pages. */
         @JvmStatic

@@ -11,5 +11,10 @@ enum class ColorPalette(val tag: String) {
     PREVIEW("preview"),
     PREVIEW_MORE("preview_more"),
     CHALLENGE("challenge"),
-    EXPLORE("explore")
+    EXPLORE("explore"),
+    FEED("feed"),
+    FEED_COLLECTED("feed_collected"),
+    NATIVE("native"),
+    PROCESSING("processing"),
+    DEFAULT("default")
 }

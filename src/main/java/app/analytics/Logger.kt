@@ -11,6 +11,12 @@ object Logger {
         Log.d(TAG, message)
     }
 
+    /** Logs [builder]'s text, the pieces (joined) and [value]. */
+    @JvmStatic
+    fun log(first: String, second: String, value: String?, builder: StringBuilder) {
+        Log.d(TAG, builder.append(first).append(second).append(value).toString())
+    }
+
     @JvmStatic
     fun log(tag: String, message: String) {
         Log.d(tag, message)

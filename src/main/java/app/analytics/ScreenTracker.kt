@@ -5,6 +5,10 @@ object ScreenTracker {
     @JvmField
     var lastEventTime: Long = 0L
 
+    /** Set when a full-screen page just closed: the next rating prompt is skipped once. */
+    @JvmField
+    var debounceFlag: Boolean = false
+
     /** Event parameter names. */
     object EventNames {
         /** The name a recipe tab is reported under. */

@@ -108,4 +108,21 @@ open class BaseDialog @JvmOverloads constructor(context: Context?, theme: Int = 
     override fun onBackPressed() {
         if (shouldHandleBack()) super.onBackPressed()
     }
+
+    companion object {
+        /** Calls [listener] with the bottom system-bar inset each time [view] gets window insets. */
+        @JvmStatic
+        fun setInsetsListener(view: View?, listener: (Any?) -> Any?) {
+            if (view == null) return
+            ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+                listener(insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+                insets
+            }
+        }
+
+        /** [fraction] of the screen, grown with the user's font scale (at most the whole screen). */
+        @JvmStatic
+        fun scaledFraction(context: Context, fraction: Float): Float =
+            (fraction * context.resources.configuration.fontScale).coerceAtMost(1f)
+    }
 }

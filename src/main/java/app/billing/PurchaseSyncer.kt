@@ -42,6 +42,14 @@ class PurchaseSyncer private constructor(private val context: Context) {
         })
     }
 
+    /**
+     * Starts the purchase of [sku] ([product] as offered, opened [from] a page in a [scene]);
+     * without a billing service here it fails and says so: nothing is bought.
+     */
+    fun startPurchase(activity: android.app.Activity, sku: String, product: app.premium.ui.CloudRecipeTab, from: String, scene: String) {
+        android.widget.Toast.makeText(activity, priritix.zero.fastingtracker.weightloss.R.string.premium_y_billing_unavailable, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     companion object {
         @Volatile
         private var instance: PurchaseSyncer? = null

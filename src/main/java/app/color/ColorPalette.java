@@ -7,6 +7,8 @@ public final class ColorPalette {
     public static final ColorPalette WARM;
     public static final ColorPalette COOL;
     public static final ColorPalette MUTED;
+    /** The insight test page's cards: the default palette. */
+    public static final ColorPalette INSIGHT_TEST = DEFAULT;
 
     public final float[] lowValues = new float[3];
     public final float[] midValues = new float[3];

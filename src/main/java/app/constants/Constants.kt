@@ -28,6 +28,10 @@ object Constants {
     @JvmField
     val INT_KEYS = arrayOf("pi_ua", "pi_st", "pi_ali", "pi_wti", "pi_aot", "pi_rhn", "pi_rust")
 
+    /** Int values kept in the shared PreferenceStore rather than PreferenceStore2 (the year of birth). */
+    @JvmField
+    val SHARED_INT_KEYS = arrayOf("ps_ufyby")
+
     @JvmField
     val LONG_KEYS = arrayOf("pl_uht", "pl_cht", "pl_gflst", "pl_lgwtt")
 

@@ -59,4 +59,15 @@ class ConfirmDialog(
 
     var onConfirm: ((ConfirmDialog) -> Unit)? = null
     var onCancel: ((ConfirmDialog) -> Unit)? = null
+
+    /** Told the confirmation (ActivityClickListener kind 8). */
+    var listener: ActionListener? = null
+
+    /** Whether closing the dialog counts as a cancel (off once it was confirmed). */
+    var notifyDismiss = true
+
+    /** What a confirmation answers to when its confirm button is tapped. */
+    interface ActionListener {
+        fun onConfirm()
+    }
 }

@@ -9,9 +9,9 @@ class IndexPickerDialog(
     context: Context,
     private val selectedIndex: Int,
     private val options: Array<Int>,
-    private val listener: IndexChangeListener
+    val listener: IndexChangeListener
 ) : BaseDialog(context) {
-    private lateinit var picker: NumberPickerView
+    lateinit var picker: NumberPickerView
 
     companion object {
         private const val INITIAL_VALUE = 0

@@ -39,4 +39,8 @@ class LoadingDialog : BaseDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
 
     }
+
+    companion object {
+        var showing = false
+    }
 }

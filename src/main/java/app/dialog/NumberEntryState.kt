@@ -59,16 +59,16 @@ class NumberEntryState(
     private var decimalTabButton: ShapeTextView? = null
     private var panelLayout: LinearLayout? = null
     private var dividerView: View? = null
-    private var integerPicker: NumberPickerView? = null
-    private var decimalPicker: NumberPickerView? = null
-    private var inputEditText: AppCompatEditText? = null
-    private var errorText: TextView? = null
+    var integerPicker: NumberPickerView? = null
+    var decimalPicker: NumberPickerView? = null
+    var inputEditText: AppCompatEditText? = null
+    var errorText: TextView? = null
     private var confirmButton: ShapeTextView? = null
     private var actionBackground: View? = null
 
     // State
     private var isPickerMode = true
-    private var isUpdating = false
+    var isUpdating = false
     private var animator: ValueAnimator? = null
     private var decimalPlaces = 1
     private val isDark = lazy {
@@ -224,7 +224,7 @@ class NumberEntryState(
             return state
         }
 
-        private fun findNearestStepIndex(value: Double): Int {
+        fun findNearestStepIndex(value: Double): Int {
             if (value <= 0.0) return 0
             var bestIdx = 0
             var bestDiff = Double.MAX_VALUE
@@ -243,7 +243,7 @@ class NumberEntryState(
     private val isUnbounded = true
     private var lastUpdateTime = 0L
     private var previousUpdateTime = 0L
-    private var inputText = ""
+    var inputText = ""
 
     override fun dismiss() {
         animator?.cancel()
@@ -251,7 +251,7 @@ class NumberEntryState(
         super.dismiss()
     }
 
-    private fun showPickerMode() {
+    fun showPickerMode() {
         isPickerMode = true
         integerTabButton?.setSolidColor(if (isDark.value) -15260618 else -1)
         decimalTabButton?.setSolidColor(0)
@@ -369,7 +369,7 @@ class NumberEntryState(
         showError(msg)
     }
 
-    private fun resetConfirmButton() {
+    fun resetConfirmButton() {
         errorText?.text = ""
         errorText?.visibility = View.INVISIBLE
         confirmButton?.isClickable = true

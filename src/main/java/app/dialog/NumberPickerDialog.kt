@@ -22,6 +22,31 @@ class NumberPickerDialog(
     }
 
     companion object Factory {
+        /**
+         * A picker of an amount between [min] and [max] (whole steps, [value] preselected): the chosen
+         * amount goes to [listener] as (amount, false, false).
+         */
+        fun create(
+            context: Context,
+            value: Double,
+            min: Double,
+            max: Double,
+            listener: (Double, Boolean, Boolean) -> Any?
+        ): NumberPickerDialog {
+            val values = ArrayList<String>()
+            var amount = min
+            while (amount <= max) {
+                values.add(amount.toString())
+                amount += 1.0
+            }
+            if (!values.contains(value.toString())) values.add(value.toString())
+            return create(context, value.toString(), values, object : OnUnitSelectedListener {
+                override fun onValueSelected(unit: String) {
+                    listener(unit.toDouble(), false, false)
+                }
+            }, false)
+        }
+
         fun create(
             context: Context,
             unit: String,

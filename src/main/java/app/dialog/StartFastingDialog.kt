@@ -19,6 +19,12 @@ class StartFastingDialog(
 
     var selectedValue: Int? = null
 
+    /** The window animation the dialog leaves with when its next button is tapped (null: the theme's). */
+    var windowAnimationRes: Int? = null
+
+    /** What the next button does after the dialog closes (ClickDispatcher kind 4). */
+    var onNextClick: () -> Unit = {}
+
     override fun isFullWidth(): Boolean = true
 
     /**

@@ -5,4 +5,8 @@ object KeyFormatter {
     /** The key of the given day under [key], e.g. "people_day" and 3 give "people_day3". */
     @JvmStatic
     fun format(day: Int, key: String): String = key + day
+
+    /** [first] followed by [second]. */
+    @JvmStatic
+    fun combine(first: String, second: String): String = first + second
 }

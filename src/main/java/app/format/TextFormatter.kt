@@ -12,6 +12,9 @@ object TextFormatter {
         builder.append(Strings.decode(first, second)).toString()
 
     @JvmStatic
+    fun wrap(first: String, second: String, builder: StringBuilder): String = format(first, second, builder)
+
+    @JvmStatic
     fun compose(first: String, second: String, builder: StringBuilder): String = format(first, second, builder)
 
     @JvmStatic
@@ -34,5 +37,10 @@ object TextFormatter {
 
     /** The pieces joined, then [value]. */
     @JvmStatic
-    fun join(first: String, second: String, value: String): String = first + second + value
+    fun join(first: String, second: String, value: CharSequence): String = first + second + value
+
+    /** [builder]'s text, then the pieces joined, then [value]. */
+    @JvmStatic
+    fun join(first: String, second: String, value: String, builder: StringBuilder): String =
+        builder.append(first).append(second).append(value).toString()
 }

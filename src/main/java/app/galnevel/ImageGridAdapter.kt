@@ -18,6 +18,10 @@ class ImageGridAdapter(
     private val onItemAction: (Any?) -> Any?
 ) : RecyclerView.Adapter<ImageGridAdapter.Holder>() {
 
+    /** What a tap on the add cell runs. */
+    val onAddClick: () -> Unit
+        get() = onAdd
+
     private val images = ArrayList<Uri>()
 
     fun setImages(list: List<Uri>) {

@@ -4,4 +4,15 @@ package app.hunger
 enum class HungerType(val value: Int) {
     DEFAULT(0),
     ALTERNATE(1),
+
+    /** No kind picked yet (the entry page's toggles both off). */
+    NONE(-1);
+
+    companion object {
+        /** The first kind: physical hunger. */
+        val PHYSICAL: HungerType get() = DEFAULT
+
+        /** The second kind: emotional hunger. */
+        val EMOTIONAL: HungerType get() = ALTERNATE
+    }
 }

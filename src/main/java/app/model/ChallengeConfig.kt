@@ -26,6 +26,8 @@ class ChallengeConfig(
     val colorCode: String,
     val backgroundCode: String,
     val texts: Map<String, String>,
+    /** Hours of fasting the challenge asks for in all (duration challenges), 0 when none. */
+    val goal: Int = 0,
 ) : Serializable {
 
     /** Dated challenges run between startTime and endTime; the others start any day. */
@@ -40,6 +42,16 @@ class ChallengeConfig(
 
     /** A text of the card; empty when the challenge has none. */
     fun text(name: String): String = texts[name] ?: ""
+
+    /** The goal in minutes. */
+    val goalMinutes: Long
+        get() = goal * 60L
+
+    /** Weeks the challenge runs (at least one). */
+    fun weekCount(): Int = maxOf(1, (dayCount + 6) / 7)
+
+    /** Whether durations are shown in hours (a goal of an hour or more) rather than minutes. */
+    fun showInHours(): Boolean = goalMinutes >= 60
 
     companion object {
 
@@ -66,7 +78,8 @@ class ChallengeConfig(
                 json.optInt("style"),
                 json.optString("color"),
                 json.optString("background"),
-                texts
+                texts,
+                json.optInt("goal")
             )
         }
 

@@ -86,6 +86,19 @@ class CloudItemModel(val config: ChallengeConfig) : Serializable {
     val imageUrl: String
         get() = imagePath
 
+    /** First and last day (date codes) of a dated challenge. */
+    val startDate: Long
+        get() = config.startTime
+    val endDate: Long
+        get() = config.endTime
+
+    /** The text shown once a dated challenge is over. */
+    val expiredDescription: String
+        get() = extra.ifEmpty { description }
+
+    /** The challenge's title line of the medal dialog: its name. */
+    fun formatDescription(): String = name
+
     fun getDayNumber(): Int = dayCount
 
     /** The card colour: the challenge's own colour on light theme, a lighter one on dark. */

@@ -91,6 +91,8 @@ class DiaryEntry: Serializable {
         @JvmField val KEY_TYPE: String         = Strings.decode("", "")
         @JvmField val KEY_CUSTOM: String       = Strings.decode("", "")
         @JvmField val KEY_TEXT: String         = Strings.decode("", "")
+        @JvmField val KEY_TITLE: String        = Strings.decode("", "")
+        @JvmField val KEY_NAME: String         = Strings.decode("", "")
         @JvmField val KEY_NUMBER: String       = Strings.decode("", "")
         @JvmField val KEY_FLAG: String         = Strings.decode("", "")
         @JvmField val KEY_STORED_LEVEL: String = Strings.decode("", "")
@@ -99,6 +101,14 @@ class DiaryEntry: Serializable {
 
         // Stored in linkedId when the source JSON carries no link id.
         @JvmField val NO_LINKED_ID: Long = -2L
+
+        /**
+         * Whether the learn tab shows its badge on the [day]-th day of use: on the first week's days,
+         * until the learn tab was opened that day ("pi_lbsd": the last day it was opened on).
+         */
+        @JvmStatic
+        fun shouldShowLearnBadge(day: Int, context: android.content.Context): Boolean =
+            day in 0..6 && app.ui2.PreferenceStore.getInstance(context).getInt("pi_lbsd", -1) < day
 
         @JvmStatic
         fun formatScaled(entry: DiaryEntry, value: Double): String =
@@ -478,6 +488,14 @@ class DiaryEntry: Serializable {
         statusCode = newStatus
         setProperty(KEY_STATUS_LEVEL, value.toString())
     }
+
+    /** The entry's analysis was seen in a list (extraFlag 1). */
+    fun markAsViewed() {
+        extraFlag = 1
+    }
+
+    /** Whether one of the entry's foods holds an allergen. */
+    fun checkAllergy(context: Context): Boolean = items?.any { it.allergenList.isNotEmpty() } == true
 
     fun storeLevel(newLevel: Int) {
         setProperty(KEY_STORED_LEVEL, newLevel.toString())

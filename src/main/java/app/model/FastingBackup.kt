@@ -70,6 +70,39 @@ class FastingBackup {
     @JvmField
     val restrictedValues: HashMap<String, Any> = HashMap()
 
+    // ── The names the backup sync (SyncManager) gives the maps above ──
+    val stringPrefs: HashMap<String, String> get() = stringValues
+    val floatPrefs: HashMap<String, Float> get() = floatValues
+    val syncedStringPrefs: HashMap<String, String> get() = secondaryStrings
+    val intPrefs: HashMap<String, Int> get() = intValues
+    val longPrefs: HashMap<String, Long> get() = longValues
+    val booleanPrefs: HashMap<String, Boolean> get() = booleanValues
+    val cloudBackupPrefs: HashMap<String, Any> get() = objectValues
+    val extraPrefs: HashMap<String, Any> get() = extraValues
+    val userSettingsPrefs: HashMap<String, Any> get() = restrictedValues
+
+    /** The other parts of the backup the sync merges: insights, profile, reminders, custom plans, habits, the running challenge. */
+    var insightData: JSONObject = JSONObject()
+    var profileData: JSONObject = JSONObject()
+    var reminderData: JSONObject = JSONObject()
+    var customPlans: JSONObject = JSONObject()
+    var habitData: JSONObject = JSONObject()
+    var challengeState: ChallengeModel? = null
+
+    fun waterSettingsJson(): JSONObject = waterSettings ?: JSONObject()
+    fun fastingProfileJson(): String = fastingProfile
+    fun insightJson(): JSONObject = insightData
+    fun profileJson(): JSONObject = profileData
+    fun reminderJson(): JSONObject = reminderData
+    fun customPlansJson(): JSONObject = customPlans
+    fun habitJson(): JSONObject = habitData
+
+    /** The water goal plan (JSON), the fasting profile, the plan settings and the liked insights, as the sync keeps them. */
+    var waterSettings: JSONObject? = null
+    var fastingProfile: String = ""
+    var planSettings: String = ""
+    var likedInsights: String = ""
+
     companion object Parser {
 
         @JvmField

@@ -47,5 +47,14 @@ class AppDatabase2 private constructor(context: Context) {
             instance ?: synchronized(this) {
                 instance ?: AppDatabase2(context.applicationContext).also { instance = it }
             }
+
+        /** [value] as the user's locale writes it, with at most two decimals and no trailing zeros. */
+        @JvmStatic
+        fun formatNumber(context: Context, value: Float): String {
+            val format = java.text.NumberFormat.getNumberInstance(context.resources.configuration.locales[0])
+            format.maximumFractionDigits = 2
+            format.minimumFractionDigits = 0
+            return format.format(value.toDouble())
+        }
     }
 }

@@ -131,6 +131,15 @@ class AppPrefs(context: Context) {
         prefs.edit().putString("guide_goals", goals.joinToString(",") { it.name }).apply()
     }
 
+    /** The version code of the app when it was first opened. */
+    fun getInstallVersionCode(): Long = AppPreferences2.getInstance(appContext).firstOpenAppVersionCode
+
+    /** Whether the app was first opened on an older build than this one. */
+    fun isOldUser(): Boolean = AppPreferences2.getInstance(appContext).isBelowMinVersion(appContext)
+
+    /** Whether fasts were logged before (data of an earlier use of the app). */
+    fun hasOldUserData(context: Context): Boolean = AppStartupManager.getInstance(context).histories.isNotEmpty()
+
     /** When the user usually goes to sleep, in minutes after midnight (23:00 until answered). */
     fun getSleepTime(): Int = prefs.getInt("guide_sleep_time", 23 * 60)
 

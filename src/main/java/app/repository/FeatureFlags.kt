@@ -13,7 +13,7 @@ class FeatureFlags private constructor() {
         PreferenceStore2.getInstance(context).getBoolean(KEY_STORE, false)
 
     /** Fetches the remote values, keeps them, then runs [done] (also when the fetch fails). */
-    fun refresh(context: Context, done: () -> Unit) {
+    fun refresh(context: Context, done: () -> Any?) {
         val appContext = context.applicationContext
         FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener { task ->
             if (task.isSuccessful) {

@@ -8,6 +8,13 @@ import org.json.JSONObject
 /** The user's reading state of the learn articles (kept as JSON under "ps_insight_state"). */
 class InsightManager private constructor() {
 
+    /** The learn sections of the processing pages. */
+    val config: app.ui2.InsightConfig.InsightSettings
+        get() = app.ui2.InsightConfig.settings
+
+    /** A page loaded its insight list; true when it holds articles. */
+    fun update(context: Context, list: List<app.model.InsightItem>): Boolean = list.isNotEmpty()
+
     /** Which articles were shown, read and are today's, and the page the user left each one at. */
     class InsightState {
         val todayInsightList = ArrayList<Int>()
@@ -39,12 +46,69 @@ class InsightManager private constructor() {
         return state
     }
 
+    /** The reader's insight level and the insights it unlocked. */
+    class InsightProgress(var level: Int = 0, val unlockedIds: ArrayList<Int> = ArrayList())
+
+    fun loadProgress(context: Context): InsightProgress {
+        val progress = InsightProgress()
+        try {
+            val obj = JSONObject(PreferenceStore2.getInstance(context).getString(PROGRESS_KEY, "{}"))
+            progress.level = obj.optInt("level")
+            val ids = obj.optJSONArray("unlocked")
+            if (ids != null) for (i in 0 until ids.length()) progress.unlockedIds.add(ids.getInt(i))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return progress
+    }
+
+    /** Merges the backup's insight data into the stored state: stored entries stay, missing ones are taken. */
+    fun mergeBackup(context: Context, incoming: JSONObject): JSONObject {
+        val store = PreferenceStore2.getInstance(context)
+        val local = try { JSONObject(store.getString(KEY, "{}")) } catch (e: Exception) { JSONObject() }
+        for (key in incoming.keys()) if (!local.has(key)) local.put(key, incoming.get(key))
+        store.putString(KEY, local.toString())
+        return local
+    }
+    /** The learn articles of the sections [sectionIds], as insight cards, for the list [filter]. */
+    fun getShowList(context: Context, sectionIds: List<Int>, filter: InsightFilter): ArrayList<app.model.InsightItem> {
+        val result = ArrayList<app.model.InsightItem>()
+        for (item in data.LearnRepository.Companion.getInstance().data.insights) {
+            if (item.section in sectionIds) {
+                val cover = app.model.InsightItem.Page(id = item.id, image = item.imageUrl, title = app.model.InsightItem.TextRun(item.title))
+                result.add(app.model.InsightItem(id = item.id, coverPage = cover))
+            }
+        }
+        return result
+    }
+
+    /** As [getShowList]. */
+    fun loadItems(context: Context, sectionIds: List<Int>, filter: InsightFilter): ArrayList<app.model.InsightItem> =
+        getShowList(context, sectionIds, filter)
+
     companion object {
+        private const val PROGRESS_KEY = "ps_insight_progress"
+
+        @JvmStatic
+        fun saveProgress(context: Context, progress: InsightProgress) {
+            val obj = JSONObject().put("level", progress.level).put("unlocked", JSONArray(progress.unlockedIds))
+            PreferenceStore2.getInstance(context).putString(PROGRESS_KEY, obj.toString())
+        }
+
         private const val KEY = "ps_insight_state"
         private val instance = InsightManager()
 
         @JvmStatic
         fun getInstance(): InsightManager = instance
+
+        /** The cards of [list] without a second card of the same article. */
+        @JvmStatic
+        fun removeDuplicates(list: List<app.model.InsightItem>): ArrayList<app.model.InsightItem> =
+            ArrayList(list.distinctBy { it.getID() })
+
+        /** The cards a list shows: each article once. */
+        @JvmStatic
+        fun toDisplayList(list: List<app.model.InsightItem>): ArrayList<app.model.InsightItem> = removeDuplicates(list)
 
         @JvmStatic
         fun saveState(context: Context, state: InsightState) {

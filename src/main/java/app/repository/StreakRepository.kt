@@ -16,6 +16,7 @@ object StreakRepository {
     private const val PREFS = "streak"
     private const val KEY_SNAPSHOT = "streak_snapshot"
     private const val KEY_COUNT = "streak_shown_count"
+    private const val KEY_SELECTED_TAB = "streak_selected_tab"
     private const val KEY_RED_POINT = "streak_red_point"
     private const val KEY_ENABLED = "streak_enabled"
     private const val KEY_STAGE_DAYS = "streak_goal_days"
@@ -198,6 +199,12 @@ object StreakRepository {
     }
 
     /** The streak goal the user picked (the shortest one that covers the saved days), else the first. */
+    /** The tab the streak dialog shows first: the one stored under KEY_SELECTED_TAB, else the default tab. */
+    fun getSelectedType(context: Context): app.tab.TabType {
+        val code = Prefs.getInstance(context).getIntPref(KEY_SELECTED_TAB, -1)
+        return app.tab.TabType.entries.firstOrNull { it.code == code } ?: app.tab.TabType.DEFAULT
+    }
+
     fun getCurrentPlan(context: Context): StreakPlan {
         val days = Prefs.getInstance(context).getIntPref(KEY_STAGE_DAYS, 0)
         return StreakPlan.entries.firstOrNull { days <= it.days } ?: StreakPlan.DAYS_30

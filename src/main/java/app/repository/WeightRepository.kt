@@ -27,6 +27,14 @@ class WeightRepository private constructor(context: Context) {
             .getBodyDao()
     }
 
+    /** The weigh-in records' table (for the backup sync). */
+    val weightDao: WeightEntryDao get() = dao
+
+    /** Tells the screens that the weights changed (after the backup sync wrote some). */
+    fun notifyChanged() {
+        org.greenrobot.eventbus.EventBus.getDefault().post(app.event.DataChangedEvent(intArrayOf(20)))
+    }
+
     /** The goal weight in kilograms, or null when none is set. */
     var goalWeight: Float?
         get() = store.getFloat(KEY_GOAL, -1f).takeIf { it > 0f }
@@ -77,6 +85,9 @@ class WeightRepository private constructor(context: Context) {
         done()
     }
 
+    fun saveWeight(context: Context, timeMillis: Long, value: Float, unit: WeightUnit, done: () -> Any?) =
+        addOrUpdateUserWeight(context, timeMillis, value, unit, done)
+
     /** Marks the weigh-in at [timeMillis] deleted and then calls [done]. */
     fun deleteUserWeight(context: Context, timeMillis: Long, unit: WeightUnit, done: () -> Any?) {
         val record = dao.getAtTime(timeMillis)
@@ -107,6 +118,20 @@ class WeightRepository private constructor(context: Context) {
 
     fun getUserWeightByTimestamp(timestamp: Long, callback: (WeightModel?) -> Any?) = loadFrom(timestamp, callback)
 
+    /** Hands all kept weigh-ins (oldest first) to [callback] as the body-data page's records. */
+    fun queryAll(callback: (ArrayList<entity.WeightRecord>) -> Any?) {
+        val records = ArrayList<entity.WeightRecord>()
+        allRecords().mapTo(records) { entity.WeightRecord(it.timestamp, it.weightKG) }
+        callback(records)
+    }
+
+    /** Hands the weigh-in at [timestamp] (its record, else the newest before it; -1: the newest), or null, to [callback]. */
+    fun queryRecordAt(timestamp: Long, callback: (entity.WeightRecord?) -> Any?) =
+        loadFrom(timestamp) { model -> callback(model?.let { entity.WeightRecord(it.timestamp, it.weightKG) }) }
+
+    /** [weightKg] when known, else the current weight. */
+    fun resolveWeight(weightKg: Float?): Float = getDisplay(weightKg)
+
     private fun allRecords(): ArrayList<WeightModel> {
         val list = ArrayList<WeightModel>()
         dao.getAllAsc().filterTo(list) { !it.isDeleted }
@@ -134,7 +159,21 @@ class WeightRepository private constructor(context: Context) {
         fun instance(context: Context): WeightRepository = getInstance(context)
 
         @JvmStatic
+        fun get(context: Context): WeightRepository = getInstance(context)
+
+        @JvmStatic
         fun toKg(value: Float, unit: WeightUnit): Float = if (unit == WeightUnit.LB) value / LB_PER_KG else value
+
+        /** The change from [startKg] to [latestKg] in kilograms, rounded to the one decimal shown in [unit]. */
+        @JvmStatic
+        fun weightChange(unit: WeightUnit, latestKg: Float, startKg: Float): Float {
+            val factor = if (unit == WeightUnit.LB) LB_PER_KG else 1f
+            return Math.round((latestKg - startKg) * factor * 10f) / 10f / factor
+        }
+
+        /** As [weightChange]: the change from [previous] to [last] kilograms, rounded as shown in [unit]. */
+        @JvmStatic
+        fun calcChange(unit: WeightUnit, last: Float, previous: Float): Float = weightChange(unit, last, previous)
 
         /** Days needed to get from [latest] to [target] kilograms losing [kgPerWeek] a week. */
         @JvmStatic

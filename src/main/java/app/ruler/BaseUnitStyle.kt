@@ -31,4 +31,16 @@ abstract class BaseUnitStyle {
     open fun minValue(): Long = 0L
 
     open fun maxValue(): Long = Long.MAX_VALUE
+
+    /** Colour of the goal line and its label. */
+    open val goalLineColor: Int get() = color()
+
+    /** The y axis never starts below this value. */
+    open val minLabelValue: Float get() = minValue().toFloat()
+
+    /** A fixed start of the chart's time range, or -1 to take it from the data. */
+    open fun fixedStartMillis(): Long = -1L
+
+    /** A fixed end of the chart's time range, or -1 to take it from the data. */
+    open fun fixedEndMillis(): Long = -1L
 }

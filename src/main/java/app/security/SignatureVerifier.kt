@@ -114,6 +114,9 @@ object SignatureVerifier {
     fun getSignature(context: Context): String = getAppSignature(context)
 
     @JvmStatic
+    fun readSignature(context: Context): String = getAppSignature(context)
+
+    @JvmStatic
     fun onVerificationFailed(): Nothing = haltProcess()
 
     @JvmStatic

@@ -17,6 +17,8 @@ enum class FastingPhase {
     /** A fast is running (fasting, or past its planned end). */
     fun isActive(): Boolean = countsAsFast()
 
+    fun isFasting(): Boolean = countsAsFast()
+
     /** No fast is running: the eating window, over or not, or a day off. */
     fun isInactive(): Boolean = !countsAsFast()
 

@@ -24,7 +24,8 @@ enum class ChallengeType(val id: Int, val kind: ChallengeConfig.ChallengeType) {
     ONE_MEAL_1_DAY(18, ChallengeConfig.ChallengeType.NORMAL),
     PROLONGED_FASTING_5_DAYS(19, ChallengeConfig.ChallengeType.NORMAL),
     PROLONGED_FASTING_11_DAYS(20, ChallengeConfig.ChallengeType.NORMAL),
-    PROLONGED_FASTING_14_DAYS(21, ChallengeConfig.ChallengeType.NORMAL);
+    PROLONGED_FASTING_14_DAYS(21, ChallengeConfig.ChallengeType.NORMAL),
+    DURATION(22, ChallengeConfig.ChallengeType.NORMAL);
 
     val value: Int
         get() = id

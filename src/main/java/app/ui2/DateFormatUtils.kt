@@ -8,6 +8,9 @@ import java.util.Locale
 /** Dates as the guide shows them. */
 class DateFormatUtils {
     companion object {
+        /** True when the context's layout runs right to left. */
+        fun isRtl(context: android.content.Context): Boolean = ActivityUtils2.isRtl(context)
+
         /** A date with its year, e.g. "Mar 5, 2027". */
         fun formatFullDate(time: Long, locale: Locale, withWeekday: Boolean): String {
             val style = if (withWeekday) DateFormat.FULL else DateFormat.MEDIUM

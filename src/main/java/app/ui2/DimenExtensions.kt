@@ -4,6 +4,3 @@ import android.view.View
 
 /** The dimension resource in pixels. */
 fun View.dp(dimenRes: Int): Float = resources.getDimension(dimenRes)
-
-/** The value with at most two decimal places (see [formatTwoDecimals]). */
-fun Float.formatTwoDecimals(): String = formatTwoDecimals(this)

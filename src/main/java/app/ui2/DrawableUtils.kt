@@ -112,4 +112,18 @@ object DrawableUtils {
         content.cornerRadius = radius.toFloat()
         return android.graphics.drawable.RippleDrawable(android.content.res.ColorStateList.valueOf(rippleColor), content, null)
     }
+
+    /** A gradient from the start to the end colour along the orientation; a topRadius >= 0 rounds the top corners. */
+    fun createGradient(
+        gradientStartColor: Int,
+        gradientEndColor: Int,
+        topRadius: Float,
+        orientation: android.graphics.drawable.GradientDrawable.Orientation,
+    ): android.graphics.drawable.GradientDrawable {
+        val drawable = android.graphics.drawable.GradientDrawable(orientation, intArrayOf(gradientStartColor, gradientEndColor))
+        if (topRadius >= 0f) {
+            drawable.cornerRadii = floatArrayOf(topRadius, topRadius, topRadius, topRadius, 0f, 0f, 0f, 0f)
+        }
+        return drawable
+    }
 }

@@ -42,4 +42,17 @@ object TextSpans {
         span.setSpan(android.text.style.ForegroundColorSpan(0xFF2E7D32.toInt()), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return span
     }
+
+    /** [value] followed by [unit] at [unitSizePx] (bold when [boldUnit]), e.g. "1.5 kg" on the weight card. */
+    @JvmStatic
+    fun valueWithUnit(context: Context, value: String, unit: String, unitSizePx: Int, boldUnit: Boolean): CharSequence {
+        val text = "$value $unit"
+        val span = SpannableString(text)
+        val start = value.length + 1
+        span.setSpan(android.text.style.AbsoluteSizeSpan(unitSizePx), start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (boldUnit) {
+            span.setSpan(StyleSpan(Typeface.BOLD), start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return span
+    }
 }

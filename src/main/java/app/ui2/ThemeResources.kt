@@ -567,5 +567,29 @@ class ThemeResources {
             2131167599
          }
       }
+
+      /** Bottom-tab icons of the tab manager: the daily tab ("fasting" there), the fasting tab ("fasts"), plan, learn, meal and mine. */
+      fun fastingTabIcon(context: Context, themeType: ThemeType): Int =
+         pick(themeType, R.drawable.vector_ic_main_tab_daily_unselected, R.drawable.vector_ic_main_tab_daily_unselected_dark)
+
+      fun fastingTabSelectedIcon(context: Context, themeType: ThemeType): Int = R.drawable.vector_ic_main_tab_daily_selected
+
+      fun fastsTabIcon(context: Context, themeType: ThemeType): Int =
+         pick(themeType, R.drawable.vector_ic_main_tab_fasting_unselected_light, R.drawable.vector_ic_main_tab_fasting_unselected_dark)
+
+      fun fastsTabSelectedIcon(context: Context, themeType: ThemeType): Int = R.drawable.vector_ic_main_tab_fasting_selected
+
+      fun planTabIcon(themeType: ThemeType): Int =
+         pick(themeType, R.drawable.vector_ic_main_tab_plan_unselected_light, R.drawable.vector_ic_main_tab_plan_unselected_dark)
+
+      fun learnTabIcon(themeType: ThemeType): Int =
+         pick(themeType, R.drawable.vector_ic_main_tab_learn_unselected_light, R.drawable.vector_ic_main_tab_learn_unselected_dark)
+
+      fun mealTabSelectedIcon(themeType: ThemeType): Int = R.drawable.vector_ic_main_tab_meal_selected
+
+      fun mineTabIcon(context: Context, themeType: ThemeType): Int =
+         pick(themeType, R.drawable.vector_ic_main_tab_mine_unselected_light, R.drawable.vector_ic_main_tab_mine_unselected_dark)
+
+      fun mineTabSelectedIcon(context: Context, themeType: ThemeType): Int = R.drawable.vector_ic_main_tab_mine_selected
    }
 }

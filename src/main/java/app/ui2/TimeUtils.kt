@@ -23,4 +23,25 @@ object TimeUtils {
         calendar.set(Calendar.MILLISECOND, 0)
         return calendar.timeInMillis
     }
+
+    /** As [getDayStartTime]. */
+    @JvmStatic
+    fun startOfDay(timeMillis: Long): Long = getDayStartTime(timeMillis)
+
+    /** Whether [timeMillis] is the very start of its day, [dayStartMillis]. */
+    @JvmStatic
+    fun isStartOfDay(timeMillis: Long, dayStartMillis: Long): Boolean = timeMillis == dayStartMillis
+
+    /** Calendar days from the day of [startMillis] to the day of [endMillis]. */
+    @JvmStatic
+    fun daysBetween(startMillis: Long, endMillis: Long): Int {
+        val start = getCalendar(getDayStartTime(startMillis), false)
+        val end = getDayStartTime(endMillis)
+        var days = 0
+        while (start.timeInMillis < end) {
+            start.add(Calendar.DATE, 1)
+            days++
+        }
+        return days
+    }
 }

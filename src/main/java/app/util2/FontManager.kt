@@ -27,6 +27,9 @@ class FontManager private constructor() {
     fun uncheckedTypeface(): Typeface = regular
     fun checkedTypeface(): Typeface = bold
 
+    /** The typeface of an article text run (the body font). */
+    fun getTypeface(run: app.model.InsightItem.TextRun): Typeface = regular
+
     companion object {
         private var instance: FontManager? = null
 

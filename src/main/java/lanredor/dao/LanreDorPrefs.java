@@ -102,6 +102,10 @@ public final class LanreDorPrefs extends pc.b_2 {
         moduleEnable.f(this, properties[7], b);
     }
 
+    public final void setReminderInterval(final int n) {
+        reminderInterval.f(this, properties[6], n);
+    }
+
     public final void setReminderMode(final int n) {
         reminderMode.f(this, properties[8], n);
     }

@@ -19,6 +19,17 @@ data class WaterGoalRecord(
     }
 
 
+    /** The record as JSON, under the keys [WaterGoalRecordParser.fromJson] reads. */
+    fun toJson(): org.json.JSONObject = org.json.JSONObject().apply {
+        put("jn_id", recordId)
+        put("jn_date", recordDate)
+        put("jn_volume", dailyGoal)
+        put("jn_unit", capacityUnit)
+        put("jn_type", recordType)
+        put("jn_time", recordTime)
+        put("jn_let", lastEditTimestamp)
+    }
+
     object WaterGoalRecordParser {
         /**
          * Reads the same "jn_" keys that WaterRecord.toJson writes, with "jn_volume" filling

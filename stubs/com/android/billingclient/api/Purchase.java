@@ -38,6 +38,17 @@ public class Purchase {
         return products;
     }
 
+    /** As the billing library reads it: a stored state 4 is pending, any other purchased. */
+    public int getPurchaseState() {
+        return parsedJson.optInt("purchaseState", 1) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
+    }
+
+    public static final class PurchaseState {
+        public static final int UNSPECIFIED_STATE = 0;
+        public static final int PURCHASED = 1;
+        public static final int PENDING = 2;
+    }
+
     public boolean isAutoRenewing() {
         return parsedJson.optBoolean("autoRenewing");
     }

@@ -3,6 +3,8 @@
 package com.google.firebase.auth;
 
 public abstract class FirebaseUser {
+    public abstract com.google.android.gms.tasks.Task<Void> delete();
+
     public abstract String getEmail();
 
     public abstract String getUid();

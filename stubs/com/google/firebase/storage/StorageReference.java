@@ -2,6 +2,9 @@
 // registry): only the members the app calls. Transfers fail at once: there is no storage service.
 package com.google.firebase.storage;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import android.net.Uri;
 
 import java.io.File;
@@ -23,6 +26,11 @@ public class StorageReference {
 
     public FileDownloadTask getFile(File destinationFile) {
         return new FileDownloadTask(new StorageException("Firebase Storage is not available: " + path));
+    }
+
+    /** The file's download address; fails at once: there is no storage service. */
+    public Task<Uri> getDownloadUrl() {
+        return Tasks.forException(new StorageException("Firebase Storage is not available: " + path));
     }
 
     public UploadTask putFile(Uri uri) {

@@ -18,6 +18,8 @@ class WidgetState {
     var minutes: Int = 0
     var appWidgetIds: IntArray = intArrayOf()
     var buttonStyle: Int = 0
+    /** The ring counts up (true) or down. */
+    var flag: Boolean = true
 
     companion object {
         /** What the widgets show of the fasting timer: 1 a fast, 0 the eating window. */

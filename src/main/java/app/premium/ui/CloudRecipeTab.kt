@@ -67,4 +67,13 @@ enum class CloudRecipeTab(
 
     /** The challenge whose premium content led to the page (-1: none). */
     var challengeId: Int = -1
+
+    /** A source of locked content (the first group of the reports). */
+    fun isPrimary(): Boolean = isLocked
+
+    /** A source that only offers the subscription (the second group). */
+    fun isSecondary(): Boolean = isPremiumOnly
+
+    /** A source that only offers the trial (the third group). */
+    fun isTertiary(): Boolean = isTrialOnly
 }

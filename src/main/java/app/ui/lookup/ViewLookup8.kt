@@ -1,5 +1,8 @@
 package app.ui.lookup
 
+import priritix.zero.fastingtracker.weightloss.page.learn.InsightTestActivity
+import priritix.zero.fastingtracker.weightloss.R
+import android.view.View
 import android.content.Context
 import app.ui2.PreferenceStore2
 
@@ -8,6 +11,8 @@ class ViewLookup8(private val target: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         // AppPreferences2: last food fasting scanner log people event date
         18 -> PreferenceStore2.getInstance((target as Context)).getLong("pl_lffspl_ad", 0L)
+        // InsightTestActivity: the title
+        8 -> (target as InsightTestActivity).findViewById<View>(R.id.insight_test_title)
         else -> throw IllegalArgumentException("kind " + kind)
     }
 }

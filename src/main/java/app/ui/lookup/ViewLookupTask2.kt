@@ -8,6 +8,8 @@ class ViewLookupTask2(private val target: Any, private val kind: Int) : () -> An
     override fun invoke(): Any? = when (kind) {
         // AppPreferences2: user guided to log in
         16 -> PreferenceStore2.getInstance((target as Context)).getBoolean("pb_glu", false)
+        // ChallengeDurationsItem: the app's theme
+        25 -> app.repository.UserProfileStore.getInstance((target as challenge.ui.ChallengeDurationsItem).activity).themeType
         else -> throw IllegalArgumentException("kind " + kind)
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.lookup
 
+import priritix.zero.fastingtracker.weightloss.page.learn.InsightTestActivity
+import priritix.zero.fastingtracker.weightloss.R
+import android.view.View
 import android.content.Context
 import app.ui2.PreferenceStore2
 
@@ -8,6 +11,10 @@ class ViewProvider3(private val target: Any, private val kind: Int) : () -> Any?
     override fun invoke(): Any? = when (kind) {
         // AppPreferences2: last scanner widget people event date
         21 -> PreferenceStore2.getInstance((target as Context)).getLong("pl_lspw_ad", 0L)
+        // InsightTestActivity: the article list
+        6 -> (target as InsightTestActivity).findViewById<View>(R.id.insight_test_list)
+        // StreakDetailsActivity: the page view the streak tab dialog belongs to
+        19 -> (target as priritix.zero.fastingtracker.weightloss.page.streak.StreakDetailsActivity).window.decorView
         else -> throw IllegalArgumentException("kind " + kind)
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Runs the app as a new user does: the launcher activity that the manifest names, then each screen it starts. */
 final class AppRun {
@@ -32,6 +34,9 @@ final class AppRun {
             Activity activity = start(intent);
             screens.add(activity);
             if (dir != null) save(activity, new File(dir, screens.size() + "-" + activity.getClass().getSimpleName() + ".png"));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dir != null && dialog != null && dialog.isShowing())
+                save(dialog.getWindow().getDecorView(), new File(dir, screens.size() + "-" + activity.getClass().getSimpleName() + "-dialog.png"));
             intent = shadowOf(app).getNextStartedActivity();
             while (intent != null && intent.getComponent() == null) intent = shadowOf(app).getNextStartedActivity();
         }
@@ -47,8 +52,23 @@ final class AppRun {
         return activity;
     }
 
+    /**
+     * Creates, starts and shows the activity without resuming it. MainActivity's onResume opens the Room
+     * database, whose table SQL the app hides behind its string decoder; with the stand-in decoder no
+     * table can be created, so a screen that reads it on resume is shown as it stands before that.
+     */
+    static Activity show(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).create().start().postCreate(null).visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     static void save(Activity activity, File file) throws IOException {
-        View view = activity.getWindow().getDecorView();
+        save(activity.getWindow().getDecorView(), file);
+    }
+
+    static void save(View view, File file) throws IOException {
         if (view.getWidth() == 0 || view.getHeight() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));

@@ -464,6 +464,10 @@ class FeedbackActivity : BaseActivity() {
     }
 
     companion object {
+        /** What sends the feedback of the page being opened (set by its opener, e.g. FeedbackUtil). */
+        @JvmField
+        var p: app.feedback3.FeedbackSubmitter? = null
+
         fun showPhotoOptionsDialog(activity: FeedbackActivity, didSetPhoto: Boolean, editIndex: Int) {
             val inputView: View? = activity.inputReason
             try {

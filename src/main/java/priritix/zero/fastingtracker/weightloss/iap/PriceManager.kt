@@ -21,6 +21,14 @@ class PriceManager private constructor(private val context: Context) {
         PurchaseManager.getInstance(context).getLocalizedPrice(1f / (1f - discount), productOf(tier))
             ?: getPrice(tier)
 
+    /** The price of a week of the tier's plan (the monthly plan over 52/12 weeks, a year over 52). */
+    fun getWeeklyPrice(tier: Int): String? =
+        PurchaseManager.getInstance(context).getLocalizedPrice(if (tier == 1) 12f / 52f else 1f / 52f, productOf(tier))
+
+    /** The tier's price in micro-units of its currency (0 while unknown). */
+    fun getPriceValue(tier: Int): Long =
+        PurchaseManager.getInstance(context).getPriceMicrosByType(productOf(tier))
+
     private fun productOf(tier: Int): Int = when (tier) {
         1 -> PurchaseConfig.monthlyDefault.productId
         12 -> PurchaseConfig.YEARDISCOUNT.productId

@@ -205,6 +205,11 @@ public final class FastingBackupDataService extends BaseService implements Backu
             requestSync(manual, forceUpload);
         }
 
+        /** A manual sync that uploads only what changed. */
+        public final void requestSync() {
+            requestSync(true, false);
+        }
+
         public final void requestSync(boolean manual, boolean forceUpload) {
             SyncController sync = FastingBackupDataService.this.syncController;
             if (sync != null) {

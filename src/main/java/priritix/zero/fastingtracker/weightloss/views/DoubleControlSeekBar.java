@@ -341,6 +341,40 @@ public final class DoubleControlSeekBar extends View {
         this.changeProgressListener = rangeChangeListener;
     }
 
+    /** Listener of the week day edit dialog: thumb pressed, progress changed (with the bar's size), thumb let go. */
+    public interface ChangeProgressListener {
+        void onTouchReleased();
+
+        void onProgressChanged(float leftProgress, int seekbarWidth, float rightProgress, int seekbarHeight);
+
+        void onThumbPressed(boolean isLeftButton, boolean isRightButton);
+    }
+
+    /** Tells {@code listener} of the bar's changes (through the range listener). */
+    public final void setChangeProgressListener(ChangeProgressListener listener) {
+        setChangeProgressListener(new RangeChangeListener() {
+            @Override
+            public void onRangeChanged(float leftProgress, float rightProgress, int leftPos, int rightPos) {
+                listener.onProgressChanged(leftProgress, getWidth(), rightProgress, getHeight());
+            }
+
+            @Override
+            public void onDragStateChanged(boolean isLeftDragging, boolean isRightDragging) {
+                listener.onThumbPressed(isLeftDragging, isRightDragging);
+            }
+
+            @Override
+            public void onCancel() {
+                listener.onTouchReleased();
+            }
+        });
+    }
+
+    /** Sets both thumbs (fractions of the day) and redraws. */
+    public final void setProgressRange(float leftProgress, float rightProgress) {
+        setValues(leftProgress, rightProgress, 0f, false, false);
+    }
+
     public final void setOneDayBreak(boolean isOneDayBreak) {
         if (this.oneDayBreak == isOneDayBreak) {
             return;

@@ -38,6 +38,12 @@ public class ShapeTextView extends AppCompatTextView {
         setSolidColor(color);
     }
 
+    /** Fills the shape with [solid] and edges it with [stroke]. */
+    public void setShapeColors(int solid, int stroke) {
+        setSolidColor(solid);
+        setStrokeColor(stroke);
+    }
+
     public void setStrokeColor(int color) {
         strokeColor = color;
         applyShape();

@@ -76,6 +76,12 @@ class SlideRecyclerView @JvmOverloads constructor(
         }
     }
 
+    /** Closes the row that is swiped open. */
+    fun closeMenu() {
+        activeHolder?.slideTo(0f)
+        activeHolder = null
+    }
+
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
         when (e.actionMasked) {
             MotionEvent.ACTION_DOWN -> {

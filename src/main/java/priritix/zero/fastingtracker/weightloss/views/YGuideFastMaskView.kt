@@ -117,5 +117,12 @@ class YGuideFastMaskView @JvmOverloads constructor(
 
     companion object {
         private val DIM_COLOR = Color.argb(178, 0, 0, 0)
+
+        /** One step of the opening animation: the hole around a [width] by [height] card centred at [centerY] grows with [animation]. */
+        @JvmStatic
+        fun updateMask(view: YGuideFastMaskView, centerY: Float, width: Int, height: Int, animation: ValueAnimator) {
+            val fraction = animation.animatedValue as Float
+            view.updateHighlight(PointF(view.width / 2f, centerY), (width * fraction).toInt(), (height * fraction).toInt(), minOf(width, height) / 4f, false)
+        }
     }
 }

@@ -25,7 +25,11 @@ public class DrinkReceiverTest {
     private final LanreDorPrefs prefs = LanreDorPrefs.INSTANCE;
 
     @Before
-    public void wholeDayWindowAndNoDrinkYet() {
+    public void wholeDayWindowAndNoDrinkYet() throws Exception {
+        // The app's Application (run for every test) keeps the water module of the first test's context.
+        java.lang.reflect.Field module = LanreDor.class.getDeclaredField("instance");
+        module.setAccessible(true);
+        module.set(null, null);
         LanreDor.Companion.get(app);
         LanreDorPrefs.reminderStartHour.f(prefs, LanreDorPrefs.properties[2], 0);
         LanreDorPrefs.reminderStartMinute.f(prefs, LanreDorPrefs.properties[3], 0);

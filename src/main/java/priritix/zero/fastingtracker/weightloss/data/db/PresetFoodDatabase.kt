@@ -11,7 +11,7 @@ abstract class PresetFoodDatabase : RoomDatabase() {
 
     companion object {
         @Volatile
-        private var instance: PresetFoodDatabase? = null
+        var instance: PresetFoodDatabase? = null
 
         @JvmStatic
         fun getInstance(context: Context): PresetFoodDatabase =

@@ -13,5 +13,13 @@ enum class AllergenType(val sortOrder: Int) {
     GLUTEN(5),
     SEAFOOD(6),
     OTHER(7),
-    NONE(8)
+    NONE(8);
+
+    /** The allergen's id in the cloud recipes' allergen lists (1 for the first allergen, in order). */
+    val tagId: Int get() = sortOrder + 1
+
+    /** The order the profile report lists it in. */
+    val sortKey: Int
+        get() = ordinal
 }
+

@@ -37,4 +37,18 @@ enum class BodyDataType(val id: Int) {
             HIPS -> priritix.zero.fastingtracker.weightloss.R.drawable.ic_body_hips_light
             else -> priritix.zero.fastingtracker.weightloss.R.drawable.ic_body_thigh_light
         }
+
+    /** Position of the type in the record lists (its stored id). */
+    val value: Int
+        get() = id
+
+    /** Same as [value]. */
+    val index: Int
+        get() = id
+
+    companion object {
+        /** The type a body-data page shows first. */
+        @JvmField
+        val DEFAULT = WEIGHT
+    }
 }

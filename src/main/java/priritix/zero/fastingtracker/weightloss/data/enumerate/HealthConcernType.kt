@@ -12,5 +12,9 @@ enum class HealthConcernType(val value: Int) {
     FATTY_LIVER(2131168109),
     HIGH_NRIC_ACID(2131168106),
     MIGRAINES(2131168105),
-    NOT_SURE(2131168076)
+    NOT_SURE(2131168076);
+
+    /** The order the profile report lists it in. */
+    val sortKey: Int
+        get() = ordinal
 }

@@ -439,6 +439,12 @@ class UserDataRepository(context: Context) {
     /** Whether the user bought premium (the app's purchase record). */
     fun isPremiumUser(context: Context): Boolean = data.PremiumManager.isPremium(context)
 
+    /** The same check as [isPremiumUser]. */
+    fun isPremium(context: Context): Boolean = isPremiumUser(context)
+
+    /** Whether the user follows no special diet. */
+    fun hasNoDietaryRestriction(): Boolean = getDietType().let { it == null || it == YDietType.NONE }
+
     fun setUnit(context: Context, unit: WeightUnit) {
         if (this.unit == unit) return
         this.unit = unit
@@ -604,6 +610,11 @@ class UserDataRepository(context: Context) {
         userGoalFatPercent = f
         PreferenceStore.getInstance(context).putFloat("ps_ufagf", f)
         FastingRepository.onGoalChanged()
+    }
+
+    /** Keeps the last change of the food goal (a GoalSnapshot as JSON text). */
+    fun saveGoalSnapshot(context: Context, snapshot: String) {
+        PreferenceStore.getInstance(context).putString("ps_ufagsn", snapshot)
     }
 
     fun isManualGoalOpen() = userManualGoalOpen
@@ -814,6 +825,8 @@ class UserDataRepository(context: Context) {
         )
     }
 
+    fun getTriedBefore(): YTriedBeforeType = userTriedBefore ?: YTriedBeforeType.NONE
+
     fun setTriedBefore(context: Context, triedBefore: YTriedBeforeType?) {
         val value = triedBefore ?: YTriedBeforeType.NONE
         userTriedBefore = value
@@ -887,6 +900,15 @@ class UserDataRepository(context: Context) {
     private var adOptOutCache: Boolean? = null
 
     fun getGaId2() = gaId
+
+    /** Whether the user counted calories before (guide answer), null until answered. */
+    fun getCountedCaloriesType2(): YCountedCaloriesType? = countedCaloriesType
+
+    /** How soon the user wants to lose weight (guide answer), null until answered. */
+    fun getLoseWeightTime2(): YLoseWeightTimeType? = userLoseWeightTime
+
+    /** The height the user gave in cm, null until given. */
+    fun getSavedHeightCm(): Float? = heightCm
 
     fun getAdId2() = adId
     fun setAdId(id: String) {

@@ -48,6 +48,11 @@ public final class SettingsStore {
         return DateFormat.is24HourFormat(appContext) ? TimeFormat.FORMAT_24H : TimeFormat.FORMAT_12H;
     }
 
+    /** Keeps {@code value} under {@code key}. */
+    public void save(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
     public void setTimeFormat(Context context, TimeFormat timeFormat) {
         prefs.edit().putString(KEY_TIME_FORMAT, timeFormat.name()).apply();
     }

@@ -107,6 +107,29 @@ public final class ChallengeShareActivity extends BaseActivity {
         this.spacerView$delegate = LazyKt.lazy(new SpacerViewLoader());
     }
 
+    /** Opens the share page for the challenge [shareType] (the year of an annual challenge). */
+    public static void start(android.app.Activity activity, int shareType, long time,
+            ChallengeStartActivity.ChallengeOrigin origin) {
+        android.content.Intent intent = new android.content.Intent(activity, ChallengeShareActivity.class);
+        intent.putExtra(ActivityHelper.decode("", ""), shareType);
+        activity.startActivity(intent);
+    }
+
+    /** The year of the annual challenge shared (the share type). */
+    public final int getChallengeYear() {
+        return ((Number) this.shareType$delegate.getValue()).intValue();
+    }
+
+    /** The layout that is shared, found on first use. */
+    public final Lazy getShareRoot() {
+        return LazyKt.lazy(() -> findViewById(R.id.share_cl));
+    }
+
+    /** The card of the share page. */
+    public final View getShareCard() {
+        return (View) this.parentCard$delegate.getValue();
+    }
+
     @Override
     public final int getLayoutId() {
         return R.layout.activity_challenge_share;

@@ -3,6 +3,9 @@ package priritix.zero.fastingtracker.weightloss.page.cloudrecipe
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.appcompat.app.AppCompatActivity
 import priritix.zero.fastingtracker.weightloss.R
 
@@ -14,6 +17,23 @@ class CloudRecipeActivity : AppCompatActivity() {
         setContentView(R.layout.activity_cloud_recipe)
     }
 
+    /** The recipe list shows in full (true) or folded. */
+    var expanded = false
+
+    val titleViewLazy: Lazy<TextView> = lazy { findViewById<TextView>(R.id.recipe_title) }
+    val headerViewLazy: Lazy<View> = lazy { findViewById<View>(R.id.recipe_header) }
+
+    fun getScrollView(): NestedScrollView = findViewById(R.id.recipe_scroll)
+
+    /** Shows the recipe list in full or folds it away, as [expanded] says. */
+    fun updateExpandState() {
+        findViewById<View>(R.id.rvRecipes).visibility = if (expanded) View.VISIBLE else View.GONE
+    }
+
+    fun logEvent(event: String) {
+        app.analytics.AnalyticsLogger.logEvent(this, event)
+    }
+
     /** Shows [title] as the page title. */
     fun updateTitle(title: String) {
         setTitle(title)
@@ -22,6 +42,19 @@ class CloudRecipeActivity : AppCompatActivity() {
     /** Shows [subtitle] under the title. */
     fun updateSubtitle(subtitle: String) {
         supportActionBar?.subtitle = subtitle
+    }
+
+    /** The premium offer is shown on the page (its free-trial text and state follow it). */
+    var showPremium = false
+
+    /** Shows the free-trial line of the page's premium button while the offer is shown. */
+    fun switchFreeTrailText() {
+        supportActionBar?.subtitle = if (showPremium) getString(R.string.cloud_recipe_free_trial) else null
+    }
+
+    /** Brings the page's views in line with [showPremium]. */
+    fun updateState() {
+        findViewById<android.view.View>(android.R.id.content)?.isSelected = showPremium
     }
 
     /** Where a recipe page was opened from. */

@@ -26,6 +26,11 @@ class CloudRecipeListActivity : AppCompatActivity() {
 
     fun getListView(): android.view.View = findViewById(R.id.fl_banner_root)
 
+    /** The banner row over the list (its width sets the list's item spacing). */
+    val clBanner: Lazy<android.view.View> = lazy { findViewById<android.view.View>(R.id.fl_banner_root) }
+
+    fun getRecyclerView(): androidx.recyclerview.widget.RecyclerView = findViewById(R.id.rv_recipe_list)
+
     fun clearRecipes() {
         recipes.clear()
     }
@@ -33,6 +38,14 @@ class CloudRecipeListActivity : AppCompatActivity() {
     /** Shows the list in [mode]. */
     fun applyMode(mode: ListMode) {
         this.mode = mode
+        refresh()
+    }
+
+    /** The text the list is filtered by. */
+    var filterText = ""
+
+    fun bindFilter(text: String) {
+        filterText = text
         refresh()
     }
 

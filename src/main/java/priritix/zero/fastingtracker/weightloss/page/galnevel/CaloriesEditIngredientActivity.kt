@@ -2,14 +2,42 @@ package priritix.zero.fastingtracker.weightloss.page.galnevel
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import priritix.zero.fastingtracker.weightloss.R
 
 /** The page that edits one ingredient of a logged meal (opened with the meal and the ingredient). */
-class CaloriesEditIngredientActivity : AppCompatActivity() {
+class CaloriesEditIngredientActivity : base.BaseActivity() {
 
     /** The arrow of the unit picker (turned while the picker is open). */
     val arrowView: Lazy<View> = lazy { findViewById<View>(R.id.view_select_outside) }
+
+    /** The ingredient being edited: its amount in its unit and in grams. */
+    class Ingredient(var unitAmount: Double, var gramAmount: Double, private val unitMode: Boolean) {
+        /** Whether the amount is entered in the ingredient's unit (else in grams). */
+        fun isUnitMode(): Boolean = unitMode
+    }
+
+    /** The ingredient the page edits (none until the meal is loaded). */
+    var ingredient: Ingredient? = null
+
+    /** The food the page edits (its amount changes as the picker turns). */
+    @JvmField
+    var currentFood: app.model.FoodAiModel? = null
+
+    /** Carries the food's amounts into the ingredient being edited. */
+    fun refreshViews() {
+        val food = currentFood ?: return
+        ingredient?.unitAmount = food.totalAmount
+        ingredient?.gramAmount = food.baseAmount.toDouble()
+    }
+
+    /** Shows the edited food's name as the page title. */
+    fun updateSummary() {
+        currentFood?.let { title = it.foodName }
+    }
+
+    /** The smallest and largest amount the picker offers. */
+    fun getInputRange(): Pair<Double, Double> =
+        if (ingredient?.isUnitMode() == true) Pair(0.1, 999.0) else Pair(1.0, 9999.0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

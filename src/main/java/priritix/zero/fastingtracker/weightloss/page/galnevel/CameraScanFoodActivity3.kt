@@ -33,6 +33,25 @@ class CameraScanFoodActivity3 : AppCompatActivity() {
     /** The view the scan guide points at (the scan button), if shown. */
     fun getGuideAnchorView(): View? = findViewById(R.id.scan_photo)
 
+    /** Where the scan guide's highlight was last centred. */
+    @JvmField
+    var lastGuidePoint: android.graphics.PointF? = null
+
+    /** The scan guide's mask over the camera frame. */
+    @JvmField
+    val guideMaskViewLazy: Lazy<View> = lazy { findViewById<View>(R.id.scan_guide_mask) }
+
+    /** The flash toggle of the camera frame (selected: torch on). */
+    fun flashView(): View = findViewById(R.id.iv_flash)
+
+    /** The torch state asked for by the flash toggle. */
+    var torchOn = false
+        private set
+
+    fun setTorch(on: Boolean) {
+        torchOn = on
+    }
+
     fun selectMode(mode: Int) {
         this.mode = mode
     }

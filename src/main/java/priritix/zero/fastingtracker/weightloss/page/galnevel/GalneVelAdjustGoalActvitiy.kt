@@ -70,6 +70,13 @@ class GalneVelAdjustGoalActvitiy : BaseActivity() {
     private val proGroup by lazy { findViewById<Group>(R.id.pro_group) }
     private val proShape by lazy { findViewById<View>(R.id.pro_shape) }
     private val errorText by lazy { findViewById<TextView>(R.id.error_tv) }
+    val tv_error: TextView get() = errorText
+
+    /** Input watchers kept while the page edits the goal; cleared when it saves. */
+    var caloriesWatcher: android.text.TextWatcher? = null
+    var carbsWatcher: android.text.TextWatcher? = null
+    var fatWatcher: android.text.TextWatcher? = null
+    var proteinWatcher: android.text.TextWatcher? = null
 
     private var savedCalories: Float? = null
     private var savedProtein: Float? = null

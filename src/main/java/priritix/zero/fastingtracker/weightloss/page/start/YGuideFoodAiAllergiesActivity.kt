@@ -7,6 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 /** Guide page that asks which foods the user is allergic to; opened with the guide flow's type and whether it shows a back button. */
 class YGuideFoodAiAllergiesActivity : AppCompatActivity() {
 
+    /** Goes to the next guide page ([skip]: the user skipped this one). */
+    fun goNext(skip: Boolean) {
+        finish()
+    }
+
     companion object {
         const val EXTRA_TYPE = "type"
         const val EXTRA_SHOW_BACK = "show_back"

@@ -201,6 +201,9 @@ class YGuideFoodAiHealthConcernsActivity : BaseActivity() {
         return ss
     }
 
+    /** Goes on from the page ([skip]: the user skipped it, so no concern is kept). */
+    fun nextPage(skip: Boolean) = saveSelection(!skip)
+
     private fun goNextEatingHabit() {
         YGuideStartEatingHabitActivity.start(this, false)
     }

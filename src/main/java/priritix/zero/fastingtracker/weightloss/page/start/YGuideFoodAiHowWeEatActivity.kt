@@ -95,7 +95,7 @@ class YGuideFoodAiHowWeEatActivity : BaseActivity() {
         }
     }
 
-    private fun saveChoice(isNext: Boolean) {
+    fun saveChoice(isNext: Boolean) {
         StepRecorder.onStepCompleted(this)
         EatingStepRecorder.onStepCompleted(this)
         if (isNext) {

@@ -7,6 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 /** Guide page that suggests a fasting plan from the user's answers; opened with whether it shows a back button. */
 class YGuidePlanSuggestActivity : AppCompatActivity() {
 
+    /** Goes to the next guide page ([skip]: the user skipped this one). */
+    fun goNext(skip: Boolean) {
+        finish()
+    }
+
     companion object {
         const val EXTRA_SHOW_BACK = "show_back"
 

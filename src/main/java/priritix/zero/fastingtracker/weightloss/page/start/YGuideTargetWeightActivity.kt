@@ -4,11 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.model.WeightUnit
 import priritix.zero.fastingtracker.weightloss.R
 
 /** Guide page that asks for the target weight. */
 class YGuideTargetWeightActivity : AppCompatActivity() {
+
+    /** The unit the target weight is shown in. */
+    var weightUnit: WeightUnit = WeightUnit.KG
+
+    /** The target weight, in [weightUnit]. */
+    var targetWeight: Float = 0f
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -18,6 +26,12 @@ class YGuideTargetWeightActivity : AppCompatActivity() {
     /** Goes to the next guide page ([skip]: no weight was entered). */
     fun next(skip: Boolean) {
         finish()
+    }
+
+    /** Shows the target weight in [unit]. */
+    fun switchUnit(unit: WeightUnit) {
+        weightUnit = unit
+        findViewById<TextView>(R.id.tvTargetWeight)?.text = targetWeight.toString()
     }
 
     companion object {

@@ -11,6 +11,9 @@ import priritix.zero.fastingtracker.weightloss.R
  */
 class StreakDetailsActivity : AppCompatActivity() {
 
+    /** The streak tab dialog while it shows. */
+    var streakDialog: app.dialog.TabSelectDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_streak_details)

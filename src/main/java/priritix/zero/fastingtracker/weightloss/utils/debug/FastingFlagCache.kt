@@ -12,6 +12,9 @@ class FastingFlagCache(context: Context) {
     var aacFlag = true
     var aadFlag = true
     var etFlag = false
+
+    /** Debug switch: article titles show their ids (kept under "dpb_said"). */
+    var showArticleId: Boolean = app.ui2.PreferenceStore2.getInstance(context).getBoolean("dpb_said", false)
     val nsaFlag: Boolean
     var flagA = false
     var flagB = false

@@ -116,6 +116,21 @@ public class NumberPickerView extends View {
         invalidate();
     }
 
+    /** Stops a running fling or drag where it is. */
+    public void stopScroll() {
+        scroller.forceFinished(true);
+        dragging = false;
+        scrollState = OnScrollListener.SCROLL_STATE_IDLE;
+    }
+
+    /** Snaps the wheel onto the row of the picked value. */
+    public void refreshPosition() {
+        int index = pickedIndex();
+        offsetY = index * itemHeight;
+        settledIndex = index;
+        invalidate();
+    }
+
     public int getMinValue() {
         return minValue;
     }

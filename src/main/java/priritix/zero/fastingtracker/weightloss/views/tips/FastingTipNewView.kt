@@ -32,6 +32,16 @@ class FastingTipNewView(context: Context, attrs: AttributeSet?) : LinearLayout(c
         bodyView.text = context.getString(R.string.change_fasting_time_tips)
     }
 
+    /** Whether the tip is open; set it, then [refreshState] shows it so. */
+    var isExpanded: Boolean
+        get() = expanded
+        set(value) { expanded = value }
+
+    /** Shows the tip opened or closed as [isExpanded] says. */
+    fun refreshState() {
+        bodyView.visibility = if (expanded) View.VISIBLE else View.GONE
+    }
+
     /** [listener] hears whether the tip was opened (true) or closed. */
     fun setOnExpandListener(listener: (Boolean) -> Unit) {
         expandListener = listener

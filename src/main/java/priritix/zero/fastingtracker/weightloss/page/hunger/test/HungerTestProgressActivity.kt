@@ -3,6 +3,7 @@ package priritix.zero.fastingtracker.weightloss.page.hunger.test
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.model.HungerLog
 import priritix.zero.fastingtracker.weightloss.R
@@ -16,6 +17,42 @@ class HungerTestProgressActivity : AppCompatActivity() {
 
     val step: HungerFromType by lazy { intent.getSerializableExtra(EXTRA_STEP) as? HungerFromType ?: HungerFromType.FIRST }
     val score: Int by lazy { intent.getIntExtra(EXTRA_SCORE, 0) }
+
+    /** The lazies the step's next button reads: score so far, step, start of the flow, entry, entry time. */
+    val currentScore: Lazy<Any> = lazy { score }
+    val hungerType: Lazy<Any> = lazy { step }
+    val fromType: Lazy<Any?> = lazy { intent.getSerializableExtra(EXTRA_FROM) as? HungerFromType ?: HungerFromType.DAILY }
+    val hungerVo: Lazy<Any?> = lazy { intent.getSerializableExtra(EXTRA_LOG) }
+    val recordTime: Lazy<Any> = lazy { intent.getLongExtra(EXTRA_TIME, System.currentTimeMillis()) }
+
+    /** Which of the step's three answers is picked (-1: none yet). */
+    var selectedOption = -1
+
+    /** The step's three answers. */
+    val select_one_view: View by lazy { findViewById(R.id.select_one_view) }
+    val select_two_view: View by lazy { findViewById(R.id.select_two_view) }
+    val select_three_view: View by lazy { findViewById(R.id.select_three_view) }
+
+    /** Marks [view] (one of the three answers) picked or not; a picked answer becomes [selectedOption]. */
+    fun setOptionSelected(view: View, selected: Boolean) {
+        view.isSelected = selected
+        if (selected) {
+            selectedOption = listOf(select_one_view, select_two_view, select_three_view).indexOf(view)
+        }
+    }
+
+    /** Lets the next button be tapped once an answer is picked. */
+    fun setNextEnabled(enabled: Boolean) {
+        findViewById<View>(R.id.next_view).isEnabled = enabled
+    }
+
+    /** The points of the picked answer: [first], [second] or [third]; none picked scores 0. */
+    fun selectedScore(first: Int, second: Int, third: Int): Int = when (selectedOption) {
+        0 -> first
+        1 -> second
+        2 -> third
+        else -> 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

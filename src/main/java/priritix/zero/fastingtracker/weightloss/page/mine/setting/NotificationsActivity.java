@@ -61,6 +61,11 @@ public final class NotificationsActivity extends BaseActivity {
     /** 结束前1小时通知开关 */
     public SwitchCompat oneHourBeforeEndSwitch;
 
+    /** The page's main notification switch (fasting start), which callbacks set after a permission answer. */
+    public SwitchCompat getNotificationSwitch() {
+        return startFastingSwitch;
+    }
+
     /**
      * 构造函数.
      */

@@ -13,4 +13,9 @@ class StreakNotificationsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_streak_notifications)
     }
+
+    /** Shows the switches again after the stored notification settings changed. */
+    fun refreshSwitches() {
+        findViewById<android.view.View>(R.id.activity_streak_notifications_root).invalidate()
+    }
 }

@@ -1,0 +1,29 @@
+package actions;
+
+import android.view.View;
+
+import priritix.zero.fastingtracker.weightloss.utils.debug.DebugLanguageActivity;
+
+/** Click listener shared by several screens; {@code kind} selects which action runs on {@code target}. */
+public final class ShowNotification2ClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ShowNotification2ClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 16: {
+                // Debug page: reminder notification 2
+                DebugLanguageActivity activity = (DebugLanguageActivity) this.target;
+                DebugActions.notify(activity, 9102, view);
+                return;
+            }
+            default:
+        }
+    }
+}

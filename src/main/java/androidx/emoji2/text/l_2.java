@@ -1,0 +1,33 @@
+package androidx.emoji2.text;
+
+import priritix.zero.fastingtracker.weightloss.page.fasts.processing.status.FastingStatusActivity;
+import priritix.zero.fastingtracker.weightloss.page.fasts.processing.status.SnapScrollListener;
+
+/** A posted page action (an app lambda class under a library package name); {@code kind} selects which. */
+public final class l_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public l_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 10: {
+                // The fasting status page: once the row stands at the current stage, follow its snaps
+                FastingStatusActivity activity = (FastingStatusActivity) target;
+                activity.recyclerView.addOnScrollListener(new SnapScrollListener(activity));
+                return;
+            }
+            case 13: {
+                // The article reader: a page was read to its end, an ad is requested
+                ((com.google.android.insight.ui.detail.ArticleDetailActivity) target).loadAd();
+                return;
+            }
+            default:
+        }
+    }
+}

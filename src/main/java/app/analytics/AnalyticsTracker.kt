@@ -1,0 +1,16 @@
+package app.analytics
+
+import android.content.Context
+
+/** Events of the daily food-AI card. */
+object AnalyticsTracker {
+    enum class Event {
+        SHOW,
+        CLICK
+    }
+
+    @JvmStatic
+    fun track(context: Context, event: Event) {
+        EventLogger.log(context, "daily_food_ai_" + event.name.lowercase())
+    }
+}

@@ -1,0 +1,172 @@
+package app.binding
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import app.model.ThemeType
+import app.ui.callbacks.BaseDailyViewHolder
+import app.ui.callbacks.DailyAdapter
+import app.ui.callbacks.DailyDateState
+import app.ui.callbacks.DailyFragment
+import priritix.zero.fastingtracker.weightloss.R
+import priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository
+import priritix.zero.fastingtracker.weightloss.iap.NewYearDiscountManager
+import priritix.zero.fastingtracker.weightloss.iap.PremiumActivity
+import priritix.zero.fastingtracker.weightloss.page.daily.DailyWeightSettingActivity
+import priritix.zero.fastingtracker.weightloss.page.hunger.HungerAllHistoryActivity
+import priritix.zero.fastingtracker.weightloss.page.learn.LearnInsightListActivity
+
+/** A daily card with a title, a line of text and a button that opens its page. */
+abstract class SimpleDailyCardHolder(itemView: View) : BaseDailyViewHolder(itemView) {
+    protected val titleView: TextView = itemView.findViewById(R.id.daily_card_title)
+    protected val textView: TextView = itemView.findViewById(R.id.daily_card_text)
+    protected val actionButton: Button = itemView.findViewById(R.id.daily_card_action)
+
+    /** The page the card's button opens. */
+    protected abstract fun target(): Class<*>
+
+    override fun bind(position: Int, unitSystem: ThemeType, dailyFragment: DailyFragment, dayState: DailyDateState) {
+        actionButton.setOnClickListener { v -> v.context.startActivity(Intent(v.context, target())) }
+        refresh()
+    }
+
+    /** Shows the card's content again. */
+    abstract fun refresh()
+}
+
+/** The premium offer card. */
+class IapViewHolder(itemView: View) : SimpleDailyCardHolder(itemView) {
+    override fun target(): Class<*> = PremiumActivity::class.java
+
+    override fun refresh() {
+        titleView.setText(R.string.daily_card_premium)
+        textView.setText(R.string.daily_card_premium_desc)
+    }
+}
+
+/** The learn feed card: opens the list of insights. */
+class FeedHolder(itemView: View) : SimpleDailyCardHolder(itemView) {
+    override fun target(): Class<*> = LearnInsightListActivity::class.java
+
+    override fun refresh() {
+        titleView.setText(R.string.daily_card_insights)
+        textView.setText(R.string.daily_insights_desc_new)
+    }
+}
+
+/** The body-data card: the user's weight setting. */
+class BodyDataViewHolder(itemView: View) : SimpleDailyCardHolder(itemView) {
+    override fun target(): Class<*> = DailyWeightSettingActivity::class.java
+
+    override fun refresh() {
+        titleView.setText(R.string.daily_card_body_data)
+        val unit = UserDataRepository.getInstance(itemView.context).getDefaultUnit(itemView.context)
+        textView.text = unit.name
+    }
+}
+
+/** The diet card of the selected day. */
+class DietViewHolder(itemView: View) : SimpleDailyCardHolder(itemView) {
+    override fun target(): Class<*> = DailyWeightSettingActivity::class.java
+
+    override fun refresh() {
+        titleView.setText(R.string.daily_card_diet)
+        textView.text = UserDataRepository.getInstance(itemView.context).getGoalCalories().toString()
+    }
+}
+
+/** The hunger card: how many hunger entries the selected day has. */
+class HungerTrackViewHolder(itemView: View) : SimpleDailyCardHolder(itemView) {
+    private var entryCount = 0
+
+    override fun target(): Class<*> = HungerAllHistoryActivity::class.java
+
+    override fun bind(position: Int, unitSystem: ThemeType, dailyFragment: DailyFragment, dayState: DailyDateState) {
+        entryCount = dayState.entries.size
+        super.bind(position, unitSystem, dailyFragment, dayState)
+    }
+
+    override fun refresh() {
+        titleView.setText(R.string.daily_card_hunger)
+        textView.text = entryCount.toString()
+    }
+}
+
+/** The limited-time offer card; [iapCard] shows the offer while it runs. */
+class AdViewHolder(itemView: View, val adapter: DailyAdapter) : SimpleDailyCardHolder(itemView) {
+
+    /** The offer part of the card. */
+    inner class IapCard {
+        fun refresh() {
+            val running = NewYearDiscountManager.getInstance().isPromoAvailable(itemView.context)
+            textView.setText(if (running) R.string.daily_card_offer_running else R.string.daily_card_premium_desc)
+        }
+    }
+
+    val iapCard = IapCard()
+
+    override fun target(): Class<*> = PremiumActivity::class.java
+
+    override fun refresh() {
+        titleView.setText(R.string.daily_card_premium)
+        iapCard.refresh()
+    }
+}
+
+/** The plan (food AI) card: shows the plan when there is one, else its guide. */
+class DailyFoodAIViewHolder(itemView: View) : SimpleDailyCardHolder(itemView) {
+    val group_has_data: Group = itemView.findViewById(R.id.group_has_data)
+
+    /** The card's plan part, as its click handler (ActionClickListener2 kind 0) reads it. */
+    val aiGroup: Lazy<View> = lazy { group_has_data }
+
+    /** The day the card shows (yyyyMMdd) and the meal a tap opens in the food log (-1: none picked). */
+    var selectedDate: Long = 0L
+    var selectedMeal: Int = -1
+
+    override fun bind(position: Int, unitSystem: ThemeType, dailyFragment: DailyFragment, dayState: DailyDateState) {
+        selectedDate = dayState.dateKey
+        super.bind(position, unitSystem, dailyFragment, dayState)
+    }
+
+    /** Shows the card's state again (after a tap). */
+    fun updateState() = refresh()
+
+    override fun target(): Class<*> = DailyWeightSettingActivity::class.java
+
+    override fun refresh() {
+        titleView.setText(R.string.daily_card_plan)
+        val plan = UserDataRepository.loadMealPlan(itemView.context)
+        if (plan != null) {
+            group_has_data.visibility = View.VISIBLE
+            textView.text = plan.planType.name
+            guideShowing = false
+        } else {
+            group_has_data.visibility = View.GONE
+            textView.setText(R.string.daily_card_plan_guide)
+            guideShowing = true
+        }
+    }
+
+    companion object {
+        /** Whether the card's showing has been reported since the page came to the front. */
+        @JvmField
+        var hasTrackedShow = false
+
+        private var guideShowing = false
+
+        /** When the card's attention animation started (0: none runs). */
+        @JvmStatic
+        var animStartTime = 0L
+
+        /** Whether the card's attention animation runs. */
+        @JvmStatic
+        fun isAnimPending(): Boolean = animStartTime > 0L
+
+        /** Whether a plan card shows its guide now. */
+        @JvmStatic
+        fun isGuideShowing(): Boolean = guideShowing
+    }
+}

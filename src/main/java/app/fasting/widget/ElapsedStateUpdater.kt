@@ -1,0 +1,12 @@
+package app.fasting.widget
+
+import android.content.Context
+import priritix.zero.fastingtracker.weightloss.R
+import types.FastingState
+
+/** The medium widget's state while a day off in a one-day-break plan. */
+class ElapsedStateUpdater(val context: Context, val progress: FastingState) : (WidgetState) -> Unit {
+    override fun invoke(update: WidgetState) {
+        applyRingState(context, update, progress, true, R.color.widget_ring_break, R.string.widget_status_break)
+    }
+}

@@ -1,0 +1,59 @@
+package app.galnevel;
+
+public final class LunchTimeListener implements app.dialog.TimePickerDialog.OnTimeSetListener {
+    public final priritix.zero.fastingtracker.weightloss.page.galnevel.FoodReminderSettingActivity activity;
+
+    public LunchTimeListener(priritix.zero.fastingtracker.weightloss.page.galnevel.FoodReminderSettingActivity foodremindersettingactivity) {
+        this.activity = foodremindersettingactivity;
+    }
+
+    @Override // app.dialog.TimePickerDialog.OnTimeSetListener
+    public final void onTimeSet(int i, int i2) {
+        priritix.zero.fastingtracker.weightloss.page.galnevel.FoodReminderSettingActivity foodremindersettingactivity = this.activity;
+        foodremindersettingactivity.setLunchHour(i);
+        foodremindersettingactivity.setLunchMinute(i2);
+        priritix.zero.fastingtracker.weightloss.page.galnevel.FoodReminderSettingActivity.saveTimeSettings(foodremindersettingactivity);
+        foodremindersettingactivity.updateTimeLabels();
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(foodremindersettingactivity), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LunchTimeContinuation(foodremindersettingactivity, null));
+    }
+
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.galnevel.FoodReminderSettingActivity$onLunchTimeClick$1$onStartFastingTimeSelected$1", f = "FoodReminderSettingActivity.kt", l = 279, m = "invokeSuspend")
+    public static final class LunchTimeContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        public final priritix.zero.fastingtracker.weightloss.page.galnevel.FoodReminderSettingActivity activity;
+        public int label;
+
+        public LunchTimeContinuation(priritix.zero.fastingtracker.weightloss.page.galnevel.FoodReminderSettingActivity foodremindersettingactivity, kotlin.coroutines.Continuation<? super LunchTimeContinuation> continuation2) {
+            super(2, (kotlin.coroutines.Continuation) continuation2);
+            this.activity = foodremindersettingactivity;
+        }
+
+        @Override
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LunchTimeContinuation(this.activity, (kotlin.coroutines.Continuation) continuation2);
+        }
+
+        @Override // ed.p_2
+        public final Object invoke(Object obj, Object obj2) {
+            return ((LunchTimeContinuation) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            int i = this.label;
+            if (i == 0) {
+                kotlin.ResultKt.throwOnFailure(obj);
+                FoodReminderScheduler foodReminderScheduler = FoodReminderScheduler.instance;
+                this.label = 1;
+                if (foodReminderScheduler.rescheduleAllReminders(this.activity, this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            } else if (i != 1) {
+                throw new IllegalStateException(app.text.Strings.decode("", ""));
+            } else {
+                kotlin.ResultKt.throwOnFailure(obj);
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+}

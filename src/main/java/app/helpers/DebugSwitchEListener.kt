@@ -1,0 +1,16 @@
+package app.helpers
+
+import android.widget.CompoundButton
+import priritix.zero.fastingtracker.weightloss.utils.debug.DebugSettingsFragment
+import priritix.zero.fastingtracker.weightloss.utils.debug.FastingFlagCache
+
+/** Debug switch E. */
+class DebugSwitchEListener(val fragment: DebugSettingsFragment) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        fragment.activity?.also {
+            FastingFlagCache.getInstance(it).setFlagE(it, isChecked)
+            fragment.refreshSwitchStates()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.helpers
+
+import android.widget.CompoundButton
+import priritix.zero.fastingtracker.weightloss.utils.debug.DebugSettingsFragment
+import priritix.zero.fastingtracker.weightloss.utils.debug.FastingFlagCache
+
+/** Analytics group E of the debug page; switching it on switches the other groups off. */
+class ToggleGroupEListener(val fragment: DebugSettingsFragment) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        fragment.activity?.also {
+            val cache = FastingFlagCache.getInstance(it)
+            cache.setGroupEEnabled(it, isChecked)
+            if (isChecked) {
+                cache.setGroupBEnabled(it, false)
+                cache.setGroupCEnabled(it, false)
+                cache.setGroupDEnabled(it, false)
+            }
+            fragment.refreshSwitchStates()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.mine
+
+import android.app.Dialog
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import priritix.zero.fastingtracker.weightloss.R
+import priritix.zero.fastingtracker.weightloss.page.mine.MineFragment
+
+/**
+ * The Mine tab's account and medal card. Signing in needs an account service that this build does
+ * not have, so a sign-in attempt ends with the login error message.
+ */
+class MineMedalAndLoginViewHolder(view: View, fragment: MineFragment) : MineFragment.MineViewHolder(view, fragment) {
+
+    /** The progress dialog shown while an account task runs. */
+    var dialog: Dialog? = null
+
+    /** Who hears about the sign-in's result. */
+    var listener: Any? = null
+
+    fun getActivity(): FragmentActivity? = fragment.activity
+
+    /** Where a sign-in was started from. */
+    enum class Source {
+        MINE,
+        MEDAL,
+        BACKUP
+    }
+
+    companion object {
+        @JvmStatic
+        fun hideLoading(holder: MineMedalAndLoginViewHolder) {
+            holder.dialog?.dismiss()
+            holder.dialog = null
+        }
+
+        @JvmStatic
+        fun startLogin(activity: FragmentActivity, source: Source, extra: String) {
+            Toast.makeText(activity, activity.getString(R.string.loginError), Toast.LENGTH_LONG).show()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.repository
+
+/** Another name that callers give the app's settings store. */
+typealias AppRegistry = AppPreferences2

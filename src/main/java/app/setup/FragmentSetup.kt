@@ -1,0 +1,12 @@
+package app.setup
+
+import android.content.Context
+import app.feedback3.LogHelper
+
+/** Runs before the insight list opens: notes it in the app's log (as clearhooks.ClearHook). */
+object FragmentSetup {
+    @JvmStatic
+    fun prepare(context: Context) {
+        LogHelper.logToCategory(context, "hook:fragmentSetup")
+    }
+}

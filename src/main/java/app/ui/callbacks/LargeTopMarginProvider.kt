@@ -1,0 +1,9 @@
+package app.ui.callbacks
+
+import app.listeners.FastingPageFragment
+import priritix.zero.fastingtracker.weightloss.R
+
+/** The countdown ring's large top margin on the fasting page, in pixels. */
+class LargeTopMarginProvider(val fragment: FastingPageFragment, val kind: Int) : () -> Int {
+    override fun invoke(): Int = fragment.resources.getDimensionPixelSize(R.dimen.countdown_top_margin_large)
+}

@@ -1,0 +1,11 @@
+package app.ui.listeners
+
+import android.view.View
+import app.listeners.FastingPageFragment
+
+/** Click on the fasting page: the plan section opens the plan card. [kind] is the click's slot in the page. */
+class SectionClickListener(val fragment: FastingPageFragment, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        fragment.expandPlan()
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.listeners
+
+import android.view.View
+import app.listeners.FastingPageFragment
+
+/** Click on the fasting page: the fasting status shows the fast's progress steps. [kind] is the click's slot in the page. */
+class StatusClickListener(val fragment: FastingPageFragment, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        fragment.showProcessingDialog()
+    }
+}

@@ -1,0 +1,41 @@
+package challenge.ui
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.isRtl
+import priritix.zero.fastingtracker.weightloss.R
+
+/** The durations view's header container (kind 0: a vertical layout holding header and weeks). */
+class HeaderContainerSupplier(
+    private val item: ChallengeDurationsItem,
+    private val kind: Int,
+) : () -> LinearLayout {
+    override fun invoke(): LinearLayout = LinearLayout(item.activity).apply {
+        orientation = LinearLayout.VERTICAL
+    }
+}
+
+/** The durations header's texts (kind 0: the week's total duration). */
+class TextViewLookup(
+    private val item: ChallengeDurationsItem,
+    private val kind: Int,
+) : () -> TextView {
+    override fun invoke(): TextView = item.headerView.findViewById(R.id.kc_duration_value)
+}
+
+/** Whether the durations view lays out right to left (kind 1). */
+class FavoritesAdapter(
+    private val item: ChallengeDurationsItem,
+    private val kind: Int,
+) : () -> Boolean {
+    override fun invoke(): Boolean = item.activity.isRtl()
+}
+
+/** The durations view's row of weeks (kind 0). */
+class MealDeletionAdapter(
+    private val item: ChallengeDurationsItem,
+    private val kind: Int,
+) : () -> RecyclerView {
+    override fun invoke(): RecyclerView = RecyclerView(item.activity)
+}

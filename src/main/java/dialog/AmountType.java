@@ -1,0 +1,6 @@
+package dialog;
+
+/** What an amount dialog edits. */
+public enum AmountType {
+    WATER
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** The user saved the own weekly plan. */
+public final class PlanSavedEvent {
+}

@@ -1,0 +1,29 @@
+package handlers;
+
+import android.view.View;
+
+import priritix.zero.fastingtracker.weightloss.utils.debug.DebugLanguageActivity;
+
+/** Click listener shared by several screens; {@code kind} selects which action runs on {@code target}. */
+public final class ShowEndingFastingClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ShowEndingFastingClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 15: {
+                // Debug page: the "fast ending" notification
+                DebugLanguageActivity activity = (DebugLanguageActivity) this.target;
+                actions.DebugActions.notify(activity, 9016, view);
+                return;
+            }
+            default:
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package interaction;
+
+import android.view.View;
+
+import com.google.android.insight.ui.detail.ArticleDetailActivity;
+
+/** A long press on an article page's button holds the reader's auto reading until the finger lifts. */
+public final class FinishLikeLongClickListener implements View.OnLongClickListener {
+    public final ArticleDetailActivity activity;
+
+    public FinishLikeLongClickListener(ArticleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        activity.timerPaused = true;
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package interaction;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.insight.ui.detail.ArticleDetailActivity;
+
+/** When the finger lifts from an article page's button, auto reading held by a long press goes on. */
+public final class FinishLikeTouchListener implements View.OnTouchListener {
+    public final ArticleDetailActivity activity;
+
+    public FinishLikeTouchListener(ArticleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            activity.timerPaused = false;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package listeners;
+
+import android.view.View;
+
+import priritix.zero.fastingtracker.weightloss.utils.debug.DebugLanguageActivity;
+
+/** Click listener shared by several screens; {@code kind} selects which action runs on {@code target}. */
+public final class ShowNotification6ClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ShowNotification6ClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 14: {
+                // Debug page: reminder notification 6
+                DebugLanguageActivity activity = (DebugLanguageActivity) this.target;
+                actions.DebugActions.notify(activity, 9106, view);
+                return;
+            }
+            default:
+        }
+    }
+}

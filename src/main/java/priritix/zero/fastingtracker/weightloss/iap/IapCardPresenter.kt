@@ -1,0 +1,67 @@
+package priritix.zero.fastingtracker.weightloss.iap
+
+import android.content.Context
+import android.view.View
+import app.premium.ui.CloudRecipeTab
+
+/**
+ * The premium offer card that a page shows in [cardView]: tapping it opens the premium page with
+ * [source] as where it came from. [callback]/[listener] run on a tap, [onCloseListener] when the card
+ * is taken away. The tap callbacks get the card's view.
+ */
+class IapCardPresenter(private val context: Context, val cardView: View, val source: CloudRecipeTab) {
+
+    @set:JvmName("setCallbackValue")
+    var callback: ((Any?) -> Any?)? = null
+    var listener: ((Any?) -> Any?)? = null
+    var onCloseListener: (() -> Unit)? = null
+    private var shown = false
+
+    /** Reports the card's taps. */
+    val trackerLazy: Lazy<app.premium.ui.PremiumTracker> = lazy { app.premium.ui.PremiumTracker(context) }
+
+    val container: View
+        get() = cardView
+
+    val view: View
+        get() = cardView
+
+    /** Shows ([visible]) or hides the card and wires its tap. */
+    fun setup(visible: Boolean) {
+        shown = visible
+        cardView.visibility = if (visible) View.VISIBLE else View.GONE
+        if (visible) {
+            cardView.setOnClickListener { onClick() }
+        } else {
+            cardView.setOnClickListener(null)
+        }
+    }
+
+    fun attach(visible: Boolean) = setup(visible)
+
+    fun bind(visible: Boolean) = setup(visible)
+
+    fun show(visible: Boolean) = setup(visible)
+
+    fun setCallback(callback: (Any?) -> Any?) {
+        this.callback = callback
+    }
+
+    /** Shows the card again as last set up. */
+    fun refresh() = setup(shown)
+
+    /** Takes the card away. */
+    fun release() {
+        setup(false)
+        onCloseListener?.invoke()
+    }
+
+    /** The name the purchase reports use for this card. */
+    fun eventName(): String = source.name.lowercase()
+
+    fun onClick() {
+        callback?.invoke(cardView)
+        listener?.invoke(cardView)
+        PremiumYActivity.start(context, source)
+    }
+}

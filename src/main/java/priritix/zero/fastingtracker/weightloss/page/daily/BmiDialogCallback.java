@@ -1,0 +1,27 @@
+package priritix.zero.fastingtracker.weightloss.page.daily;
+
+import app.model.WeightUnit;
+import app.repository.WeightRepository;
+import data.AppSettings;
+import dialog.BmiDialog;
+
+/** Saves the height and the weight (of the page's day, else now) the BMI dialog took, then shows them. */
+public final class BmiDialogCallback implements BmiDialog.Callback {
+    public final DailyBodyDataActivity activity;
+    public final long dayTime;
+
+    public BmiDialogCallback(DailyBodyDataActivity activity, long dayTime) {
+        this.activity = activity;
+        this.dayTime = dayTime;
+    }
+
+    @Override
+    public void onConfirm(float heightCm, float weightKg) {
+        AppSettings.Companion.getInstance(activity).setHeight(activity, heightCm);
+        long time = dayTime >= 0 ? dayTime : System.currentTimeMillis();
+        WeightRepository.Companion.getInstance(activity).addOrUpdateUserWeight(activity, time, weightKg, WeightUnit.KG, () -> {
+            activity.loadWeightSummary(null);
+            return null;
+        });
+    }
+}

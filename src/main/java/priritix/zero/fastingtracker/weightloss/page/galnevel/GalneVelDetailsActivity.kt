@@ -1,0 +1,200 @@
+package priritix.zero.fastingtracker.weightloss.page.galnevel
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.galnevel.FoodListAdapter
+import app.galnevel.NutrientItem
+import app.model.DiaryEntry
+import app.ui2.DateFormats
+import base.BaseActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import priritix.zero.fastingtracker.weightloss.R
+
+/**
+ * Details of one food (from the scan or from the recent list): its name, time, calories and
+ * nutrients, and the goal it counts against. Gap of the first commit, written from its callers.
+ */
+class GalneVelDetailsActivity : BaseActivity() {
+
+    /** The food shown; built from the intent's extras. */
+    var diaryEntry: DiaryEntry? = null
+
+    /** The same food, under the name some callers use. */
+    val foodRecord: DiaryEntry?
+        get() = diaryEntry
+
+    /** The scan result shown, when the screen comes from the food scan. */
+    val foodResult: DiaryEntry?
+        get() = diaryEntry
+
+    /** The picture of the scanned food. */
+    var imageUri: Uri? = null
+
+    /** The dialog that shows the scan result in full. */
+    var detailsDialog: FoodDetailsDialog? = FoodDetailsDialog()
+
+    /** Whether the user changed the time (reported once). */
+    val changeFlag = ChangeFlag()
+
+    /** The daily goal that the food counts against. */
+    var goalData: GoalData? = GoalData()
+
+    var isEditEnabled: Boolean = true
+    var canEditGoal: Boolean = true
+
+    val timeArrowView: Lazy<View> = lazy { findViewById<View>(R.id.iv_time_arrow) }
+    val dateText: Lazy<TextView> = lazy { findViewById<TextView>(R.id.tv_date) }
+
+    val foodNameView: TextView
+        get() = findViewById(R.id.tv_food_name)
+
+    val selectView: View
+        get() = findViewById(R.id.cl_select_view)
+
+    private val nutrientAdapter by lazy { FoodListAdapter(themeType) }
+    private val actionHelper = ActionHelper()
+
+    override fun getLayoutId(): Int = R.layout.activity_galnevel_details
+
+    override fun initView() {
+        val time = intent.getLongExtra(EXTRA_TIME, System.currentTimeMillis())
+        val entry = DiaryEntry.create(intent.getLongExtra(EXTRA_DEFAULT_TIME, time))
+        entry.timestamp = time
+        entry.type = intent.getIntExtra(EXTRA_TYPE, 0)
+        entry.statusCode = intent.getIntExtra(EXTRA_MEAL_TYPE, 0)
+        diaryEntry = entry
+        isEditEnabled = intent.getBooleanExtra(EXTRA_CUSTOM, false)
+        val list = findViewById<RecyclerView>(R.id.rv_nutrients)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = nutrientAdapter
+        refreshContent(this, 63)
+    }
+
+    /** True when the screen was opened from the meal log of the day page. */
+    fun isFromVelmeVio(): Boolean = intent.getStringExtra(EXTRA_FROM) == FROM_VELME_VIO
+
+    fun getActionHelper(): ActionHelper = actionHelper
+
+    /** Hides the scan result once the details dialog shows it. */
+    suspend fun hideResult() {
+        withContext(Dispatchers.Main) {
+            findViewById<View>(R.id.cl_result).visibility = View.GONE
+        }
+    }
+
+    /** Sets the food's name (from the name input dialog). */
+    fun updateFoodName(name: String) {
+        diaryEntry?.name = name
+        refreshContent(this, 1)
+    }
+
+    /** Sets the day's calorie goal (from the goal input dialog). */
+    fun updateCalorieGoal(calories: Double) {
+        goalData?.calorieGoal = calories
+        refreshContent(this, 4)
+    }
+
+    /** Whether the time was changed (reported once). */
+    class ChangeFlag {
+        var handled: Boolean = false
+    }
+
+    /** The goal that the food counts against. */
+    class GoalData {
+        var calorieGoal: Double = 0.0
+    }
+
+    /** Reacts to a click on a nutrient row. */
+    interface FoodItemListener {
+        fun onItemClick(position: Int, data: NutrientItem)
+    }
+
+    /** The screen's main action: keeps the food as edited and closes the screen. */
+    class ActionHelper {
+        fun handleAction(activity: GalneVelDetailsActivity) {
+            val entry = activity.diaryEntry
+            if (entry != null) {
+                activity.setResult(
+                    Activity.RESULT_OK,
+                    Intent().putExtra(EXTRA_TIME, entry.timestamp).putExtra(EXTRA_MEAL_TYPE, entry.statusCode)
+                )
+            }
+            activity.finish()
+        }
+    }
+
+    /** Shows the scanned food's result in full. */
+    class FoodDetailsDialog : DialogFragment() {
+        var foodResult: DiaryEntry? = null
+        var imageUri: Uri? = null
+
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            val dialog = Dialog(requireContext())
+            val view = ImageView(requireContext())
+            imageUri?.let { view.setImageURI(it) }
+            dialog.setContentView(view)
+            dialog.setTitle(foodResult?.name ?: "")
+            return dialog
+        }
+    }
+
+    companion object {
+        const val EXTRA_TIME = "galnevel_details_time"
+        const val EXTRA_FROM = "galnevel_details_from"
+        const val EXTRA_DEFAULT_TIME = "galnevel_details_default_time"
+        const val EXTRA_CUSTOM = "galnevel_details_custom"
+        const val EXTRA_TYPE = "galnevel_details_type"
+        const val EXTRA_MEAL_TYPE = "galnevel_details_meal_type"
+        const val EXTRA_SIZE = "galnevel_details_size"
+        const val FROM_VELME_VIO = "velme_vio"
+
+        /** Opens the details of the food logged at [time]. */
+        fun launch(
+            activity: Activity,
+            time: Long,
+            from: String,
+            defaultTime: Long,
+            isCustom: Boolean,
+            type: Int,
+            mealType: Int,
+            size: Int,
+        ) {
+            val intent = Intent(activity, GalneVelDetailsActivity::class.java)
+            intent.putExtra(EXTRA_TIME, time)
+            intent.putExtra(EXTRA_FROM, from)
+            intent.putExtra(EXTRA_DEFAULT_TIME, defaultTime)
+            intent.putExtra(EXTRA_CUSTOM, isCustom)
+            intent.putExtra(EXTRA_TYPE, type)
+            intent.putExtra(EXTRA_MEAL_TYPE, mealType)
+            intent.putExtra(EXTRA_SIZE, size)
+            activity.startActivity(intent)
+        }
+
+        /**
+         * Shows the food again; [parts] says which: 1 name, 2 time, 4 calories and goal (63 for all).
+         */
+        @JvmStatic
+        fun refreshContent(activity: GalneVelDetailsActivity, parts: Int) {
+            val entry = activity.diaryEntry ?: return
+            if (parts and 1 != 0) activity.foodNameView.text = entry.name
+            if (parts and 2 != 0) {
+                activity.dateText.value.text = DateFormats.formatTimeWithAmPm(activity, entry.startTime)
+            }
+            if (parts and 4 != 0) {
+                val goal = activity.goalData?.calorieGoal ?: 0.0
+                activity.findViewById<TextView>(R.id.tv_calories).text =
+                    activity.getString(R.string.galnevel_calories_of_goal, entry.calories.toInt(), goal.toInt())
+            }
+        }
+    }
+}

@@ -1,0 +1,330 @@
+package priritix.zero.fastingtracker.weightloss.page.galnevel
+
+import android.graphics.Bitmap
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.EventLogger2
+import app.analytics.ReminderHelper
+import priritix.zero.fastingtracker.weightloss.R
+import device.ScreenUtils
+import app.galnevel.TypeChangeListener
+import dialog.TypeSelectDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import app.text.Strings
+import app.ui2.LayoutSettings
+import app.ui2.animateEaseOut
+import ui.blur
+import app.ui2.hide
+import android.app.Dialog
+import android.view.View
+import android.widget.ImageView
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.galnevel.MealGuideHelper
+import base.BaseFragment
+import com.google.android.material.appbar.AppBarLayout
+import kotlinx.coroutines.launch
+
+class VelmeVioFragment : BaseFragment() {
+
+    /** Where the tab was opened from ("" once it is left). */
+    var source: String = ""
+
+    /** The source reported with this tab's events. */
+    val trackSource: String
+        get() = source
+
+    /** The first-meal guide shown over the tab, while it shows. */
+    var mealGuideHelper: MealGuideHelper? = null
+
+    /** The display mode the tab shows now, and the one it showed before. */
+    var DisplayType: LayoutSettings.DisplayMode = LayoutSettings.DisplayMode.DEFAULT
+    var lastDisplayType: LayoutSettings.DisplayMode = LayoutSettings.DisplayMode.DEFAULT
+
+    /** Whether the chart page of the scan results is the one shown. */
+    var activeAIChartPage: Boolean = false
+
+    /** The list position the intro item sits at. */
+    var IntroPosition: Int = 0
+
+    /** Whether the header stays collapsed (the user scrolled it away). */
+    var headerLocked: Boolean = false
+
+    /** The last scan result shown on the tab. */
+    var result: Any? = null
+
+    /** The dialog of the date picker while it shows. */
+    class MealState {
+        var dialog: Dialog? = null
+    }
+    val mealState = MealState()
+
+    /** The quick-add popup while it shows. */
+    class QuickPopupState {
+        var popup: PopupWindow? = null
+    }
+    val quickPopupState = QuickPopupState()
+
+    val rootLayout: Lazy<View> = lazy { requireView().findViewById<View>(R.id.velme_root) }
+    val rootLayoutLazy: Lazy<View> get() = rootLayout
+    val contentLayout: Lazy<View> = lazy { requireView().findViewById<View>(R.id.velme_content) }
+    val contentView: Lazy<View> get() = contentLayout
+    val guideBgViewLazy: Lazy<View?> = lazy { view?.findViewById<View>(R.id.velme_guide_bg) }
+    val guideTipViewLazy: Lazy<View?> = lazy { view?.findViewById<View>(R.id.velme_guide_tip) }
+    val guideView: Lazy<View?> = lazy { view?.findViewById<View>(R.id.velme_guide) }
+    val guideArrowView: Lazy<View?> = lazy { view?.findViewById<View>(R.id.velme_guide_arrow) }
+    val topOffsetLazy: Lazy<Float> = lazy { resources.getDimension(R.dimen.ui_roundset_w) }
+
+    val loadingView: View
+        get() = requireView().findViewById(R.id.velme_loading)
+
+    fun headerView(): AppBarLayout = requireView().findViewById(R.id.velme_app_bar)
+    fun topInfoView(): View = requireView().findViewById(R.id.velme_top_info)
+    fun topInfoBgImage(): ImageView = requireView().findViewById(R.id.velme_top_info_bg)
+    fun mealRecyclerView(): RecyclerView = requireView().findViewById(R.id.velme_recycler)
+
+    override fun getLayoutId(): Int = R.layout.fragment_velme_vio
+
+    override fun onPageShown() {
+        Companion.isActive = true
+    }
+
+    override fun onPageHidden() {
+        Companion.isActive = false
+        source = ""
+    }
+
+    /** Shows the date [dateCode] (yyyyMMdd) on the tab. */
+    fun selectDate(dateCode: Long) {
+        selectedDate = dateCode
+        refreshHistoryList(0)
+    }
+
+    /** Reloads the list of logged meals; [reason] says what changed. */
+    fun refreshHistoryList(reason: Int) {
+        view?.findViewById<TextView>(R.id.tv_day1)?.text = selectedDate.toString()
+        mealRecyclerView().adapter?.notifyDataSetChanged()
+    }
+
+    /** The meal list must be reloaded (a record was picked in the food picker). */
+    var needRefresh = false
+
+    /** The shown display type, as the food picker's handler names it. */
+    val selectedType: LayoutSettings.DisplayMode
+        get() = DisplayType
+
+    /** Scrolls the meal list to the record at [index]. */
+    fun scrollToRecord(index: Int) = adjustViewPagerPosition(index, true)
+
+    /** Reloads the meal list when it was marked changed, or always when [force]. */
+    fun refreshList(force: Boolean) {
+        if (force || needRefresh) {
+            needRefresh = false
+            refreshHistoryList(2)
+        }
+    }
+
+    /** Scrolls the list to [position] once it is laid out. */
+    fun adjustViewPagerPosition(position: Int, smooth: Boolean) {
+        val list = view?.findViewById<RecyclerView>(R.id.velme_recycler) ?: return
+        list.post(ScrollToPositionTask(this, position))
+    }
+
+    /** Shows page [page] of the tab (0 the list, 1 the scan results). */
+    fun showPage(page: Int, smooth: Boolean, fromUser: Boolean) {
+        activeAIChartPage = page == 1
+        adjustViewPagerPosition(if (page == 0) IntroPosition else -1, smooth)
+    }
+
+    /** Shows a scan result; [animate] fades it in. */
+    fun showResult(result: Any?, animate: Boolean) {
+        this.result = result
+        loadingView.hide()
+        refreshHistoryList(1)
+    }
+
+    /** Fades out the guide over the tab. */
+    suspend fun runGuideFade() {
+        fadeGuide(this)
+    }
+
+    /**
+     * The view the meal guide points at (its arrow); its tag tells how the guide ends: 0 the arrow
+     * just hides, 1 the guide fades out ([onGuideClosed]).
+     */
+    fun getGuideAnchor(): View = guideArrowView.value ?: requireView()
+
+    /** The meal guide was closed: it fades out over the tab. */
+    fun onGuideClosed() {
+        lifecycleScope.launch { runGuideFade() }
+    }
+
+    /** Draws the blurred picture behind the top info. */
+    fun refreshTopInfo() {
+        lifecycleScope.launch { updateTopInfoBitmap(this@VelmeVioFragment) }
+    }
+
+    inner class TypeSelectionListener : TypeChangeListener {
+        override fun onTypeChanged(mode: LayoutSettings.DisplayMode) {
+            if (DisplayType == mode) return
+            activity?.let { act ->
+                EventLogger2.reportSimple(act, Strings.decode("", ""))
+                ReminderHelper.sendTitledReminderIfChanged(act, 2, mode)
+                EventLogger2.reportSimple(act, when (mode.ordinal) {
+                    0 -> Strings.decode("", "")
+                    1 -> Strings.decode("", "")
+                    2 -> Strings.decode("", "")
+                    3 -> Strings.decode("", "")
+                    4 -> Strings.decode("", "")
+                    else -> throw NoWhenBranchMatchedException()
+                })
+                ReminderHelper.sendTypeNotice(act, mode)
+            }
+            DisplayType = mode
+            lastDisplayType = mode
+            activeAIChartPage = false
+            refreshHistoryList(4)
+            adjustViewPagerPosition(IntroPosition, false)
+        }
+    }
+
+    class FragmentHolder(val fragment: VelmeVioFragment)
+
+    private suspend fun fadeGuide(host: VelmeVioFragment) {
+        (host.guideBgViewLazy.value)?.let { it.animateEaseOut(1f, 0f, 300) }
+        (host.guideTipViewLazy.value)?.let { it.animateEaseOut(1f, 0f, 300) }
+        delay(300)
+        host.guideBgViewLazy.value?.hide()
+        host.guideTipViewLazy.value?.hide()
+    }
+
+    private suspend fun updateTopInfoBitmap(host: VelmeVioFragment) {
+        if (host.topInfoView().width == 0 || host.topInfoView().height == 0) {
+            delay(500)
+        }
+
+        val img = withContext(Dispatchers.Default) { loadBlurredBitmap(host) }
+
+        try {
+            host.topInfoBgImage().setBackgroundResource(0)
+            if (img != null) {
+                host.topInfoBgImage().setImageBitmap(img)
+                host.topInfoBgImage().tag = 1
+            } else {
+                host.topInfoBgImage().tag = null
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            host.topInfoBgImage().tag = null
+        }
+    }
+
+    private suspend fun loadBlurredBitmap(host: VelmeVioFragment): Bitmap? {
+        return try { host.topInfoView().blur(10f)
+        } catch (e: Exception) { e.printStackTrace(); null }
+    }
+
+    class FragmentCallbackHolder(val fragment: VelmeVioFragment, val dialog: TypeSelectDialog)
+
+    class FragmentRefHolder(val fragment: VelmeVioFragment)
+
+    class FragmentCallbackPair(val fragment: VelmeVioFragment, val dialog: TypeSelectDialog)
+
+    class FragmentRefCarrier(val fragment: VelmeVioFragment)
+
+    class ScrollToPositionTask(
+        private val fragment: VelmeVioFragment,
+        private val targetPosition: Int
+    ) : Runnable {
+        override fun run() {
+            // Row height: on tablets the third display mode uses a taller row
+            val totalOffset = (if (ScreenUtils.isTablet(fragment.headerView().context)) {
+                if (fragment.DisplayType.ordinal == 2) 
+                    fragment.headerView().context.resources.getDimension(R.dimen.ui_storage_block_tall)
+                else 
+                    fragment.headerView().context.resources.getDimension(R.dimen.ui_item_h)
+            } else fragment.headerView().context.resources.getDimension(R.dimen.ui_icon_big)) * (targetPosition + 1) + fragment.headerView().height + fragment.topOffsetLazy.value + fragment.headerView().context.resources.getDimension(R.dimen.ui_roundset_w)
+
+            if (targetPosition >= 0 && totalOffset >= fragment.rootLayoutLazy.value.height) {
+                fragment.headerView().setExpanded(false, false)
+                fragment.mealRecyclerView().scrollToPosition(targetPosition)
+            } else {
+                if (!fragment.headerLocked) {
+                    fragment.headerView().setExpanded(true, false)
+                }
+                val layoutManager = fragment.mealRecyclerView().layoutManager
+                if (layoutManager is LinearLayoutManager) {
+                    layoutManager.scrollToPositionWithOffset(0, 0)
+                }
+            }
+        }
+    }
+
+    /** The meal guide's state on this page and who set it last (0: the guide). */
+    class MealStatusModel {
+        var status: app.velmevio.ui.Status = app.velmevio.ui.Status.Idle()
+        var source: Int = 0
+
+        fun updateStatus(status: app.velmevio.ui.Status, source: Int) {
+            this.status = status
+            this.source = source
+        }
+
+        /** The same as [updateStatus]. */
+        fun update(status: app.velmevio.ui.Status, source: Int) = updateStatus(status, source)
+
+        /** The same as [updateStatus]. */
+        fun setStatus(status: app.velmevio.ui.Status, source: Int) = updateStatus(status, source)
+    }
+
+    private val statusModel = MealStatusModel()
+
+    /** The meal guide's state (callers name it status model, state manager or view model). */
+    fun getStatusModel(): MealStatusModel = statusModel
+
+    fun getStateManager(): MealStatusModel = statusModel
+
+    fun getViewModel(): MealStatusModel = statusModel
+
+    companion object {
+        /** Whether the tab is showing now. */
+        var isActive: Boolean = false
+
+        /** The day the tab shows, as yyyyMMdd. */
+        @JvmStatic
+        var selectedDate: Long = 0L
+
+        /** The page the tab was opened from, reported with added foods. */
+        @JvmStatic
+        var sourcePage: String = ""
+
+        /** A day, time and mode to open the tab with (from a notification or another page). */
+        @JvmStatic
+        var pendingDateCode: Long = 0L
+        @JvmStatic
+        var pendingTimestamp: Long = 0L
+        @JvmStatic
+        var pendingMode: LayoutSettings.DisplayMode? = null
+
+        /** Runs [action] for [fragment] once it is attached. */
+        @JvmStatic
+        fun runAction(fragment: VelmeVioFragment, action: () -> Unit) {
+            if (fragment.isAdded) action()
+        }
+
+        /** The time of the meal last picked on the details screen opened from this page. */
+        @JvmStatic
+        var velmeVioTime: Long = 0L
+
+        /** The id of the food log added last on the food search (the page scrolls to it). */
+        @JvmStatic
+        var lastAddedLogId: Long = 0L
+
+        /** Set while a streak banner waits to be shown on this page; cleared once StreakBanner shows it. */
+        @JvmStatic
+        var pendingStreakBanner: Boolean = false
+    }
+}

@@ -1,0 +1,93 @@
+package priritix.zero.fastingtracker.weightloss.page.hunger
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.fasting.widget.ActionClickListener
+import app.fasting.widget.MultiActionClickListener
+import app.hunger.HungerType
+import app.model.HungerLog
+import priritix.zero.fastingtracker.weightloss.R
+import priritix.zero.fastingtracker.weightloss.data.enumerate.HungerFromType
+
+/**
+ * The page that records one hunger entry (its time, kind and symptoms). Opened with the entry's
+ * time, the entry to edit (if any) and where it was opened from.
+ */
+class NewHungerActivity : AppCompatActivity() {
+
+    /** Where the page was opened from. */
+    val fromType: Lazy<HungerFromType> = lazy {
+        intent.getSerializableExtra(EXTRA_FROM) as? HungerFromType ?: HungerFromType.DAILY
+    }
+
+    @get:JvmName("hungerLogLazy")
+    private val hungerLog: HungerLog by lazy {
+        intent.getSerializableExtra(EXTRA_LOG) as? HungerLog
+            ?: HungerLog(-1L, HashSet(), HungerType.DEFAULT, intent.getLongExtra(EXTRA_TIME, System.currentTimeMillis()), 0L, "", 0, 0L, "")
+    }
+
+    /** The time the entry is being recorded for (-1: now). */
+    var selectedTime: Long = -1L
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_new_hunger)
+        findViewById<View>(R.id.tv_hunger_physical).setOnClickListener(MultiActionClickListener(this, 1))
+        findViewById<View>(R.id.tv_hunger_emotional).setOnClickListener(ActionClickListener(this, 2))
+        updateHungerType()
+    }
+
+    /** The entry being recorded (its kind is toggled by the physical / emotional buttons). */
+    fun currentRecord(): HungerLog = hungerLog
+
+    /** Marks the button of the entry's kind. */
+    fun updateHungerType() {
+        val type = hungerLog.hungerType
+        findViewById<View>(R.id.tv_hunger_physical).isSelected = type == HungerType.PHYSICAL
+        findViewById<View>(R.id.tv_hunger_emotional).isSelected = type == HungerType.EMOTIONAL
+        findViewById<View>(R.id.tv_hunger_physical).alpha = if (type == HungerType.PHYSICAL) 1f else 0.5f
+        findViewById<View>(R.id.tv_hunger_emotional).alpha = if (type == HungerType.EMOTIONAL) 1f else 0.5f
+    }
+
+    /** The entry as the time picker reads and sets it, and the line that shows its time. */
+    val hungerState: HungerLog
+        get() = hungerLog
+    val timeLabel: TextView
+        get() = findViewById(R.id.tv_hunger_time)
+
+    /** The entry being recorded or edited. */
+    fun getHungerLog(): HungerLog = hungerLog
+
+    /** Records the entry for [time] (-1: now). */
+    fun updateSelectedTime(time: Long) {
+        selectedTime = time
+        hungerLog.date = if (time < 0) System.currentTimeMillis() else time
+    }
+
+    /** Opens the hunger history at [time] (-1: the newest entries). */
+    fun openRecord(time: Long) {
+        startActivity(Intent(this, HungerAllHistoryActivity::class.java))
+    }
+
+    companion object {
+        const val EXTRA_TIME = "extra_record_time"
+        const val EXTRA_LOG = "extra_hunger_log"
+        const val EXTRA_FROM = "extra_from_type"
+        const val EXTRA_TEST_PASSED = "extra_test_passed"
+
+        @JvmStatic
+        fun start(context: Context, recordTime: Long, hungerLog: HungerLog?, fromType: HungerFromType, testPassed: Int) {
+            val intent = Intent(context, NewHungerActivity::class.java)
+            intent.putExtra(EXTRA_TIME, recordTime)
+            intent.putExtra(EXTRA_LOG, hungerLog)
+            intent.putExtra(EXTRA_FROM, fromType)
+            intent.putExtra(EXTRA_TEST_PASSED, testPassed)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package priritix.zero.fastingtracker.weightloss.page.mine
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.mine.HistoryViewHolder
+import app.model.ThemeType
+import base.BaseFragment
+import priritix.zero.fastingtracker.weightloss.R
+
+/** The "Me" tab: a list of cards (the weight history among them), each a MineViewHolder. */
+class MineFragment : BaseFragment() {
+
+    private var recyclerView: RecyclerView? = null
+
+    /** The weight history card's chosen tab and chart position, kept while the page lives. */
+    val historyState = HistoryViewHolder.HistoryState()
+
+    /** The page's loading view, if it has one. */
+    var loadingLayout: View? = null
+
+    fun getRecyclerView(): RecyclerView = recyclerView!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = RecyclerView(inflater.context)
+        list.layoutManager = LinearLayoutManager(inflater.context)
+        list.adapter = MineAdapter(this, themeType)
+        recyclerView = list
+        return list
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val adapter = recyclerView?.adapter as MineAdapter? ?: return
+        adapter.themeType = themeType
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroyView() {
+        recyclerView = null
+        super.onDestroyView()
+    }
+
+    /** A card of the page; it redraws itself in the page's theme. */
+    open class MineViewHolder(view: View, val fragment: MineFragment) : RecyclerView.ViewHolder(view) {
+        /** The loading view shown over the page while the row's action (account deletion) runs. */
+        var loadingLayout: View? = null
+
+        fun getActivityOrNull(): Activity? = fragment.activity
+
+        fun hostActivity(): Activity? = fragment.activity
+
+        /** Pages a card opens. */
+        enum class Page { DETAIL }
+
+        companion object {
+            /** Opens the page (DETAIL: the personal data page); source names the card that opened it. */
+            @JvmStatic
+            fun startPage(activity: Activity, page: Page, source: String) {
+                when (page) {
+                    Page.DETAIL -> activity.startActivity(
+                        android.content.Intent(activity, priritix.zero.fastingtracker.weightloss.page.mine.setting.PersonalDataActivity::class.java)
+                            .putExtra("source", source)
+                    )
+                }
+            }
+        }
+
+        open fun showThemeState(themeType: ThemeType) {}
+    }
+
+    class MineAdapter(val fragment: MineFragment, var themeType: ThemeType) : RecyclerView.Adapter<MineViewHolder>() {
+
+        override fun getItemCount(): Int = 1
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MineViewHolder {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_mine_history, parent, false)
+            return HistoryViewHolder(view, fragment)
+        }
+
+        override fun onBindViewHolder(holder: MineViewHolder, position: Int) {
+            holder.showThemeState(themeType)
+        }
+    }
+}

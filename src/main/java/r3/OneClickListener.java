@@ -1,0 +1,26 @@
+package r3;
+
+import android.view.View;
+
+import l3.ExerciseTimeOption;
+import priritix.zero.fastingtracker.weightloss.page.start.XGuideExerciseTimeActivity;
+
+import s4.DelegateUtils;
+
+/** Exercise page: answer 1 (MORNING) picked. */
+public final class OneClickListener implements View.OnClickListener {
+    public final XGuideExerciseTimeActivity activity;
+    /** The number of the lambda this listener was in the page's code. */
+    public final int kind;
+
+    public OneClickListener(XGuideExerciseTimeActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DelegateUtils.setValue(activity.goalProperty, XGuideExerciseTimeActivity.$$delegates[0], ExerciseTimeOption.MORNING);
+        activity.updateSelection();
+    }
+}

@@ -1,0 +1,5 @@
+package u2;
+
+/** EventBus event: all the user's data was deleted. */
+public final class DataResetEvent {
+}

@@ -1,0 +1,29 @@
+package ui;
+
+import android.view.View;
+
+import model.UnitSystem;
+import priritix.zero.fastingtracker.weightloss.page.start.XGuideWeightGoalActivity;
+
+/** Goal weight page: the unit lb (imperial) picked; the weight typed so far is kept and shown in it. */
+public final class LbUnitClickListener implements View.OnClickListener {
+    public final XGuideWeightGoalActivity activity;
+    /** The number of the lambda this listener was in the page's code. */
+    public final int kind;
+
+    public LbUnitClickListener(XGuideWeightGoalActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.unitSystem == UnitSystem.IMPERIAL) {
+            return;
+        }
+        activity.saveWeight();
+        activity.unitSystem = UnitSystem.IMPERIAL;
+        activity.show();
+        activity.updateWeightText();
+    }
+}
