@@ -1,13 +1,13 @@
 package refresh
 
 import android.content.Context
-import data.DefaultLoadCallback
+import priritix.zero.fastingtracker.weightloss.page.ResultObserver
 import data.LearnRepository
 
 /** Brings the learn articles up to date when a learn page shows. */
 object RefreshHelper {
     @JvmStatic
     fun update(context: Context) {
-        LearnRepository.Companion.getInstance().load(context, DefaultLoadCallback.INSTANCE)
+        LearnRepository.Companion.getInstance().load(context, ResultObserver.INSTANCE)
     }
 }

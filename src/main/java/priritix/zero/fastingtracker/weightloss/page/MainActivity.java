@@ -76,7 +76,6 @@ import app.ui.callbacks.DailyFragment;
 import data.AdConfig;
 import data.AppSettings;
 import data.DataRefresher;
-import data.DefaultLoadCallback;
 import data.FastingDataManager;
 import data.LearnRepository;
 import data.NotificationPermissionHelper;
@@ -103,7 +102,7 @@ import events.PurchaseStateChangedEvent;
 import events.SplashFinishEvent;
 import events.StartServiceEvent;
 import events.TimeChangedEvent;
-import events.UpdateLayoutEvent;
+import event.PopupEvent;
 
 import fastingplan.FastingPlanFragment;
 import fastingplan.FastingPlanNewFragment;
@@ -867,7 +866,7 @@ public final class MainActivity extends BaseActivity {
                     if (fastingFragment != null) {
                         fastingFragment.refresh();
                     }
-                    LearnRepository.Companion.getInstance().load(this, DefaultLoadCallback.INSTANCE);
+                    LearnRepository.Companion.getInstance().load(this, ResultObserver.INSTANCE);
                     eventValue = ActivityHelper.decode("", "");
                     ActivityHelper.decode("", "");
                     ActivityHelper.decode("", "");
@@ -902,7 +901,7 @@ public final class MainActivity extends BaseActivity {
                             transaction.show(current);
                         }
                     }
-                    LearnRepository.Companion.getInstance().load(this, DefaultLoadCallback.INSTANCE);
+                    LearnRepository.Companion.getInstance().load(this, ResultObserver.INSTANCE);
                     eventValue = ActivityHelper.decode("", "");
                     ActivityHelper.decode("", "");
                     ActivityHelper.decode("", "");
@@ -944,7 +943,7 @@ public final class MainActivity extends BaseActivity {
                         learn.refresh();
                         transaction.show(learn);
                     }
-                    LearnRepository.Companion.getInstance().load(this, DefaultLoadCallback.INSTANCE);
+                    LearnRepository.Companion.getInstance().load(this, ResultObserver.INSTANCE);
                     eventValue = ActivityHelper.decode("", "");
                     ActivityHelper.decode("", "");
                     ActivityHelper.decode("", "");
@@ -1180,7 +1179,7 @@ public final class MainActivity extends BaseActivity {
     public final void onEventMessage(NotificationPermissionEvent event) {
         if (event.isGranted()) {
             NotificationPermissionHelper.Companion.getInstance(this).request(this, true,
-                    MainActivityPermissionCallback.INSTANCE);
+                    MainActivityAction.INSTANCE);
         }
     }
 
@@ -1205,7 +1204,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEventMessage(UpdateLayoutEvent event) {
+    public final void onEventMessage(PopupEvent event) {
         getParentLayout().post(new MainRunnable(0, this, event));
     }
 
@@ -1423,7 +1422,7 @@ public final class MainActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        LearnRepository.Companion.getInstance().load(this, DefaultLoadCallback.INSTANCE);
+        LearnRepository.Companion.getInstance().load(this, ResultObserver.INSTANCE);
         TabTimeTracker.Companion.getInstance(this).onTabChanged(currentTab);
         ReminderChecker.Companion.getInstance().check(this);
         ActivityHelper.decode("", "");
@@ -1583,7 +1582,7 @@ public final class MainActivity extends BaseActivity {
                         DataRefresher refresher = DataRefresher.Companion.getInstance();
                         MainActivity activity = MainActivity.this;
                         refresher.refresh(activity, false, false);
-                        LearnRepository.Companion.getInstance().load(activity, DefaultLoadCallback.INSTANCE);
+                        LearnRepository.Companion.getInstance().load(activity, ResultObserver.INSTANCE);
                     }
                 }
             }
@@ -1827,7 +1826,7 @@ public final class MainActivity extends BaseActivity {
                         }
                         ContentItem item = ContentLoader.loadById(activity, notificationId, locale);
                         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-                        MainActivityOpenNotificationTask openTask = new MainActivityOpenNotificationTask(item, activity, null);
+                        CheckNotificationsCoroutine openTask = new CheckNotificationsCoroutine(item, activity, null);
                         this.label = 1;
                         if (BuildersKt.withContext(mainDispatcher, openTask, this) == suspended) {
                             return suspended;

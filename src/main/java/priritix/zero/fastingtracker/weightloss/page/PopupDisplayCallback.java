@@ -2,15 +2,15 @@ package priritix.zero.fastingtracker.weightloss.page;
 
 import event.PopupEvent;
 
-import ik.g_2;
+import kotlin.Unit;
 
-import popup.PopupDialog;
+import priritix.zero.fastingtracker.weightloss.dialog.PopupDialog;
 
-import tk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import uk.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PopupDisplayCallback extends j_2 implements l_2 {
+public final class PopupDisplayCallback extends Lambda implements Function1 {
     public final MainActivity activity;
     public final PopupEvent popup;
 
@@ -27,6 +27,6 @@ public final class PopupDisplayCallback extends j_2 implements l_2 {
             int popupSize = popup.size;
             PopupDialog.Companion.create(popupSize, activity.getParentLayout().getHeight(), activity).show();
         }
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

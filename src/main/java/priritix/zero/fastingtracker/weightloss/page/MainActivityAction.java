@@ -1,16 +1,14 @@
 package priritix.zero.fastingtracker.weightloss.page;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import codec.StringDecoder;
 
-import data.MainState;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import lambdas.Lambda;
-
-import types.Unit;
+import kotlin.Unit;
 
 public final class MainActivityAction extends Lambda implements Function1 {
     public static final MainActivityAction INSTANCE = new MainActivityAction();
@@ -21,7 +19,7 @@ public final class MainActivityAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        Preconditions.checkNotNull((MainState.Snapshot) o, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter((Boolean) o, StringDecoder.decode("", ""));
         return Unit.INSTANCE;
     }
 }
