@@ -4,9 +4,7 @@ import app.analytics.ColorPalette;
 
 /** Which page opened an article (the reader styles and counts it by this). */
 public enum Source {
-    LIKES(ColorPalette.DEFAULT),
-    /** An article opened from the main page (a learn notification's article). */
-    MAIN_PAGE(ColorPalette.HOME);
+    LIKES(ColorPalette.DEFAULT);
 
     public final ColorPalette palette;
 

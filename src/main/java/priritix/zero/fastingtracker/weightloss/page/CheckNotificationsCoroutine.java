@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import navigation.Navigator;
+import priritix.zero.fastingtracker.weightloss.page.learn.LearnInsightListActivity;
 
 import kotlin.Unit;
 
@@ -19,7 +19,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import model.ContentItem;
 
-import source.Source;
 
 import kotlin.jvm.functions.Function2;
 
@@ -57,7 +56,7 @@ public final class CheckNotificationsCoroutine extends SuspendLambda implements 
             ArrayList list = new ArrayList();
             list.add(notification);
             Unit unit = Unit.INSTANCE;
-            Navigator.Companion.open(activity, list, 0, Source.MAIN_PAGE);
+            LearnInsightListActivity.Companion.start(activity, notification.title, list, true);
         }
         return Unit.INSTANCE;
     }
