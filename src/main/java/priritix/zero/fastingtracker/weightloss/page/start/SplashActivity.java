@@ -373,6 +373,7 @@ public final class SplashActivity extends BaseActivity implements AdManager.List
         initializers.init(application);
         UserSession.Companion.getInstance(this).refresh(this);
         ReminderHelper.Companion.getInstance(this);
+        StartPageHelper.splashCheckShowRedPointInsight(this);
         @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.start.SplashActivity$initData$1", f = "SplashActivity.kt", l = {117,
                 120}, m = "invokeSuspend")
         final class InitDataJob extends SuspendLambda implements Function2<Object, Object, Object> {

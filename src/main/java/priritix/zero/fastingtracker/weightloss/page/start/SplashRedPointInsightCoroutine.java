@@ -1,30 +1,30 @@
 package priritix.zero.fastingtracker.weightloss.page.start;
 
-import i7.InsightItem;
+import app.model.InsightItem;
 
 import app.ui2.PreferenceStore;
 
-import g3.Constants;
+import u2.PlanConstants;
 
-import b3.Strings;
+import app.text.Strings;
 
-import Qc.ResultKt;
-import Qc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import Vc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Xc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ed.Function2;
+import kotlin.jvm.functions.Function2;
 
-import od.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Wc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
-@Xc.DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.start.GuideFastingInsightRedPointHelper$Companion$splashCheckShowRedPointInsight$1", f = "GuideFastingInsightRedPointHelper.kt", l = 87, m = "invokeSuspend")
-public final class SplashRedPointInsightCoroutine extends SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.start.GuideFastingInsightRedPointHelper$Companion$splashCheckShowRedPointInsight$1", f = "GuideFastingInsightRedPointHelper.kt", l = 87, m = "invokeSuspend")
+public final class SplashRedPointInsightCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
     public int state;
 
@@ -53,7 +53,7 @@ public final class SplashRedPointInsightCoroutine extends SuspendLambda implemen
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.state = 1;
-                insightResult = CalculateNutritional.Companion.getRedPointInsight(splashActivity);
+                insightResult = StartPageHelper.getRedPointInsight(splashActivity, this);
                 if (insightResult == coroutine_suspended) {
                     return coroutine_suspended;
                 }
@@ -67,9 +67,9 @@ public final class SplashRedPointInsightCoroutine extends SuspendLambda implemen
                         ""));
         }
         if ((InsightItem) insightResult == null) {
-            CalculateNutritional.redPointState = 0;
+            StartPageHelper.redPointState = 0;
             PreferenceStore preferenceStore = PreferenceStore.Companion.getInstance(splashActivity);
-            List<String> list = Constants.VALUES;
+            List<String> list = PlanConstants.NAMES;
             preferenceStore.putInt(0, "pi_icstr");
         }
         return Unit.INSTANCE;
