@@ -29,7 +29,7 @@ import app.repository.VisitDurationHelper
 import app.text.Strings
 import app.format.TextFormatter
 import priritix.zero.fastingtracker.weightloss.base.BaseApplication
-import priritix.zero.fastingtracker.weightloss.page.start.StartPageState
+import priritix.zero.fastingtracker.weightloss.page.start.StartPageHelper
 import priritix.zero.fastingtracker.weightloss.utils.debug.FastingFlagCache
 import com.google.android.insight.ui.detail.ArticleDetailActivity
 import insight.FeedbackPrefs
@@ -128,11 +128,11 @@ class InsightFeedbackTracker(var application: BaseApplication) : PageHook() {
         shownKeys.clear()
 
         if (item.getID() == 31) {
-            if (StartPageState.startFlag <= -2) {
-                StartPageState.startFlag = PreferenceStore.getInstance(activity).getInt("pi_icstr", -1)
+            if (StartPageHelper.redPointState <= -2) {
+                StartPageHelper.redPointState = PreferenceStore.getInstance(activity).getInt("pi_icstr", -1)
             }
-            if (StartPageState.startFlag == 1) {
-                StartPageState.startFlag = 0
+            if (StartPageHelper.redPointState == 1) {
+                StartPageHelper.redPointState = 0
                 PreferenceStore.getInstance(activity).setInt(0, "pi_icstr")
             }
         }

@@ -14,7 +14,7 @@ import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.base.BaseApplication
 import priritix.zero.fastingtracker.weightloss.page.galnevel.VelmeVioFragment
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingFragment
-import priritix.zero.fastingtracker.weightloss.page.start.IconStrategy
+import priritix.zero.fastingtracker.weightloss.page.start.StartPageHelper
 import priritix.zero.fastingtracker.weightloss.page.start.IconStrategyTask
 import priritix.zero.fastingtracker.weightloss.views.DailyTabFactory
 import priritix.zero.fastingtracker.weightloss.views.LearnTabFactory
@@ -405,7 +405,7 @@ class BottomTabManager(
                         if (MainActivity.showExploreRedPoint) {
                             explore_red_point_view.visibility = View.GONE
                             MainActivity.showExploreRedPoint = false
-                            IconStrategy.step = 0
+                            StartPageHelper.redPointState = 0
                             PreferenceStore.getInstance(activity).putInt(0, "pi_icstr")
                             CoroutineScope(Dispatchers.IO).launch(block = IconStrategyTask(activity))
                         }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 /** Run off the main thread once the strategy step changed: reports the step the user reached. */
 class IconStrategyTask(val activity: Activity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        AnalyticsLogger.logEvent(activity.applicationContext, "icon_strategy", "step_" + IconStrategy.step, false)
+        AnalyticsLogger.logEvent(activity.applicationContext, "icon_strategy", "step_" + StartPageHelper.redPointState, false)
     }
 }
