@@ -22,6 +22,18 @@ public final class OpenAdManager {
     public void show(Activity activity) {
     }
 
+    /**
+     * Asks for an app-open ad to be loaded for the app's next return to the front ({@code force}: even
+     * while one is loaded). The stand-in loads nothing.
+     */
+    public void tryRequestAppOpen(Activity activity, boolean force) {
+    }
+
+    /** The manager, as the companion's {@code @JvmStatic} getInstance gives it to Kotlin callers. */
+    public static OpenAdManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Loader {
         public boolean isLoaded() {
             return false;

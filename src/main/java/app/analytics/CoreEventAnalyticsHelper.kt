@@ -451,7 +451,7 @@ class CoreEventAnalyticsHelper(context: Context) {
     }
 
     companion object {
-        private var instance: CoreEventAnalyticsHelper? = null
+        var instance: CoreEventAnalyticsHelper? = null
 
         /** This companion, for callers that reach the helper through it. */
         @JvmField

@@ -53,7 +53,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import ob.LayoutDirectionHelper
 import rd.AppRegistry
-import t2.AppLifecycleCallbacks
 import uj.RemoteConfig
 import uj.RemoteConfigProvider
 import uj.RemoteConfigSettings
@@ -74,10 +73,24 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
         @JvmField
         var isForeground: Boolean = false
 
-        /** Class name of the newest live activity ("" without one). */
-        @JvmStatic
-        val topActivityName: String
-            get() = ActivityStack.activities.lastOrNull()?.javaClass?.name ?: ""
+        /** Class name of the activity resumed last; null once the main or result screen is gone. */
+        @JvmField
+        var currentActivity: String? = null
+
+        /** Pages opened over the main screen (billing, offers) whose pause counts as leaving for a purchase or an ad. */
+        @JvmField
+        val returnAdActivities: List<String> = listOf(
+            com.android.billingclient.api.ProxyBillingActivity::class.java.name,
+            priritix.zero.fastingtracker.weightloss.dialog.NewYearDiscountDialogActivity::class.java.name
+        )
+
+        /** Set when the app was left from one of [returnAdActivities], so its return is not taken for a new open. */
+        @JvmField
+        var isReturnFromAdsPause: Boolean = false
+
+        /** True while none of the app's activities is started (the user is in another app). */
+        @JvmField
+        var isOpeningOtherApp: Boolean = false
 
         /** Time (ms) of the last status change that the ad gate keeps its distance from. */
         @JvmField
@@ -100,10 +113,14 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
     }
 
     @JvmField
-    var counter = 0
+    var activityCount = 0
 
     @JvmField
-    var startTime: Long = 0L
+    var appStartTime: Long = 0L
+
+    /** Whether the activity paused last was the main screen. */
+    @JvmField
+    var isMainScreenOpened: Boolean = false
 
     override fun attachBaseContext(base: Context) {
         // Comma separated language codes to support; none are configured
@@ -349,7 +366,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
 
 
         registerActivityLifecycleCallbacks(
-            AppLifecycleCallbacks(this)
+            AppLifecycleObserver(this)
         )
 
         // One-time migration of int-stored times to long values

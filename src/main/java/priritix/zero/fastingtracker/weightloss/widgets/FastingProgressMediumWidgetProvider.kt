@@ -247,7 +247,7 @@ class FastingProgressMediumWidgetProvider : AppWidgetProvider() {
         private fun bindClickIntent(context: Context, views: RemoteViews) {
             // When the result screen is on top, a tap reopens it. Any other state opens
             // StartTransitActivity after the refresh manager is prepared.
-            val packageName = BaseApplication.topActivityName
+            val packageName = BaseApplication.currentActivity
             val appClz: Class<*>
             if (packageName == ResultActivity::class.java.name) {
                 appClz = ResultActivity::class.java

@@ -1,10 +1,10 @@
 package priritix.zero.fastingtracker.weightloss.base
 
 import app.ads2.SingletonState
-import analytics.AnalyticsDebugLog
+import app.analytics.Logger as AnalyticsDebugLog
 import app.analytics.AnalyticsLogger
 import app.analytics.CoreEventAnalyticsHelper
-import analytics.EventReporter
+import app.analytics.AnalyticsLogger as EventReporter
 import app.analytics.RetentionTracker
 import app.analytics.ScreenTracker
 import android.app.Activity
@@ -26,18 +26,18 @@ import priritix.zero.fastingtracker.weightloss.widgets.FastingProgressSmallWidge
 import priritix.zero.fastingtracker.weightloss.widgets.FastingWaterProgressWidgetProvider
 import priritix.zero.fastingtracker.weightloss.widgets.FastingWeightProgressWidgetProvider
 import priritix.zero.fastingtracker.weightloss.widgets.Original4x2WidgetProvider
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.android.billingclient.api.ProxyBillingActivity
 import com.google.android.insight.ui.detail.ArticleDetailActivity
-import events.FastingPhaseEvent
-import fastingtracker.FastingPhase
-import fastingtracker.FastingState
+import events.PhaseEvent as FastingPhaseEvent
+import app.type.FastingPhase
+import types.FastingState
 import reminder.ReminderScheduler
-import repository.AppOpenManager
-import repository.AppPreferences
+import ads.OpenAdManager as AppOpenManager
+import app.repository.AppPreferences2 as AppPreferences
 import app.repository.FastingManager
 import app.repository.UserProfileStore
-import text.Strings
+import app.text.Strings
 
 class AppLifecycleObserver(
     @JvmField var application: BaseApplication
@@ -48,7 +48,7 @@ class AppLifecycleObserver(
             super.handleMessage(msg)
             if (msg.what == 1 && msg.obj is Activity) {
                 (msg.obj as Activity).let {
-                    SingletonState.instance.refresh()
+                    SingletonState.accessor.instance.refresh()
                     AppOpenManager.getInstance(it).tryRequestAppOpen(it, false)
                 }
             }
@@ -76,7 +76,7 @@ class AppLifecycleObserver(
             if (activity.javaClass.name != ProxyBillingActivity::class.java.name) {
                 when {
                     activity is NewYearDiscountDialogActivity -> {
-                        ScreenTracker.typeName(activity.discountType())
+                        ScreenTracker.EventNames.typeName(activity.productType())
                     }
                     else -> {
                         ""
@@ -102,27 +102,27 @@ class AppLifecycleObserver(
         if (application.activityCount == 0) {
             BaseApplication.isOpeningOtherApp = false
             application.appStartTime = System.currentTimeMillis()
-            ArticleDetailActivity.readDuration = 0
-            ArticleDetailActivity.readArticles?.clear()
+            ArticleDetailActivity.totalReadTime = 0
+            ArticleDetailActivity.readIndexMap?.clear()
 
-            FoodRecognizeService.cancelStopAnnoucement(activity, false)
+            FoodRecognizeService.ServiceHelper.stop(activity, false)
 
             val applicationContext = CoreEventAnalyticsHelper.getInstance(activity).applicationContext
             AnalyticsLogger.logEvent(applicationContext, "open_app")
             AppPreferences.getInstance(applicationContext)
-            if (AppPreferences.hasPurchased(applicationContext)) {
+            if (AppPreferences.getInstance(applicationContext).isVip(applicationContext)) {
                 AnalyticsLogger.logEvent(applicationContext, "open_iap")
             }
-            if (UserProfileStore.getInstance(applicationContext).installVersionCode() >= 154L) {
+            if (AppPreferences.getInstance(applicationContext).firstOpenAppVersionCode >= 154L) {
                 val features = RetentionTracker.featureSummary()
                 EventReporter.init(applicationContext)
                 val bundle = Bundle()
                 bundle.putString("open_app", features)
-                EventReporter.logBundle(applicationContext, bundle, "features_retention")
+                EventReporter.logEventBundle(applicationContext, bundle, "features_retention")
                 AnalyticsDebugLog.log("features_retention", "open_app_$features")
             }
 
-            if (FastingManager.getInstance(activity).doesHaveFastingEvent()) {
+            if (FastingManager.getInstance(activity).hasActivePlan()) {
                 EventDispatcher.getDefault().post(FastingPhaseEvent(FastingPhase.FASTING))
             }
 
@@ -133,7 +133,7 @@ class AppLifecycleObserver(
                     e.printStackTrace()
                 }
 
-                SingletonState.instance.refresh()
+                SingletonState.accessor.instance.refresh()
             }
             stopHandler.removeMessages(1)
         }
@@ -159,37 +159,37 @@ class AppLifecycleObserver(
                 )
             }
 
-            if (ArticleDetailActivity.readDuration > 0) {
+            if (ArticleDetailActivity.totalReadTime > 0) {
                 EventReporter.init(application)
                 EventReporter.logEvent(
                     application,
                     "insight_duration",
-                    java.lang.Long.toString(ArticleDetailActivity.readDuration), true
+                    java.lang.Long.toString(ArticleDetailActivity.totalReadTime), true
                 )
             }
-            if (ArticleDetailActivity.readArticles != null && ArticleDetailActivity.readArticles!!.size > 0) {
+            if (ArticleDetailActivity.readIndexMap != null && ArticleDetailActivity.readIndexMap!!.size > 0) {
                 EventReporter.init(application)
                 EventReporter.logEvent(
                     application,
                     "insight_number",
-                    ArticleDetailActivity.readArticles!!.size.toString(), true
+                    ArticleDetailActivity.readIndexMap!!.size.toString(), true
                 )
             }
 
-            FoodRecognizeService.pauseRecognize(Strings.decode("", ""))
+            FoodRecognizeService.ServiceHelper.log(Strings.decode("", ""))
 
-            if (FoodRecognizeService.serviceRunning) {
+            if (FoodRecognizeService.running) {
 
-                FoodRecognizeService.pauseRecognize(Strings.decode("", ""))
+                FoodRecognizeService.ServiceHelper.log(Strings.decode("", ""))
 
                 try {
-                    FoodRecognizeService.pauseRecognize(Strings.decode("", ""))
+                    FoodRecognizeService.ServiceHelper.log(Strings.decode("", ""))
 
                     val foreIntent = Intent(activity, FoodRecognizeService::class.java)
                     activity.startService(foreIntent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    FoodRecognizeService.pauseRecognize(Strings.decode("", "") + e.message)
+                    FoodRecognizeService.ServiceHelper.log(Strings.decode("", "") + e.message)
                 }
             }
             // Dropped again in onActivityStarted if the app returns within the delay
@@ -210,15 +210,15 @@ class AppLifecycleObserver(
         ) {
             BaseApplication.currentActivity = null
             val fastingState: FastingState = FastingManager.getInstance(application.applicationContext).state
-            FastingProgressSmallWidgetProvider.updateWidget(application.applicationContext, fastingState)
-            FastingWaterProgressWidgetProvider.updateWidget(application.applicationContext, fastingState)
+            FastingProgressSmallWidgetProvider.update(application.applicationContext, fastingState)
+            FastingWaterProgressWidgetProvider.update(application.applicationContext, fastingState)
             FastingProgressMediumWidgetProvider.updateWidget(application.applicationContext, fastingState)
 
-            FastingWeightProgressWidgetProvider.updateWidget(application.applicationContext, fastingState)
-            FastingVelmeVioWidgetProvider.updateWidget(application.applicationContext, fastingState)
-            FastingMealWaterWidgetProvider.updateWidget(application.applicationContext, fastingState)
-            FastingMealWaterWeightWidgetProvider.updateWidget(application.applicationContext, fastingState)
-            Original4x2WidgetProvider.updateWidget(application.applicationContext, fastingState)
+            FastingWeightProgressWidgetProvider.update(application.applicationContext, fastingState)
+            FastingVelmeVioWidgetProvider.update(application.applicationContext, fastingState)
+            FastingMealWaterWidgetProvider.update(application.applicationContext, fastingState)
+            FastingMealWaterWeightWidgetProvider.update(application.applicationContext, fastingState)
+            Original4x2WidgetProvider.update(application.applicationContext, fastingState)
 
         }
     }
