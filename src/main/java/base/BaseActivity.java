@@ -288,7 +288,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Draws the drawable behind the whole screen. */
     public void setPageBackground(int resId) {
-        getWindow().getDecorView().setBackgroundResource(resId);
+        // Some screens hand the id of their root view here: it then sits below the status bar.
+        if ("id".equals(getResources().getResourceTypeName(resId))) setupToolbar(resId);
+        else getWindow().getDecorView().setBackgroundResource(resId);
     }
 
     /** Whether the screen was created again from a saved state (after a process or configuration change). */
