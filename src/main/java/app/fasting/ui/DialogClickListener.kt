@@ -38,7 +38,7 @@ class DialogClickListener(val target: Any, val type: Int) : View.OnClickListener
                     delegate.refreshDrawableState()
                 }
             }
-            5 -> ((target as FastingTimeDialog).cancelView as android.view.View?)?.performClick()
+            5 -> (target as FastingTimeDialog).let { it.dismiss(); it.closeListener() }
             else -> (target as WeightInputFragment).dismissAllowingStateLoss()
         }
     }

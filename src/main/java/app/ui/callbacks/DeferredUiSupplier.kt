@@ -8,6 +8,8 @@ class DeferredUiSupplier(private val target: Any, private val kind: Int) : () ->
     override fun invoke(): Any? = when (kind) {
         // AppPreferences2: try dark mode dialog shown
         24 -> PreferenceStore2.getInstance((target as AppPreferences2).appContext).getBoolean("pb_istdd", false)
+        // FastingTimeDialog: the start button's shape
+        26 -> (target as priritix.zero.fastingtracker.weightloss.dialog.FastingTimeDialog).findViewById<priritix.zero.fastingtracker.weightloss.views.ShapeTextView>(priritix.zero.fastingtracker.weightloss.R.id.tv_action)
         else -> throw IllegalArgumentException("kind " + kind)
     }
 }

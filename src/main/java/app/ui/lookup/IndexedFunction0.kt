@@ -8,6 +8,8 @@ class IndexedFunction0(private val target: Any, private val kind: Int) : () -> A
     override fun invoke(): Any? = when (kind) {
         // AppPreferences2: halfway notification switch
         20 -> PreferenceStore2.getInstance((target as AppPreferences2).appContext).getBoolean("pb_ohtn", true)
+        // FastingTimeDialog: the link under the start button
+        21 -> (target as priritix.zero.fastingtracker.weightloss.dialog.FastingTimeDialog).findViewById<android.widget.TextView>(priritix.zero.fastingtracker.weightloss.R.id.tv_link)
         else -> throw IllegalArgumentException("kind " + kind)
     }
 }

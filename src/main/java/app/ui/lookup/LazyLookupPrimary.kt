@@ -8,6 +8,8 @@ class LazyLookupPrimary(private val target: Any, private val kind: Int) : () -> 
     override fun invoke(): Any? = when (kind) {
         // AppPreferences2: last water tips time
         21 -> PreferenceStore2.getInstance((target as AppPreferences2).appContext).getLong("pl_lgwtt", 0L)
+        // FastingTimeDialog: the title
+        23 -> (target as priritix.zero.fastingtracker.weightloss.dialog.FastingTimeDialog).findViewById<android.widget.TextView>(priritix.zero.fastingtracker.weightloss.R.id.tv_title)
         else -> throw IllegalArgumentException("kind " + kind)
     }
 }

@@ -8,6 +8,8 @@ class LazyViewSupplier3(private val target: Any, private val kind: Int) : () -> 
     override fun invoke(): Any? = when (kind) {
         // AppPreferences2: X guide start fasting page showing
         19 -> PreferenceStore.getInstance((target as AppPreferences2).appContext).getBoolean("pb_isxsf", false)
+        // FastingTimeDialog: the animation
+        21 -> (target as priritix.zero.fastingtracker.weightloss.dialog.FastingTimeDialog).findViewById<com.airbnb.lottie.LottieAnimationView>(priritix.zero.fastingtracker.weightloss.R.id.lottie_view)
         else -> throw IllegalArgumentException("kind " + kind)
     }
 }

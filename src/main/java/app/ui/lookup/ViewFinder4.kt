@@ -8,6 +8,8 @@ class ViewFinder4(private val target: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         // AppPreferences2: water setting red point to show
         21 -> PreferenceStore2.getInstance((target as AppPreferences2).appContext).getBoolean("pb_swrp", true)
+        // FastingTimeDialog: the row of time pickers
+        23 -> (target as priritix.zero.fastingtracker.weightloss.dialog.FastingTimeDialog).findViewById<android.widget.LinearLayout>(priritix.zero.fastingtracker.weightloss.R.id.ll_fasting_time_pickers)
         else -> throw IllegalArgumentException("kind " + kind)
     }
 }

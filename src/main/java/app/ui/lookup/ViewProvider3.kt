@@ -15,6 +15,8 @@ class ViewProvider3(private val target: Any, private val kind: Int) : () -> Any?
         6 -> (target as InsightTestActivity).findViewById<View>(R.id.insight_test_list)
         // StreakDetailsActivity: the page view the streak tab dialog belongs to
         19 -> (target as priritix.zero.fastingtracker.weightloss.page.streak.StreakDetailsActivity).window.decorView
+        // FastingTimeDialog: the hint line
+        23 -> (target as priritix.zero.fastingtracker.weightloss.dialog.FastingTimeDialog).findViewById<android.widget.TextView>(R.id.hint_text)
         else -> throw IllegalArgumentException("kind " + kind)
     }
 }
