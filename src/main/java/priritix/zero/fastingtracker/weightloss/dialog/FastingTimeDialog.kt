@@ -153,7 +153,6 @@ class FastingTimeDialog(
                     }
                     animation?.apply {
                         visibility = View.VISIBLE
-                        setFailureListener { visibility = View.GONE; img?.visibility = View.VISIBLE } // an animation that can't load leaves the still image
                         setAnimation(StringDecoder.decode("", ""))
                         repeatCount = ValueAnimator.INFINITE
                         playAnimation()
