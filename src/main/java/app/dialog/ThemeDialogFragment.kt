@@ -54,7 +54,7 @@ class ThemeDialogFragment : BaseDialogFragment() {
             // Turn the marked parts of the title into styled spans; on failure drop the markers
             val spannableText = try {
                 var builder = SpannableStringBuilder(title)
-                if (title.indexOf("") > -1) {
+                if ("".isNotEmpty() && title.indexOf("") > -1) { // an empty (hidden) marker marks nothing and would never end the loop
                     builder = SpannableStringBuilder("")
                     var rest = title
                     while (rest.indexOf("") > -1) {
@@ -104,7 +104,7 @@ class ThemeDialogFragment : BaseDialogFragment() {
 
         firstButton.setOnClickListener(DialogButtonClickListener(this, 3))
 
-        secondButton.setOnClickListener(ActivityClickListener(this, 7))
+        secondButton.setOnClickListener(DialogButtonClickListener(this, 3))
 
         return rootView
     }

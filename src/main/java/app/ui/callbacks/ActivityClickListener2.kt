@@ -3,6 +3,10 @@ package app.ui.callbacks
 import android.view.View
 import app.dialog.ConfirmDialogFragment
 import app.dialog.OnboardingSheetDialog
+import app.dialog.TimePickerDialog
+import app.galnevel.LunchTimeListener
+import priritix.zero.fastingtracker.weightloss.R
+import priritix.zero.fastingtracker.weightloss.page.galnevel.FoodReminderSettingActivity
 
 /** Click action picked by [kind] on [target]; usable as a click listener or a click handler. */
 class ActivityClickListener2(val target: Any, val kind: Int) : View.OnClickListener, (View) -> Unit {
@@ -17,6 +21,11 @@ class ActivityClickListener2(val target: Any, val kind: Int) : View.OnClickListe
                     target.dismiss()
                 }
                 is OnboardingSheetDialog -> target.dismiss()
+            }
+            // FoodReminderSettingActivity: the lunch row picks its reminder time (as the dinner row does)
+            9 -> {
+                val activity = target as FoodReminderSettingActivity
+                TimePickerDialog.create(activity, activity.getString(R.string.custom_time), activity.lunchHour, activity.lunchMinute, LunchTimeListener(activity), true).show()
             }
         }
     }

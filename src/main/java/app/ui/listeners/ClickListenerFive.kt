@@ -3,6 +3,10 @@ package app.ui.listeners
 import android.view.View
 import app.dialog.ConfirmDialogFragment
 import app.dialog.MedalDialogFragment
+import app.dialog.TimePickerDialog
+import app.galnevel.BreakfastTimeListener
+import priritix.zero.fastingtracker.weightloss.R
+import priritix.zero.fastingtracker.weightloss.page.galnevel.FoodReminderSettingActivity
 
 /** Click action picked by [kind]; [target] has the type that the kind needs. */
 class ClickListenerFive(val target: Any, val kind: Int) : View.OnClickListener {
@@ -16,6 +20,11 @@ class ClickListenerFive(val target: Any, val kind: Int) : View.OnClickListener {
             }
             // MedalDialogFragment: cancel closes it
             2 -> (target as MedalDialogFragment).dismiss()
+            // FoodReminderSettingActivity: the breakfast row picks its reminder time (as the dinner row does)
+            4 -> {
+                val activity = target as FoodReminderSettingActivity
+                TimePickerDialog.create(activity, activity.getString(R.string.custom_time), activity.breakfastHour, activity.breakfastMinute, BreakfastTimeListener(activity), true).show()
+            }
         }
     }
 }
