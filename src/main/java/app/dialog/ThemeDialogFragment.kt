@@ -54,7 +54,7 @@ class ThemeDialogFragment : BaseDialogFragment() {
             // Turn the marked parts of the title into styled spans; on failure drop the markers
             val spannableText = try {
                 var builder = SpannableStringBuilder(title)
-                if ("".isNotEmpty() && title.indexOf("") > -1) { // an empty (hidden) marker marks nothing and would never end the loop
+                if (title.indexOf("") > -1) {
                     builder = SpannableStringBuilder("")
                     var rest = title
                     while (rest.indexOf("") > -1) {
