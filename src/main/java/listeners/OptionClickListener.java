@@ -35,6 +35,20 @@ public final class OptionClickListener implements View.OnClickListener {
                 activity.showTimePickerDialog();
                 return;
             }
+            case 6: {
+                // Duration picker: OK hands the picked time of day (milliseconds after midnight) to its listener.
+                // A 12-hour wheel shows 1..12 as rows 0..11; 12 AM at the picker's end of day is 24:00.
+                app.dialog.DurationPickerDialog dialog = (app.dialog.DurationPickerDialog) this.target;
+                int hour = dialog.getHourPicker() != null ? dialog.getHourPicker().getValue() : 0;
+                boolean pm = !dialog.getUse24Hour() && dialog.getPeriodPicker() != null && dialog.getPeriodPicker().getValue() == 1;
+                if (!dialog.getUse24Hour()) {
+                    hour = hour == 11 ? (pm ? 12 : (dialog.getReachedEnd() ? 24 : 0)) : (pm ? hour + 13 : hour + 1);
+                }
+                int minute = dialog.getMinutePicker() != null ? dialog.getMinutePicker().getValue() : 0;
+                long time = Math.min(hour * 3600000L + minute * 60000L, 86400000L);
+                dialog.getListener().onDurationSelected(dialog, time);
+                return;
+            }
             case 4: {
                 // WeightDialogFragment: back closes the dialog
                 ((app.dialog.WeightDialogFragment) this.target).dismiss();

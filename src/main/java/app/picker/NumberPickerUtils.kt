@@ -44,15 +44,16 @@ object NumberPickerUtils {
         setDisplayedValues(picker, values)
     }
 
-    /** Makes the wheel run from [min] to [max]; [twoDigits] shows 0-9 as 00-09. */
+    /**
+     * Makes the wheel show [min] to [max]; [twoDigits] shows 0-9 as 00-09. The wheel's value is the
+     * row's index from 0 (as the pickers read it: a 12-hour wheel's 0 is "1" and its 11 is "12").
+     */
     @JvmStatic
     fun setNumberRange(picker: NumberPickerView, min: Int, max: Int, twoDigits: Boolean) {
         val labels = Array(max - min + 1) { i ->
             if (twoDigits) String.format(Locale.getDefault(), "%02d", min + i) else (min + i).toString()
         }
-        picker.minValue = min
-        picker.maxValue = max
-        picker.displayedValues = labels
+        setDisplayedValues(picker, labels)
     }
 
     @JvmStatic

@@ -2,11 +2,11 @@ package priritix.zero.fastingtracker.weightloss.page.plan;
 
 import codec.StringDecoder;
 
-import base.PickerDialog;
+import app.base.BaseDialog;
 
-import common.TimePickerDialog;
+import app.dialog.DurationPickerDialog;
 
-public final class EndTimePickCallback implements TimePickerDialog.TimePickListener {
+public final class EndTimePickCallback implements DurationPickerDialog.OnDurationSetListener {
     public final boolean startBeforeEnd;
     public final WeekEditDetailsDialogActivity activity;
 
@@ -16,7 +16,7 @@ public final class EndTimePickCallback implements TimePickerDialog.TimePickListe
     }
 
     @Override
-    public void onPicked(PickerDialog dialog, long millis) {
+    public void onDurationSelected(BaseDialog dialog, long millis) {
         StringDecoder.decode("", "");
         if (startBeforeEnd) {
             this.activity.getPlan().endTime = millis;

@@ -2,11 +2,11 @@ package priritix.zero.fastingtracker.weightloss.page.plan;
 
 import codec.StringDecoder;
 
-import base.PickerDialog;
+import app.base.BaseDialog;
 
-import common.TimePickerDialog;
+import app.dialog.DurationPickerDialog;
 
-public final class StartTimePickCallback implements TimePickerDialog.TimePickListener {
+public final class StartTimePickCallback implements DurationPickerDialog.OnDurationSetListener {
     public final boolean startBeforeEnd;
     public final WeekEditDetailsDialogActivity activity;
 
@@ -16,7 +16,7 @@ public final class StartTimePickCallback implements TimePickerDialog.TimePickLis
     }
 
     @Override
-    public void onPicked(PickerDialog dialog, long time) {
+    public void onDurationSelected(BaseDialog dialog, long time) {
         StringDecoder.decode("", "");
         if (startBeforeEnd) {
             activity.getPlan().startTime = time;

@@ -47,7 +47,7 @@ import common.ShowNotification4ClickListener;
 import common.ShowNotification5ClickListener;
 import common.ShowNotification8ClickListener;
 import common.ShowNotification9ClickListener;
-import common.TimePickerDialog;
+import app.dialog.DurationPickerDialog;
 
 import click.ShowNotification6ClickListener;
 
@@ -402,7 +402,7 @@ public final class WeekEditDetailsDialogActivity extends BaseActivity2 {
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode("", ""));
         String title = getString(R.string.start);
         Intrinsics.checkNotNullExpressionValue(title, StringDecoder.decode("", ""));
-        TimePickerDialog.create(context, title, startIsEarlierOrSame ? getPlan().startTime : getPlan().endTime, new StartTimePickCallback(startIsEarlierOrSame, this)).show();
+        DurationPickerDialog.create(context, title, startIsEarlierOrSame ? getPlan().startTime : getPlan().endTime, new StartTimePickCallback(startIsEarlierOrSame, this)).show();
     }
     public final void showEndTimePicker(View view) {
         boolean startIsEarlierOrSame;
@@ -415,7 +415,7 @@ public final class WeekEditDetailsDialogActivity extends BaseActivity2 {
         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode("", ""));
         String end = getString(R.string.end);
         Intrinsics.checkNotNullExpressionValue(end, StringDecoder.decode("", ""));
-        TimePickerDialog.create(context, end, startIsEarlierOrSame ? getPlan().endTime : getPlan().startTime, new EndTimePickCallback(startIsEarlierOrSame, this)).show();
+        DurationPickerDialog.create(context, end, startIsEarlierOrSame ? getPlan().endTime : getPlan().startTime, new EndTimePickCallback(startIsEarlierOrSame, this)).show();
     }
 
     // seek bar progress is the time of day as a fraction of a day

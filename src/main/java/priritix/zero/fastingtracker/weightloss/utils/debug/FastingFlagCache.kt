@@ -136,6 +136,10 @@ class FastingFlagCache(context: Context) {
 
         fun getInstance(context: Context): FastingFlagCache = instanceProvider(context)
 
+        /** Reads the switches once, ahead of their first use (the duration picker does this on opening). */
+        @JvmStatic
+        fun initialize(context: Context): FastingFlagCache = instanceProvider(context)
+
         /** Hands out the one cache: instanceProvider(context), .get(context) or .getInstance(context). */
         @JvmField
         val instanceProvider = Provider()

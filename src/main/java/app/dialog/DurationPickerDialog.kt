@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import app.base.BaseDialog
 import app.hour.DurationHourChangeListener
-import app.listeners.OptionClickListener
+import listeners.OptionClickListener
 import app.minute.MinuteChangeListener
-import app.model.PlanState
+import priritix.zero.fastingtracker.weightloss.data.enumerate.TimeFormat as PlanState
 import app.picker.NumberPickerUtils
 import app.repository.AppPreferences2
 import app.scroll.PeriodChangeListener
@@ -26,7 +26,7 @@ class DurationPickerDialog(
     var minutePicker: NumberPickerView? = null
     var periodPicker: NumberPickerView? = null
 
-    val use24Hour: Boolean = AppPreferences2.getInstance(context).getTimeFormat() == PlanState.HOUR_24
+    val use24Hour: Boolean = AppPreferences2.getInstance(context).userTimeFormat == PlanState.HOUR_24
     var reachedEnd = false
     var hidden = false
 
