@@ -8,6 +8,9 @@ public enum GenderType {
     FEMALE(R.string.female),
     NON_BINARY(R.string.non_binary);
 
+    /** The third choice under the name the settings use for it. */
+    public static final GenderType OTHER = NON_BINARY;
+
     /** The name shown for it. */
     public final int labelRes;
 

@@ -39,6 +39,12 @@ class UserProfileStore private constructor(context: Context) {
     fun isDarkTheme(): Boolean = themeType == ThemeType.DARK
 
     /** The unit the user weighs in. */
+    /** The user's gender as the profile keeps it (male until one is given). */
+    fun getGender(): model.GenderType = data.AppSettings.get(appContext).getGender() ?: model.GenderType.MALE
+
+    /** The name shown for [gender]. */
+    fun getGenderTextRes(gender: model.GenderType): Int = gender.labelRes
+
     fun getDefaultUnit(context: Context): WeightUnit = app.data.FeatureFlags.getInstance(context).getWeightUnit(context)
 
     /** Rank of each popular plan type (by type name) on the explore page; filled as the page ranks them. */

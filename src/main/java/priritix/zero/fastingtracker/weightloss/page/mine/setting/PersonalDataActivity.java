@@ -30,7 +30,7 @@ import periods.EditPeriodClickListener;
 import j3.DividerScrollListener;
 
 import profile.AgeClickListener;
-import profile.GenderClickListener;
+import app.fasting.ui.SettingItemClickListener;
 import profile.GoalClickListener;
 import profile.HeightClickListener;
 import profile.WeightClickListener;
@@ -405,7 +405,7 @@ public final class PersonalDataActivity extends BaseActivity {
         findViewById(R.id.iv_close).setOnClickListener(new RootClickListener(this, 19));
         findViewById(R.id.tv_unit_metric).setOnClickListener(new ActionClickListener(this, 16));
         findViewById(R.id.tv_unit_imperial).setOnClickListener(new UnitImperialClickListener(this, 9));
-        findViewById(R.id.ll_gender).setOnClickListener(new GenderClickListener(this, 13));
+        findViewById(R.id.ll_gender).setOnClickListener(new SettingItemClickListener(this, 2));
         findViewById(R.id.ll_age).setOnClickListener(new AgeClickListener(this, 12));
         findViewById(R.id.ll_height).setOnClickListener(new HeightClickListener(this, 9));
         findViewById(R.id.ll_goal).setOnClickListener(new GoalClickListener(this, 14));

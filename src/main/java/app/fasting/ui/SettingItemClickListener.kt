@@ -9,7 +9,7 @@ import app.clicks.DialogViewClickListener
 import app.dialog.BottomSheetDialog
 import app.dialog.ValuePickerDialog
 import app.events.QuickPlanEvent
-import app.model.Gender
+import model.GenderType as Gender
 import app.picker.NumberPickerUtils
 import app.repository.UserProfileStore
 import priritix.zero.fastingtracker.weightloss.R

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import priritix.zero.fastingtracker.weightloss.views.WaveHorizontalLoadingView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class LoadingViewFinder implements a_2 {
+public final class LoadingViewFinder implements Function0 {
     public final int kind;
     public final View view;
 
