@@ -7,6 +7,6 @@ import java.util.Comparator;
 public final class DescendingComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object a, Object b) {
-        return G8.o_2.b(((BodyPartModel) b).timestamp, ((BodyPartModel) a).timestamp);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((BodyPartModel) b).getTimestamp(), ((BodyPartModel) a).getTimestamp());
     }
 }

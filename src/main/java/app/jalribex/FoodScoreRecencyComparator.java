@@ -21,15 +21,15 @@ public final class FoodScoreRecencyComparator<T> implements Comparator {
             Item item = (Item) t2;
             HashMap hashMap = this.recentTimes;
             Long l;
-            if (hashMap == null || (l = (Long) hashMap.get(item.id)) == null) {
-                l = item.timestamp;
+            if (hashMap == null || (l = (Long) hashMap.get(item.getId())) == null) {
+                l = item.getTimestamp();
             }
             Item item2 = (Item) t1;
             Long l2;
-            if (hashMap == null || (l2 = (Long) hashMap.get(item2.id)) == null) {
-                l2 = item2.timestamp;
+            if (hashMap == null || (l2 = (Long) hashMap.get(item2.getId())) == null) {
+                l2 = item2.getTimestamp();
             }
-            scoreResult = G8.o_2.b(l, l2);
+            scoreResult = kotlin.comparisons.ComparisonsKt.compareValues(l, l2);
         }
         return scoreResult;
     }

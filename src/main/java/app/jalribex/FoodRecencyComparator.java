@@ -18,14 +18,14 @@ public final class FoodRecencyComparator<T> implements Comparator {
         Item item2 = (Item) t2;
         HashMap hashMap = this.recentTimes;
         Long time2;
-        if (hashMap == null || (time2 = (Long) hashMap.get(item2.id)) == null) {
-            time2 = item2.timestamp;
+        if (hashMap == null || (time2 = (Long) hashMap.get(item2.getId())) == null) {
+            time2 = item2.getTimestamp();
         }
         Item item = (Item) t1;
         Long l;
-        if (hashMap == null || (l = (Long) hashMap.get(item.id)) == null) {
-            l = item.timestamp;
+        if (hashMap == null || (l = (Long) hashMap.get(item.getId())) == null) {
+            l = item.getTimestamp();
         }
-        return G8.o_2.b(time2, l);
+        return kotlin.comparisons.ComparisonsKt.compareValues(time2, l);
     }
 }

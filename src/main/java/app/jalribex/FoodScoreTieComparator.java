@@ -15,7 +15,7 @@ public final class FoodScoreTieComparator<T> implements Comparator {
     public final int compare(Object t1, Object t2) {
         int baseResult = this.baseComparator.compare(t1, t2);
         if (baseResult == 0) {
-            baseResult = G8.o_2.b(Double.valueOf(((Item) t2).getValue()), Double.valueOf(((Item) t1).getValue()));
+            baseResult = kotlin.comparisons.ComparisonsKt.compareValues(Double.valueOf(((Item) t2).getQuantity()), Double.valueOf(((Item) t1).getQuantity()));
         }
         return baseResult;
     }
