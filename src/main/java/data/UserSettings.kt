@@ -6,7 +6,8 @@ import app.ui2.PreferenceStore2
 
 /** The user's app-wide settings and first-run facts. */
 class UserSettings private constructor(context: Context) {
-    private val appContext: Context = context.applicationContext
+    /** Read when a member is first called: a caller may hand a context that is not attached yet. */
+    private val appContext: Context by lazy { context.applicationContext }
 
     /** True until the main screen was entered once in this process. */
     @JvmField

@@ -1,0 +1,53 @@
+package priritix.zero.fastingtracker.weightloss.page.fasts.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+import java.security.Permission;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType;
+
+/**
+ * A weekly plan's details, started as Companion.start starts it past its signature check: the page binds
+ * its plan view (with the period's edit control) and then runs the app's signature check, which halts the
+ * process in any build but the signed original; the test turns that halt into an exception.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlanDetailWeeklyActivityTest {
+    static final class Halted extends SecurityException {}
+
+    @Test
+    @SuppressWarnings("removal")
+    public void bindsThePlanViewThenHaltsAtTheSignatureCheck() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanDetailWeeklyActivity.class)
+                .putExtra(PlanDetailWeeklyActivity.PLAN_TYPE_EXTRA, FastingPlanType.BEGINNER_SKIP_BREAKFAST_16_8.name());
+        ActivityController<PlanDetailWeeklyActivity> controller = Robolectric.buildActivity(PlanDetailWeeklyActivity.class, intent);
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkExit(int status) { throw new Halted(); }
+            @Override public void checkPermission(Permission perm) {}
+        });
+        boolean halted = false;
+        try {
+            controller.setup();
+        } catch (Halted e) {
+            halted = true;
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(halted);
+        TextView edit = controller.get().findViewById(R.id.tv_edit_text);
+        assertNotNull(edit);
+        assertTrue(edit.hasOnClickListeners());
+        assertEquals(FastingPlanType.BEGINNER_SKIP_BREAKFAST_16_8, controller.get().planType);
+    }
+}
