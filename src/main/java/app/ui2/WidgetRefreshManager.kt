@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Context
 import android.os.Build
 import a5.AppContextHolder
+import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository
 
 /**
@@ -39,6 +40,11 @@ object WidgetRefreshManager {
         UserDataRepository.getInstance(context.applicationContext).getWidgetLayoutIdMap()[type.name] = isDark
         return type.layoutId
     }
+
+    /** The background under a widget's progress ring: the fasting ring while a fast runs, else none. */
+    @JvmStatic
+    fun getStateBackgroundResId(context: Context, state: app.model.FastingState, kind: ui.WidgetKind): Int =
+        if (state == app.model.FastingState.STARTED) R.drawable.widget_ring_fasting_bg else R.drawable.color_transparent
 
     /** Called before a widget intent is built: the theme is read anew. */
     @JvmStatic

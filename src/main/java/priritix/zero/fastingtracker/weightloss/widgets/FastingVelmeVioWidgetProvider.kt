@@ -10,6 +10,9 @@ import types.FastingState
 /** The home-screen widget of the fasting and food-scan. */
 class FastingVelmeVioWidgetProvider : AppWidgetProvider() {
     companion object {
+        /** The pending intents that the widget opens the app with. */
+        @JvmField
+        val widgetBuilder = widgetkit.WidgetBuilder()
         /** Asks each placed widget of this kind to redraw for the given fasting state. */
         @JvmStatic
         fun update(context: Context, state: FastingState) {

@@ -9,6 +9,9 @@ import android.content.Intent
 /** The home-screen widget of the food-scan (medium). */
 class VelmeVioMediumWidgetProvider : AppWidgetProvider() {
     companion object {
+        /** The size of the widget's calorie ring, in pixels. */
+        @JvmField
+        val widgetConstant = app.fasting.widget.WidgetUnits.dp(30)
         /** Asks each placed widget of this kind to redraw. */
         @JvmStatic
         fun update(context: Context) {

@@ -9,6 +9,9 @@ import android.content.Intent
 /** The home-screen widget of the food-scan (small). */
 class VelmeVioSmallWidgetProvider : AppWidgetProvider() {
     companion object {
+        /** The pending intents that the widget opens the app with. */
+        @JvmField
+        val widgetBuilder = widgetkit.WidgetBuilder()
         /** Asks each placed widget of this kind to redraw. */
         @JvmStatic
         fun update(context: Context) {

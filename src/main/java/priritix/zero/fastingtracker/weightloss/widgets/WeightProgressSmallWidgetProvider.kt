@@ -9,6 +9,9 @@ import android.content.Intent
 /** The small home-screen widget of the weight progress. */
 class WeightProgressSmallWidgetProvider : AppWidgetProvider() {
     companion object {
+        /** The pending intents that the widget opens the app with. */
+        @JvmField
+        val widgetBuilder = widgetkit.WidgetBuilder()
         /** Asks each placed widget of this kind to redraw (e.g. after a theme change). */
         @JvmStatic
         fun updateWidgets(context: Context) {

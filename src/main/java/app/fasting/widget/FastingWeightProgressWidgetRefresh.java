@@ -6,7 +6,7 @@ import android.widget.RemoteViews;
 import priritix.zero.fastingtracker.weightloss.widgets.FastingWeightProgressWidgetProvider;
 import widgetkit.WidgetBuilder;
 
-public final class FastingWeightProgressWidgetRefresh implements ed.a_2 {
+public final class FastingWeightProgressWidgetRefresh implements kotlin.jvm.functions.Function0<Object> {
     public final AppWidgetManager $appWidgetManager;
     public final int[] $appWidgetIds;
     public final RemoteViews $remoteViews;
@@ -24,6 +24,6 @@ public final class FastingWeightProgressWidgetRefresh implements ed.a_2 {
         if (appWidgetManager != null) {
             appWidgetManager.updateAppWidget(this.$appWidgetIds, this.$remoteViews);
         }
-        return Qc.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

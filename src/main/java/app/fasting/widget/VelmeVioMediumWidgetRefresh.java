@@ -3,15 +3,14 @@ package app.fasting.widget;
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
 
-import priritix.zero.fastingtracker.weightloss.widgets.FastingProgressSmallWidgetProvider;
-import widgetkit.WidgetBuilder;
+import priritix.zero.fastingtracker.weightloss.widgets.VelmeVioMediumWidgetProvider;
 
-public final class FastingProgressSmallWidgetRefresh implements ed.a_2 {
+public final class VelmeVioMediumWidgetRefresh implements kotlin.jvm.functions.Function0<Object> {
     public final AppWidgetManager $appWidgetManager;
     public final int[] $appWidgetIds;
     public final RemoteViews $remoteViews;
 
-    public FastingProgressSmallWidgetRefresh(AppWidgetManager appWidgetManager, int[] iArr, RemoteViews remoteViews) {
+    public VelmeVioMediumWidgetRefresh(AppWidgetManager appWidgetManager, int[] iArr, RemoteViews remoteViews) {
         this.$appWidgetManager = appWidgetManager;
         this.$appWidgetIds = iArr;
         this.$remoteViews = remoteViews;
@@ -19,11 +18,11 @@ public final class FastingProgressSmallWidgetRefresh implements ed.a_2 {
 
     @Override
     public final Object invoke() {
-        WidgetBuilder widgetBuilder = FastingProgressSmallWidgetProvider.widgetBuilder;
+        int i = VelmeVioMediumWidgetProvider.widgetConstant;
         AppWidgetManager appWidgetManager = this.$appWidgetManager;
         if (appWidgetManager != null) {
             appWidgetManager.updateAppWidget(this.$appWidgetIds, this.$remoteViews);
         }
-        return Qc.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package app.fasting.widget;
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
 
-import priritix.zero.fastingtracker.weightloss.widgets.Original4x2WidgetProvider;
+import priritix.zero.fastingtracker.weightloss.widgets.FastingProgressSmallWidgetProvider;
 import widgetkit.WidgetBuilder;
 
-public final class Original4x2WidgetRefresh implements ed.a_2 {
+public final class FastingProgressSmallWidgetRefresh implements kotlin.jvm.functions.Function0<Object> {
     public final AppWidgetManager $appWidgetManager;
     public final int[] $appWidgetIds;
     public final RemoteViews $remoteViews;
 
-    public Original4x2WidgetRefresh(AppWidgetManager appWidgetManager, int[] iArr, RemoteViews remoteViews) {
+    public FastingProgressSmallWidgetRefresh(AppWidgetManager appWidgetManager, int[] iArr, RemoteViews remoteViews) {
         this.$appWidgetManager = appWidgetManager;
         this.$appWidgetIds = iArr;
         this.$remoteViews = remoteViews;
@@ -19,11 +19,11 @@ public final class Original4x2WidgetRefresh implements ed.a_2 {
 
     @Override
     public final Object invoke() {
-        WidgetBuilder widgetBuilder = Original4x2WidgetProvider.widgetBuilder;
+        WidgetBuilder widgetBuilder = FastingProgressSmallWidgetProvider.widgetBuilder;
         AppWidgetManager appWidgetManager = this.$appWidgetManager;
         if (appWidgetManager != null) {
             appWidgetManager.updateAppWidget(this.$appWidgetIds, this.$remoteViews);
         }
-        return Qc.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

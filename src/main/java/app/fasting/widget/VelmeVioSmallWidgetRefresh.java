@@ -3,15 +3,15 @@ package app.fasting.widget;
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
 
-import priritix.zero.fastingtracker.weightloss.widgets.WeightProgressSmallWidgetProvider;
+import priritix.zero.fastingtracker.weightloss.widgets.VelmeVioSmallWidgetProvider;
 import widgetkit.WidgetBuilder;
 
-public final class WeightProgressSmallWidgetRefresh implements ed.a_2 {
+public final class VelmeVioSmallWidgetRefresh implements kotlin.jvm.functions.Function0<Object> {
     public final AppWidgetManager $appWidgetManager;
     public final int[] $appWidgetIds;
     public final RemoteViews $remoteViews;
 
-    public WeightProgressSmallWidgetRefresh(AppWidgetManager appWidgetManager, int[] iArr, RemoteViews remoteViews) {
+    public VelmeVioSmallWidgetRefresh(AppWidgetManager appWidgetManager, int[] iArr, RemoteViews remoteViews) {
         this.$appWidgetManager = appWidgetManager;
         this.$appWidgetIds = iArr;
         this.$remoteViews = remoteViews;
@@ -19,11 +19,11 @@ public final class WeightProgressSmallWidgetRefresh implements ed.a_2 {
 
     @Override
     public final Object invoke() {
-        WidgetBuilder widgetBuilder = WeightProgressSmallWidgetProvider.widgetBuilder;
+        WidgetBuilder widgetBuilder = VelmeVioSmallWidgetProvider.widgetBuilder;
         AppWidgetManager appWidgetManager = this.$appWidgetManager;
         if (appWidgetManager != null) {
             appWidgetManager.updateAppWidget(this.$appWidgetIds, this.$remoteViews);
         }
-        return Qc.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

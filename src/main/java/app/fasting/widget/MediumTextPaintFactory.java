@@ -6,7 +6,7 @@ import android.text.TextPaint;
 
 import priritix.zero.fastingtracker.weightloss.widgets.VelmeVioMediumWidgetProvider;
 
-public final class MediumTextPaintFactory implements ed.a_2 {
+public final class MediumTextPaintFactory implements kotlin.jvm.functions.Function0<Object> {
     @Override
     public final Object invoke() {
         int i = VelmeVioMediumWidgetProvider.widgetConstant;
