@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.analytics.Logger
 import app.crypto.DataCipher
-import app.db.LogEvent
+import app.format.LogEvent
 import app.ui2.InstallDateHelper
 import java.net.URL
 import okhttp3.FormBody

@@ -2,7 +2,7 @@ package app.jalribex
 
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.Strings
+import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.page.jalribex.JalriBexSearchActivity
 
 internal class SearchKeyboardScrollListener(private val searchActivity: JalriBexSearchActivity) : RecyclerView.OnScrollListener() {
