@@ -8,10 +8,22 @@ import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import android.net.Uri;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.UploadTask;
+
+import app.backup.BackupConstants;
+import app.backup.BackupTaskCompleteListener;
+import app.backup.BackupTaskFailureListener;
 import backup.BackupCallback;
 import backup.BackupController;
 
-/** Backup run: packs the user's data files into the account's backup archive on a worker thread. */
+/**
+ * Backup run: packs the user's data files into the account's backup archive on a worker thread and
+ * uploads it to the account's place in cloud storage, where the upload's listeners take it over.
+ */
 public final class SyncTask implements Runnable {
     public final String accountId;
     public final BackupController controller;
@@ -70,6 +82,13 @@ public final class SyncTask implements Runnable {
                 }
             }
             if (cancelled) {
+                return;
+            }
+            UploadTask upload = FirebaseStorage.getInstance().getReference()
+                    .child(BackupConstants.folder).child(accountId).putFile(Uri.fromFile(target));
+            upload.addOnCompleteListener((OnCompleteListener) new BackupTaskCompleteListener(controller));
+            upload.addOnFailureListener(new BackupTaskFailureListener(controller));
+            if (!upload.isSuccessful()) {
                 return;
             }
             BackupController.started = false;

@@ -561,7 +561,7 @@ class AppPreferences2(context: Context){
         )
     }
 
-    fun setFirstLogin(context: FragmentActivity, value: Boolean) {
+    fun setFirstLogin(context: Context, value: Boolean) {
         isFirstLogin = value
         // This key is written to PreferenceStore, not PreferenceStore2, so it must be read back
         // from PreferenceStore.

@@ -61,6 +61,8 @@ class PreferenceStore2 private constructor(context: Context) {
         fun getInstance(context: Context): PreferenceStore2 = Companion.getInstance(context)
 
         fun get(context: Context): PreferenceStore2 = Companion.getInstance(context)
+
+        fun create(context: Context): PreferenceStore2 = Companion.getInstance(context)
     }
 
     companion object {

@@ -3,10 +3,19 @@
 package com.google.firebase.storage;
 
 public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot> {
-    FileDownloadTask(Exception exception) {
-        super(exception);
+    FileDownloadTask(TaskSnapshot snapshot, Exception exception) {
+        super(snapshot, exception);
     }
 
     public static class TaskSnapshot {
+        private final long totalByteCount;
+
+        TaskSnapshot(long totalByteCount) {
+            this.totalByteCount = totalByteCount;
+        }
+
+        public long getTotalByteCount() {
+            return totalByteCount;
+        }
     }
 }

@@ -3,10 +3,19 @@
 package com.google.firebase.storage;
 
 public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
-    UploadTask(Exception exception) {
-        super(exception);
+    UploadTask(TaskSnapshot snapshot, Exception exception) {
+        super(snapshot, exception);
     }
 
     public static class TaskSnapshot {
+        private final long bytesTransferred;
+
+        TaskSnapshot(long bytesTransferred) {
+            this.bytesTransferred = bytesTransferred;
+        }
+
+        public long getBytesTransferred() {
+            return bytesTransferred;
+        }
     }
 }

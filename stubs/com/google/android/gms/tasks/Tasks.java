@@ -48,4 +48,40 @@ public final class Tasks {
             }
         };
     }
+    /** A task that has already succeeded with {@code result}. */
+    public static <TResult> Task<TResult> forResult(final TResult result) {
+        return new Task<TResult>() {
+            @Override
+            public boolean isSuccessful() {
+                return true;
+            }
+
+            @Override
+            public TResult getResult() {
+                return result;
+            }
+
+            @Override
+            public Exception getException() {
+                return null;
+            }
+
+            @Override
+            public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+                listener.onComplete(this);
+                return this;
+            }
+
+            @Override
+            public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+                listener.onSuccess(result);
+                return this;
+            }
+
+            @Override
+            public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+                return this;
+            }
+        };
+    }
 }

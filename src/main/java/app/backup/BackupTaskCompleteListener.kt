@@ -1,6 +1,7 @@
 package app.backup
 
 import app.repository.AppPreferences2
+import backup.BackupController
 import app.state.BackupState
 import app.text.Strings
 import app.ui2.PreferenceStore2

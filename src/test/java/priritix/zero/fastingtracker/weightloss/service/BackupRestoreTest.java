@@ -1,0 +1,75 @@
+package priritix.zero.fastingtracker.weightloss.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import app.state.BackupState;
+import app.ui2.FileUtils;
+import backup.BackupController;
+import com.google.firebase.auth.FirebaseAuth;
+import events.RestoreStatusEvent;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import tasks.SyncTask;
+
+/**
+ * Backup and restore through the backup service: its controller packs the data folder and uploads
+ * it to the signed-in account's place in storage; its restore controller downloads and unpacks it.
+ * The service's startBackup runs the app's signature check first (which halts any build but the
+ * signed original), so the test starts the backup run that startBackup starts past that check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackupRestoreTest {
+    private final List<Integer> restoreStatus = new ArrayList<>();
+
+    @Subscribe
+    public void onRestoreStatus(RestoreStatusEvent event) {
+        restoreStatus.add(event.status);
+    }
+
+    @Test
+    public void dataBackedUpClearedAndRestored() throws Exception {
+        FastingBackupDataService service = Robolectric.buildService(FastingBackupDataService.class).create().get();
+        String account = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        BackupController controller = service.backupController;
+        File records = new File(controller.dataFolder(), "weight_records");
+        Files.write(records.toPath(), "[{\"weight\":71.5}]".getBytes(StandardCharsets.UTF_8));
+
+        controller.syncTask = new SyncTask(account, controller);
+        controller.syncTask.run();
+        assertEquals(BackupState.SUCCESS, controller.state);
+
+        FileUtils.INSTANCE.deleteUserData(service);
+        assertFalse(records.exists());
+
+        EventBus.getDefault().register(this);
+        try {
+            service.restoreController.restore(account);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("[{\"weight\":71.5}]", new String(Files.readAllBytes(records.toPath()), StandardCharsets.UTF_8));
+        assertEquals(List.of(1), restoreStatus);
+    }
+
+    @Test
+    public void restoreOfAnAccountWithNoBackupFails() {
+        FastingBackupDataService service = Robolectric.buildService(FastingBackupDataService.class).create().get();
+        EventBus.getDefault().register(this);
+        try {
+            service.restoreController.restore("no-such-account");
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(List.of(-1), restoreStatus);
+    }
+}
