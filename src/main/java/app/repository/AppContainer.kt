@@ -14,6 +14,10 @@ class AppContainer private constructor(context: Context) {
     /** The plan level the user has (DEFAULT when none was stored). */
     fun currentPlan(): FastingPlan = plan.value as FastingPlan? ?: FastingPlan.DEFAULT
 
+    /** The unit that the user weighs in (kept by the user's data store). */
+    fun getDefaultUnit(context: Context): app.model.WeightUnit =
+        priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository.getInstance(context).getDefaultUnit(context)
+
     /** The app's theme (kept by the user's profile store). */
     val themeType get() = UserProfileStore.getInstance(applicationContext).themeType
 
@@ -98,5 +102,9 @@ class AppContainer private constructor(context: Context) {
         @JvmStatic
         fun getInstance(context: Context): AppContainer =
             instance ?: synchronized(this) { instance ?: AppContainer(context).also { instance = it } }
+
+        /** The one container, as the weight widget asks for it. */
+        @JvmStatic
+        fun create(context: Context): AppContainer = getInstance(context)
     }
 }

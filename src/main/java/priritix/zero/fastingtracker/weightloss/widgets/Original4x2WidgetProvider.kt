@@ -18,6 +18,11 @@ class Original4x2WidgetProvider : AppWidgetProvider() {
         /** The pending intents that the widget opens the app with. */
         @JvmField
         val widgetBuilder = widgetkit.WidgetBuilder()
+
+        /** The intent that a tap on a widget part opens [target] with ([source]: the part; [launchFlag]: start the fast). */
+        @JvmStatic
+        fun createPendingIntent(context: Context, target: Class<*>, source: Int, requestCode: Int, launchFlag: Boolean = false) =
+            widgetBuilder.createPendingIntent(context, target, source, requestCode, launchFlag)
         /** Asks each placed widget of this kind to redraw for the given fasting state. */
         @JvmStatic
         fun update(context: Context, state: FastingState) {

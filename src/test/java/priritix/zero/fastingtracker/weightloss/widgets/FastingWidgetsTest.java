@@ -7,14 +7,17 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import app.model.WeightUnit;
 import priritix.zero.fastingtracker.weightloss.R;
-import types.FastingState;
+import priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository;
 
 /** Home-screen widgets: when the app updates them, each provider draws the fasting timer into its views. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,14 +25,32 @@ public class FastingWidgetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 
-    /** With no fast running, the 4x2 widget shows the timer at zero (hours:minutes) and the ready state's title. */
+    /** Placed on the home screen with no fast running, the 4x2 widget shows the timer at zero (hours:minutes) and the ready state's title. */
     @Test
     public void original4x2WidgetDrawsTheReadyState() {
         int id = widgets.createWidget(Original4x2WidgetProvider.class, R.layout.widget_original_4x2);
-        Original4x2WidgetProvider.update(app, FastingState.NONE);
         shadowOf(Looper.getMainLooper()).idle();
         View view = widgets.getViewFor(id);
         assertEquals("00:00", ((TextView) view.findViewById(R.id.tvTimer)).getText().toString());
         assertEquals(app.getString(2131822824), ((TextView) view.findViewById(R.id.tvTimerValue)).getText().toString());
+    }
+
+    /** The weight widget shows the current weight against the goal, in the user's unit, and "complete" once the goal is reached. */
+    @Test
+    public void weightWidgetShowsWeightAgainstGoal() {
+        UserDataRepository.getInstance(app).setUnit(app, WeightUnit.KG);
+        assertEquals(" 80.5 ", weightText(80.5f, 70f, R.id.tv_weight_value));
+        assertEquals(" / " + app.getString(R.string.weight_loss_goal, "70.0"), weightText(80.5f, 70f, R.id.tv_weight_goal));
+        assertEquals(app.getString(R.string.goal_complete), weightText(69f, 70f, R.id.tv_weight_goal));
+        assertEquals(" -- ", weightText(0f, 70f, R.id.tv_weight_value));
+        UserDataRepository.getInstance(app).setUnit(app, WeightUnit.LB);
+        assertEquals(" 141.1 ", weightText(64f, 70f, R.id.tv_weight_value));
+    }
+
+    private String weightText(float current, float goal, int viewId) {
+        RemoteViews views = new RemoteViews(app.getPackageName(), R.layout.widget_weight_progress_small);
+        new WeightSmallWidgetUpdater().applyLayout(app, views, new WeightProgressSmallWidgetProvider.WeightParam(current, goal, 1f, false));
+        View view = views.apply(app, new FrameLayout(app));
+        return ((TextView) view.findViewById(viewId)).getText().toString();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.RemoteViews
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.start.StartTransitActivity
-import repository.AppContainer
-import repository.WeightUnit
-import ui.formatTwoDecimals
+import app.repository.AppContainer
+import app.model.WeightUnit
+import app.ui2.formatTwoDecimals
 
 /**
  * Small weight widget. Weights are in kg and are multiplied by 2.2046225 when the default unit is
@@ -54,7 +54,7 @@ open class WeightSmallWidgetUpdater : WeightWidgetRendererBase() {
                         formatted = "/ " + formatted3 + " kg"
                     }
                 }
-                WeightUnit.LBS -> {
+                WeightUnit.LB -> {
                     weightInt = " -- "
                     unit = context.getString(R.string.wg_lbs)
 
@@ -85,7 +85,7 @@ open class WeightSmallWidgetUpdater : WeightWidgetRendererBase() {
                         " / " + context.getString(R.string.weight_loss_goal, formatted5)
                     }
                 }
-                WeightUnit.LBS -> {
+                WeightUnit.LB -> {
                     val lbCurrent = currentWeight * 2.2046225f
                     val leftLb = formatTwoDecimals(lbCurrent)
                     weightInt = " " + leftLb + " "
