@@ -18,7 +18,7 @@ import tracking.PreferenceStore
 import updateconfig.RemoteConfigHelper
 import updatedialog.UpdateNotifier
 import updateinit.PrefsInitializer
-import util.Strings
+import app.text.Strings
 import java.util.HashMap
 
 // kind selects the task:

@@ -2,7 +2,7 @@ package app.analytics
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.Strings
+import app.text.Strings
 
 fun RecyclerView.bindAdaptive(
     adaptive: PlanViewHolder<out RecyclerView.ViewHolder>

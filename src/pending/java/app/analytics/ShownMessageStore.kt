@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import app.util.CalendarUtils
 import app.util.PrefDelegates
-import app.util.Strings
+import app.text.Strings
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -2,7 +2,7 @@ package app.analytics
 
 import app.dialog.ConfirmDialog
 import app.helpers.JoinFormatter
-import app.util.Strings
+import app.text.Strings
 
 class SwitchLambda(private val switchingField: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any {

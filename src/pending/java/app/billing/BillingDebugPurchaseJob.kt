@@ -2,7 +2,7 @@ package app.billing
 
 import androidx.fragment.app.FragmentActivity
 import app.billing.PreferencesHolder
-import app.text.StringDecoder
+import codec.StringDecoder
 import app.util.StringBuilderOutlines
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.fitness.a_2

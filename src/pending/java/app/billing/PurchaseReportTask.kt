@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.crashlog.CrashReporter
 import app.analytics.AnalyticsLogger
-import app.text.StringDecoder
+import codec.StringDecoder
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.analytics.FirebaseAnalytics

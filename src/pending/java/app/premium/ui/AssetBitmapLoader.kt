@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.images.Asset
 import app.images.AssetLoader
-import app.strings.Strings
+import app.text.Strings
 import app.text.StringReplacer
 import priritix.zero.fastingtracker.weightloss.iap.PremiumYAnimHelper
 

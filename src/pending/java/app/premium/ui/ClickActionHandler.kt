@@ -7,7 +7,7 @@ import app.analytics.EventTracker2
 import app.billing.PurchaseSyncer
 import app.buffer.StringBuilders
 import app.listeners.DefaultClickListener
-import app.strings.Strings
+import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.iap.IapCardPresenter
 
 class ClickActionHandler(private val presenter: IapCardPresenter, private val position: Int) :

@@ -3,7 +3,7 @@ package app.premium.ui
 import android.content.Context
 import app.analytics.AnalyticsLogger2
 import app.format.TextFormatter
-import app.strings.Strings
+import app.text.Strings
 import app.texture.KeyBuilder
 
 class EventTracker(val context: Context, val config: Analytics) {

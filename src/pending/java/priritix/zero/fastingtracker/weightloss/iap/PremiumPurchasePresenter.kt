@@ -12,7 +12,7 @@ import app.analytics.ReminderNotifier
 import analytics.StateEventLogger
 import analytics.StateEventTracker
 import billing.PurchaseState
-import strings.StringDecoder
+import codec.StringDecoder
 import text.TextConcat
 
 /**

@@ -21,7 +21,7 @@ import app.premium.ui.HideAndLaunchListener
 import app.premium.ui.HideViewsOnEndListener
 import remoteconfig.RemoteConfigHelper
 import tasks.AnimHelperRunnable
-import text.Strings
+import app.text.Strings
 import ui2.animateEaseOut
 import ui2.animateScaleWithListener
 import ui2.animateWithListener

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.repository.UserProfileStore
 import app.repository.WeightRepository
 import app.ui2.roundToDecimals
-import strings.Strings
+import app.text.Strings
 import units.WeightUnit
 
 class BackNavigationLambda(private val activity: YGuideStartLifestyleActivity) {

@@ -11,7 +11,7 @@ import app.ui2.setClickHandler
 import priritix.zero.fastingtracker.weightloss.R
 import guide.FoodCategoryItem
 import guide.TypedItemClickListener
-import strings.Strings
+import app.text.Strings
 import ui.DimenUtils
 
 class TypedChoiceAdapter(val mode: Int) :

@@ -29,6 +29,6 @@ public final class Part2GuideDataContinuation extends ContinuationImpl {
         this.result = value;
         stateBits |= -2147483648;
         ProfileReporter instance = ProfileReporter.INSTANCE;
-        return reporter.buildHealthJson(null, this);
+        try { return reporter.buildHealthJson(null, this); } catch (org.json.JSONException e) { throw new RuntimeException(e); }
     }
 }

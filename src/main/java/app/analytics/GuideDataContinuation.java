@@ -29,6 +29,6 @@ public final class GuideDataContinuation extends ContinuationImpl {
         this.resultValue = value;
         this.stateBits |= -2147483648;
         ProfileReporter instance = ProfileReporter.INSTANCE;
-        return this.reporter.buildProfileJson(null, ((Continuation)this));
+        try { return this.reporter.buildProfileJson(null, ((Continuation)this)); } catch (org.json.JSONException e) { throw new RuntimeException(e); }
     }
 }
