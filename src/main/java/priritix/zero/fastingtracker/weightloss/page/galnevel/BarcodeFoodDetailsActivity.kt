@@ -27,6 +27,12 @@ class BarcodeFoodDetailsActivity : BaseActivity() {
 
     val clickLimiter = ClickLimiter()
 
+    /** The loading and alert dialogs now shown; their dismiss listeners clear them. */
+    @JvmField
+    var progressDialog: android.app.Dialog? = null
+    @JvmField
+    var alertDialog: android.app.Dialog? = null
+
     var firstChecked: Boolean = false
     @set:JvmName("setSecondCheckedValue")
     var secondChecked: Boolean = false

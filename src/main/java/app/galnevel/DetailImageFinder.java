@@ -1,28 +1,30 @@
 package app.galnevel;
 
+import android.widget.ImageView;
+
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity;
 
-public final class DetailViewFinderBeta implements ed.a_2 {
+public final class DetailImageFinder implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final GalneVelDetailsActivity activity;
 
-    public DetailViewFinderBeta(GalneVelDetailsActivity activity, int kind) {
+    public DetailImageFinder(GalneVelDetailsActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        h.c_2 base = activity;
+        androidx.appcompat.app.AppCompatActivity base = activity;
         switch (kind) {
             case 0: {
                 GalneVelDetailsActivity.Companion companion = GalneVelDetailsActivity.Companion;
-                return base.findViewById(R.id.fl_details_food_unit);
+                return (ImageView) base.findViewById(R.id.iv_details_food);
             }
             default: {
                 GalneVelDetailsActivity.Companion companion = GalneVelDetailsActivity.Companion;
-                return base.findViewById(R.id.rg_details_tipday);
+                return base.findViewById(R.id.container_food_details_advanced);
             }
         }
     }

@@ -1,30 +1,28 @@
 package app.galnevel;
 
-import android.widget.TextView;
-
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity;
 
-public final class DetailViewFinder implements ed.a_2 {
+public final class DetailViewFinderAlt implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final GalneVelDetailsActivity activity;
 
-    public DetailViewFinder(GalneVelDetailsActivity activity, int kind) {
+    public DetailViewFinderAlt(GalneVelDetailsActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        h.c_2 base = activity;
+        androidx.appcompat.app.AppCompatActivity base = activity;
         switch (kind) {
             case 0: {
                 GalneVelDetailsActivity.Companion companion = GalneVelDetailsActivity.Companion;
-                return (TextView) base.findViewById(R.id.tv_details_food_title);
+                return base.findViewById(R.id.cl_details_tip_header);
             }
             default: {
                 GalneVelDetailsActivity.Companion companion = GalneVelDetailsActivity.Companion;
-                return base.findViewById(R.id.fl_details_surgery);
+                return base.findViewById(R.id.container_details_hightlight);
             }
         }
     }

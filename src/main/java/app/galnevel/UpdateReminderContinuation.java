@@ -2,15 +2,15 @@ package app.galnevel;
 
 import android.content.Context;
 
-@Xc.f_2(c = "priritix.zero.fastingtracker.weightloss.page.galnevel.FoodReminderHelper", f = "FoodReminderHelper.kt", l = 36, m = "updateReminder")
-public final class UpdateReminderContinuation extends Xc.d_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.galnevel.FoodReminderHelper", f = "FoodReminderHelper.kt", l = 36, m = "updateReminder")
+public final class UpdateReminderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Context context;
     public FoodReminderScheduler savedHelper;
     public final FoodReminderScheduler helper;
 
-    public UpdateReminderContinuation(FoodReminderScheduler foodReminderSchedulerVar, Xc.d_2 continuation) {
+    public UpdateReminderContinuation(FoodReminderScheduler foodReminderSchedulerVar, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.helper = foodReminderSchedulerVar;
     }
