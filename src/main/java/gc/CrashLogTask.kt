@@ -4,7 +4,7 @@ import android.content.Context
 import f4.LogWriter
 import java.io.File
 
-/** Moves the crash saved by [ChainedCrashHandler] in the last run into the log. */
+/** Moves a crash saved as last_crash.txt in the last run into the log. */
 class CrashLogTask(private val context: Context) : Runnable {
     override fun run() {
         val file = File(context.filesDir, CRASH_FILE)

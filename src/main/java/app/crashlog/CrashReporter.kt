@@ -1,6 +1,15 @@
 package app.crashlog
 
 import android.util.Log
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.io.File
+import java.io.RandomAccessFile
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.coroutines.resume
 
 /** Writes the app's diagnostic messages to the log, each under its tag or category. */
 object CrashReporter {
@@ -43,5 +52,35 @@ object CrashReporter {
     @JvmStatic
     fun logCategory(message: String, category: String) {
         Log.i(category, message)
+    }
+
+    /**
+     * Saves [content] (a crash report) as the log file "<category>_<tag>" under the log folder's
+     * kvContent/ (LogWriteTask, on its own thread) and waits for it: true once it is written.
+     */
+    @JvmStatic
+    fun write(content: String, tag: String, category: String): Boolean = runBlocking {
+        suspendCancellableCoroutine { continuation ->
+            Thread(LogWriteTask(continuation, category + "_" + tag, content)).start()
+        }
+    }
+
+    /** The tag of a log written now: its date and time. */
+    @JvmStatic
+    fun currentTag(): String = SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(Date())
+
+    /** Completes a waiting log write with [result], once. */
+    @JvmStatic
+    fun finish(callback: CancellableContinuation<Boolean>, result: Boolean) {
+        if (callback.isActive) callback.resume(result)
+    }
+
+    /** Opens [file] for reading and writing, or null when it can't be opened. */
+    @JvmStatic
+    fun openRandomAccess(file: File): RandomAccessFile? = try {
+        RandomAccessFile(file, "rw")
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
     }
 }

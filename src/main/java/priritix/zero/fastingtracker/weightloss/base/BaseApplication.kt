@@ -43,7 +43,7 @@ import ee.Initializer
 import f4.LogWriter
 import fc.LogConfig
 import gc.BaseCrashHandler
-import gc.ChainedCrashHandler
+import app.crashlog.CrashHandler as ChainedCrashHandler
 import gc.CrashExecutors
 import gc.CrashLogTask
 import java.io.PrintWriter

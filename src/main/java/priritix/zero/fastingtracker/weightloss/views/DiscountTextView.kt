@@ -1,7 +1,7 @@
 package priritix.zero.fastingtracker.weightloss.views
 
 import priritix.zero.fastingtracker.weightloss.R
-import strings.StringDecoder
+import codec.StringDecoder
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color

@@ -1,7 +1,7 @@
 package priritix.zero.fastingtracker.weightloss.views
 
-import Da.StringDecoder
-import K5.NumberAppender
+import codec.StringDecoder
+import app.format.IntAppender as NumberAppender
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context

@@ -1,5 +1,6 @@
 package app.crashlog
 
+import gc.BaseCrashHandler as ThreadHandlerBase
 import java.io.PrintWriter
 import java.io.StringWriter
 

@@ -1,6 +1,6 @@
 package app.crashlog
 
-import od.l_2
+import kotlinx.coroutines.CancellableContinuation as l_2
 import java.io.File
 import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel

@@ -9,30 +9,31 @@ import android.view.View;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import common.StringDecoder;
+import codec.StringDecoder;
 
-import jm.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewhelper.VsPaintProvider;
 
-import xl.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class GuideChooseVsView extends View {
-    public final g_2 paint = gd.a_2.b(new VsPaintProvider(this));
+    public final Lazy paint = LazyKt.lazy(new VsPaintProvider(this));
 
     private final Paint getPaint() {
-        return (Paint) this.paint.b();
+        return (Paint) this.paint.getValue();
     }
 
     public GuideChooseVsView(Context context, AttributeSet attr) {
         super(context, attr);
-        j_2.e(context, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode("", ""));
     }
 
     @Override
     @SuppressLint("DrawAllocation")
     public final void onDraw(Canvas canvas) {
-        j_2.e(canvas, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(canvas, StringDecoder.decode("", ""));
         super.onDraw(canvas);
         canvas.drawCircle((float) this.getWidth() / 2.0F, (float) this.getHeight() / 2.0F, (float) this.getWidth() / 2.0F - this.getContext().getResources().getDimension(R.dimen.dp_2), getPaint());
     }
