@@ -1,9 +1,21 @@
 package priritix.zero.fastingtracker.weightloss.page.galnevel
 
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.food.coroutines.CompressedImage
+import app.food.coroutines.FoodNetworkApi
+import barcode.scan.BarcodeScanner
+import device.camera.DeviceCamera
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import priritix.zero.fastingtracker.weightloss.R
+import scan.model.ScanResultModel
 
 /**
  * The food scanner page: the camera frame with its scan modes (photo, barcode, label). The
@@ -23,6 +35,55 @@ class CameraScanFoodActivity3 : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_camera_scan_food3)
         current = this
+        findViewById<View>(R.id.scan_photo).setOnClickListener { takePicture() }
+    }
+
+    /** The codes read from the last picture in barcode mode. */
+    var barcodes: List<ScanResultModel> = emptyList()
+        private set
+
+    /** The last food photo as compressed for recognition, and the server's answer (null: none). */
+    var foodImage: CompressedImage? = null
+        private set
+    var recognition: Any? = null
+        private set
+
+    /** Where the last food photo's recognition stopped, if it failed. */
+    var recognitionError: Exception? = null
+        private set
+
+    /** The shutter: the camera's picture is read in the scan mode picked. */
+    fun takePicture() {
+        if (isProcessing) return
+        val picture = DeviceCamera.takePicture() ?: return
+        if (mode == 1) {
+            barcodes = BarcodeScanner(this).scanBarcodes(picture)
+            findViewById<TextView>(R.id.tv_scan_result).text = barcodes.firstOrNull()?.text ?: ""
+        } else {
+            FoodNetworkApi.saveBitmapToUri(this, picture)?.let { recognizeFood(it) }
+        }
+    }
+
+    /** A food photo (from the camera or the gallery) is compressed, uploaded and recognised. */
+    fun recognizeFood(uri: Uri) {
+        isProcessing = true
+        recognitionError = null
+        lifecycleScope.launch {
+            try {
+                val image = withContext(Dispatchers.IO) { FoodNetworkApi.processImage(this@CameraScanFoodActivity3, uri) }
+                foodImage = image
+                if (image != null) {
+                    val address = FoodNetworkApi.uploadFile(this@CameraScanFoodActivity3, image.file) as String?
+                    if (address != null) {
+                        recognition = FoodNetworkApi.recognizeFood(this@CameraScanFoodActivity3, address, "", false)
+                    }
+                }
+            } catch (e: Exception) {
+                recognitionError = e
+            } finally {
+                isProcessing = false
+            }
+        }
     }
 
     override fun onDestroy() {

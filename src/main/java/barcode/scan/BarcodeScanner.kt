@@ -35,7 +35,7 @@ class BarcodeScanner(context: Context) {
                     Barcode.AZTEC -> BarcodeFormat.AZTEC
                     else -> BarcodeFormat.QR_CODE
                 }
-                result.add(ScanResultModel(System.currentTimeMillis(), type, barcode.rawValue, 120))
+                result.add(ScanResultModel(System.currentTimeMillis(), type, barcode.rawValue))
             }
         }
         return result

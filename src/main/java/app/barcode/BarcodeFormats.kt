@@ -2,8 +2,8 @@ package app.barcode
 
 import scan.model.BarcodeFormat
 import scan.model.ScanResultModel
-import zxing.DecodeHintType
-import zxing.Result
+import com.google.zxing.DecodeHintType
+import com.google.zxing.Result
 import java.util.EnumMap
 import java.util.EnumSet
 
@@ -74,7 +74,7 @@ object BarcodeFormats {
         }
         // POSSIBLE_FORMATS limits the decoder to these formats instead of every format it
         // supports.
-        hints[DecodeHintType.POSSIBLE_FORMATS] = formats
+        hints[DecodeHintType.POSSIBLE_FORMATS] = formats.map { com.google.zxing.BarcodeFormat.valueOf(it.name) }
         return hints
     }
 
@@ -90,11 +90,10 @@ object BarcodeFormats {
         if (result == null) return null
 
         // The timestamp is taken when the result is converted, not when the frame was captured.
-        // Formats outside the listed cases become QR_CODE. The confidence is a fixed 120 for every
-        // result and is not read from the decode.
+        // Formats outside the listed cases become QR_CODE.
         return ScanResultModel(
             timestamp = System.currentTimeMillis(),
-            format = when (result.barcodeFormat) {
+            codeFormat = when (scan.model.BarcodeFormat.valueOf(result.barcodeFormat.name)) {
                 scan.model.BarcodeFormat.AZTEC -> BarcodeFormat.AZTEC
                 scan.model.BarcodeFormat.CODABAR -> BarcodeFormat.CODABAR
                 scan.model.BarcodeFormat.CODE_39 -> BarcodeFormat.CODE_39
@@ -114,8 +113,7 @@ object BarcodeFormats {
                 scan.model.BarcodeFormat.UPC_EAN_EXTENSION -> BarcodeFormat.UPC_EAN_EXTENSION
                 else -> BarcodeFormat.QR_CODE
             },
-            value = result.text,
-            confidence = 120
+            text = result.text,
         )
     }
 }

@@ -1,0 +1,100 @@
+package priritix.zero.fastingtracker.weightloss.page.galnevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
+
+import device.camera.DeviceCamera;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import priritix.zero.fastingtracker.weightloss.R;
+
+/** The scanner page: a picture that the camera hands over is read as a barcode or sent to food recognition. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FoodScanTest {
+
+    /** An EAN-13 code drawn black on white, two pixels a module, with a quiet zone. */
+    private static Bitmap ean13(String code) throws Exception {
+        BitMatrix matrix = new EAN13Writer().encode(code, BarcodeFormat.EAN_13, 0, 0);
+        int scale = 2, margin = 20, height = 80;
+        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth() * scale + 2 * margin, height + 2 * margin, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            if (!matrix.get(x, 0)) continue;
+            for (int dx = 0; dx < scale; dx++) {
+                for (int y = 0; y < height; y++) bitmap.setPixel(margin + x * scale + dx, margin + y, Color.BLACK);
+            }
+        }
+        return bitmap;
+    }
+
+    @Test
+    public void barcodeInTheCamerasPictureIsRead() throws Exception {
+        CameraScanFoodActivity3 page = Robolectric.buildActivity(CameraScanFoodActivity3.class).setup().get();
+        page.selectMode(1);
+        DeviceCamera.show(ean13("5901234123457"));
+        page.findViewById(R.id.scan_photo).performClick();
+        assertEquals(1, page.getBarcodes().size());
+        assertEquals("5901234123457", page.getBarcodes().get(0).getText());
+        assertEquals(scan.model.BarcodeFormat.EAN_13, page.getBarcodes().get(0).getCodeFormat());
+        assertEquals("5901234123457", ((TextView) page.findViewById(R.id.tv_scan_result)).getText().toString());
+    }
+
+    @Test
+    public void pictureWithoutACodeReadsNothing() throws Exception {
+        CameraScanFoodActivity3 page = Robolectric.buildActivity(CameraScanFoodActivity3.class).setup().get();
+        page.selectMode(1);
+        Bitmap blank = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        DeviceCamera.show(blank);
+        page.findViewById(R.id.scan_photo).performClick();
+        assertTrue(page.getBarcodes().isEmpty());
+        assertEquals("", ((TextView) page.findViewById(R.id.tv_scan_result)).getText().toString());
+    }
+
+    /**
+     * A food photo is compressed for recognition; the upload (cloud storage, a stand-in with no service)
+     * fails, so no recognition is asked for and the page takes pictures again.
+     */
+    @Test
+    public void foodPhotoIsCompressedThenStopsAtTheUpload() throws Exception {
+        CameraScanFoodActivity3 page = Robolectric.buildActivity(CameraScanFoodActivity3.class).setup().get();
+        Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(200, 120, 40));
+        File file = new File(page.getCacheDir(), "meal.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        page.recognizeFood(Uri.fromFile(file));
+        for (int i = 0; i < 50 && page.isProcessing; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(false, page.isProcessing);
+        assertNull(page.getRecognitionError());
+        assertNotNull(page.getFoodImage());
+        assertTrue(page.getFoodImage().getFile().length() > 0);
+        assertNull(page.getRecognition());
+    }
+}
