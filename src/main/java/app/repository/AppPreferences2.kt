@@ -198,7 +198,7 @@ class AppPreferences2(context: Context){
     )
 
     /** rateUs 显示类型 */
-    val rateUsShowType: Int by lazyPref(
+    var rateUsShowType: Int by lazyPref(
         DeferredValueProvider(this, 17)
     )
 

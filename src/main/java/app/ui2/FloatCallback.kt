@@ -1,34 +1,19 @@
 package app.ui2
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
+import callback.RateCallback
 import kotlin.jvm.internal.Ref
 
 /**
- * Rating prompt: the user gave [rating] stars. Four or more open the app's store page (request 601);
- * [mask] then runs [onDismiss] once the user comes back. Fewer stars go on with [onDismiss] at once.
+ * The processing page as the host of its rating prompt: [answered] is set once the user went on
+ * to rate; [mask] and [onDismiss] are what the page runs when the user comes back.
  */
 class FloatCallback(
     private val answered: Ref.BooleanRef,
     private val activity: Activity,
-    private val mask: MaskClickListener,
-    private val onDismiss: () -> Unit
-) : (Float) -> Unit {
-    override fun invoke(rating: Float) {
-        answered.element = true
-        if (rating >= 4f) {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName))
-            try {
-                mask.active = true
-                mask.callback = onDismiss
-                activity.startActivityForResult(intent, 601)
-                return
-            } catch (e: Exception) {
-                mask.active = false
-                mask.callback = null
-            }
-        }
-        onDismiss()
-    }
+    val mask: MaskClickListener,
+    val onDismiss: () -> Unit
+) : RateCallback, DailyHost {
+    override val flag: Ref.BooleanRef get() = answered
+    override val context: Activity get() = activity
 }

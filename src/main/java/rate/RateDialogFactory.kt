@@ -15,10 +15,11 @@ import app.ui2.EdgeToEdgeHelper
 import app.ui2.SettingsStore
 import callback.RateCallback
 import config.RateConfig
-import h.r_2
+import androidx.appcompat.app.AppCompatDialog as r_2
 import java.util.Locale
 import star.StarCheckHelper
-import w0.L_2
+import androidx.core.view.ViewCompat
+import androidx.core.content.ContextCompat
 
 class RateDialogFactory : BaseRateDialog() {
 
@@ -29,7 +30,7 @@ class RateDialogFactory : BaseRateDialog() {
 		checkHelper: StarCheckHelper,
 		callback: RateCallback
 	): Dialog {
-		val dialog = r_2(context, 2131886427)
+		dialog = r_2(context, 2131886427)
 
 		// The RTL layout is used only without mirrorLayout. Otherwise the shared layout is used,
 		// with two views mirrored through scaleX -1.
@@ -66,9 +67,9 @@ class RateDialogFactory : BaseRateDialog() {
 		if (rateConfig.altColors) {
 			container.setBackgroundResource(2131166412)
 			with(titleView) {
-				setTextColor(l0.a_2.getColor(context, 2131034530))
-				subtitleView.setTextColor(l0.a_2.getColor(context, 2131034530))
-				hintView.setTextColor(l0.a_2.getColor(context, 2131034530))
+				setTextColor(ContextCompat.getColor(context, 2131034530))
+				subtitleView.setTextColor(ContextCompat.getColor(context, 2131034530))
+				hintView.setTextColor(ContextCompat.getColor(context, 2131034530))
 			}
 		}
 
@@ -107,7 +108,7 @@ class RateDialogFactory : BaseRateDialog() {
 		star4.setOnClickListener(clickListener)
 		star5.setOnClickListener(clickListener)
 
-		dialog.d().v(1)
+		dialog.delegate.requestWindowFeature(1)
 		// requestFeature must run before setContentView; Android throws if content is already set.
 		dialog.window!!.requestFeature(1)
 		dialog.setContentView(dialogView)
@@ -126,8 +127,8 @@ class RateDialogFactory : BaseRateDialog() {
 				val defaultSettings = SettingsStore(defaultStyle, defaultAttr, darkModeCheckTwo)
 				EdgeToEdgeHelper.enable(window, initialSettings, defaultSettings)
 				val insetsHandler = EdgeToEdgeInsetsHandler()
-				L_2.d_2.u(container, insetsHandler)
-				L_2.c_2.c(container)
+				ViewCompat.setOnApplyWindowInsetsListener(container, insetsHandler)
+				ViewCompat.requestApplyInsets(container)
 			} catch (e: Exception) {
 				Logger.error("BaseBottomSheetDialog: Edge-to-edge setup failed: " + e.message)
 				e.printStackTrace()
