@@ -74,4 +74,29 @@ public class WeekEditDetailsDialogActivityTest {
         start.findViewById(R.id.ll_ok_btn).performClick();
         assertEquals(0L, screen.getPlan().startTime);
     }
+
+    /** A fast that ends at midnight shows 12 AM; kept as it is it stays 24:00, turned by a wheel it is 0:00. */
+    @Test
+    public void endOfDayStaysMidnightUntilAWheelTurns() throws Exception {
+        AppPreferences2.InstanceProvider.getInstance(RuntimeEnvironment.getApplication())
+                .setUserTimeFormat(RuntimeEnvironment.getApplication(), TimeFormat.HOUR_12);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeekEditDetailsDialogActivity.class);
+        intent.putExtra(WeekEditDetailsDialogActivity.constantKey, new PlanDay("Tue", 20240102L, 18 * HOUR, 24 * HOUR));
+        WeekEditDetailsDialogActivity screen = Robolectric.buildActivity(WeekEditDetailsDialogActivity.class, intent).setup().get();
+
+        DurationPickerDialog end = pickerOpenedBy(screen, R.id.end_time_click_view);
+        assertEquals(11, end.getHourPicker().getValue());
+        assertEquals(0, end.getPeriodPicker().getValue());
+        end.findViewById(R.id.ll_ok_btn).performClick();
+        assertEquals(24 * HOUR, screen.getPlan().endTime);
+
+        DurationPickerDialog again = pickerOpenedBy(screen, R.id.end_time_click_view);
+        java.lang.reflect.Field field = priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView.class
+                .getDeclaredField("onValueChangeListenerInScrolling");
+        field.setAccessible(true);
+        ((priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView.OnValueChangeListenerInScrolling)
+                field.get(again.getMinutePicker())).onValueChangeInScrolling(again.getMinutePicker(), 0, 0);
+        again.findViewById(R.id.ll_ok_btn).performClick();
+        assertEquals(0L, screen.getPlan().endTime);
+    }
 }
