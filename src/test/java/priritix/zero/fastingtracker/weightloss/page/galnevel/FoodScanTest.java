@@ -74,11 +74,11 @@ public class FoodScanTest {
     }
 
     /**
-     * A food photo is compressed for recognition; the upload (cloud storage, a stand-in with no service)
-     * fails, so no recognition is asked for and the page takes pictures again.
+     * A food photo is compressed and uploaded for recognition (storage is the folder replacement); the
+     * recognition request stops at the server's URL, a hidden string, and the page takes pictures again.
      */
     @Test
-    public void foodPhotoIsCompressedThenStopsAtTheUpload() throws Exception {
+    public void foodPhotoIsCompressedThenStopsAtTheServersHiddenUrl() throws Exception {
         CameraScanFoodActivity3 page = Robolectric.buildActivity(CameraScanFoodActivity3.class).setup().get();
         Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(200, 120, 40));
@@ -92,7 +92,7 @@ public class FoodScanTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(false, page.isProcessing);
-        assertNull(page.getRecognitionError());
+        assertTrue(page.getRecognitionError() instanceof IllegalArgumentException);
         assertNotNull(page.getFoodImage());
         assertTrue(page.getFoodImage().getFile().length() > 0);
         assertNull(page.getRecognition());
