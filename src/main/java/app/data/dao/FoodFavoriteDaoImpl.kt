@@ -1,9 +1,8 @@
 package app.data.dao
 
 import android.database.Cursor
-import androidx.room.util.CursorUtil
 import app.model.CacheEntry
-import app.util.Strings
+import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.data.db.FoodFavoriteDatabase_Impl
 
 public class FoodFavoriteDaoImpl(
@@ -20,7 +19,7 @@ public class FoodFavoriteDaoImpl(
     this.__preparedStmtOfClearAll = DeleteStaleQuery(database)
   }
 
-  public override fun saveOne(entity: CacheEntry) {
+  public override fun saveFilter(entity: CacheEntry) {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
@@ -31,7 +30,7 @@ public class FoodFavoriteDaoImpl(
     }
   }
 
-  public override fun saveAll(entities: ArrayList<CacheEntry>) {
+  public override fun insertFilters(entities: ArrayList<*>) {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
@@ -42,7 +41,7 @@ public class FoodFavoriteDaoImpl(
     }
   }
 
-  public override fun clearAll() {
+  public override fun clearFilters() {
     __db.assertNotSuspendingTransaction()
     val _stmt = __preparedStmtOfClearAll.acquire()
     __db.beginTransaction()
@@ -55,7 +54,7 @@ public class FoodFavoriteDaoImpl(
     }
   }
 
-  public override fun loadAll(): ArrayList<CacheEntry> {
+  public override fun getAllFilters(): ArrayList<CacheEntry> {
     val _statement = Queries.acquire(0, "", "", "", "")
     __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = __db.query(_statement)
@@ -109,45 +108,45 @@ public class FoodFavoriteDaoImpl(
       while (_cursor.moveToNext()) {
         val _item: CacheEntry
         _item = CacheEntry()
-        _item.uid = _cursor.getLong(_cursorIndexOfId)
+        _item.timestamp = _cursor.getLong(_cursorIndexOfId)
         if (_cursor.isNull(_cursorIndexOfParentId)) {
-          _item.parentId = null
+          _item.title = ""
         } else {
-          _item.parentId = _cursor.getString(_cursorIndexOfParentId)
+          _item.title = _cursor.getString(_cursorIndexOfParentId)
         }
         if (_cursor.isNull(_cursorIndexOfName)) {
-          _item.name = null
+          _item.url = ""
         } else {
-          _item.name = _cursor.getString(_cursorIndexOfName)
+          _item.url = _cursor.getString(_cursorIndexOfName)
         }
-        _item.styleId = _cursor.getInt(_cursorIndexOfStyleId)
+        _item.pageCount = _cursor.getInt(_cursorIndexOfStyleId)
         if (_cursor.isNull(_cursorIndexOfUrl)) {
-          _item.url = null
+          _item.name = ""
         } else {
-          _item.url = _cursor.getString(_cursorIndexOfUrl)
+          _item.name = _cursor.getString(_cursorIndexOfUrl)
         }
-        _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp)
+        _item.createdAt = _cursor.getLong(_cursorIndexOfTimestamp)
         if (_cursor.isNull(_cursorIndexOfNote)) {
-          _item.note = null
+          _item.payload = ""
         } else {
-          _item.note = _cursor.getString(_cursorIndexOfNote)
+          _item.payload = _cursor.getString(_cursorIndexOfNote)
         }
-        _item.categoryId = _cursor.getInt(_cursorIndexOfCategoryId)
-        _item.displayOrder = _cursor.getInt(_cursorIndexOfDisplayOrder)
-        _item.isPinned = _cursor.getInt(_cursorIndexOfIsPinned)
-        _item.isDownloaded = _cursor.getInt(_cursorIndexOfIsDownloaded)
-        _item.isFavorite = _cursor.getLong(_cursorIndexOfIsFavorite)
-        _item.isComplete = _cursor.getLong(_cursorIndexOfIsComplete)
-        _item.iconRotation = _cursor.getLong(_cursorIndexOfIconRotation)
-        _item.fontSize = _cursor.getLong(_cursorIndexOfFontSize)
-        _item.amount = _cursor.getDouble(_cursorIndexOfAmount)
-        _item.quantity = _cursor.getDouble(_cursorIndexOfQuantity)
-        _item.userId = _cursor.getString(_cursorIndexOfUserId)
-        _item.shares = _cursor.getString(_cursorIndexOfShares)
-        _item.hits = _cursor.getString(_cursorIndexOfHits)
-        _item.likes = _cursor.getString(_cursorIndexOfLikes)
-        _item.isLike = _cursor.getString(_cursorIndexOfIsLike)
-        _item.isShare = _cursor.getString(_cursorIndexOfIsShare)
+        _item.hits = _cursor.getInt(_cursorIndexOfCategoryId)
+        _item.misses = _cursor.getInt(_cursorIndexOfDisplayOrder)
+        _item.retries = _cursor.getInt(_cursorIndexOfIsPinned)
+        _item.errors = _cursor.getInt(_cursorIndexOfIsDownloaded)
+        _item.expiresAt = _cursor.getLong(_cursorIndexOfIsFavorite)
+        _item.lastAccess = _cursor.getLong(_cursorIndexOfIsComplete)
+        _item.size = _cursor.getLong(_cursorIndexOfIconRotation)
+        _item.version = _cursor.getLong(_cursorIndexOfFontSize)
+        _item.score = _cursor.getDouble(_cursorIndexOfAmount)
+        _item.weight = _cursor.getDouble(_cursorIndexOfQuantity)
+        _item.author = _cursor.getString(_cursorIndexOfUserId)
+        _item.category = _cursor.getString(_cursorIndexOfShares)
+        _item.tag = _cursor.getString(_cursorIndexOfHits)
+        _item.source = _cursor.getString(_cursorIndexOfLikes)
+        _item.region = _cursor.getString(_cursorIndexOfIsLike)
+        _item.note = _cursor.getString(_cursorIndexOfIsShare)
         _result.add(_item)
       }
       return _result
@@ -157,7 +156,7 @@ public class FoodFavoriteDaoImpl(
     }
   }
 
-  public override fun loadByDateRange(startDate: String?, endDate: String?): ArrayList<CacheEntry> {
+  public override fun getFiltersByRange(startDate: String?, endDate: String?): ArrayList<CacheEntry> {
     val _statement = Queries.acquire(2, "", "", "", "")
     var _argIndex: Int = 1
     if (startDate == null) {
@@ -223,45 +222,45 @@ public class FoodFavoriteDaoImpl(
       while (_cursor.moveToNext()) {
         val _item: CacheEntry
         _item = CacheEntry()
-        _item.uid = _cursor.getLong(_cursorIndexOfId)
+        _item.timestamp = _cursor.getLong(_cursorIndexOfId)
         if (_cursor.isNull(_cursorIndexOfParentId)) {
-          _item.parentId = null
+          _item.title = ""
         } else {
-          _item.parentId = _cursor.getString(_cursorIndexOfParentId)
+          _item.title = _cursor.getString(_cursorIndexOfParentId)
         }
         if (_cursor.isNull(_cursorIndexOfName)) {
-          _item.name = null
+          _item.url = ""
         } else {
-          _item.name = _cursor.getString(_cursorIndexOfName)
+          _item.url = _cursor.getString(_cursorIndexOfName)
         }
-        _item.styleId = _cursor.getInt(_cursorIndexOfStyleId)
+        _item.pageCount = _cursor.getInt(_cursorIndexOfStyleId)
         if (_cursor.isNull(_cursorIndexOfUrl)) {
-          _item.url = null
+          _item.name = ""
         } else {
-          _item.url = _cursor.getString(_cursorIndexOfUrl)
+          _item.name = _cursor.getString(_cursorIndexOfUrl)
         }
-        _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp)
+        _item.createdAt = _cursor.getLong(_cursorIndexOfTimestamp)
         if (_cursor.isNull(_cursorIndexOfNote)) {
-          _item.note = null
+          _item.payload = ""
         } else {
-          _item.note = _cursor.getString(_cursorIndexOfNote)
+          _item.payload = _cursor.getString(_cursorIndexOfNote)
         }
-        _item.categoryId = _cursor.getInt(_cursorIndexOfCategoryId)
-        _item.displayOrder = _cursor.getInt(_cursorIndexOfDisplayOrder)
-        _item.isPinned = _cursor.getInt(_cursorIndexOfIsPinned)
-        _item.isDownloaded = _cursor.getInt(_cursorIndexOfIsDownloaded)
-        _item.isFavorite = _cursor.getLong(_cursorIndexOfIsFavorite)
-        _item.isComplete = _cursor.getLong(_cursorIndexOfIsComplete)
-        _item.iconRotation = _cursor.getLong(_cursorIndexOfIconRotation)
-        _item.fontSize = _cursor.getLong(_cursorIndexOfFontSize)
-        _item.amount = _cursor.getDouble(_cursorIndexOfAmount)
-        _item.quantity = _cursor.getDouble(_cursorIndexOfQuantity)
-        _item.userId = _cursor.getString(_cursorIndexOfUserId)
-        _item.shares = _cursor.getString(_cursorIndexOfShares)
-        _item.hits = _cursor.getString(_cursorIndexOfHits)
-        _item.likes = _cursor.getString(_cursorIndexOfLikes)
-        _item.isLike = _cursor.getString(_cursorIndexOfIsLike)
-        _item.isShare = _cursor.getString(_cursorIndexOfIsShare)
+        _item.hits = _cursor.getInt(_cursorIndexOfCategoryId)
+        _item.misses = _cursor.getInt(_cursorIndexOfDisplayOrder)
+        _item.retries = _cursor.getInt(_cursorIndexOfIsPinned)
+        _item.errors = _cursor.getInt(_cursorIndexOfIsDownloaded)
+        _item.expiresAt = _cursor.getLong(_cursorIndexOfIsFavorite)
+        _item.lastAccess = _cursor.getLong(_cursorIndexOfIsComplete)
+        _item.size = _cursor.getLong(_cursorIndexOfIconRotation)
+        _item.version = _cursor.getLong(_cursorIndexOfFontSize)
+        _item.score = _cursor.getDouble(_cursorIndexOfAmount)
+        _item.weight = _cursor.getDouble(_cursorIndexOfQuantity)
+        _item.author = _cursor.getString(_cursorIndexOfUserId)
+        _item.category = _cursor.getString(_cursorIndexOfShares)
+        _item.tag = _cursor.getString(_cursorIndexOfHits)
+        _item.source = _cursor.getString(_cursorIndexOfLikes)
+        _item.region = _cursor.getString(_cursorIndexOfIsLike)
+        _item.note = _cursor.getString(_cursorIndexOfIsShare)
         _result.add(_item)
       }
       return _result
@@ -271,7 +270,7 @@ public class FoodFavoriteDaoImpl(
     }
   }
 
-  public override fun loadFiltered(first: String?, second: String?): ArrayList<CacheEntry> {
+  public override fun getFiltersByName(first: String?, second: String?): ArrayList<CacheEntry> {
     val _statement = Queries.acquire(2, "", "", "", "")
     var _argIndex: Int = 1
     if (first == null) {
@@ -337,45 +336,45 @@ public class FoodFavoriteDaoImpl(
       while (_cursor.moveToNext()) {
         val _item: CacheEntry
         _item = CacheEntry()
-        _item.uid = _cursor.getLong(_cursorIndexOfId)
+        _item.timestamp = _cursor.getLong(_cursorIndexOfId)
         if (_cursor.isNull(_cursorIndexOfParentId)) {
-          _item.parentId = null
+          _item.title = ""
         } else {
-          _item.parentId = _cursor.getString(_cursorIndexOfParentId)
+          _item.title = _cursor.getString(_cursorIndexOfParentId)
         }
         if (_cursor.isNull(_cursorIndexOfName)) {
-          _item.name = null
+          _item.url = ""
         } else {
-          _item.name = _cursor.getString(_cursorIndexOfName)
+          _item.url = _cursor.getString(_cursorIndexOfName)
         }
-        _item.styleId = _cursor.getInt(_cursorIndexOfStyleId)
+        _item.pageCount = _cursor.getInt(_cursorIndexOfStyleId)
         if (_cursor.isNull(_cursorIndexOfUrl)) {
-          _item.url = null
+          _item.name = ""
         } else {
-          _item.url = _cursor.getString(_cursorIndexOfUrl)
+          _item.name = _cursor.getString(_cursorIndexOfUrl)
         }
-        _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp)
+        _item.createdAt = _cursor.getLong(_cursorIndexOfTimestamp)
         if (_cursor.isNull(_cursorIndexOfNote)) {
-          _item.note = null
+          _item.payload = ""
         } else {
-          _item.note = _cursor.getString(_cursorIndexOfNote)
+          _item.payload = _cursor.getString(_cursorIndexOfNote)
         }
-        _item.categoryId = _cursor.getInt(_cursorIndexOfCategoryId)
-        _item.displayOrder = _cursor.getInt(_cursorIndexOfDisplayOrder)
-        _item.isPinned = _cursor.getInt(_cursorIndexOfIsPinned)
-        _item.isDownloaded = _cursor.getInt(_cursorIndexOfIsDownloaded)
-        _item.isFavorite = _cursor.getLong(_cursorIndexOfIsFavorite)
-        _item.isComplete = _cursor.getLong(_cursorIndexOfIsComplete)
-        _item.iconRotation = _cursor.getLong(_cursorIndexOfIconRotation)
-        _item.fontSize = _cursor.getLong(_cursorIndexOfFontSize)
-        _item.amount = _cursor.getDouble(_cursorIndexOfAmount)
-        _item.quantity = _cursor.getDouble(_cursorIndexOfQuantity)
-        _item.userId = _cursor.getString(_cursorIndexOfUserId)
-        _item.shares = _cursor.getString(_cursorIndexOfShares)
-        _item.hits = _cursor.getString(_cursorIndexOfHits)
-        _item.likes = _cursor.getString(_cursorIndexOfLikes)
-        _item.isLike = _cursor.getString(_cursorIndexOfIsLike)
-        _item.isShare = _cursor.getString(_cursorIndexOfIsShare)
+        _item.hits = _cursor.getInt(_cursorIndexOfCategoryId)
+        _item.misses = _cursor.getInt(_cursorIndexOfDisplayOrder)
+        _item.retries = _cursor.getInt(_cursorIndexOfIsPinned)
+        _item.errors = _cursor.getInt(_cursorIndexOfIsDownloaded)
+        _item.expiresAt = _cursor.getLong(_cursorIndexOfIsFavorite)
+        _item.lastAccess = _cursor.getLong(_cursorIndexOfIsComplete)
+        _item.size = _cursor.getLong(_cursorIndexOfIconRotation)
+        _item.version = _cursor.getLong(_cursorIndexOfFontSize)
+        _item.score = _cursor.getDouble(_cursorIndexOfAmount)
+        _item.weight = _cursor.getDouble(_cursorIndexOfQuantity)
+        _item.author = _cursor.getString(_cursorIndexOfUserId)
+        _item.category = _cursor.getString(_cursorIndexOfShares)
+        _item.tag = _cursor.getString(_cursorIndexOfHits)
+        _item.source = _cursor.getString(_cursorIndexOfLikes)
+        _item.region = _cursor.getString(_cursorIndexOfIsLike)
+        _item.note = _cursor.getString(_cursorIndexOfIsShare)
         _result.add(_item)
       }
       return _result
@@ -385,7 +384,7 @@ public class FoodFavoriteDaoImpl(
     }
   }
 
-  public override fun loadActive(): ArrayList<CacheEntry> {
+  public override fun getActiveFilters(): ArrayList<CacheEntry> {
     val _statement = Queries.acquire(1, "", "", "", "")
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, 13)
@@ -441,45 +440,45 @@ public class FoodFavoriteDaoImpl(
       while (_cursor.moveToNext()) {
         val _item: CacheEntry
         _item = CacheEntry()
-        _item.uid = _cursor.getLong(_cursorIndexOfId)
+        _item.timestamp = _cursor.getLong(_cursorIndexOfId)
         if (_cursor.isNull(_cursorIndexOfParentId)) {
-          _item.parentId = null
+          _item.title = ""
         } else {
-          _item.parentId = _cursor.getString(_cursorIndexOfParentId)
+          _item.title = _cursor.getString(_cursorIndexOfParentId)
         }
         if (_cursor.isNull(_cursorIndexOfName)) {
-          _item.name = null
+          _item.url = ""
         } else {
-          _item.name = _cursor.getString(_cursorIndexOfName)
+          _item.url = _cursor.getString(_cursorIndexOfName)
         }
-        _item.styleId = _cursor.getInt(_cursorIndexOfStyleId)
+        _item.pageCount = _cursor.getInt(_cursorIndexOfStyleId)
         if (_cursor.isNull(_cursorIndexOfUrl)) {
-          _item.url = null
+          _item.name = ""
         } else {
-          _item.url = _cursor.getString(_cursorIndexOfUrl)
+          _item.name = _cursor.getString(_cursorIndexOfUrl)
         }
-        _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp)
+        _item.createdAt = _cursor.getLong(_cursorIndexOfTimestamp)
         if (_cursor.isNull(_cursorIndexOfNote)) {
-          _item.note = null
+          _item.payload = ""
         } else {
-          _item.note = _cursor.getString(_cursorIndexOfNote)
+          _item.payload = _cursor.getString(_cursorIndexOfNote)
         }
-        _item.categoryId = _cursor.getInt(_cursorIndexOfCategoryId)
-        _item.displayOrder = _cursor.getInt(_cursorIndexOfDisplayOrder)
-        _item.isPinned = _cursor.getInt(_cursorIndexOfIsPinned)
-        _item.isDownloaded = _cursor.getInt(_cursorIndexOfIsDownloaded)
-        _item.isFavorite = _cursor.getLong(_cursorIndexOfIsFavorite)
-        _item.isComplete = _cursor.getLong(_cursorIndexOfIsComplete)
-        _item.iconRotation = _cursor.getLong(_cursorIndexOfIconRotation)
-        _item.fontSize = _cursor.getLong(_cursorIndexOfFontSize)
-        _item.amount = _cursor.getDouble(_cursorIndexOfAmount)
-        _item.quantity = _cursor.getDouble(_cursorIndexOfQuantity)
-        _item.userId = _cursor.getString(_cursorIndexOfUserId)
-        _item.shares = _cursor.getString(_cursorIndexOfShares)
-        _item.hits = _cursor.getString(_cursorIndexOfHits)
-        _item.likes = _cursor.getString(_cursorIndexOfLikes)
-        _item.isLike = _cursor.getString(_cursorIndexOfIsLike)
-        _item.isShare = _cursor.getString(_cursorIndexOfIsShare)
+        _item.hits = _cursor.getInt(_cursorIndexOfCategoryId)
+        _item.misses = _cursor.getInt(_cursorIndexOfDisplayOrder)
+        _item.retries = _cursor.getInt(_cursorIndexOfIsPinned)
+        _item.errors = _cursor.getInt(_cursorIndexOfIsDownloaded)
+        _item.expiresAt = _cursor.getLong(_cursorIndexOfIsFavorite)
+        _item.lastAccess = _cursor.getLong(_cursorIndexOfIsComplete)
+        _item.size = _cursor.getLong(_cursorIndexOfIconRotation)
+        _item.version = _cursor.getLong(_cursorIndexOfFontSize)
+        _item.score = _cursor.getDouble(_cursorIndexOfAmount)
+        _item.weight = _cursor.getDouble(_cursorIndexOfQuantity)
+        _item.author = _cursor.getString(_cursorIndexOfUserId)
+        _item.category = _cursor.getString(_cursorIndexOfShares)
+        _item.tag = _cursor.getString(_cursorIndexOfHits)
+        _item.source = _cursor.getString(_cursorIndexOfLikes)
+        _item.region = _cursor.getString(_cursorIndexOfIsLike)
+        _item.note = _cursor.getString(_cursorIndexOfIsShare)
         _result.add(_item)
       }
       return _result
@@ -489,7 +488,7 @@ public class FoodFavoriteDaoImpl(
     }
   }
 
-  public override fun loadEntries(): ArrayList<CacheEntry> {
+  public override fun getDefaultFilters(): ArrayList<CacheEntry> {
     val _statement = Queries.acquire(0, "", "", "", "")
     __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = __db.query(_statement)
@@ -543,45 +542,45 @@ public class FoodFavoriteDaoImpl(
       while (_cursor.moveToNext()) {
         val _item: CacheEntry
         _item = CacheEntry()
-        _item.uid = _cursor.getLong(_cursorIndexOfId)
+        _item.timestamp = _cursor.getLong(_cursorIndexOfId)
         if (_cursor.isNull(_cursorIndexOfParentId)) {
-          _item.parentId = null
+          _item.title = ""
         } else {
-          _item.parentId = _cursor.getString(_cursorIndexOfParentId)
+          _item.title = _cursor.getString(_cursorIndexOfParentId)
         }
         if (_cursor.isNull(_cursorIndexOfName)) {
-          _item.name = null
+          _item.url = ""
         } else {
-          _item.name = _cursor.getString(_cursorIndexOfName)
+          _item.url = _cursor.getString(_cursorIndexOfName)
         }
-        _item.styleId = _cursor.getInt(_cursorIndexOfStyleId)
+        _item.pageCount = _cursor.getInt(_cursorIndexOfStyleId)
         if (_cursor.isNull(_cursorIndexOfUrl)) {
-          _item.url = null
+          _item.name = ""
         } else {
-          _item.url = _cursor.getString(_cursorIndexOfUrl)
+          _item.name = _cursor.getString(_cursorIndexOfUrl)
         }
-        _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp)
+        _item.createdAt = _cursor.getLong(_cursorIndexOfTimestamp)
         if (_cursor.isNull(_cursorIndexOfNote)) {
-          _item.note = null
+          _item.payload = ""
         } else {
-          _item.note = _cursor.getString(_cursorIndexOfNote)
+          _item.payload = _cursor.getString(_cursorIndexOfNote)
         }
-        _item.categoryId = _cursor.getInt(_cursorIndexOfCategoryId)
-        _item.displayOrder = _cursor.getInt(_cursorIndexOfDisplayOrder)
-        _item.isPinned = _cursor.getInt(_cursorIndexOfIsPinned)
-        _item.isDownloaded = _cursor.getInt(_cursorIndexOfIsDownloaded)
-        _item.isFavorite = _cursor.getLong(_cursorIndexOfIsFavorite)
-        _item.isComplete = _cursor.getLong(_cursorIndexOfIsComplete)
-        _item.iconRotation = _cursor.getLong(_cursorIndexOfIconRotation)
-        _item.fontSize = _cursor.getLong(_cursorIndexOfFontSize)
-        _item.amount = _cursor.getDouble(_cursorIndexOfAmount)
-        _item.quantity = _cursor.getDouble(_cursorIndexOfQuantity)
-        _item.userId = _cursor.getString(_cursorIndexOfUserId)
-        _item.shares = _cursor.getString(_cursorIndexOfShares)
-        _item.hits = _cursor.getString(_cursorIndexOfHits)
-        _item.likes = _cursor.getString(_cursorIndexOfLikes)
-        _item.isLike = _cursor.getString(_cursorIndexOfIsLike)
-        _item.isShare = _cursor.getString(_cursorIndexOfIsShare)
+        _item.hits = _cursor.getInt(_cursorIndexOfCategoryId)
+        _item.misses = _cursor.getInt(_cursorIndexOfDisplayOrder)
+        _item.retries = _cursor.getInt(_cursorIndexOfIsPinned)
+        _item.errors = _cursor.getInt(_cursorIndexOfIsDownloaded)
+        _item.expiresAt = _cursor.getLong(_cursorIndexOfIsFavorite)
+        _item.lastAccess = _cursor.getLong(_cursorIndexOfIsComplete)
+        _item.size = _cursor.getLong(_cursorIndexOfIconRotation)
+        _item.version = _cursor.getLong(_cursorIndexOfFontSize)
+        _item.score = _cursor.getDouble(_cursorIndexOfAmount)
+        _item.weight = _cursor.getDouble(_cursorIndexOfQuantity)
+        _item.author = _cursor.getString(_cursorIndexOfUserId)
+        _item.category = _cursor.getString(_cursorIndexOfShares)
+        _item.tag = _cursor.getString(_cursorIndexOfHits)
+        _item.source = _cursor.getString(_cursorIndexOfLikes)
+        _item.region = _cursor.getString(_cursorIndexOfIsLike)
+        _item.note = _cursor.getString(_cursorIndexOfIsShare)
         _result.add(_item)
       }
       return _result
