@@ -1,6 +1,4 @@
 package ui
 
-/** The size class of a home-screen widget, which picks its ring background. */
-enum class WidgetKind {
-    WIDGET_MORE
-}
+/** The size class of a home-screen widget (the 4x2 widget's name for [app.ui2.WidgetSize]). */
+typealias WidgetKind = app.ui2.WidgetSize

@@ -12,4 +12,8 @@ object WidgetBroadcaster {
     fun post(cls: Class<*>, task: () -> Any?) {
         handler.post { task() }
     }
+
+    /** As [post] (the small widget's name for it). */
+    @JvmStatic
+    fun update(cls: Class<*>, task: () -> Any?) = post(cls, task)
 }

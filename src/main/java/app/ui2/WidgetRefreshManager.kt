@@ -43,8 +43,12 @@ object WidgetRefreshManager {
 
     /** The background under a widget's progress ring: the fasting ring while a fast runs, else none. */
     @JvmStatic
-    fun getStateBackgroundResId(context: Context, state: app.model.FastingState, kind: ui.WidgetKind): Int =
+    fun getStateBackgroundResId(context: Context, state: app.model.FastingState, kind: WidgetSize): Int =
         if (state == app.model.FastingState.STARTED) R.drawable.widget_ring_fasting_bg else R.drawable.color_transparent
+
+    /** As [getStateBackgroundResId] (the small widget's name for it). */
+    @JvmStatic
+    fun getWidgetBg(context: Context, state: app.model.FastingState, kind: WidgetSize): Int = getStateBackgroundResId(context, state, kind)
 
     /** Called before a widget intent is built: the theme is read anew. */
     @JvmStatic

@@ -5,7 +5,12 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.widget.RemoteViews
+import app.fasting.widget.FastingProgressSmallRenderer
+import app.fasting.widget.WidgetUnits
+import priritix.zero.fastingtracker.weightloss.R
 import types.FastingState
+import widgetkit.WidgetProviderLookup
 
 /** The home-screen widget of the fasting progress (small). */
 class FastingProgressSmallWidgetProvider : AppWidgetProvider() {
@@ -26,5 +31,17 @@ class FastingProgressSmallWidgetProvider : AppWidgetProvider() {
                     .putExtra("fasting_state", state.name)
             )
         }
+    }
+
+    /** Draws the fasting timer's state into the widget (FastingProgressSmallRenderer posts it to each placed widget). */
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds)
+        if (appWidgetIds == null || appWidgetIds.isEmpty()) return
+        WidgetProviderLookup.register(context, FastingProgressSmallWidgetProvider::class.java, appWidgetIds)
+        val views = RemoteViews(context.packageName, R.layout.widget_fasting_progress_small)
+        views.setOnClickPendingIntent(R.id.widget_root, fastingWidgetIntent(context, widgetBuilder))
+        val renderer = FastingProgressSmallRenderer()
+        renderer.size = WidgetUnits.dp(30)
+        renderer.render(context, views, fastingStateUpdater(context))
     }
 }

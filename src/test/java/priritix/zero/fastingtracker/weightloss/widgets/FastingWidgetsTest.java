@@ -35,6 +35,16 @@ public class FastingWidgetsTest {
         assertEquals(app.getString(2131822824), ((TextView) view.findViewById(R.id.tvTimerValue)).getText().toString());
     }
 
+    /** The small fasting widget shows the whole timer (hours:minutes:seconds) and the ready state's title. */
+    @Test
+    public void smallFastingWidgetDrawsTheReadyState() {
+        int id = widgets.createWidget(FastingProgressSmallWidgetProvider.class, R.layout.widget_fasting_progress_small);
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = widgets.getViewFor(id);
+        assertEquals("00:00:00", ((TextView) view.findViewById(R.id.tvTimer)).getText().toString());
+        assertEquals(app.getString(2131822824), ((TextView) view.findViewById(R.id.tvTimerValue)).getText().toString());
+    }
+
     /** The weight widget shows the current weight against the goal, in the user's unit, and "complete" once the goal is reached. */
     @Test
     public void weightWidgetShowsWeightAgainstGoal() {

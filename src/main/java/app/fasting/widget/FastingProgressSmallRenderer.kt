@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.RemoteViews
 import app.ui2.WidgetRefreshManager
 import app.ui2.WidgetSize
-import app.widgetsupport.WidgetBroadcaster
-import app.widgetsupport.WidgetProviderLookup
+import widgetkit.WidgetBroadcaster
+import widgetkit.WidgetProviderLookup
 import priritix.zero.fastingtracker.weightloss.widgets.FastingProgressSmallWidgetProvider
 
 class FastingProgressSmallRenderer : FastingWidgetRendererBase() {
