@@ -460,26 +460,26 @@ public final class XGuideActivityLevelActivity extends BaseActivity {
         switch (getLevel().ordinal()) {
             case 0: {
                 ((ImageView) levelImage.getValue()).setImageResource(R.drawable.pic_level_sedentary);
-                ((TextView) levelTitle.getValue()).setText(getString(2131756414));
-                ((TextView) levelContent.getValue()).setText(getString(2131756415));
+                ((TextView) levelTitle.getValue()).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_activity_level_057e));
+                ((TextView) levelContent.getValue()).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_activity_level_057f));
                 break;
             }
             case 1: {
                 ((ImageView) levelImage.getValue()).setImageResource(R.drawable.pic_level_lightly_active);
-                ((TextView) levelTitle.getValue()).setText(getString(2131755931));
-                ((TextView) levelContent.getValue()).setText(getString(2131755932));
+                ((TextView) levelTitle.getValue()).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_activity_level_039b));
+                ((TextView) levelContent.getValue()).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_activity_level_039c));
                 break;
             }
             case 2: {
                 ((ImageView) levelImage.getValue()).setImageResource(R.drawable.pic_level_moderately_active);
-                ((TextView) levelTitle.getValue()).setText(getString(2131756041));
-                ((TextView) levelContent.getValue()).setText(getString(2131755060));
+                ((TextView) levelTitle.getValue()).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_activity_level_0409));
+                ((TextView) levelContent.getValue()).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_activity_level_0034));
                 break;
             }
             case 3: {
                 ((ImageView) levelImage.getValue()).setImageResource(R.drawable.pic_level_veryactive);
-                ((TextView) levelTitle.getValue()).setText(getString(2131756792));
-                ((TextView) levelContent.getValue()).setText(getString(2131756793));
+                ((TextView) levelTitle.getValue()).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_activity_level_06f8));
+                ((TextView) levelContent.getValue()).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_activity_level_06f9));
                 break;
             }
         }

@@ -145,13 +145,13 @@ public final class XGuideBestWayForYouActivity extends BaseActivity {
 
     int textResId;
     switch (selectedLevel.ordinal()) {
-      case 0 -> textResId = 2131755580;
-      case 1 -> textResId = 2131755586;
-      case 2 -> textResId = 2131755582;
-      case 3 -> textResId = 2131755585;
-      case 4 -> textResId = 2131755581;
-      case 5 -> textResId = 2131755583;
-      case 6 -> textResId = 2131755584;
+      case 0 -> textResId = priritix.zero.fastingtracker.weightloss.R.string.x_guide_best_way_for_you_023c;
+      case 1 -> textResId = priritix.zero.fastingtracker.weightloss.R.string.x_guide_best_way_for_you_0242;
+      case 2 -> textResId = priritix.zero.fastingtracker.weightloss.R.string.x_guide_best_way_for_you_023e;
+      case 3 -> textResId = priritix.zero.fastingtracker.weightloss.R.string.x_guide_best_way_for_you_0241;
+      case 4 -> textResId = priritix.zero.fastingtracker.weightloss.R.string.x_guide_best_way_for_you_023d;
+      case 5 -> textResId = priritix.zero.fastingtracker.weightloss.R.string.x_guide_best_way_for_you_023f;
+      case 6 -> textResId = priritix.zero.fastingtracker.weightloss.R.string.x_guide_best_way_for_you_0240;
       default -> throw new NoWhenBranchMatchedException();
     }
 

@@ -94,8 +94,8 @@ public final class XGuideFirstMealActivity extends BaseActivity {
         this.hour12Picker = (NumberPickerView) findViewById(R.id.npv_hour_12);
         this.minutePicker = (NumberPickerView) findViewById(R.id.npv_minute);
         this.amPmPicker = (NumberPickerView) findViewById(R.id.npv_am_pm);
-        getUnit12Label().setText(getString(2131756911, Strings.decode("", "")));
-        getUnit24Label().setText(getString(2131756911, Strings.decode("", "")));
+        getUnit12Label().setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_first_meal_076f, Strings.decode("", "")));
+        getUnit24Label().setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_first_meal_076f, Strings.decode("", "")));
         final XGuideTopView xGuideTopView = (XGuideTopView) this.findViewById(R.id.guide_top_view);
         xGuideTopView.setListener(new XGuideTopView.Listener() {
             @Override
@@ -115,7 +115,7 @@ public final class XGuideFirstMealActivity extends BaseActivity {
                 XGuideFirstMealActivity.this.navigateToWantReach();
             }
         });
-        Spanned fromHtml = Html.fromHtml(getString(2131756865));
+        Spanned fromHtml = Html.fromHtml(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_first_meal_0741));
         xGuideTopView.setTitleText(fromHtml);
         View nextButton = findViewById(R.id.tv_bt_next);
         ViewUtils.setOnClick(nextButton, new NextClick());

@@ -148,7 +148,7 @@ public final class XGuideGenderActivity extends BaseActivity implements GoogleFi
         this.nextButton = (TextView) nextButtonView;
 
         TextView googleFitText = findViewById(R.id.google_fit_tv);
-        final String appName = getString(2131755723);
+        final String appName = getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_gender_02cb);
 
         boolean connected = GoogleFitHelper.Companion.isConnected(this);
         Strings.resolve("", "");
@@ -290,19 +290,19 @@ public final class XGuideGenderActivity extends BaseActivity implements GoogleFi
     public final void onConnected() {
         Strings.resolve("", "");
         updateGoogleFitSwitch();
-        Toast.makeText(this, 2131755330, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, priritix.zero.fastingtracker.weightloss.R.string.x_guide_gender_0142, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onDisconnected() {
         updateGoogleFitSwitch();
-        Toast.makeText(this, 2131755395, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, priritix.zero.fastingtracker.weightloss.R.string.x_guide_gender_0183, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public final void onConnectionFailed() {
         updateGoogleFitSwitch();
-        Toast.makeText(this, 2131755331, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, priritix.zero.fastingtracker.weightloss.R.string.x_guide_gender_0143, Toast.LENGTH_LONG).show();
         if (binder != null) {
             binder.requestSync(false, false);
         }

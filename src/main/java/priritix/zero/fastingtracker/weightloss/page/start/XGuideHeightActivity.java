@@ -197,7 +197,7 @@ public final class XGuideHeightActivity extends BaseActivity {
         boolean isValid = z;
         if (!isValid) {
             activity.errorView.setVisibility(0);
-            activity.errorView.setText(activity.getString(2131755762));
+            activity.errorView.setText(activity.getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_height_02f2));
             return;
         }
         activity.errorView.setVisibility(8);

@@ -339,8 +339,8 @@ public final class XGuideLastMealActivity extends BaseActivity {
         this.hour12Picker = (NumberPickerView) this.findViewById(R.id.npv_hour_12);
         this.minutePicker = (NumberPickerView) this.findViewById(R.id.npv_minute);
         this.amPmPicker = (NumberPickerView) this.findViewById(R.id.npv_am_pm);
-        this.getUnit12Label().setText(this.getString(2131756911, Strings.decode("", "")));
-        this.getUnit24Label().setText(this.getString(2131756911, Strings.decode("", "")));
+        this.getUnit12Label().setText(this.getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_first_meal_076f, Strings.decode("", "")));
+        this.getUnit24Label().setText(this.getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_first_meal_076f, Strings.decode("", "")));
         XGuideTopView topView = (XGuideTopView) this.findViewById(R.id.guide_top_view);
         topView.setListener(new XGuideTopView.Listener() {
             @Override
@@ -357,7 +357,7 @@ public final class XGuideLastMealActivity extends BaseActivity {
                 XGuideLastMealActivity.this.navigateToFirstMeal();
             }
         });
-        Spanned title = Html.fromHtml(this.getString(2131756868));
+        Spanned title = Html.fromHtml(this.getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_last_meal_0744));
         topView.setTitleText(title);
         TextView nextButton = (TextView) this.nextButton$delegate.getValue();
         ViewUtils.setOnClick(nextButton, new Function1() {

@@ -166,21 +166,21 @@ public final class XGuideLoadPlanActivity extends BaseActivity {
     if (goals.size() > 0 && !goals.contains(GuideGoal.FIRST) && !goals.contains(GuideGoal.SECOND) && !goals.contains(GuideGoal.THIRD))
       flag = false;
     if (flag) {
-      String text = getString(2131755604);
+      String text = getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_load_plan_0254);
       Strings.decode("", "");
       Locale locale = getResources().getConfiguration().getLocales().get(0);
       String lowerText = text.toLowerCase(locale);
       data.add(new GuideItem(R.drawable.pic_guide_load_one, StringsKt.capitalize(lowerText, Locale.getDefault())));
     } else {
-      data.add(new GuideItem(R.drawable.pic_guide_load_two, getString(2131756543)));
+      data.add(new GuideItem(R.drawable.pic_guide_load_two, getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_load_plan_05ff)));
     } 
-    data.add(new GuideItem(R.drawable.pic_guide_load_three, getString(2131756544)));
-    data.add(new GuideItem(R.drawable.pic_guide_load_four, getString(2131756545)));
-    data.add(new GuideItem(R.drawable.pic_guide_load_five, getString(2131756546)));
+    data.add(new GuideItem(R.drawable.pic_guide_load_three, getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_load_plan_0600)));
+    data.add(new GuideItem(R.drawable.pic_guide_load_four, getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_load_plan_0601)));
+    data.add(new GuideItem(R.drawable.pic_guide_load_five, getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_load_plan_0602)));
     PlanPrefs.Companion.init();
     if (PlanPrefs.isEnabled(this))
-      data.add(new GuideItem(R.drawable.pic_guide_load_six, getString(2131756547)));
-    data.add(new GuideItem(R.drawable.pic_guide_load_seven, getString(2131756548)));
+      data.add(new GuideItem(R.drawable.pic_guide_load_six, getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_load_plan_0603)));
+    data.add(new GuideItem(R.drawable.pic_guide_load_seven, getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_load_plan_0604)));
     ((ViewPager)this.viewPager$delegate.getValue()).setAdapter(new LoadPlanPagerAdapter(data, AppPrefs.Companion.getInstance(this).isDarkMode()));
     if (PermissionChecks.isPending(this)) {
       PermissionChecks.handle(this);

@@ -90,7 +90,7 @@ public final class XGuideWantReachActivity extends BaseActivity {
     public final void showWeightPickerDialog(float weight, boolean isCurrentWeight) {
         UnitSystem unit = AppPrefs.Companion.getInstance(this).getWeightUnit(this);
         WeightDialogListener listener = new WeightDialogListener(this, isCurrentWeight);
-        int titleRes = isCurrentWeight ? 2131755487 : 2131755490;
+        int titleRes = isCurrentWeight ? priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_01df : priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_01e2;
         Strings.decode("", "");
         BaseDialogFragment dialog = new WeightPickerDialog(weight, titleRes, unit, listener);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -107,9 +107,9 @@ public final class XGuideWantReachActivity extends BaseActivity {
                 throw new NoWhenBranchMatchedException();
             }
             // kilograms converted to pounds
-            string = getString(2131756046, getString(2131756923, ViewUtils.formatDecimal(2.2046F * weeklyLoss, 1)) + " ");
+            string = getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_040e, getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_077b, ViewUtils.formatDecimal(2.2046F * weeklyLoss, 1)) + " ");
         } else {
-            string = getString(2131756046, getString(2131756922, ViewUtils.formatDecimal(weeklyLoss, 1)) + " ");
+            string = getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_040e, getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_077a, ViewUtils.formatDecimal(weeklyLoss, 1)) + " ");
         }
         lossView.setText(string);
         if (weight != null) {
@@ -119,13 +119,13 @@ public final class XGuideWantReachActivity extends BaseActivity {
                 findCachedViewById(R.id.level_bg).setVisibility(View.VISIBLE);
                 TextView weekView = (AppCompatTextView) findCachedViewById(R.id.week_num_tv);
                 int weeks = repository.getInstance(this).calcWeeksToGoal(weight, weeklyLoss);
-                weekView.setText(weeks == 1 ? getString(2131756268) : getString(2131756933, weeks + " "));
+                weekView.setText(weeks == 1 ? getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_04ec) : getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_0785, weeks + " "));
                 ((AppCompatTextView) findCachedViewById(R.id.level_content_tv)).setVisibility(View.VISIBLE);
                 double loss = weeklyLoss;
                 int background = R.drawable.shape_bg_wantreach_normal_level_dark;
                 if (loss < 0.71) {
-                    ((AppCompatTextView) findCachedViewById(R.id.level_tv)).setText(getString(2131755439));
-                    ((AppCompatTextView) findCachedViewById(R.id.level_content_tv)).setText(getString(2131755594));
+                    ((AppCompatTextView) findCachedViewById(R.id.level_tv)).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_01af));
+                    ((AppCompatTextView) findCachedViewById(R.id.level_content_tv)).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_024a));
                     ((AppCompatTextView) findCachedViewById(R.id.level_tv))
                             .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                     View levelBg = findCachedViewById(R.id.level_bg);
@@ -139,10 +139,10 @@ public final class XGuideWantReachActivity extends BaseActivity {
                     }
                     levelBg.setBackgroundResource(background);
                 } else if (loss <= 1.0) {
-                    ((AppCompatTextView) findCachedViewById(R.id.level_tv)).setText(getString(2131755596));
+                    ((AppCompatTextView) findCachedViewById(R.id.level_tv)).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_024c));
                     ((AppCompatTextView) findCachedViewById(R.id.level_tv))
                             .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-                    ((AppCompatTextView) findCachedViewById(R.id.level_content_tv)).setText(getString(2131755594));
+                    ((AppCompatTextView) findCachedViewById(R.id.level_content_tv)).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_024a));
                     View levelBg = findCachedViewById(R.id.level_bg);
                     int theme = ColorResolver.themeOrdinal("", "", themeType);
                     if (theme != 0) {
@@ -154,10 +154,10 @@ public final class XGuideWantReachActivity extends BaseActivity {
                     }
                     levelBg.setBackgroundResource(background);
                 } else if (loss <= 1.3) {
-                    ((AppCompatTextView) findCachedViewById(R.id.level_tv)).setText(getString(2131755646));
+                    ((AppCompatTextView) findCachedViewById(R.id.level_tv)).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_027e));
                     ((AppCompatTextView) findCachedViewById(R.id.level_tv))
                             .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.vector_ic_note, 0);
-                    ((AppCompatTextView) findCachedViewById(R.id.level_content_tv)).setText(getString(2131755592));
+                    ((AppCompatTextView) findCachedViewById(R.id.level_content_tv)).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_0248));
                     View levelBg = findCachedViewById(R.id.level_bg);
                     int theme = ColorResolver.themeOrdinal("", "", themeType);
                     int hardBackground;
@@ -171,10 +171,10 @@ public final class XGuideWantReachActivity extends BaseActivity {
                     }
                     levelBg.setBackgroundResource(hardBackground);
                 } else {
-                    ((AppCompatTextView) findCachedViewById(R.id.level_tv)).setText(getString(2131756000));
+                    ((AppCompatTextView) findCachedViewById(R.id.level_tv)).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_03e0));
                     ((AppCompatTextView) findCachedViewById(R.id.level_tv))
                             .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.vector_ic_note_red, 0);
-                    ((AppCompatTextView) findCachedViewById(R.id.level_content_tv)).setText(getString(2131755597));
+                    ((AppCompatTextView) findCachedViewById(R.id.level_content_tv)).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_024d));
                     View levelBg = findCachedViewById(R.id.level_bg);
                     int theme = ColorResolver.themeOrdinal("", "", themeType);
                     int masterBackground;
@@ -191,7 +191,7 @@ public final class XGuideWantReachActivity extends BaseActivity {
                 return;
             }
         }
-        ((AppCompatTextView) findCachedViewById(R.id.week_num_tv)).setText(getString(2131756933, Strings.decode("", "")));
+        ((AppCompatTextView) findCachedViewById(R.id.week_num_tv)).setText(getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_0785, Strings.decode("", "")));
         ((AppCompatTextView) findCachedViewById(R.id.level_tv)).setVisibility(View.GONE);
         ((AppCompatTextView) findCachedViewById(R.id.level_content_tv)).setVisibility(View.GONE);
         findCachedViewById(R.id.level_bg).setVisibility(View.GONE);
@@ -245,9 +245,9 @@ public final class XGuideWantReachActivity extends BaseActivity {
                     Float goalWeight = repository.getInstance(activity).getGoalWeight();
                     if (goalWeight != null && weight.floatValue() == goalWeight.floatValue()) {
                         ((AppCompatTextView) activity.findCachedViewById(R.id.gain_weight_tv))
-                                .setText(activity.getString(2131755130));
+                                .setText(activity.getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_007a));
                         ((AppCompatTextView) activity.findCachedViewById(R.id.gain_weight_des_tv))
-                                .setText(activity.getString(2131755997, activity.getString(2131755576)));
+                                .setText(activity.getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_03dd, activity.getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_0238)));
                         ((Group) activity.findCachedViewById(R.id.gain_weight_group)).setVisibility(View.VISIBLE);
                         showLevel = false;
                     } else {
@@ -258,18 +258,18 @@ public final class XGuideWantReachActivity extends BaseActivity {
                             showLevel = true;
                         } else {
                             ((AppCompatTextView) activity.findCachedViewById(R.id.gain_weight_tv))
-                                    .setText(activity.getString(2131756800));
+                                    .setText(activity.getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_0700));
                             ((AppCompatTextView) activity.findCachedViewById(R.id.gain_weight_des_tv))
-                                    .setText(activity.getString(2131756801));
+                                    .setText(activity.getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_0701));
                             ((Group) activity.findCachedViewById(R.id.gain_weight_group)).setVisibility(View.VISIBLE);
                             showLevel = false;
                         }
                     }
                 } else {
                     ((AppCompatTextView) activity.findCachedViewById(R.id.gain_weight_tv))
-                            .setText(activity.getString(2131755757));
+                            .setText(activity.getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_02ed));
                     ((AppCompatTextView) activity.findCachedViewById(R.id.gain_weight_des_tv))
-                            .setText(activity.getString(2131755758));
+                            .setText(activity.getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_want_reach_02ee));
                     ((Group) activity.findCachedViewById(R.id.gain_weight_group)).setVisibility(View.VISIBLE);
                     showLevel = false;
                 }

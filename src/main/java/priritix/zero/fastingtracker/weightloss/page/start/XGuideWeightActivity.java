@@ -220,7 +220,7 @@ public final class XGuideWeightActivity extends BaseActivity {
                         throw null;
                     }
 
-                    f.setText(xGuideWeightActivity.getString(2131756826));
+                    f.setText(xGuideWeightActivity.getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_weight_071a));
                 }
             }
         }
@@ -467,7 +467,7 @@ public final class XGuideWeightActivity extends BaseActivity {
                 throw null;
             }
 
-            textView4.setText(this.getResources().getString(2131755894));
+            textView4.setText(this.getResources().getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_weight_0376));
         }
         else {
             View textView5 = this.unitCmView;
@@ -506,7 +506,7 @@ public final class XGuideWeightActivity extends BaseActivity {
                 throw null;
             }
 
-            textView9.setText(this.getResources().getString(2131755909));
+            textView9.setText(this.getResources().getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_weight_0385));
         }
     }
 

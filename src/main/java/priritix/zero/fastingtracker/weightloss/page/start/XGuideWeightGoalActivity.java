@@ -165,7 +165,7 @@ public final class XGuideWeightGoalActivity extends BaseActivity {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(strings.Strings.decode("", ""));
                 throw null;
             }
-            textView4.setText(getResources().getString(2131755894));
+            textView4.setText(getResources().getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_weight_0376));
             return;
         }
         View view3 = this.unitView1;
@@ -196,7 +196,7 @@ public final class XGuideWeightGoalActivity extends BaseActivity {
         TextStyles.applyStyle(themeMode, resources4, textView6);
         TextView textView8 = this.unitTextView;
         if (textView8 != null) {
-            textView8.setText(getResources().getString(2131755909));
+            textView8.setText(getResources().getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_weight_0385));
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(strings.Strings.decode("", ""));
             throw null;
@@ -278,7 +278,7 @@ public final class XGuideWeightGoalActivity extends BaseActivity {
             view2.setVisibility(0);
             TextView textView = activity.errorView;
             if (textView != null) {
-                textView.setText(activity.getString(2131756826));
+                textView.setText(activity.getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_weight_071a));
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(strings.Strings.decode("", ""));
                 throw null;

@@ -131,7 +131,7 @@ public final class XGuideWelcomeOurAppActivity extends BaseActivity {
         ViewUtils.setOnClick(findViewById, new NextClickListener(this));
         ((XGuideTopView) this.topView$delegate.getValue()).setListener(new TopListener(this));
         TextView titleView = (TextView) this.titleView$delegate.getValue();
-        String string = getString(2131756121);
+        String string = getString(priritix.zero.fastingtracker.weightloss.R.string.x_guide_welcome_our_app_0459);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, app.text.Strings.decode("", ""));
         titleView.setText(ViewUtils.toStyledText(string));
     }

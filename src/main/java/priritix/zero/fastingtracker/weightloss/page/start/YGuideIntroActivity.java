@@ -349,9 +349,9 @@ public final class YGuideIntroActivity extends BaseActivity {
             loggedIn = true;
         }
         if (loggedIn) {
-            getLoginText().setText(getString(2131756534));
+            getLoginText().setText(getString(priritix.zero.fastingtracker.weightloss.R.string.y_guide_intro_05f6));
         } else {
-            String string = getString(2131755098);
+            String string = getString(priritix.zero.fastingtracker.weightloss.R.string.y_guide_intro_005a);
             TextView loginText = getLoginText();
             SpannableString spannableString = new SpannableString(string);
             spannableString.setSpan(new UnderlineSpan(), 0, string.length(), 0);
@@ -394,7 +394,7 @@ public final class YGuideIntroActivity extends BaseActivity {
                 }
                 return;
             }
-            Toast.makeText(this, getString(2131756541), 0).show();
+            Toast.makeText(this, getString(priritix.zero.fastingtracker.weightloss.R.string.y_guide_intro_05fd), 0).show();
             FastingBackupDataService.FastingBackupBinder backupBinder = this.backupService;
             if (backupBinder != null) {
                 backupBinder.onSyncFinished();
@@ -467,7 +467,7 @@ public final class YGuideIntroActivity extends BaseActivity {
             }
             return;
         }
-        Toast.makeText(this, getString(2131756536), 1).show();
+        Toast.makeText(this, getString(priritix.zero.fastingtracker.weightloss.R.string.y_guide_intro_05f8), 1).show();
     }
 
     @Override
@@ -510,20 +510,20 @@ public final class YGuideIntroActivity extends BaseActivity {
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreloadWaterTask(null));
         ArrayList<View> pages = new ArrayList<>(4);
         String image1 = Strings.decode("", "");
-        String title1 = getString(2131756137);
-        String hint1 = getString(2131755447);
+        String title1 = getString(priritix.zero.fastingtracker.weightloss.R.string.y_guide_intro_0469);
+        String hint1 = getString(priritix.zero.fastingtracker.weightloss.R.string.y_guide_intro_01b7);
         pages.add(createIntroPage(image1, title1, hint1));
         String image2 = Strings.decode("", "");
-        String title2 = getString(2131755101);
-        String hint2 = getString(2131755100);
+        String title2 = getString(priritix.zero.fastingtracker.weightloss.R.string.y_guide_intro_005d);
+        String hint2 = getString(priritix.zero.fastingtracker.weightloss.R.string.y_guide_intro_005c);
         pages.add(createIntroPage(image2, title2, hint2));
         String image3 = Strings.decode("", "");
-        String title3 = getString(2131756878);
-        String hint3 = getString(2131756877);
+        String title3 = getString(priritix.zero.fastingtracker.weightloss.R.string.y_guide_intro_074e);
+        String hint3 = getString(priritix.zero.fastingtracker.weightloss.R.string.y_guide_intro_074d);
         pages.add(createIntroPage(image3, title3, hint3));
         String image4 = Strings.decode("", "");
-        String title4 = getString(2131756829);
-        String hint4 = getString(2131756828);
+        String title4 = getString(priritix.zero.fastingtracker.weightloss.R.string.y_guide_intro_071d);
+        String hint4 = getString(priritix.zero.fastingtracker.weightloss.R.string.y_guide_intro_071c);
         pages.add(createIntroPage(image4, title4, hint4));
         getViewPager().setAdapter(new IntroAdapter(pages));
         getViewPager().setOnTouchListener(new GuideTouchListener(this));

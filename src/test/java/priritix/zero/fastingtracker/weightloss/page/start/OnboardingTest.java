@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,5 +30,16 @@ public class OnboardingTest {
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(XGuideGoalActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(intro.isFinishing());
+    }
+
+    /** The intro of the other version shows its pages' texts, written there with string ids of that version. */
+    @Test
+    public void otherVersionIntroShowsItsTexts() {
+        Application app = RuntimeEnvironment.getApplication();
+        YGuideIntroActivity intro = Robolectric.buildActivity(YGuideIntroActivity.class, new Intent(app, YGuideIntroActivity.class)).setup().get();
+        assertEquals(app.getString(R.string.y_guide_intro_005a), intro.getLoginText().getText().toString());
+        ViewPager pager = intro.getViewPager();
+        View first = pager.getChildAt(0);
+        assertEquals(app.getString(R.string.y_guide_intro_0469), ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
     }
 }
