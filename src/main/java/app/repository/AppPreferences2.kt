@@ -198,7 +198,7 @@ class AppPreferences2(context: Context){
     )
 
     /** rateUs 显示类型 */
-    val rateUsShowType: Int by lazyPref(
+    var rateUsShowType: Int by lazyPref(
         DeferredValueProvider(this, 17)
     )
 
@@ -561,7 +561,7 @@ class AppPreferences2(context: Context){
         )
     }
 
-    fun setFirstLogin(context: FragmentActivity, value: Boolean) {
+    fun setFirstLogin(context: Context, value: Boolean) {
         isFirstLogin = value
         // This key is written to PreferenceStore, not PreferenceStore2, so it must be read back
         // from PreferenceStore.
