@@ -26,4 +26,12 @@ public final class TrackingHelper {
     public void track(String page) {
         AnalyticsLogger.logEvent(context, "guide_page", page, true);
     }
+
+    public void logEvent(String name, String value) {
+        AnalyticsLogger.logEvent(context, name, value, true);
+    }
+
+    public void logPage(String page) {
+        track(page);
+    }
 }

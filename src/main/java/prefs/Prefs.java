@@ -59,4 +59,9 @@ public final class Prefs {
     public void setTime(Context context, PrefKeys key, PrefEntity entity, long time) {
         repository.setMealTime(context, dayType(key), mealType(entity), time);
     }
+
+    /** Notes the guide page the user has reached. */
+    public void setGuideStep(int step, Context context) {
+        context.getSharedPreferences("guide", Context.MODE_PRIVATE).edit().putInt("guide_step", step).apply();
+    }
 }

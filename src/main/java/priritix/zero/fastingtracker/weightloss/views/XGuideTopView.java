@@ -84,8 +84,20 @@ public final class XGuideTopView extends LinearLayout {
     }
 
     public interface Listener {
-        void onProceed();
+        /** Skip: on to the next page (pages of another version name it onCloseClick). */
+        default void onProceed() {
+            onCloseClick();
+        }
 
-        void onBack();
+        /** Back to the page before (pages of another version name it onBackClick). */
+        default void onBack() {
+            onBackClick();
+        }
+
+        default void onCloseClick() {
+        }
+
+        default void onBackClick() {
+        }
     }
 }

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +36,8 @@ public class OnboardingTest {
     public void otherVersionIntroShowsItsTexts() {
         Application app = RuntimeEnvironment.getApplication();
         YGuideIntroActivity intro = Robolectric.buildActivity(YGuideIntroActivity.class, new Intent(app, YGuideIntroActivity.class)).setup().get();
-        assertEquals(app.getString(R.string.y_guide_intro_005a), intro.getLoginText().getText().toString());
-        ViewPager pager = intro.getViewPager();
-        View first = pager.getChildAt(0);
+        View first = intro.getViewPager().getChildAt(0);
         assertEquals(app.getString(R.string.y_guide_intro_0469), ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(app.getString(R.string.y_guide_intro_01b7), ((TextView) first.findViewById(R.id.tv_hint)).getText().toString());
     }
 }

@@ -9,13 +9,13 @@ import base.BaseActivity;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.views.XGuideTopView;
 
-import codec.Strings;
+import app.text.Strings;
 
-import common.ViewInflater;
+import util.IntentUtils;
 
-import d0.x_2;
+import androidx.core.app.NotificationManagerCompat;
 
-import hm.f_2;
+import kotlin.Lazy;
 
 import java.util.LinkedHashMap;
 
@@ -23,50 +23,50 @@ import permission.NotificationPermissions;
 
 import prefs.Prefs;
 
-import sm.a_2;
+import kotlin.jvm.functions.Function0;
 
 import text.EmojiUtils;
 
 import ui.LayoutUtils;
 
-import util.LazyUtils;
+import kotlin.LazyKt;
 
 import w3.t_2;
 
 public final class XGuideNotificationPermissionActivity extends BaseActivity {
   public static final int DEFAULT_INDEX = 0;
 
-  public final f_2 laterText$delegate = LazyUtils.lazy(new a_2() {
-        public final Object b() {
+  public final Lazy laterText$delegate = LazyKt.lazy(new Function0() {
+        public final Object invoke() {
           return findViewById(R.id.later_tv);
         }
       });
   
-  public final f_2 fatBurningText$delegate = LazyUtils.lazy(new a_2() {
-        public final Object b() {
+  public final Lazy fatBurningText$delegate = LazyKt.lazy(new Function0() {
+        public final Object invoke() {
           return findViewById(R.id.fat_burning_active);
         }
       });
   
-  public final f_2 nextButton$delegate = LazyUtils.lazy(new a_2() {
-        public final Object b() {
+  public final Lazy nextButton$delegate = LazyKt.lazy(new Function0() {
+        public final Object invoke() {
           return findViewById(R.id.tv_bt_next);
         }
       });
   
-  public final f_2 intermittentText$delegate = LazyUtils.lazy(new a_2() {
-        public final Object b() {
+  public final Lazy intermittentText$delegate = LazyKt.lazy(new Function0() {
+        public final Object invoke() {
           return findViewById(R.id.intermittent_fasting_tv);
         }
       });
   
-  public final f_2 intentData$delegate;
+  public final Lazy intentData$delegate;
   
   public XGuideNotificationPermissionActivity() {
     new LinkedHashMap();
-    this.intentData$delegate = LazyUtils.lazy(new a_2() {
-          public final Object b() {
-            return ViewInflater.getBooleanExtra("", "", getIntent(), false);
+    this.intentData$delegate = LazyKt.lazy(new Function0() {
+          public final Object invoke() {
+            return IntentUtils.getBooleanExtra("", "", getIntent(), false);
           }
         });
   }
@@ -94,12 +94,12 @@ public final class XGuideNotificationPermissionActivity extends BaseActivity {
   @Override
   public final void onResume() {
     super.onResume();
-    ((TextView)this.nextButton$delegate.b()).setText((!((Boolean)this.intentData$delegate.b()).booleanValue() && !NotificationPermissions.Companion.isGranted(this)) ? getString(2131755122) : getString(2131755464));
-    if (!((Boolean)this.intentData$delegate.b()).booleanValue()) {
+    ((TextView)this.nextButton$delegate.getValue()).setText((!((Boolean)this.intentData$delegate.getValue()).booleanValue() && !NotificationPermissions.Companion.isGranted(this)) ? getString(R.string.x_guide_notification_permission_0072) : getString(R.string.x_guide_notification_permission_01c8));
+    if (!((Boolean)this.intentData$delegate.getValue()).booleanValue()) {
       Strings.decode("", ""); 
       // Notifications are already allowed, so move on by itself
-      if ((new x_2(this)).a())
-        ((TextView)this.nextButton$delegate.b()).postDelayed(new t_2(this, 1), 200L); 
+      if (NotificationManagerCompat.from(this).areNotificationsEnabled())
+        ((TextView)this.nextButton$delegate.getValue()).postDelayed(new t_2(this, 1), 200L); 
     } 
   }
   
@@ -118,7 +118,7 @@ public final class XGuideNotificationPermissionActivity extends BaseActivity {
   
   @Override
   public final void initViews() {
-    ((TextView)this.intermittentText$delegate.b()).setText(getString(2131755576) + "" + getString(2131756343));
+    ((TextView)this.intermittentText$delegate.getValue()).setText(getString(R.string.x_guide_want_reach_0238) + "" + getString(R.string.x_guide_notification_permission_0537));
     ((XGuideTopView)findViewById(R.id.guide_top_view)).setListener(new XGuideTopView.Listener () {
           @Override
           public void onCloseClick() {
@@ -137,11 +137,11 @@ public final class XGuideNotificationPermissionActivity extends BaseActivity {
             XGuideNotificationPermissionActivity.this.overridePendingTransition(0, 0);
           }
         });
-    ((TextView)this.nextButton$delegate.b()).setOnClickListener(new r3.b_2(this, 5));
-    TextView fattv = (TextView) this.fatBurningText$delegate.b();
+    ((TextView)this.nextButton$delegate.getValue()).setOnClickListener(new r3.b_2(this, 5));
+    TextView fattv = (TextView) this.fatBurningText$delegate.getValue();
     LayoutUtils.isRtl(this);
-    String fb = getString(2131756204);
+    String fb = getString(R.string.x_guide_notification_permission_04ac);
     fattv.setText(EmojiUtils.appendEmoji(fb, 128293));
-    ((TextView) this.laterText$delegate.b()).setOnClickListener(new r3.c_2(this, 7));
+    ((TextView) this.laterText$delegate.getValue()).setOnClickListener(new r3.c_2(this, 7));
   }
 }
