@@ -16,13 +16,6 @@ class HeaderContainerSupplier(
     }
 }
 
-/** The durations header's texts (kind 0: the week's total duration). */
-class TextViewLookup(
-    private val item: ChallengeDurationsItem,
-    private val kind: Int,
-) : () -> TextView {
-    override fun invoke(): TextView = item.headerView.findViewById(R.id.kc_duration_value)
-}
 
 /** Whether the durations view lays out right to left (kind 1). */
 class FavoritesAdapter(
