@@ -2,12 +2,14 @@ package priritix.zero.fastingtracker.weightloss.page.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.FragmentActivity;
 import lanredor.dao.LanreDorPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,11 +17,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.TimeFormat;
+import priritix.zero.fastingtracker.weightloss.data.store.SettingsStore;
+import priritix.zero.fastingtracker.weightloss.page.mine.setting.PersonalDataActivity;
 import priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity;
 
-/** The Me tab's settings page: the dark-mode row and the drinking-reminder page that it opens. */
+/** The settings page, opened as the Me tab opens it: its rows work. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+    @Test
+    public void timeFormatRowTogglesTheStoredFormatAndPersonalDataRowOpensItsPage() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SettingActivity.Companion.launch(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+
+        TimeFormat before = SettingsStore.getInstance(settings).getTimeFormat();
+        settings.findViewById(R.id.rl_time_format_options).performClick();
+        TimeFormat after = SettingsStore.getInstance(settings).getTimeFormat();
+        assertNotEquals(before, after);
+        assertEquals(after == TimeFormat.FORMAT_24H, ((SwitchCompat) settings.findViewById(R.id.sc_time_format)).isChecked());
+
+        settings.findViewById(R.id.rl_personal_data).performClick();
+        assertEquals(PersonalDataActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void theDarkModeRowTurnsDarkModeOnAndOff() {
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -1,0 +1,31 @@
+package app.galnevel;
+
+import android.widget.TextView;
+
+import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity;
+
+public final class DetailViewFinder implements kotlin.jvm.functions.Function0 {
+    public final int kind;
+    public final GalneVelDetailsActivity activity;
+
+    public DetailViewFinder(GalneVelDetailsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        androidx.appcompat.app.AppCompatActivity base = activity;
+        switch (kind) {
+            case 0: {
+                GalneVelDetailsActivity.Companion companion = GalneVelDetailsActivity.Companion;
+                return (TextView) base.findViewById(R.id.tv_details_food_title);
+            }
+            default: {
+                GalneVelDetailsActivity.Companion companion = GalneVelDetailsActivity.Companion;
+                return base.findViewById(R.id.fl_details_surgery);
+            }
+        }
+    }
+}
