@@ -6,7 +6,8 @@ import android.content.Context
 object AnalyticsTracker {
     enum class Event {
         SHOW,
-        CLICK
+        CLICK,
+        UNIT_PICKER_OPENED
     }
 
     @JvmStatic

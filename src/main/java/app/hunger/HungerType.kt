@@ -12,6 +12,9 @@ enum class HungerType(val value: Int) {
         /** The first kind: physical hunger. */
         val PHYSICAL: HungerType get() = DEFAULT
 
+        /** The first kind, as the history rows name it. */
+        val PRIMARY: HungerType get() = DEFAULT
+
         /** The second kind: emotional hunger. */
         val EMOTIONAL: HungerType get() = ALTERNATE
     }

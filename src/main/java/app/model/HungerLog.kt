@@ -19,6 +19,10 @@ data class HungerLog(
     var otherInfo: String,
 ) : Serializable {
 
+    /** The symptoms, as the history rows read them. */
+    val symptoms: HashSet<HungerSymptomType>
+        get() = symptomSet
+
     fun copyFrom(hungerVo: HungerLog) {
         this.symptomSet.clear()
         this.symptomSet.addAll(hungerVo.symptomSet)

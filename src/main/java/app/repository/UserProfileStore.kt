@@ -277,6 +277,10 @@ class UserProfileStore private constructor(context: Context) {
         @JvmStatic
         fun isWeightFeatureEnabled(context: Context): Boolean = data.PremiumManager.isNoAdsUser(context)
 
+        /** The store, as the unit picker reaches it. */
+        @JvmStatic
+        fun getStore(context: Context): UserProfileStore = getInstance(context)
+
         @JvmStatic
         fun getInstance(context: Context): UserProfileStore =
             instance ?: synchronized(this) {

@@ -12,7 +12,7 @@ class FontManager private constructor() {
     val bold: Typeface = Typeface.create("sans-serif", Typeface.BOLD)
     private val medium: Typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
 
-    val typeface: Typeface get() = regular
+    fun getTypeface(): Typeface = regular
     val regularTypeface: Typeface get() = regular
     val boldTypeface: Typeface get() = bold
     val textTypeface: Typeface get() = regular

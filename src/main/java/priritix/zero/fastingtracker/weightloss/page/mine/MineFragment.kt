@@ -50,7 +50,7 @@ class MineFragment : BaseFragment() {
         /** The loading view shown over the page while the row's action (account deletion) runs. */
         var loadingLayout: View? = null
 
-        fun getActivityOrNull(): Activity? = fragment.activity
+        fun getActivityOrNull(): androidx.fragment.app.FragmentActivity? = fragment.activity
 
         fun hostActivity(): Activity? = fragment.activity
 

@@ -21,9 +21,9 @@ import app.binding.RemoveViewFinder
 import app.binding.TitleViewFinder
 import app.dialog.ThemeIndexHelper
 import app.model.HungerLog
-import app.type.HungerSymptomType
-import app.type.HungerType
-import app.type.ThemeType
+import app.hunger.HungerSymptomType
+import app.hunger.HungerType
+import app.model.ThemeType
 import app.ui2.ActivityUtils2
 import app.ui2.DateFormats
 import app.ui2.ThemeResources
@@ -31,7 +31,7 @@ import app.util2.FontManager
 import priritix.zero.fastingtracker.weightloss.R
 import com.nex3z.flowlayout.FlowLayout
 
-class SymptomAdapter(
+open class SymptomAdapter(
     val themeType: ThemeType,
     val onItemClick: (hungerLog: HungerLog) -> Unit,
     val onRemoveClick: ((hungerLog: HungerLog) -> Unit)?,

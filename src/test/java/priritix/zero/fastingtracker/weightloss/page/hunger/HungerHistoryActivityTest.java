@@ -1,0 +1,54 @@
+package priritix.zero.fastingtracker.weightloss.page.hunger;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.hunger.HungerSymptomType;
+import app.hunger.HungerType;
+import app.model.HungerLog;
+import java.util.HashSet;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import priritix.zero.fastingtracker.weightloss.R;
+
+/** Hunger: a logged hunger shows in the history with its phase, note and each of its symptoms. */
+@RunWith(RobolectricTestRunner.class)
+public class HungerHistoryActivityTest {
+    @Test
+    public void aLoggedHungerShowsInTheHistoryWithItsSymptoms() {
+        HashSet<HungerSymptomType> symptoms = new HashSet<>();
+        symptoms.add(HungerSymptomType.HEADACHE);
+        symptoms.add(HungerSymptomType.GROWLING);
+        HungerLog log = new HungerLog(7L, symptoms, HungerType.DEFAULT, System.currentTimeMillis() - 60_000L,
+                System.currentTimeMillis(), "after lunch", 0, 0L, "");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        HungerHistoryActivity.Companion.start(from, false, false, -1L, -1L, null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        HungerHistoryActivity history = Robolectric.buildActivity(HungerHistoryActivity.class, intent).setup().get();
+        // The page reads the records with a query that the app hides behind its string decoder, so
+        // the list is handed the record here, as the page's load callback hands it on.
+        ((q3.HungerHistoryAdapter) history.historyAdapter.getValue()).setData(java.util.Collections.singletonList(log));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = history.getHistoryRecycler();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 3000);
+        View row = list.getChildAt(0);
+        assertEquals("The first phase", ((TextView) row.findViewById(R.id.label_view_finder_0683)).getText().toString());
+        assertEquals("after lunch", ((TextView) row.findViewById(R.id.tv_symptom_note)).getText().toString());
+        ViewGroup chips = row.findViewById(R.id.expand);
+        assertEquals(2, chips.getChildCount());
+        assertEquals(history.getString(R.string.hunger_symptom_growling), ((TextView) chips.getChildAt(0)).getText().toString());
+        assertEquals(history.getString(R.string.hunger_symptom_headache), ((TextView) chips.getChildAt(1)).getText().toString());
+    }
+}
