@@ -402,7 +402,7 @@ class RecipeCache(context: Context) {
                 context,
                 startBuilder.append(Strings.resolve("", "")).toString()
             )
-            val result = RemoteFileChecker.checkRemote(recipeId, recipeVersion)
+            val result = RemoteFileChecker.checkRemoteDetail(recipeId, recipeVersion)
             if (result.success) {
                 val builder = StringBuilder().append(cacheDir)
                 MessageAppender.append("", "", recipeUrl, builder)

@@ -1,0 +1,117 @@
+package download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import app.repository.CloudChallengeRepository;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start's cloud downloads (a challenge, a recipe) through the file storage replacement: the
+ * server address is a hidden string, so that source fails and the storage copy is used.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartDownloadsTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void challengeComesFromStorageIntoItsFolderAndIsRecorded() throws Exception {
+        ChallengeManager manager = ChallengeManager.ChallengeUtils.getInstance(app);
+        ChallengeManager.ChallengeEntry entry = new ChallengeManager.ChallengeEntry(7, 2);
+        storeZip(entry.getKey() + "aHoxcA==", "challenge.json", "{\"days\":21}");
+        manager.getListeners().add(entry);
+
+        runToEnd((scope, continuation) -> DownloadCoroutineKt.downloadCoroutine(app, entry, manager, continuation));
+
+        File folder = new File(ChallengeManager.ChallengeUtils.getBaseDir(app) + entry.getKey());
+        assertTrue(new File(folder, "challenge.json").isFile());
+        assertEquals("{\"7\":2}", CloudChallengeRepository.PrefsStore.Companion.getInstance(app).getString(""));
+        assertFalse(manager.getListeners().contains(entry));
+    }
+
+    @Test
+    public void challengeMissingFromBothSourcesIsDropped() throws Exception {
+        ChallengeManager manager = ChallengeManager.ChallengeUtils.getInstance(app);
+        ChallengeManager.ChallengeEntry entry = new ChallengeManager.ChallengeEntry(8, 1);
+        manager.getListeners().add(entry);
+
+        runToEnd((scope, continuation) -> DownloadCoroutineKt.downloadCoroutine(app, entry, manager, continuation));
+
+        assertFalse(new File(ChallengeManager.ChallengeUtils.getBaseDir(app) + entry.getKey()).exists());
+        assertFalse(CloudChallengeRepository.PrefsStore.Companion.getInstance(app).getString("").contains("\"8\""));
+        assertFalse(manager.getListeners().contains(entry));
+    }
+
+    /**
+     * The recipe's files reach the recipe cache from storage; the names of its content folders are
+     * hidden strings, so the completeness check finds none and the recipe is not recorded.
+     */
+    @Test
+    public void recipeComesFromStorageIntoTheCache() throws Exception {
+        RecipeCache cache = RecipeCache.Companion.getInstance(app);
+        RecipeCache.ConfigEntry entry = new RecipeCache.ConfigEntry(5, 3);
+        storeZip(entry.cacheKey(), "content.json", "{\"steps\":[]}");
+        cache.getPending().add(entry);
+
+        runToEnd((scope, continuation) -> new DownloadCoroutine2(app, entry, cache).download(continuation));
+
+        assertTrue(new File(RecipeCache.Companion.getCacheDir(app), "content.json").isFile());
+        assertFalse(cache.getIdConfigs().contains(entry));
+        assertFalse(cache.getPending().contains(entry));
+    }
+
+    @Test
+    public void serverSourceStopsAtItsHiddenAddress() throws Exception {
+        File target = new File(app.getCacheDir(), "server.zip");
+        DownloadResult[] result = new DownloadResult[1];
+        runToEnd((scope, continuation) -> {
+            Object value = RemoteFileChecker.INSTANCE.downloadFromServer("53", target.getPath(), (Continuation) continuation);
+            result[0] = (DownloadResult) value;
+            return Unit.INSTANCE;
+        });
+        assertFalse(result[0].success);
+        assertFalse(target.exists());
+    }
+
+    /** Puts a zip holding one file ({@code entryName}: {@code text}) at {@code path} in the storage bucket. */
+    private void storeZip(String path, String entryName, String text) throws Exception {
+        File stored = new File(new File(app.getFilesDir(), "firebase_storage"), path);
+        stored.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(stored))) {
+            zip.putNextEntry(new ZipEntry(entryName));
+            zip.write(text.getBytes("UTF-8"));
+            zip.closeEntry();
+        }
+    }
+
+    /** Runs a download on the IO threads while the main looper runs what it hands back to the main thread. */
+    static void runToEnd(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) throws InterruptedException {
+        Job job = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, block);
+        long end = System.currentTimeMillis() + 20000L;
+        while (!job.isCompleted() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10L);
+        }
+        assertEquals(true, job.isCompleted());
+    }
+}
