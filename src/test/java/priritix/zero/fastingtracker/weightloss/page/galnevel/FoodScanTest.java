@@ -25,13 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
 /** The scanner page: a picture that the camera hands over is read as a barcode or sent to food recognition. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FoodScanTest {
 
     /** An EAN-13 code drawn black on white, two pixels a module, with a quiet zone. */
@@ -74,11 +72,12 @@ public class FoodScanTest {
     }
 
     /**
-     * A food photo is compressed for recognition; the upload (cloud storage, a stand-in with no service)
-     * fails, so no recognition is asked for and the page takes pictures again.
+     * A food photo from the gallery is compressed and uploaded (to the storage stand-in's local bucket);
+     * the recognition request then stops at the food server's address, a hidden string, and the page
+     * takes pictures again.
      */
     @Test
-    public void foodPhotoIsCompressedThenStopsAtTheUpload() throws Exception {
+    public void foodPhotoIsCompressedUploadedThenStopsAtTheHiddenServerAddress() throws Exception {
         CameraScanFoodActivity3 page = Robolectric.buildActivity(CameraScanFoodActivity3.class).setup().get();
         Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(200, 120, 40));
@@ -92,9 +91,10 @@ public class FoodScanTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(false, page.isProcessing);
-        assertNull(page.getRecognitionError());
         assertNotNull(page.getFoodImage());
         assertTrue(page.getFoodImage().getFile().length() > 0);
+        assertTrue(page.getRecognitionError() instanceof IllegalArgumentException);
+        assertTrue(page.getRecognitionError().getMessage().contains("URL scheme"));
         assertNull(page.getRecognition());
     }
 }
