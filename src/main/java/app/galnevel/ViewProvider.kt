@@ -1,16 +1,27 @@
 package app.galnevel
 
 import android.view.View
-import challenge.ui.ChallengeDurationsItem
+import android.widget.TextView
 import priritix.zero.fastingtracker.weightloss.R
+import priritix.zero.fastingtracker.weightloss.page.galnevel.VelmeVioFragment
+import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeProcessActivity
+import challenge.ui.ChallengeDurationsItem
 
-/** Views of a challenge view (kind 1: the durations header's left decoration). */
-class ViewProvider(
-    private val item: ChallengeDurationsItem,
-    private val kind: Int,
-) : () -> View {
-    override fun invoke(): View = when (kind) {
-        1 -> item.headerView.findViewById(R.id.left_decor_view)
-        else -> throw IllegalArgumentException("kind $kind")
+class ViewProvider(private val owner: Any, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val fragment = owner as VelmeVioFragment
+                fragment.findViewById(R.id.text_left) as TextView?
+            }
+            1 -> {
+                val item = owner as ChallengeDurationsItem
+                item.headerView.findViewById<View>(R.id.calories_linear)
+            }
+            else -> {
+                val activity = owner as ChallengeProcessActivity
+                activity.findViewById<TextView>(R.id.edt_input_tip)
+            }
+        }
     }
 }

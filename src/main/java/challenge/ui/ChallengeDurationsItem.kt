@@ -56,7 +56,7 @@ class ChallengeDurationsItem(
 
     val durationView: TextView by lazy(TextViewLookup(this, 0))
 
-    val leftDecorView: View by lazy(ViewProvider(this, 1))
+    val leftDecorView: View by lazy { ViewProvider(this, 1)() as View }
 
     val rightDecorView: View by lazy { ViewFinder6(this, 29)() as View }
 

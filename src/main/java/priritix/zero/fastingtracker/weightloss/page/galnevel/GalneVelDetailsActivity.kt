@@ -85,10 +85,14 @@ class GalneVelDetailsActivity : BaseActivity() {
 
     fun getActionHelper(): ActionHelper = actionHelper
 
+    /** The scan result's text, faded out once the details dialog shows it. */
+    val shape_fix_result: TextView
+        get() = findViewById(R.id.shape_fix_result)
+
     /** Hides the scan result once the details dialog shows it. */
     suspend fun hideResult() {
         withContext(Dispatchers.Main) {
-            findViewById<View>(R.id.cl_result).visibility = View.GONE
+            hideResultCoroutine(this@GalneVelDetailsActivity)
         }
     }
 
