@@ -24,7 +24,7 @@ class ReasonAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = reasonList[position]
-        holder.chip.text = item.text
+        holder.chip.text = item.content
         holder.chip.isChecked = item.selected
         holder.chip.alpha = if (item.selected) 1f else 0.6f
         holder.chip.setOnClickListener {

@@ -1,6 +1,4 @@
 package feedback
 
-import java.io.Serializable
-
-/** One reason the user can tick on the feedback page. */
-class ReasonItem(val text: String, var selected: Boolean = false) : Serializable
+/** One reason the user can tick on the feedback page: the app's FeedbackReason, as its openers hand them in. */
+typealias ReasonItem = app.feedback4.FeedbackReason

@@ -16,12 +16,13 @@ object AppConfigHolder {
 
     @JvmStatic
     fun getConfig(): AppLogConfig? {
-        cached?.let { return it }
         val context = try {
             AppContextHolder.context
         } catch (e: UninitializedPropertyAccessException) {
             return null
         }
+        // Kept while the app's context stays the same one.
+        cached?.let { if (it.context === context) return it }
         return AppLogConfig().apply {
             this.context = context
             basePath = File(context.filesDir, "log").absolutePath + File.separator

@@ -8,6 +8,7 @@ import app.feedback.FeedbackRequest
 import app.feedback4.FeedbackReason
 import app.repository.UserProfileStore
 import app.ui.lookup.UiActionRunner
+import ec.MultiLanguageUtil
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -48,6 +49,8 @@ object FeedbackUtil {
         )
 
         FeedbackActivity.p = FeedbackSubmitter(feedbackFrom)
+        // The page closes at once without a fresh wrapper: it gets the app's language, as every screen does.
+        FeedbackActivity.localeWrapper = { MultiLanguageUtil.wrapContext(it) }
         context.startActivityForResult(
             Intent(
                 context,

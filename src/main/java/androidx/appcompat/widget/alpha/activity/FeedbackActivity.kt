@@ -40,7 +40,9 @@ import feedback.FeedbackConfig
 import feedback.PhotoAdapter
 import feedback.ReasonAdapter
 import feedback.ReasonItem
+import app.feedback.FeedbackRequest
 import java.io.File
+import org.json.JSONArray
 import java.util.Locale
 import kotlin.concurrent.thread
 import listener.OneClickListener
@@ -206,6 +208,12 @@ class FeedbackActivity : BaseActivity() {
                     return
                 }
                 submitPending = true
+                // Sends through the submitter that the page's opener set (FeedbackUtil): the text,
+                // the pictures and one 0 or 1 per reason in list order, as FeedbackHelper.submitFeedback does.
+                p?.let { submitter ->
+                    val reasonSelect = JSONArray(reasonAdapter.reasonList.map { if (it.selected) 1 else 0 }).toString()
+                    submitter.submit(this@FeedbackActivity, FeedbackRequest(ArrayList(selectedUris), this@FeedbackActivity, submitter, inputReason.text.toString(), reasonSelect) {})
+                }
             }
         })
         findViewById<TextView>(R.id.feedback_desc).text = feedbackConfig.getDescription(this)
