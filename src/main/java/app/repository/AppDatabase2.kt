@@ -11,10 +11,7 @@ import java.util.Calendar
  * The food database's entry point: food logs and the foods in them. [challengeDao] is the food DAO,
  * set when the food database opens; until then there is nothing stored to read.
  */
-class AppDatabase2 private constructor(context: Context) {
-    @JvmField
-    var challengeDao: ChallengeProgressDao? = null
-
+class AppDatabase2 private constructor(context: Context) : FoodAIRepository() {
     /** The foods of the food log [logId]. */
     @Suppress("UNCHECKED_CAST")
     fun getFoodsByLogId(logId: Long): ArrayList<FoodAiModel> =

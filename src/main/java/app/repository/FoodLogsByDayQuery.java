@@ -13,23 +13,26 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-@DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.FoodAIRepository$getFoodLogsByThreeDay$2", f = "FoodAIRepository.kt", l = {}, m = "invokeSuspend")
-public final class FoodLogsByThreeDayQuery extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.FoodAIRepository$getFoodLogsByDay$2", f = "FoodAIRepository.kt", l = {}, m = "invokeSuspend")
+public final class FoodLogsByDayQuery extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final long $timeMillis;
     public final FoodAIRepository repository;
 
-    public FoodLogsByThreeDayQuery(FoodAIRepository foodAIRepository, Continuation<? super FoodLogsByThreeDayQuery> continuation) {
-        super(2, (Continuation) continuation);
+    public FoodLogsByDayQuery(long j, Continuation continuation, FoodAIRepository foodAIRepository) {
+        super(2, continuation);
         this.repository = foodAIRepository;
+        this.$timeMillis = j;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation) new FoodLogsByThreeDayQuery(this.repository, (Continuation) continuation);
+    public final Continuation create(Object obj, Continuation continuation) {
+        FoodAIRepository foodAIRepository = this.repository;
+        return new FoodLogsByDayQuery(this.$timeMillis, continuation, foodAIRepository);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((FoodLogsByThreeDayQuery) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return new FoodLogsByDayQuery(this.$timeMillis, (Continuation) obj2, this.repository).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -37,11 +40,10 @@ public final class FoodLogsByThreeDayQuery extends SuspendLambda implements Func
         List arrayListEmptyList;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Calendar calendarForDateCode = DateHelpers.DateHelper.calendarForDateCode(DateHelpers.DateHelper.toDateCode(System.currentTimeMillis()), true);
-        // From the start of the day before yesterday to the end of today
-        calendarForDateCode.add(6, -2);
+        Calendar calendarForDateCode = DateHelpers.DateHelper.calendarForDateCode(this.$timeMillis, true);
         long timeInMillis = calendarForDateCode.getTimeInMillis();
-        calendarForDateCode.add(6, 3);
+        calendarForDateCode.add(6, 1);
+        // Last millisecond of the day
         long timeInMillis2 = calendarForDateCode.getTimeInMillis() - 1;
         FoodAIRepository foodAIRepository = this.repository;
         ChallengeProgressDao challengeProgressDao = foodAIRepository.challengeDao;

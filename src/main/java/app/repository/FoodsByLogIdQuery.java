@@ -1,9 +1,7 @@
 package app.repository;
 
 import app.data.dao.ChallengeProgressDao;
-import app.ui2.DateHelpers;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,26 +11,26 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-@DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.FoodAIRepository$getFoodLogsByDay$2", f = "FoodAIRepository.kt", l = {}, m = "invokeSuspend")
-public final class FoodLogsByDayQuery extends SuspendLambda implements Function2 {
-    public final long $timeMillis;
+@DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.FoodAIRepository$getFoodsByLogId$2", f = "FoodAIRepository.kt", l = {}, m = "invokeSuspend")
+public final class FoodsByLogIdQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodAIRepository repository;
+    public final long $logId;
 
-    public FoodLogsByDayQuery(long j, Continuation continuation, FoodAIRepository foodAIRepository) {
+    public FoodsByLogIdQuery(long j, Continuation continuation, FoodAIRepository foodAIRepository) {
         super(2, continuation);
         this.repository = foodAIRepository;
-        this.$timeMillis = j;
+        this.$logId = j;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         FoodAIRepository foodAIRepository = this.repository;
-        return new FoodLogsByDayQuery(this.$timeMillis, continuation, foodAIRepository);
+        return new FoodsByLogIdQuery(this.$logId, continuation, foodAIRepository);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return new FoodLogsByDayQuery(this.$timeMillis, (Continuation) obj2, this.repository).invokeSuspend(Unit.INSTANCE);
+        return new FoodsByLogIdQuery(this.$logId, (Continuation) obj2, this.repository).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -40,15 +38,10 @@ public final class FoodLogsByDayQuery extends SuspendLambda implements Function2
         List arrayListEmptyList;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Calendar calendarForDateCode = DateHelpers.DateHelper.calendarForDateCode(this.$timeMillis, true);
-        long timeInMillis = calendarForDateCode.getTimeInMillis();
-        calendarForDateCode.add(6, 1);
-        // Last millisecond of the day
-        long timeInMillis2 = calendarForDateCode.getTimeInMillis() - 1;
         FoodAIRepository foodAIRepository = this.repository;
         ChallengeProgressDao challengeProgressDao = foodAIRepository.challengeDao;
         if (challengeProgressDao != null) {
-            arrayListEmptyList = challengeProgressDao.getRecordsBetween(timeInMillis, timeInMillis2);
+            arrayListEmptyList = challengeProgressDao.getRecordsByParent(this.$logId);
         } else {
             arrayListEmptyList = new ArrayList();
         }

@@ -1,7 +1,9 @@
 package app.repository;
 
 import app.data.dao.ChallengeProgressDao;
+import app.ui2.DateHelpers;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,29 +13,23 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-@DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.FoodAIRepository$getFoodLogsByTimeRange$2", f = "FoodAIRepository.kt", l = {}, m = "invokeSuspend")
-public final class FoodLogsByTimeRangeQuery extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.FoodAIRepository$getFoodLogsByThreeDay$2", f = "FoodAIRepository.kt", l = {}, m = "invokeSuspend")
+public final class FoodLogsByThreeDayQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodAIRepository repository;
-    public final long $startTime;
-    public final long $endTime;
 
-    public FoodLogsByTimeRangeQuery(FoodAIRepository foodAIRepository, long j, long j2, Continuation<? super FoodLogsByTimeRangeQuery> continuation) {
+    public FoodLogsByThreeDayQuery(FoodAIRepository foodAIRepository, Continuation<? super FoodLogsByThreeDayQuery> continuation) {
         super(2, (Continuation) continuation);
         this.repository = foodAIRepository;
-        this.$startTime = j;
-        this.$endTime = j2;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        long j = this.$startTime;
-        long j2 = this.$endTime;
-        return (Continuation) new FoodLogsByTimeRangeQuery(this.repository, j, j2, (Continuation) continuation);
+        return (Continuation) new FoodLogsByThreeDayQuery(this.repository, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((FoodLogsByTimeRangeQuery) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FoodLogsByThreeDayQuery) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -41,10 +37,16 @@ public final class FoodLogsByTimeRangeQuery extends SuspendLambda implements Fun
         List arrayListEmptyList;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
+        Calendar calendarForDateCode = DateHelpers.DateHelper.calendarForDateCode(DateHelpers.DateHelper.toDateCode(System.currentTimeMillis()), true);
+        // From the start of the day before yesterday to the end of today
+        calendarForDateCode.add(6, -2);
+        long timeInMillis = calendarForDateCode.getTimeInMillis();
+        calendarForDateCode.add(6, 3);
+        long timeInMillis2 = calendarForDateCode.getTimeInMillis() - 1;
         FoodAIRepository foodAIRepository = this.repository;
         ChallengeProgressDao challengeProgressDao = foodAIRepository.challengeDao;
         if (challengeProgressDao != null) {
-            arrayListEmptyList = challengeProgressDao.getRecordsBetween(this.$startTime - 1, this.$endTime);
+            arrayListEmptyList = challengeProgressDao.getRecordsBetween(timeInMillis, timeInMillis2);
         } else {
             arrayListEmptyList = new ArrayList();
         }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.FoodAIRepository$getIsHaveFood$2", f = "FoodAIRepository.kt", l = {}, m = "invokeSuspend")
-public final class HasFoodQuery extends SuspendLambda implements Function2 {
+public final class HasFoodQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodAIRepository repository;
 
     public HasFoodQuery(FoodAIRepository foodAIRepository, Continuation<? super HasFoodQuery> continuation) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.FoodAIRepository$getFoodLogsByTemplateId$2", f = "FoodAIRepository.kt", l = {}, m = "invokeSuspend")
-public final class FoodLogsByTemplateIdQuery extends SuspendLambda implements Function2 {
+public final class FoodLogsByTemplateIdQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodAIRepository repository;
     public final long $templateId;
 
@@ -41,7 +41,7 @@ public final class FoodLogsByTemplateIdQuery extends SuspendLambda implements Fu
         FoodAIRepository foodAIRepository = this.repository;
         ChallengeProgressDao challengeProgressDao = foodAIRepository.challengeDao;
         if (challengeProgressDao != null) {
-            arrayListEmptyList = Rc.t_2.O(challengeProgressDao.getRecordsByStart(this.$templateId));
+            arrayListEmptyList = kotlin.collections.CollectionsKt.filterNotNull(challengeProgressDao.getRecordsByStart(this.$templateId));
         } else {
             arrayListEmptyList = new ArrayList();
         }

@@ -11,26 +11,29 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-@DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.FoodAIRepository$getFoodsByLogId$2", f = "FoodAIRepository.kt", l = {}, m = "invokeSuspend")
-public final class FoodsByLogIdQuery extends SuspendLambda implements Function2 {
+@DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.FoodAIRepository$getFoodLogsByTimeRange$2", f = "FoodAIRepository.kt", l = {}, m = "invokeSuspend")
+public final class FoodLogsByTimeRangeQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodAIRepository repository;
-    public final long $logId;
+    public final long $startTime;
+    public final long $endTime;
 
-    public FoodsByLogIdQuery(long j, Continuation continuation, FoodAIRepository foodAIRepository) {
-        super(2, continuation);
+    public FoodLogsByTimeRangeQuery(FoodAIRepository foodAIRepository, long j, long j2, Continuation<? super FoodLogsByTimeRangeQuery> continuation) {
+        super(2, (Continuation) continuation);
         this.repository = foodAIRepository;
-        this.$logId = j;
+        this.$startTime = j;
+        this.$endTime = j2;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
-        FoodAIRepository foodAIRepository = this.repository;
-        return new FoodsByLogIdQuery(this.$logId, continuation, foodAIRepository);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        long j = this.$startTime;
+        long j2 = this.$endTime;
+        return (Continuation) new FoodLogsByTimeRangeQuery(this.repository, j, j2, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return new FoodsByLogIdQuery(this.$logId, (Continuation) obj2, this.repository).invokeSuspend(Unit.INSTANCE);
+        return ((FoodLogsByTimeRangeQuery) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -41,7 +44,7 @@ public final class FoodsByLogIdQuery extends SuspendLambda implements Function2 
         FoodAIRepository foodAIRepository = this.repository;
         ChallengeProgressDao challengeProgressDao = foodAIRepository.challengeDao;
         if (challengeProgressDao != null) {
-            arrayListEmptyList = challengeProgressDao.getRecordsByParent(this.$logId);
+            arrayListEmptyList = challengeProgressDao.getRecordsBetween(this.$startTime - 1, this.$endTime);
         } else {
             arrayListEmptyList = new ArrayList();
         }
