@@ -1,8 +1,8 @@
 package app.dialog
 
 import app.base.BaseDialog
-import app.ui.lookup.FastingPlan
-import app.ui.lookup.FastingStage
+import app.plan.FastingPlan
+import model.FastingStage
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.start.XGuideStartFastingActivity
 
