@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.start.GuideIntroActivity$getViewPagerItemView$2", f = "GuideIntroActivity.kt", l = {}, m = "invokeSuspend")
-public final class InflateViewCoroutine extends SuspendLambda implements Function2 {
+public final class InflateViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LayoutInflater inflater;
     public final int layoutId;
 

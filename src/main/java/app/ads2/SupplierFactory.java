@@ -1,10 +1,10 @@
 package app.ads2;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
 import strings.Strings;
 
-public final class SupplierFactory implements a_2 {
+public final class SupplierFactory implements Function0<Object> {
 
     public SupplierFactory(int kind) {
         this.kind = kind;

@@ -4,9 +4,9 @@ import priritix.zero.fastingtracker.weightloss.page.start.YGuideHappingActivity;
 
 import app.ui2.TimelineInterpolator;
 
-import ed.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Qc.Unit;
+import kotlin.Unit;
 
 public final class GuideColorProvider implements Function0 {
     public final int kind;
