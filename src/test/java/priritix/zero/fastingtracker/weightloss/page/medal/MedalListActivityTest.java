@@ -1,18 +1,22 @@
 package priritix.zero.fastingtracker.weightloss.page.medal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.repository.ChallengeManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import priritix.zero.fastingtracker.weightloss.R;
 
 /** The medal list, opened as the plan list's trophy button opens it: it lists the medal groups, opens one, and closes. */
@@ -41,5 +45,20 @@ public class MedalListActivityTest {
 
         medals.findViewById(R.id.iv_close).performClick();
         assertTrue(medals.isFinishing());
+    }
+
+    @Test
+    public void anEarnedMedalCountsInItsGroupsProgress() {
+        ChallengeManager.Companion.getInstance(RuntimeEnvironment.getApplication()).addEarnedMedal(58);
+        MedalListActivity screen = Robolectric.buildActivity(MedalListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        TextView firstGroup = (TextView) list.getChildAt(0);
+        TextView secondGroup = (TextView) list.getChildAt(4);
+        assertEquals(true, firstGroup.getText().toString().endsWith("1/3"));
+        assertEquals(true, secondGroup.getText().toString().endsWith("0/4"));
     }
 }

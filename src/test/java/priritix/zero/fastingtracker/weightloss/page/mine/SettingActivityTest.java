@@ -1,20 +1,26 @@
 package priritix.zero.fastingtracker.weightloss.page.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import androidx.fragment.app.FragmentActivity;
+import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.FragmentActivity;
+import lanredor.dao.LanreDorPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.TimeFormat;
 import priritix.zero.fastingtracker.weightloss.data.store.SettingsStore;
 import priritix.zero.fastingtracker.weightloss.page.mine.setting.PersonalDataActivity;
+import priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity;
 
 /** The settings page, opened as the Me tab opens it: its rows work. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +40,34 @@ public class SettingActivityTest {
 
         settings.findViewById(R.id.rl_personal_data).performClick();
         assertEquals(PersonalDataActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDarkModeRowTurnsDarkModeOnAndOff() {
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        a3.AppSettings settings = a3.AppSettings.Companion.getInstance(screen);
+        boolean before = settings.isDarkMode();
+
+        screen.findViewById(R.id.rl_dark_mode_options).performClick();
+        assertEquals(!before, settings.isDarkMode());
+        screen.findViewById(R.id.rl_dark_mode_options).performClick();
+        assertEquals(before, settings.isDarkMode());
+    }
+
+    @Test
+    public void theDrinkingReminderRowOpensTheReminderPageWhoseSwitchTurnsRemindersOnAndOff() {
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen.findViewById(R.id.rl_drinking_reminder).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WaterSettingActivity.class.getName(), next.getComponent().getClassName());
+
+        WaterSettingActivity reminders = Robolectric.buildActivity(WaterSettingActivity.class, next).setup().get();
+        SwitchCompat on = reminders.findViewById(R.id.sc_notification);
+        on.setChecked(false);
+        assertFalse(LanreDorPrefs.INSTANCE.getModuleEnable2());
+        assertEquals(View.GONE, reminders.findViewById(R.id.ll_notification).getVisibility());
+        on.setChecked(true);
+        assertTrue(LanreDorPrefs.INSTANCE.getModuleEnable2());
+        assertEquals(View.VISIBLE, reminders.findViewById(R.id.ll_notification).getVisibility());
     }
 }

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import app.analytics.AnalyticsLogger2
-import app.util.Strings
+import app.text.Strings
 
 class CopyClickListener(
     private val fragment: TrackedDialogFragment,

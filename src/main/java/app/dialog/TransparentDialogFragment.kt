@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import f3.BaseDialogFragment
+import app.base.BaseDialogFragment
+import priritix.zero.fastingtracker.weightloss.R
 
 class TransparentDialogFragment : BaseDialogFragment() {
 
@@ -14,14 +15,14 @@ class TransparentDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        o0 = false
+        cancelEnabled = false
         val view = inflater.inflate(
             R.layout.dialog_transparent_layout,
             container
         )
 
-        h0?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        i0(false)
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        isCancelable = false
 
         view?.apply {
             findViewById<View>(R.id.iv_skip_close).setOnClickListener {
@@ -41,7 +42,7 @@ class TransparentDialogFragment : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         try {
-            val dialog = h0
+            val dialog = this.dialog
             if (dialog != null) {
                 val window = dialog.window
                 val params = window!!.attributes
