@@ -27,9 +27,13 @@ public final class AdController {
         return false;
     }
 
-    /** Shows the loaded ad; {@code onClosed} runs when it closes (at once when none is loaded). */
-    public void show(Activity activity, String placement, Runnable onClosed) {
-        onClosed.run();
+    /** Loads the next ad (none ever loads here). */
+    public void load(Context context) {
+    }
+
+    /** Shows the loaded ad; {@code listener} hears that it closed (at once when none is loaded). */
+    public void show(Activity activity, String placement, FullScreenAd.Listener listener) {
+        listener.onAdClosed();
     }
 
     public void release() {

@@ -76,7 +76,6 @@ import o4.AutoSlideRunnable;
 import o4.ConsumeClickListener;
 import o4.GuideTouchListener;
 import o4.ImageSizeRunnable;
-import o4.IntroAdCallback;
 import o4.IntroHelperCallback;
 import o4.PageChangeListener;
 import o4.SyncDialogListener;
@@ -534,7 +533,7 @@ public final class YGuideIntroActivity extends BaseActivity {
         this.currentPage = 0;
         AdController.Companion adController = AdController.Companion;
         if (adController.getInstance(this).isLoaded(this)) {
-            adController.getInstance(this).show(this, Strings.decode("", ""), new IntroAdCallback(this));
+            adController.getInstance(this).show(this, Strings.decode("", ""), new YGuideIntroAdListener(this));
         } else {
             scheduleAutoSlide();
         }
