@@ -124,6 +124,9 @@ class MedalListAdapter2(
         if (show) animatingViews.add(view) else animatingViews.remove(view)
     }
 
+    /** Shows or hides a section's tips, as a tap on its title asks. */
+    fun setCheckBox(view: TextView, show: Boolean) = animateVisibility(view, show)
+
     fun bindMedalColumn(
         visibility: Int,
         displayStyle: Int,
@@ -333,7 +336,7 @@ class MedalListAdapter2(
                 } else {
                     val drawableRes = if (isDarkTheme) R.drawable.ic_more_right_white else R.drawable.ic_more_right
                     holder.detailTextView().setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, drawableRes, 0)
-                    holder.detailTextView().setOnClickListener(TitleClickListener(this, holder))
+                    holder.detailTextView().setOnClickListener(MedalTipsClickListener(this, holder))
                     
                     val markTipsView = holder.markTipsView()
                     MedalManager.MedalHelper.getInstance(holder.markTipsView().context)

@@ -7,9 +7,9 @@ class MedalTipsClickListener(
     private val textView: MedalListAdapter2.MedalViewHolder
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {
-        val textView1 = textView.getMarkTips()
+        val textView1 = textView.markTipsView()
         val textView2: Boolean
-        if (textView.getMarkTips().getVisibility() == View.GONE) {
+        if (textView.markTipsView().getVisibility() == View.GONE) {
             textView2 = true
         } else {
             textView2 = false
