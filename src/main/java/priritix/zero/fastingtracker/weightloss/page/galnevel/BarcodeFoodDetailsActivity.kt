@@ -49,7 +49,16 @@ class BarcodeFoodDetailsActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_barcode_food_details
 
+    /** The scrolling content, the card behind it and the top mask that fades in as it scrolls. */
+    val scroll_view: androidx.core.widget.NestedScrollView
+        get() = findViewById(R.id.scroll_view)
+    val v_top_mask: View
+        get() = findViewById(R.id.v_top_mask)
+    val shape_bg_content: View
+        get() = findViewById(R.id.shape_bg_content)
+
     override fun initView() {
+        scroll_view.setOnScrollChangeListener(app.galnevel.ScrollMaskListener(this))
         val time = intent.getLongExtra(EXTRA_TIME, System.currentTimeMillis())
         val entry = DiaryEntry.create(intent.getLongExtra(EXTRA_DEFAULT_TIME, time))
         entry.timestamp = time

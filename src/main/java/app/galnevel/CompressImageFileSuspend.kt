@@ -1,9 +1,9 @@
 package app.galnevel
 
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelManualEntryNewActivity
-import food.FoodImageHelper
+import app.food.coroutines.FoodNetworkApi
 import java.io.File
 
 suspend fun GalneVelManualEntryNewActivity.compressImageFile(): File? {
-    return FoodImageHelper.compressImage(this, imageUri!!)
+    return FoodNetworkApi.compressImage(this, imageUri!!)
 }
