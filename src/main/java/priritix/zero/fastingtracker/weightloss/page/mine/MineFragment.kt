@@ -71,6 +71,9 @@ class MineFragment : BaseFragment() {
         }
 
         open fun showThemeState(themeType: ThemeType) {}
+
+        /** The first commit's other cards (divider, spacer, ...) redraw themselves in the theme here. */
+        open fun bind(themeType: ThemeType) {}
     }
 
     class MineAdapter(val fragment: MineFragment, var themeType: ThemeType) : RecyclerView.Adapter<MineViewHolder>() {
@@ -83,6 +86,7 @@ class MineFragment : BaseFragment() {
         }
 
         override fun onBindViewHolder(holder: MineViewHolder, position: Int) {
+            holder.bind(themeType)
             holder.showThemeState(themeType)
         }
     }

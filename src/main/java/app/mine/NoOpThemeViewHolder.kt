@@ -1,7 +1,7 @@
 package app.mine
 
 import android.view.View
-import app.theme.ThemeType
+import app.model.ThemeType
 import priritix.zero.fastingtracker.weightloss.page.mine.MineFragment
 
 class NoOpThemeViewHolder(
