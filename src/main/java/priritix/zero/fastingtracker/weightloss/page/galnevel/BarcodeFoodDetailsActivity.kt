@@ -49,6 +49,24 @@ class BarcodeFoodDetailsActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_barcode_food_details
 
+    /** The loading dialog shown while the food is saved. */
+    val dialogController = DialogController()
+
+    /** Shows the loading dialog, and resets it (dismissed, forgotten) when the work is done. */
+    class DialogController {
+        private var dialog: app.dialog.LoadingDialog? = null
+
+        fun showDialog(manager: androidx.fragment.app.FragmentManager) {
+            resetDialog()
+            dialog = app.dialog.LoadingDialog().also { it.showDialog(manager) }
+        }
+
+        fun resetDialog() {
+            dialog?.dismissAllowingStateLoss()
+            dialog = null
+        }
+    }
+
     /** The scrolling content, the card behind it and the top mask that fades in as it scrolls. */
     val scroll_view: androidx.core.widget.NestedScrollView
         get() = findViewById(R.id.scroll_view)
