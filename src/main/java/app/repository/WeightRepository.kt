@@ -111,6 +111,8 @@ class WeightRepository private constructor(context: Context) {
 
     fun fetchWeightData(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)
 
+    fun getWeightModelList(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)
+
     /** Hands the weigh-in at [timestamp] (-1: the newest) to [callback], or null. */
     fun loadFrom(timestamp: Long, callback: (WeightModel?) -> Any?) {
         callback(if (timestamp < 0) dao.getLatest()?.takeIf { !it.isDeleted } else recordAt(timestamp))

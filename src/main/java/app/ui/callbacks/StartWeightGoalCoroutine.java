@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import priritix.zero.fastingtracker.weightloss.page.daily.DailyWeightSettingActivity;
 
-import repository.WeightRepository;
+import app.repository.WeightRepository;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class StartWeightGoalCoroutine extends SuspendLambda implements Fun
         WeightRepository weightRepository = WeightRepository.Companion.getInstance(this.$activity);
         // The weight list comes back through WeightSettingCallback index 0, not through this
         // coroutine's return value.
-        weightRepository.getWeightModelList(new WeightSettingCallback(this.$activity, 0));
+        weightRepository.getWeightModelList(new ActivityActionHandler2(this.$activity, 0));
         return Unit.INSTANCE;
     }
 }
