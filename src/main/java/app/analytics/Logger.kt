@@ -67,6 +67,12 @@ object Logger {
         Log.e(TAG, message)
     }
 
+    /** An error under the caller's own [tag]. */
+    @JvmStatic
+    fun error(tag: String, message: String) {
+        Log.e(tag, message)
+    }
+
     @JvmStatic
     fun logError(message: String) {
         Log.e(TAG, message)

@@ -7,7 +7,7 @@ import app.model.Item
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import strings.StringsHelper
+import app.text.Strings as StringsHelper
 import java.io.IOException
 import kotlin.coroutines.Continuation
 

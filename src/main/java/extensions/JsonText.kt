@@ -1,0 +1,6 @@
+package extensions
+
+import org.json.JSONObject
+
+/** The JSON object that [text] holds (the food server's answers, as the search callbacks read them). */
+fun parseJsonObject(text: String): JSONObject = JSONObject(text)
