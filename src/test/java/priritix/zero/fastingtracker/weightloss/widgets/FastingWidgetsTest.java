@@ -10,12 +10,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import app.model.WeightUnit;
+import app.repository.FastingManager;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository;
 
@@ -24,6 +26,12 @@ import priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepositor
 public class FastingWidgetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+    /** The fasting timer's state is the app's one FastingManager: each test starts with none. */
+    @Before
+    public void newFastingManager() {
+        FastingManager.instance = null;
+    }
+
 
     /** Placed on the home screen with no fast running, the 4x2 widget shows the timer at zero (hours:minutes) and the ready state's title. */
     @Test

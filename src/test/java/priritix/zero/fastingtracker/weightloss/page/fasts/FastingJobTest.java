@@ -1,0 +1,50 @@
+package priritix.zero.fastingtracker.weightloss.page.fasts;
+
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import app.analytics.ShownTipsStore;
+import app.repository.FastingManager;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingFragment5;
+
+/**
+ * The Fasting tab's daily page (ProcessingFragment5, which the tab's ProcessingFragment adds to its
+ * container): starting a fast.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FastingJobTest {
+    /** The fasting timer's state is the app's one FastingManager: each test starts with none. */
+    @Before
+    public void newFastingManager() {
+        FastingManager.instance = null;
+    }
+
+    private static ProcessingFragment5 dailyPage() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ProcessingFragment5 page = new ProcessingFragment5();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    /**
+     * The start button starts the current plan: FastingManager.startPlan records the start in the tips
+     * store, then reads the store's switch under a preference key that the app hides (the stand-in
+     * decoder gives every hidden key as ""), where the start time was just written as a number; the
+     * start stops there.
+     */
+    @Test
+    public void startButtonStartsThePlanUpToItsHiddenPreferenceKey() {
+        ProcessingFragment5 page = dailyPage();
+        long before = System.currentTimeMillis();
+        assertThrows(ClassCastException.class, () -> page.getView().findViewById(R.id.btn_daily_fast).performClick());
+        long started = ShownTipsStore.Companion.getInstance(page.requireContext()).getStartTime();
+        assertTrue(started >= before && started <= System.currentTimeMillis());
+    }
+}
