@@ -39,6 +39,12 @@ class UserProfileStore private constructor(context: Context) {
     fun isDarkTheme(): Boolean = themeType == ThemeType.DARK
 
     /** The unit the user weighs in. */
+    /** The user's gender as the profile keeps it (male until one is given). */
+    fun getGender(): model.GenderType = data.AppSettings.get(appContext).getGender() ?: model.GenderType.MALE
+
+    /** The name shown for [gender]. */
+    fun getGenderTextRes(gender: model.GenderType): Int = gender.labelRes
+
     fun getDefaultUnit(context: Context): WeightUnit = app.data.FeatureFlags.getInstance(context).getWeightUnit(context)
 
     /** Rank of each popular plan type (by type name) on the explore page; filled as the page ranks them. */
@@ -276,6 +282,10 @@ class UserProfileStore private constructor(context: Context) {
         /** The user has no ads (premium): interstitials are not loaded or shown. */
         @JvmStatic
         fun isWeightFeatureEnabled(context: Context): Boolean = data.PremiumManager.isNoAdsUser(context)
+
+        /** The store, as the unit picker reaches it. */
+        @JvmStatic
+        fun getStore(context: Context): UserProfileStore = getInstance(context)
 
         @JvmStatic
         fun getInstance(context: Context): UserProfileStore =
