@@ -39,7 +39,7 @@ import cards.BannerShowTask
 import cards.FastingCardAdapter
 import cards.FastingDisplayState
 import cards.PageScrollListener
-import cards.PickerDismissListener
+import app.listeners.ProcessingDialogDismissListener
 import cards.PlanSetupListener
 import cards.ResumeTask
 import cards.ScrollCheckTask
@@ -733,7 +733,7 @@ class FastingProcessingFragment : BaseFragment(), WaterTipsView.WaterTipsListene
                     }
                 })
                 this.timePickerDialog = dialog
-                dialog.setOnDismissListener(PickerDismissListener(this, endListener))
+                dialog.setOnDismissListener(ProcessingDialogDismissListener(this, endListener))
                 dialog.show()
             }
             return

@@ -21,7 +21,7 @@ public final class ProcessingDialogDismissListener implements DialogInterface.On
     @Override
     public final void onDismiss(DialogInterface dialog) {
         FastingProcessingFragment fragment = this.processor;
-        fragment.sheetDialog = null;
+        fragment.setTimePickerDialog(null);
         this.callback.invoke();
     }
 }
