@@ -100,6 +100,8 @@ import y6.WaterState;
 @SuppressLint({"InflateParams"})
 public final class GuideIntroActivity extends BaseActivity {
   public static final int INITIAL_STATE = 0;
+  /** The screen id that the intro's listeners read (no page sets another). */
+  public static int screenId;
 
   public final kotlin.Lazy backupToastLayout = LazyKt.lazy(new BackupToastLayoutFn(this));
 
@@ -247,7 +249,7 @@ public final class GuideIntroActivity extends BaseActivity {
     EventBus.getDefault().post(new GuideShownEvent());
     StartupHelper.Companion.init(this);
     NotificationManagerCompat.from(this).cancelAll();
-    getProgressDialogLayout().setOnClickListener(new y3.c_2());
+    getProgressDialogLayout().setOnClickListener(new guide.NoOpClickListener());
     ArrayList<View> arrayList = new ArrayList(4);
     LayoutInflater layoutInflater = LayoutInflater.from(this);
     arrayList.add(layoutInflater.inflate(R.layout.layout_guide_intro_a, null));
