@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import app.repository.CloudChallengeRepository;
+import priritix.zero.fastingtracker.weightloss.page.start.YGuideIapActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
@@ -23,6 +24,7 @@ import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,6 +49,28 @@ public class StartDownloadsTest {
         assertTrue(new File(folder, "challenge.json").isFile());
         assertEquals("{\"7\":2}", CloudChallengeRepository.PrefsStore.Companion.getInstance(app).getString(""));
         assertFalse(manager.getListeners().contains(entry));
+    }
+
+    /**
+     * The guide's offer page (opened by the guide as a plain intent) starts the challenge and recipe
+     * refreshes: a recipe id waiting in memory that remote config no longer lists and that no folder
+     * holds is dropped, and the challenge record is written anew from the ids still wanted (none).
+     */
+    @Test
+    public void guideOfferPageRefreshesTheChallengeAndRecipeLists() throws Exception {
+        RecipeCache cache = RecipeCache.Companion.getInstance(app);
+        cache.getIdConfigs().add(new RecipeCache.ConfigEntry(4, 1));
+        CloudChallengeRepository.PrefsStore.Companion.getInstance(app).putString("", "{\"9\":1}");
+
+        Robolectric.buildActivity(YGuideIapActivity.class).setup();
+
+        long end = System.currentTimeMillis() + 20000L;
+        while (!cache.getIdConfigs().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10L);
+        }
+        assertTrue(cache.getIdConfigs().isEmpty());
+        assertEquals("{}", CloudChallengeRepository.PrefsStore.Companion.getInstance(app).getString(""));
     }
 
     @Test

@@ -125,6 +125,9 @@ class ChallengeManager(context: Context) {
         prefs.putString(KEY_CURRENT, model.toJson().toString())
     }
 
+    /** Brings the running challenge's data up to date before the start's challenge and recipe downloads run. */
+    fun refreshDataComplete() = updateProgress(appContext)
+
     /** Whether a challenge is in progress and not over. */
     fun isChallengeActive(context: Context): Boolean {
         val model = getProcessChallenge()

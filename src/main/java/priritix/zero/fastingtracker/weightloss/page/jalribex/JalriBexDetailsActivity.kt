@@ -63,6 +63,16 @@ class JalriBexDetailsActivity : BaseActivity() {
     @JvmField
     val shape_upload_img: Lazy<ImageView> = lazy { findViewById<ImageView>(R.id.shape_upload_img) }
 
+    /** The scrolling content, the mask over its top edge and the content's top block (for the mask's fade). */
+    @JvmField
+    val scrollView: Lazy<View> = lazy { findViewById<View>(R.id.scroll_view) }
+
+    @JvmField
+    val topMask: Lazy<View> = lazy { findViewById<View>(R.id.nav_content_mask) }
+
+    @JvmField
+    val contentBg: Lazy<View> = lazy { findViewById<View>(R.id.nav_content_bg) }
+
     val favoriteIv: ImageView
         get() = findViewById(R.id.iv_favorite)
 
@@ -94,6 +104,7 @@ class JalriBexDetailsActivity : BaseActivity() {
         entry.statusCode = intent.getIntExtra(INT_EXTRA_KEY, 0)
         currentFood = entry
         findViewById<TextView>(R.id.tv_food_name).text = entry.name
+        scrollView.value.setOnScrollChangeListener(app.jalribex.ScrollChangeListener(this))
         mealTypeSelectView.mealTypeAdapter.onPick = { type ->
             selectedMealType = type
             currentFood?.statusCode = type

@@ -1,6 +1,8 @@
 package download
 
 import app.repository.ChallengeManager
+import download.ChallengeManager as DownloadHelper
+import download.RecipeCache as CloudRecipeDownloadHelper
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideIapActivity
 
 class CheckIapPageCoroutine(
