@@ -1,10 +1,13 @@
 package priritix.zero.fastingtracker.weightloss.page.fasts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
+import android.widget.TextView;
 import app.analytics.ShownTipsStore;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType;
 import app.repository.FastingManager;
 import org.junit.Before;
 import org.junit.Test;
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.page.fasts.processing.FastingProcessingFragment;
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingFragment5;
 
 /**
@@ -46,5 +50,18 @@ public class FastingJobTest {
         assertThrows(ClassCastException.class, () -> page.getView().findViewById(R.id.btn_daily_fast).performClick());
         long started = ShownTipsStore.Companion.getInstance(page.requireContext()).getStartTime();
         assertTrue(started >= before && started <= System.currentTimeMillis());
+    }
+
+    /**
+     * The fasting processing page (FastingProcessingFragment, a page of the tab's ProcessingFragment) opens
+     * with its challenge card and shows the current plan's fasting and eating hours.
+     */
+    @Test
+    public void processingPageShowsTheCurrentPlansHours() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FastingManager.Companion.getInstance(host).getPlan().setPlanType(FastingPlanType.QUICK_FAST_18_6);
+        FastingProcessingFragment page = new FastingProcessingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertEquals("18:6", ((TextView) page.getView().findViewById(R.id.title_plan)).getText().toString());
     }
 }
