@@ -27,6 +27,11 @@ public final class CrashCatchClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 4: {
+                // Summer discount page: a tap beside the card closes it without buying
+                ((priritix.zero.fastingtracker.weightloss.dialog.SummerDiscountDialogActivity) this.target).finishDialog(false);
+                return;
+            }
             default:
         }
     }

@@ -23,6 +23,11 @@ public final class ShowNotification5ClickListener implements View.OnClickListene
                 DebugActions.notify(activity, 9105, view);
                 return;
             }
+            case 5: {
+                // Summer discount page: the close button closes it without buying
+                ((priritix.zero.fastingtracker.weightloss.dialog.SummerDiscountDialogActivity) this.target).finishDialog(false);
+                return;
+            }
             default:
         }
     }

@@ -44,10 +44,21 @@ class PurchaseSyncer private constructor(private val context: Context) {
 
     /**
      * Starts the purchase of [sku] ([product] as offered, opened [from] a page in a [scene]);
-     * without a billing service here it fails and says so: nothing is bought.
+     * it connects to the store, and where the store can't be reached it says so: nothing is bought.
      */
     fun startPurchase(activity: android.app.Activity, sku: String, product: app.premium.ui.CloudRecipeTab, from: String, scene: String) {
-        android.widget.Toast.makeText(activity, priritix.zero.fastingtracker.weightloss.R.string.premium_y_billing_unavailable, android.widget.Toast.LENGTH_SHORT).show()
+        val client = BillingClient.newBuilder(activity).setListener { _, _ -> }.enablePendingPurchases().build()
+        client.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+                    client.endConnection()
+                    android.widget.Toast.makeText(activity, priritix.zero.fastingtracker.weightloss.R.string.premium_y_billing_unavailable, android.widget.Toast.LENGTH_SHORT).show()
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {
+            }
+        })
     }
 
     companion object {

@@ -25,6 +25,10 @@ class PriceManager private constructor(private val context: Context) {
     fun getWeeklyPrice(tier: Int): String? =
         PurchaseManager.getInstance(context).getLocalizedPrice(if (tier == 1) 12f / 52f else 1f / 52f, productOf(tier))
 
+    /** The tier's price times [factor] (a week's share of it), or null while the store price is unknown. */
+    fun getWeeklyPrice(tier: Int, factor: Float): String? =
+        PurchaseManager.getInstance(context).getLocalizedPrice(factor, productOf(tier))
+
     /** The tier's price in micro-units of its currency (0 while unknown). */
     fun getPriceValue(tier: Int): Long =
         PurchaseManager.getInstance(context).getPriceMicrosByType(productOf(tier))

@@ -12,93 +12,92 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.iap.PremiumedActivity;
 
-import ck.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import common.AppUtils;
+import ob.LayoutDirectionHelper;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
-import util.CalendarUtils;
-import util.StatusBarHelper;
+import textutil.StringHelper;
+import statusbar.StatusBarHelper;
 
-import fj.d_2;
+import kotlin.Lazy;
 
 import base.BaseActivity2;
 
-import event.EventMessage;
+import events.PurchaseStateChangedEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import data.Analytics;
+import data.AppSettings;
 
-import config.ConfigStore;
+import util.ActivityHelper;
 
-import intent.IntentUtils;
+import util.IntentUtils;
 
-import ui.TouchBlocker2;
+import listener.TouchConsumer;
 import ui.PostAction2;
-import ui.CrashCatchClickListener;
-import ui.ShowNotification5ClickListener;
-import ui.ShowNotification7ClickListener;
-import ui.ShowNotification8ClickListener;
+import actions.CrashCatchClickListener;
+import actions.ShowNotification5ClickListener;
+import actions.ShowNotification7ClickListener;
+import actions.ShowNotification8ClickListener;
 
-import actions.ShowNotification6ClickListener;
+import listeners.ShowNotification6ClickListener;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
-import format.TextFormatter;
+import kotlin.text.StringsKt;
 
-import pj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import text.CharSequenceBuilder;
 
-import pricing.PriceRepository;
+import priritix.zero.fastingtracker.weightloss.iap.PriceManager;
 
 public final class SummerDiscountDialogActivity extends BaseActivity2 {
     public static final int NONE = 0;
-    public final d_2 cardLayout = LazyFactory.create(new a_2() {
+    public final Lazy cardLayout = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return (ConstraintLayout) SummerDiscountDialogActivity.this.findViewById(R.id.card_view_cl);
         }
     });
-    public final d_2 parentLayout = LazyFactory.create(new a_2() {
+    public final Lazy parentLayout = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return (ConstraintLayout) SummerDiscountDialogActivity.this.findViewById(R.id.parent_cl);
         }
     });
-    public final d_2 priceView = LazyFactory.create(new a_2() {
+    public final Lazy priceView = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return (AppCompatTextView) SummerDiscountDialogActivity.this.findViewById(R.id.price_tv);
         }
     });
-    public final d_2 weekView = LazyFactory.create(new a_2() {
+    public final Lazy weekView = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return (AppCompatTextView) SummerDiscountDialogActivity.this.findViewById(R.id.week_tv);
         }
     });
-    public final d_2 priceOffView = LazyFactory.create(new a_2() {
+    public final Lazy priceOffView = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return (AppCompatTextView) SummerDiscountDialogActivity.this.findViewById(R.id.price_off_tv);
         }
     });
-    public final d_2 buyNowView = LazyFactory.create(new a_2() {
+    public final Lazy buyNowView = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return (AppCompatTextView) SummerDiscountDialogActivity.this.findViewById(R.id.buy_now_tv);
         }
     });
-    public final d_2 shouldSetResult = LazyFactory.create(new a_2() {
+    public final Lazy shouldSetResult = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return IntentUtils.getBooleanExtra("", "", SummerDiscountDialogActivity.this.getIntent(), false);
         }
     });
-    public final d_2 intentFlag = LazyFactory.create(new a_2() {
+    public final Lazy intentFlag = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return IntentUtils.getBooleanExtra("", "", SummerDiscountDialogActivity.this.getIntent(), false);
@@ -108,16 +107,15 @@ public final class SummerDiscountDialogActivity extends BaseActivity2 {
     public final void finishDialog(boolean isSuccess) {
         if (isSuccess) {
             StringDecoder.decode("", "");
-            if (AppUtils.shouldOpenPremiumed(this)) {
+            if (LayoutDirectionHelper.shouldShowPremiumed(this)) {
                 StringDecoder.decode("", "");
                 startActivity(new Intent(this, PremiumedActivity.class));
             }
         }
         if (!isSuccess) {
-            ConfigStore.Editor editor = ConfigStore.INSTANCE;
-            editor.trackEventCompat(this, StringDecoder.decode("", ""));
+                        ActivityHelper.sendEvent(this, StringDecoder.decode("", ""));
             if (hasIntentFlag()) {
-                editor.trackEventExtraCompat(this, StringDecoder.decode("", ""));
+                ActivityHelper.sendYearEvent(this, StringDecoder.decode("", ""));
             }
         }
         // Result code read by the launching screen
@@ -141,13 +139,12 @@ public final class SummerDiscountDialogActivity extends BaseActivity2 {
         return super.onKeyDown(keyCode, event);
     }
     
-    @j_2(threadMode = ThreadMode.MAIN)
-    public final void onEventMessage(EventMessage eventMessage) {
-        if (Analytics.INSTANCE.get(this).isPurchased(this)) {
-            ConfigStore.Editor editor = ConfigStore.INSTANCE;
-            editor.trackEventCompat(this, StringDecoder.decode("", ""));
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEventMessage(PurchaseStateChangedEvent eventMessage) {
+        if (AppSettings.isPremium(this)) {
+                        ActivityHelper.sendEvent(this, StringDecoder.decode("", ""));
             if (hasIntentFlag()) {
-                editor.trackEventExtraCompat(this, StringDecoder.decode("", ""));
+                ActivityHelper.sendYearEvent(this, StringDecoder.decode("", ""));
             }
             finishDialog(true);
         }
@@ -157,7 +154,7 @@ public final class SummerDiscountDialogActivity extends BaseActivity2 {
     public boolean isBackEnabled() { return true; }
     
     @Override
-    public void setStatusBar() { StatusBarHelper.setTransparent(this, true); }
+    public void setStatusBar() { StatusBarHelper.setup(this); }
     
     @Override
     public boolean isSwipeEnabled() { return false; }
@@ -166,18 +163,17 @@ public final class SummerDiscountDialogActivity extends BaseActivity2 {
     
     @Override
     public void initViews() {
-        ConfigStore.Editor editor = ConfigStore.INSTANCE;
-        editor.trackEventCompat(this, StringDecoder.decode("", ""));
+                ActivityHelper.sendEvent(this, StringDecoder.decode("", ""));
         if (hasIntentFlag()) {
-            editor.trackEventExtraCompat(this, StringDecoder.decode("", ""));
+            ActivityHelper.sendYearEvent(this, StringDecoder.decode("", ""));
         }
-        getCardLayout().setOnTouchListener(TouchBlocker2.CONSUME_TOUCH);
+        getCardLayout().setOnTouchListener(new TouchConsumer());
         findViewById(R.id.bg_view).setOnClickListener(new CrashCatchClickListener(this, 4));
         findViewById(R.id.close_iv).setOnClickListener(new ShowNotification5ClickListener(this, 5));
         findViewById(R.id.bottom_click_view).setOnClickListener(new ShowNotification6ClickListener(this, 5));
         findViewById(R.id.top_click_view).setOnClickListener(new ShowNotification7ClickListener(this, 5));
         // Mirror the decorations for right-to-left layouts
-        if (AppUtils.isRtl(this)) {
+        if (LayoutDirectionHelper.isRtl(this)) {
             findViewById(R.id.ballon_iv).setScaleX(-1.0f);
             findViewById(R.id.flower_iv).setScaleX(-1.0f);
             findViewById(R.id.top_iv).setScaleX(-1.0f);
@@ -185,14 +181,14 @@ public final class SummerDiscountDialogActivity extends BaseActivity2 {
         TextView appCompatTextView = (AppCompatTextView) this.buyNowView.getValue();
         String string = getString(R.string.get_the_offer);
         StringBuilder builder;
-        if (AppUtils.usesFullWidthPunctuation(this)) {
-            builder = CalendarUtils.builderWith(string, '\uff01');
-        } else if (AppUtils.isLanguageIn(this, new String[]{StringDecoder.decode("", "")})) {
-            builder = CharSequenceBuilder.newBuilder('\u00a1');
+        if (LayoutDirectionHelper.isFullWidthLocale(this)) {
+            builder = StringHelper.builderOf(string).append('\uff01');
+        } else if (LayoutDirectionHelper.isLanguage(this, new String[]{StringDecoder.decode("", "")})) {
+            builder = new StringBuilder().append('\u00a1');
             builder.append(string);
             builder.append('!');
-        } else if (AppUtils.hasCustomExclamation(this)) {
-            builder = android.support.v4.media.c_2.c(string);
+        } else if (LayoutDirectionHelper.isAlternateLocale(this)) {
+            builder = StringHelper.builderOf(string);
             builder.append(StringDecoder.decode("", ""));
         } else {
             builder = new StringBuilder();
@@ -201,22 +197,22 @@ public final class SummerDiscountDialogActivity extends BaseActivity2 {
         }
         appCompatTextView.setText(builder.toString());
         ((AppCompatTextView) this.buyNowView.getValue()).setOnClickListener(new ShowNotification8ClickListener(this, 5));
-        PriceRepository.Companion prices = PriceRepository.INSTANCE;
-        String strWeeklyPrice = prices.forContext(this).weeklyPrice(4, 0.020833334f);
+        PriceManager prices = PriceManager.getInstance(this);
+        String strWeeklyPrice = prices.getWeeklyPrice(4, 0.020833334f);
         if (strWeeklyPrice == null) {
             strWeeklyPrice = StringDecoder.decode("", "");
         }
         String string2 = getString(R.string.money_per_week, strWeeklyPrice);
         ((AppCompatTextView) this.priceView.getValue()).setText(strWeeklyPrice);
-        ((AppCompatTextView) this.weekView.getValue()).setText(TextFormatter.replaceText(string2, strWeeklyPrice, "", false, 4));
+        ((AppCompatTextView) this.weekView.getValue()).setText(StringsKt.replace(string2, strWeeklyPrice, "", false));
         TextView textView = (AppCompatTextView) findViewById(R.id.year_tv);
         TextView textView2 = (AppCompatTextView) findViewById(R.id.default_year_tv);
-        textView.setText(getString(R.string.money_per_year, prices.forContext(this).priceText(4)));
-        SpannableString spannableString = new SpannableString(CharSequenceBuilder.newBuilder('(').append(prices.forContext(this).priceText(3)).append(')').toString());
+        textView.setText(getString(R.string.money_per_year, prices.getPrice(4)));
+        SpannableString spannableString = new SpannableString(new StringBuilder().append('(').append(prices.getPrice(3)).append(')').toString());
         spannableString.setSpan(new StrikethroughSpan(), 1, spannableString.length() - 1, 17);
         textView2.setText(spannableString);
-        prices.forContext(this).rawPrice(4);
-        prices.forContext(this).rawPrice(3);
+        prices.getPriceValue(4);
+        prices.getPriceValue(3);
         String str = StringDecoder.decode("", "");
         ((AppCompatTextView) this.priceOffView.getValue()).setText(getString(R.string.premium_price_save, str));
         getCardLayout().setVisibility(4);

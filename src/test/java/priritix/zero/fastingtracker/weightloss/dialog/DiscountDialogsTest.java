@@ -1,0 +1,44 @@
+package priritix.zero.fastingtracker.weightloss.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.iap.PriceManager;
+import priritix.zero.fastingtracker.weightloss.iap.PurchaseManager;
+
+/** The discount dialogs (no first-commit code opens them): their offer's prices, a purchase that ends unpaid, closing. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscountDialogsTest {
+    @Test
+    public void summerOfferShowsYearPriceBuyEndsUnpaidCloseLeaves() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SummerDiscountDialogActivity.class);
+        SummerDiscountDialogActivity page = Robolectric.buildActivity(SummerDiscountDialogActivity.class, intent).setup().get();
+        ShadowLooper.shadowMainLooper().idle();
+        // no store price is known: the year shows its product's fallback price
+        String year = PriceManager.getInstance(page).getPrice(4);
+        assertTrue(year.endsWith("29.99"));
+        assertEquals(page.getString(R.string.money_per_year, year), ((TextView) page.findViewById(R.id.year_tv)).getText().toString());
+        assertEquals(page.getString(R.string.get_the_offer) + "!", ((TextView) page.findViewById(R.id.buy_now_tv)).getText().toString());
+
+        page.findViewById(R.id.buy_now_tv).performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        assertEquals(page.getString(R.string.premium_y_billing_unavailable), ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, PurchaseManager.Companion.getInstance(page).getPurchaseState());
+        assertFalse(page.isFinishing());
+
+        page.findViewById(R.id.close_iv).performClick();
+        assertTrue(page.isFinishing());
+    }
+}
