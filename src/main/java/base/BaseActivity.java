@@ -85,6 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         onPageShown();
         initView();
         initViews();
+        setupContent();
         setupViews();
         showContentFragment();
         bindViews();
@@ -444,6 +445,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The top bar with the given id sits below the status bar. */
     public void setupTopBar(int id) {
         setupTopView(id);
+    }
+
+    /** The top bar with the given id sits below the status bar (the name some screens call). */
+    public void setTopBarView(int id) {
+        setupTopView(id);
+    }
+
+    /** Hook: the screen fills its views (the name some screens use). */
+    public void setupContent() {
     }
 
     public void initToolbar() {

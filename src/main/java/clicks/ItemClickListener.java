@@ -19,6 +19,10 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.kind) {
+            case 0:
+                // Google Fit page: close
+                ((priritix.zero.fastingtracker.weightloss.page.mine.FitSettingActivity) this.target).finish();
+                return;
             case 10: {
                 // Pick the weekend lunch time
                 MealTimeActivity activity = (MealTimeActivity) this.target;

@@ -27,6 +27,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Result page: the "hard" feeling
                 ((priritix.zero.fastingtracker.weightloss.page.fasts.ResultActivity) this.target).selectFeeling(0);
                 return;
+            case 2:
+                // Drinking widget page: the preview asks the launcher to place the water widget
+                u3.SettingLinks.pinWaterWidget((android.app.Activity) this.target);
+                return;
             case 7: {
                 // Pick the work-day dinner time
                 MealTimeActivity activity = (MealTimeActivity) this.target;

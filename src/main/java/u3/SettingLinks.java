@@ -83,7 +83,7 @@ public final class SettingLinks {
         }
     }
 
-    public static void pinWaterWidget(SettingActivity activity) {
+    public static void pinWaterWidget(android.app.Activity activity) {
         AppWidgetManager manager = AppWidgetManager.getInstance(activity);
         if (Build.VERSION.SDK_INT >= 26 && manager.isRequestPinAppWidgetSupported()) {
             manager.requestPinAppWidget(new ComponentName(activity, priritix.zero.fastingtracker.weightloss.page.water.WaterAppWidget.class), null, null);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity;
 
-/** Settings page clicks; {@code kind} selects the row: 0 version (five taps open the debug page), 1 drinking widget. */
+/** Settings page clicks; {@code kind} selects the row: 0 version (five taps open the debug page), 1 drinking widget page. */
 public final class g0_2 implements View.OnClickListener {
     public final SettingActivity activity;
     public final int kind;
@@ -22,7 +22,7 @@ public final class g0_2 implements View.OnClickListener {
                 SettingLinks.onVersionTap(activity);
                 break;
             case 1:
-                SettingLinks.pinWaterWidget(activity);
+                activity.startActivity(new Intent(activity, priritix.zero.fastingtracker.weightloss.page.mine.setting.DrinkingWidgetActivity.class));
                 break;
             case 2:
                 

@@ -19,7 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.TimeFormat;
 import priritix.zero.fastingtracker.weightloss.data.store.SettingsStore;
+import priritix.zero.fastingtracker.weightloss.page.mine.setting.DrinkingWidgetActivity;
+import priritix.zero.fastingtracker.weightloss.page.mine.setting.DrinkingWidgetDisplayActivity;
 import priritix.zero.fastingtracker.weightloss.page.mine.setting.PersonalDataActivity;
+import shared.module.drink.data.prefs.DrinkPreferences;
+import shared.module.drink.data.prefs.WidgetSettings;
 import priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity;
 
 /** The settings page, opened as the Me tab opens it: its rows work. */
@@ -69,5 +73,36 @@ public class SettingActivityTest {
         on.setChecked(true);
         assertTrue(LanreDorPrefs.INSTANCE.getModuleEnable2());
         assertEquals(View.VISIBLE, reminders.findViewById(R.id.ll_notification).getVisibility());
+    }
+
+    @Test
+    public void theDrinkingWidgetRowOpensItsPageAndTheDisplaySwitchKeepsTheNotificationBarSetting() {
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen.findViewById(R.id.rl_drinking_widget).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DrinkingWidgetActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(DrinkingWidgetActivity.class, next).setup().get().findViewById(R.id.iv_preview).performClick();
+
+        // shown on only when the notification display is on and the display mode is 2
+        DrinkPreferences.INSTANCE.setNotificationDisplay(true);
+        WidgetSettings.INSTANCE.setDisplayMode(0);
+        SwitchCompat display = Robolectric.buildActivity(DrinkingWidgetDisplayActivity.class).setup().get().findViewById(R.id.sc_notification_display);
+        assertFalse(display.isChecked());
+        display.setChecked(true);
+        assertTrue(DrinkPreferences.INSTANCE.isNotificationDisplay());
+        assertEquals(2, WidgetSettings.INSTANCE.getDisplayMode());
+        SwitchCompat again = Robolectric.buildActivity(DrinkingWidgetDisplayActivity.class).setup().get().findViewById(R.id.sc_notification_display);
+        assertTrue(again.isChecked());
+        again.setChecked(false);
+        assertFalse(DrinkPreferences.INSTANCE.isNotificationDisplay());
+    }
+
+    @Test
+    public void theGoogleFitPageSaysWhereFitIsLinkedAndCloses() {
+        FitSettingActivity page = Robolectric.buildActivity(FitSettingActivity.class).setup().get();
+        String expected = page.getString(R.string.fit_setting_027f, page.getString(R.string.tab_mine), page.getString(R.string.fit_setting_0889));
+        assertEquals(expected, ((android.widget.TextView) page.findViewById(R.id.tv_fit_setting_title)).getText().toString());
+        page.findViewById(R.id.iv_close).performClick();
+        assertTrue(page.isFinishing());
     }
 }

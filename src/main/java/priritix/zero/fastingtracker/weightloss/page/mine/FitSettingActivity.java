@@ -1,19 +1,19 @@
 package priritix.zero.fastingtracker.weightloss.page.mine;
 
-import A3.ViewProvider2;
-import A3.ViewSupplier4;
+import app.ui.lookup.ViewProvider2;
+import app.ui.lookup.ViewSupplier4;
 
-import Q3.ItemClickListener;
+import clicks.ItemClickListener;
 
-import Qc.Lazy;
-import Qc.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.view.View;
 import android.widget.TextView;
 
-import f3.ActivityHost;
+import base.BaseActivity;
 
-public final class FitSettingActivity extends ActivityHost {
+public final class FitSettingActivity extends BaseActivity {
     public static final int main;
     public final Lazy actionViewLazy;
     public final Lazy titleViewLazy;

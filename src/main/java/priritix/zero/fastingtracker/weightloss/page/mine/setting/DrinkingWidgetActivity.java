@@ -1,12 +1,12 @@
 package priritix.zero.fastingtracker.weightloss.page.mine.setting;
 
-import K3.OptionClickListener;
+import listeners.OptionClickListener;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import f3.ActivityHost;
+import base.BaseActivity;
 
-public final class DrinkingWidgetActivity extends ActivityHost {
+public final class DrinkingWidgetActivity extends BaseActivity {
     public static final int main;
 
     static {

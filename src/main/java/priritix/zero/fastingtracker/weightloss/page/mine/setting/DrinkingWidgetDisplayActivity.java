@@ -11,11 +11,11 @@ import shared.module.drink.data.prefs.WidgetSettings;
 
 import java.util.LinkedHashMap;
 
-import tracker.fasting.app.core.base.BaseActivity;
+import base.BaseActivity;
 import tracker.fasting.app.core.page.setting.water.CloseClickListener;
 import tracker.fasting.app.core.page.setting.water.WidgetDisplaySwitchListener;
 
-import o.r.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrinkingWidgetDisplayActivity extends BaseActivity {
 
@@ -41,7 +41,7 @@ public final class DrinkingWidgetDisplayActivity extends BaseActivity {
     public void setupContent() {
         findViewById(R.id.iv_close).setOnClickListener(new CloseClickListener(this));
         View findViewById = findViewById(R.id.sc_notification_display);
-        h_2.d(findViewById, "findViewById(R.id.sc_notification_display)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.sc_notification_display)");
         SwitchCompat switchCompat = (SwitchCompat) findViewById;
         this.notificationSwitch = switchCompat;
         DrinkPreferences preferences = DrinkPreferences.INSTANCE;
@@ -55,7 +55,7 @@ public final class DrinkingWidgetDisplayActivity extends BaseActivity {
             // trigger it.
             switchCompat2.setOnCheckedChangeListener(WidgetDisplaySwitchListener.INSTANCE);
         } else {
-            h_2.k("notificationDisplaySC");
+            Intrinsics.throwUninitializedPropertyAccessException("notificationDisplaySC");
             throw null;
         }
     }
