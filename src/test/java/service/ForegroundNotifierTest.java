@@ -1,22 +1,28 @@
 package service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
-import androidx.core.app.NotificationCompat;
+import app.model.FastingPeriod;
+import app.model.FastingPlanModel;
+import app.repository.FastingManager;
+import app.type.FastingPhase;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.service.FastingProcessingService;
 import priritix.zero.fastingtracker.weightloss.service.FoodRecognizeService;
+import types.FastingState;
 
-/** The services' foreground notifications: each shows the notification that its service hands over. */
+/** The services' foreground notifications: each shows the state that its service hands over. */
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundNotifierTest {
     private static String title(Notification notification) {
@@ -37,15 +43,35 @@ public class ForegroundNotifierTest {
                 title(shadowOf(barcode.get()).getLastForegroundNotification()));
     }
 
+    /** Started as MainActivity starts it, the fasting service's first tick shows the running fast. */
     @Test
-    public void fastingServiceShowsTheNotificationItIsHanded() {
-        FastingProcessingService fasting = Robolectric.buildService(FastingProcessingService.class).get();
-        Notification notification = new NotificationCompat.Builder(fasting, "fasting")
-                .setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle("16:00 left").build();
+    public void fastingServiceShowsTheRunningFast() throws InterruptedException {
+        FastingManager.instance = null;
+        FastingProcessingService fasting = Robolectric.buildService(FastingProcessingService.class, new Intent()).create().get();
+        long now = System.currentTimeMillis();
+        long start = now - 2 * 3600000L;
+        long end = now + 14 * 3600000L;
+        FastingManager manager = FastingManager.Companion.getInstance(fasting);
+        ArrayList<FastingPeriod> periods = new ArrayList<>();
+        periods.add(new FastingPeriod(FastingPhase.FASTING, manager.getPlan().getPlanType(), start, end));
+        FastingPlanModel plan = manager.getPlan();
+        plan.setPlanStartTimestamp(start);
+        plan.setPlanEndTimestamp(end);
+        plan.setPeriodModelList(periods);
+        manager.setState(FastingState.ACTIVE);
+        manager.setUserStartTime(start);
 
-        ForegroundNotifier.showForeground(fasting, notification);
+        fasting.onStartCommand(new Intent(), 0, 1);
+        Notification shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            shown = shadowOf(fasting).getLastForegroundNotification();
+        }
+        fasting.timerManager.timer.cancel();
 
-        assertSame(notification, shadowOf(fasting).getLastForegroundNotification());
-        assertEquals(21, shadowOf(fasting).getLastForegroundNotificationId());
+        assertEquals(3210, shadowOf(fasting).getLastForegroundNotificationId());
+        assertEquals(fasting.getString(R.string.fasting_timer_fasting), title(shown));
+        assertTrue(shown.extras.getBoolean(Notification.EXTRA_SHOW_CHRONOMETER));
     }
 }
