@@ -14,7 +14,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.fasting.widget.WidgetActionHandler
+import app.jalribex.ActionInvoker
+import app.jalribex.ClickActionHandler
+import app.jalribex.ClickDispatcher2
 import app.model.DiaryEntry
+import app.ui.callbacks.ClickHandler2
+import app.ui.callbacks.ViewActionHandler
+import app.ui2.setClickHandler
 import base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -105,6 +112,14 @@ class JalriBexDetailsActivity : BaseActivity() {
         currentFood = entry
         findViewById<TextView>(R.id.tv_food_name).text = entry.name
         scrollView.value.setOnScrollChangeListener(app.jalribex.ScrollChangeListener(this))
+        // The page's controls, handed the first commit's handlers of this page.
+        moreArrow.value.setOnClickListener { moreWindow.visibility = if (moreWindow.visibility != View.VISIBLE) View.VISIBLE else View.GONE }
+        findViewById<View>(R.id.tv_more_photo).setClickHandler(ClickActionHandler(this, 0))
+        findViewById<View>(R.id.tv_more_delete).setClickHandler(ViewActionHandler(this, 1))
+        findViewById<View>(R.id.tv_meal_type_select).setOnClickListener(ClickDispatcher2(this, 0))
+        cl_select_view.setClickHandler(ClickHandler2(this, 1))
+        favoriteIv.setClickHandler(WidgetActionHandler(this, 1))
+        findViewById<View>(R.id.tv_details_save).setClickHandler(ActionInvoker(this, 0))
         mealTypeSelectView.mealTypeAdapter.onPick = { type ->
             selectedMealType = type
             currentFood?.statusCode = type

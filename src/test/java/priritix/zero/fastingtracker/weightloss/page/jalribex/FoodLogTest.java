@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteException;
 import android.os.Looper;
+import android.view.View;
+import java.time.Duration;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 import app.model.DiaryEntry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import priritix.zero.fastingtracker.weightloss.R;
 
 /**
  * The food log page, opened as the app opens it for a meal. A food found by the search is keyed by a
@@ -48,5 +54,72 @@ public class FoodLogTest {
         assertTrue(logs.contains(String.valueOf(logId)));
         assertEquals(1, recent.getStatusCode());
         assertTrue(page.getCountText().getText().toString().contains("1"));
+    }
+
+    /** Opens a logged food's details for editing as the app opens them (for its meal type). */
+    private JalriBexDetailsActivity openLoggedFood(long logId, int mealType) {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JalriBexDetailsActivity.Companion.launch(from, logId, 1000L, "", mealType);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(JalriBexDetailsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void loggedFoodsMealTypeIsPickedFromTheListAndSaved() {
+        JalriBexDetailsActivity page = openLoggedFood(5000L, 0);
+
+        page.findViewById(R.id.tv_meal_type_select).performClick();
+        assertEquals(View.VISIBLE, page.getCl_select_view().getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = page.findViewById(R.id.rv_meal_type);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(View.GONE, page.getCl_select_view().getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
+        page.findViewById(R.id.tv_details_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(page.isFinishing());
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals(5000L, result.getLongExtra(JalriBexDetailsActivity.EXTRA_ID, 0L));
+        assertEquals(2, result.getIntExtra(JalriBexDetailsActivity.INT_EXTRA_KEY, -1));
+    }
+
+    @Test
+    public void loggedFoodIsDeletedFromTheMoreWindowsDialog() {
+        JalriBexDetailsActivity page = openLoggedFood(6000L, 1);
+
+        page.moreArrow.getValue().performClick();
+        assertEquals(View.VISIBLE, page.getMoreWindow().getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
+        page.findViewById(R.id.tv_more_delete).performClick();
+        assertEquals(View.GONE, page.getMoreWindow().getVisibility());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelChoiceTextView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(page.isFinishing());
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals(6000L, result.getLongExtra(JalriBexDetailsActivity.EXTRA_ID, 0L));
+        assertTrue(result.getBooleanExtra(JalriBexDetailsActivity.EXTRA_KEY, false));
+    }
+
+    /** The favourite mark goes through the favourite foods database, whose table SQL is a hidden string. */
+    @Test
+    public void favouriteMarkStopsAtTheFavouriteDatabasesHiddenTableSql() throws Exception {
+        JalriBexDetailsActivity page = openLoggedFood(7000L, 0);
+        Throwable[] caught = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> caught[0] = e);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
+            page.getFavoriteIv().performClick();
+            long end = System.currentTimeMillis() + 10000L;
+            while (caught[0] == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10L);
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertTrue(caught[0] instanceof SQLiteException);
     }
 }
