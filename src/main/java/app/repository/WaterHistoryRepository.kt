@@ -223,9 +223,15 @@ class WaterHistoryRepository(context: Context) {
 
     fun requestWaterData(context: ActivityHost, dateInt: Long, result: (WaterState) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            result(loadWaterVo(context, dateInt))
+            (GetOtherWaterDataTask(this@WaterHistoryRepository, context, dateInt, result, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
+
+    /** Today's or [dateInt]'s water state (as [requestWaterData] hands it on). */
+    suspend fun getOtherWaterDataVo(context: ActivityHost, dateInt: Long): WaterState = loadWaterVo(context, dateInt)
+
+    /** The water goal plan, read from the preferences or first set up from older records. */
+    suspend fun initWaterCapacityList(context: Context): Period = fetchWaterVo(context)
 
     suspend fun loadWaterVo(context: FragmentActivity, dateInt: Long): WaterState {
         val state = WaterState()

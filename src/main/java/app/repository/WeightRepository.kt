@@ -30,6 +30,15 @@ class WeightRepository private constructor(context: Context) {
     /** The weigh-in records' table (for the backup sync). */
     val weightDao: WeightEntryDao get() = dao
 
+    /** Forgets the latest weight entered (after all weigh-ins were deleted). */
+    fun clearCache() = store.putFloat(KEY_CURRENT, 0f)
+
+    /** The weight at [timestamp] (its record, else the newest before it; -1: the newest), or null. */
+    suspend fun getUserLastWeightKG(timestamp: Long): Float? = getWeightAtTimestamp(timestamp)
+
+    /** The goal weight, else the latest weight. */
+    suspend fun getUserWeightGoalKGWithDefaultValue(context: Context): Float = goalWeight ?: currentWeight
+
     /** Tells the screens that the weights changed (after the backup sync wrote some). */
     fun notifyChanged() {
         org.greenrobot.eventbus.EventBus.getDefault().post(app.event.DataChangedEvent(intArrayOf(20)))
@@ -151,7 +160,8 @@ class WeightRepository private constructor(context: Context) {
         private const val LB_PER_KG = 2.2046225f
 
         @Volatile
-        private var instance: WeightRepository? = null
+        @JvmField
+        var instance: WeightRepository? = null
 
         @JvmStatic
         fun getInstance(context: Context): WeightRepository =

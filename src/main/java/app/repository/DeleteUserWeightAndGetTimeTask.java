@@ -2,7 +2,7 @@ package app.repository;
 
 import app.binding.TimeCallback;
 import app.model.WeightModel;
-import app.text.StringDecoder;
+import codec.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.WeightRepository$deleteUserWeightAndGetTime$1", f = "WeightRepository.kt", l = {377}, m = "invokeSuspend")
-public final class DeleteUserWeightAndGetTimeTask extends SuspendLambda implements Function2 {
+public final class DeleteUserWeightAndGetTimeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimeCallback callback;
     public int label;
     public Object userId;
@@ -46,8 +46,8 @@ public final class DeleteUserWeightAndGetTimeTask extends SuspendLambda implemen
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             Integer num = (Integer) this.userId;
-            WeightModel latest = this.weightRepository.weightDao.getLatest();
-            Long l = latest != null ? new Long(latest.timestamp) : null;
+            WeightModel latest = this.weightRepository.getWeightDao().getLatest();
+            Long l = latest != null ? new Long(latest.getTimestamp()) : null;
             CoroutineContext main = Dispatchers.getMain();
             // Delivers the result on the main thread
             DeleteUserWeightNotifyTask deleteUserWeightNotifyTask = new DeleteUserWeightNotifyTask(this.callback, l, num, null);

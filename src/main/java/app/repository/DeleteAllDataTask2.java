@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.WeightRepository$deleteAllData$1", f = "WeightRepository.kt", l = {}, m = "invokeSuspend")
-public final class DeleteAllDataTask2 extends SuspendLambda implements Function2 {
+public final class DeleteAllDataTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WeightRepository weightRepository;
 
     public DeleteAllDataTask2(WeightRepository weightRepository, Continuation<? super DeleteAllDataTask2> continuation) {
@@ -32,10 +32,10 @@ public final class DeleteAllDataTask2 extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
-            this.weightRepository.weightDao.clearAll();
+            this.weightRepository.getWeightDao().deleteAll();
             this.weightRepository.clearCache();
         } catch (Exception e) {
-            C8.g_2.a().b(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
         WeightRepository.instance = null;

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.host.ActivityHost;
+import base.BaseActivity;
 import app.text.Strings;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,11 +18,11 @@ import kotlinx.coroutines.Dispatchers;
 public final class GetOtherWaterDataTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int state;
     public final WaterHistoryRepository dataSource;
-    public final ActivityHost source;
+    public final BaseActivity source;
     public final long dayStart;
     public final Function1<WaterHistoryRepository.WaterState, Unit> callback;
 
-    public GetOtherWaterDataTask(WaterHistoryRepository waterHistoryRepository, ActivityHost source, long dayStart, Function1 callback, Continuation continuation) {
+    public GetOtherWaterDataTask(WaterHistoryRepository waterHistoryRepository, BaseActivity source, long dayStart, Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.dataSource = waterHistoryRepository;
         this.source = source;

@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.binding.TimeCallback;
-import app.event.WeightChangedEvent;
+import app.events.WeightChangedEvent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.WeightRepository$deleteUserWeightAndGetTime$1$1", f = "WeightRepository.kt", l = {}, m = "invokeSuspend")
-public final class DeleteUserWeightNotifyTask extends SuspendLambda implements Function2 {
+public final class DeleteUserWeightNotifyTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer $count;
     public final TimeCallback $callback;
     public final Long $timestamp;
@@ -40,7 +40,7 @@ public final class DeleteUserWeightNotifyTask extends SuspendLambda implements F
         this.$callback.invoke(this.$timestamp);
         Integer num = this.$count;
         if (num != null) {
-            Pd.c_2.b().e(new WeightChangedEvent(num.intValue()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new WeightChangedEvent(num.intValue()));
         }
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.repository;
 
-@Xc.f_2(c = "priritix.zero.fastingtracker.weightloss.data.repository.WeightRepository", f = "WeightRepository.kt", l = 260, m = "getUserWeightGoalKGWithDefaultValue")
-public final class UserWeightGoalContinuation extends Xc.d_2{
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.WeightRepository", f = "WeightRepository.kt", l = 260, m = "getUserWeightGoalKGWithDefaultValue")
+public final class UserWeightGoalContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl{
     public WeightRepository firstRepository;
     public WeightRepository secondRepository;
     public Object result;
     public int label;
     public final WeightRepository owner;
 
-    public UserWeightGoalContinuation(WeightRepository weightRepository, Xc.d_2 continuation ){
+    public UserWeightGoalContinuation(WeightRepository weightRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation ){
         super(continuation);
         owner = weightRepository;
     }
