@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.data.dao.ChallengeProgressDao;
-import app.reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +44,7 @@ public final class DeleteAllDataTask extends SuspendLambda implements Function2<
                 dao2.clearHistory();
             }
         } catch (Exception e) {
-            ErrorReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
         FoodAIRepository.cache = null;

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.text.Strings;
 
-public final class StringArrayProvider implements ed.a_2 {
+public final class StringArrayProvider implements kotlin.jvm.functions.Function0<Object> {
 
     @Override
     public final Object invoke(){
