@@ -64,6 +64,9 @@ class WaterHistoryRepository(context: Context) {
             return "${ltrMark}$formatted"
         }
 
+        /** The percent of [target] that [current] reaches (past 100 once the goal is passed; 0 with no goal). */
+        fun progressPercent(current: Int, target: Int): Int = if (target > 0) current * 100 / target else 0
+
         fun getPlanAmount(capacityUnit: Int, planType: Int): Int = LanreDorTable.lookup(capacityUnit, planType).toInt().takeIf { it > 0 } ?: 0
 
         fun convertAmount(fromUnit: Int, toUnit: Int, amount: Int): Int =

@@ -21,7 +21,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.properties.Delegates
-import tasks.DeferredAction
+import app.fasting.plans.DeferredAction
 
 class RulerView : View {
 

@@ -10,6 +10,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
+import app.repository.WaterHistoryRepository;
+import lanredor.dao.WaterRecord;
+import lanredor.dao.WaterRecordDao;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +73,42 @@ public class FastingWidgetsTest {
         new WeightSmallWidgetUpdater().applyLayout(app, views, new WeightProgressSmallWidgetProvider.WeightParam(current, goal, 1f, false));
         View view = views.apply(app, new FrameLayout(app));
         return ((TextView) view.findViewById(viewId)).getText().toString();
+    }
+
+    /**
+     * The fasting and water widget draws today's water from the water log (FastingWaterProgressWidgetUpdater):
+     * the amount drunk, with its unit, against the day's goal.
+     */
+    @Test
+    public void waterWidgetShowsTodaysWaterAgainstTheGoal() throws Exception {
+        UserDataRepository.getInstance(app).setWaterUnit(app, WeightUnit.KG);
+        WaterHistoryRepository water = WaterHistoryRepository.Companion.getInstance(app);
+        water.setCachedState(null);
+        Thread worker = new Thread(() -> drink(water.getRecordDao(), 300)); // as the app does, off the main thread
+        worker.start();
+        worker.join();
+
+        int id = widgets.createWidget(FastingWaterProgressWidgetProvider.class, R.layout.widget_fasting_water_progress);
+        TextView goal = widgets.getViewFor(id).findViewById(R.id.water_goal_tv);
+        for (int i = 0; i < 500 && goal.getText().length() == 0; i++) { // the water log is read off the main thread
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            goal = widgets.getViewFor(id).findViewById(R.id.water_goal_tv);
+        }
+        View view = widgets.getViewFor(id);
+        assertEquals(" / " + WaterHistoryRepository.Companion.formatCapacity(app, "2000"), goal.getText().toString());
+        String total = ((TextView) view.findViewById(R.id.water_total_tv)).getText().toString();
+        assertEquals("300" + WaterHistoryRepository.Companion.formatCapacity(app, ""), total);
+    }
+
+    private static void drink(WaterRecordDao dao, int ml) {
+        dao.clearAll();
+        long now = System.currentTimeMillis();
+        WaterRecord drink = new WaterRecord();
+        drink.identity = now;
+        drink.recordDate = now;
+        drink.recordTime = now;
+        drink.capacityVolume = ml;
+        dao.insert(drink);
     }
 }

@@ -48,6 +48,33 @@ public class WaterAppWidget extends AppWidgetProvider {
         public int cupResId;
     }
 
+    /**
+     * What a water widget draws: today's intake and goal (in the user's unit), the plan's cup icon and
+     * the percent of the goal reached (the renderers read them as amount, goal, iconIndex and percent).
+     */
+    public static final class WaterInfo {
+        public int current;
+        public int target;
+        public int cupType;
+        public int progress;
+
+        public int getAmount() {
+            return current;
+        }
+
+        public int getGoal() {
+            return target;
+        }
+
+        public int getIconIndex() {
+            return cupType;
+        }
+
+        public int getPercent() {
+            return progress;
+        }
+    }
+
     public static void refreshWidgets(final Context context, final AppWidgetManager appWidgetManager, final int[] appWidgetIds) {
         final WaterWidgetUpdater updater = new WaterWidgetUpdater(context, appWidgetManager, appWidgetIds);
 

@@ -1,11 +1,15 @@
 package priritix.zero.fastingtracker.weightloss.page.fasts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
+import android.os.Looper;
 import android.widget.TextView;
+import app.dialog.DateTimePickerDialog;
+import app.model.FastingPeriod;
 import app.analytics.ShownTipsStore;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType;
 import app.repository.FastingManager;
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.FastingProcessingFragment;
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingFragment5;
@@ -63,5 +68,28 @@ public class FastingJobTest {
         FastingProcessingFragment page = new FastingProcessingFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         assertEquals("18:6", ((TextView) page.getView().findViewById(R.id.title_plan)).getText().toString());
+    }
+
+    /**
+     * The processing page's start-time label opens the start-time picker; a time picked there becomes the
+     * start of the plan and of its first period, the picker closes (its dismiss listener clears the page's
+     * picker), and the new start stops at the main Room database's hidden table SQL.
+     */
+    @Test
+    public void startTimePickerMovesThePlansStart() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FastingManager manager = FastingManager.Companion.getInstance(host);
+        manager.getPlan().getPeriodModelList().add(new FastingPeriod());
+        FastingProcessingFragment page = new FastingProcessingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.getView().findViewById(R.id.view_time_start).performClick();
+        DateTimePickerDialog picker = page.getTimePickerDialog();
+        assertTrue(picker.isShowing());
+        long picked = System.currentTimeMillis() - 3 * 60 * 60 * 1000L;
+        assertThrows(RuntimeException.class, () -> picker.getListener().onTimeSelected(picker, picked));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(picked, manager.getPlan().getPlanStartTimestamp());
+        assertEquals(picked, manager.getPlan().getPeriodModelList().get(0).getStartTimestamp());
+        assertNull(page.getTimePickerDialog());
     }
 }

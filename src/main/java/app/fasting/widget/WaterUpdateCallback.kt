@@ -8,7 +8,7 @@ import app.notification.NotificationScheduler
 import app.notification.NotifyTypeUnused
 import app.repository.WaterHistoryRepository
 import app.settings.WaterUnitSettings
-import app.types.FastingPlanType
+import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
 import priritix.zero.fastingtracker.weightloss.page.water.WaterAppWidget
 import kotlin.jvm.internal.Ref
 
@@ -25,13 +25,13 @@ class WaterUpdateCallback(
         if (type == 0) {
             val widget = owner as WaterWidgetBase
             val remoteViews = views as RemoteViews
-            val it = p1 as WaterHistoryRepository.UpdateWaterDataVo
+            val it = p1 as WaterHistoryRepository.WaterState
             try {
                 val thisInfo = WaterAppWidget.WaterInfo()
                 WaterUnitSettings.waterUnit()
-                thisInfo.current = it.drunk
-                thisInfo.target = it.target
-                thisInfo.cupType = it.cup.type
+                thisInfo.current = it.index
+                thisInfo.target = it.unit
+                thisInfo.cupType = it.plan.cycle
                 val g = WaterHistoryRepository
                 g.getInstance(context)
                 thisInfo.progress = g.progressPercent(thisInfo.current, thisInfo.target)
@@ -43,7 +43,7 @@ class WaterUpdateCallback(
         } else {
             if (p1 as Boolean) {
                 EventLogger.logEvent(context, owner as String)
-                LogHelper.log(context, "showedFastingNotification:" + (views as FastingPlanType).name)
+                LogHelper.logToCategory(context, "showedFastingNotification:" + (views as FastingPlanType).name)
                 (fallback as Ref.ObjectRef<NotifyTypeUnused?>).element?.let {
                     NotificationScheduler.onNotificationShown(context, it)
                 }

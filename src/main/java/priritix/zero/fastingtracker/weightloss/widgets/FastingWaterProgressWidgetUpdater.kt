@@ -48,7 +48,7 @@ open class FastingWaterProgressWidgetUpdater : WaterWidgetBase() {
         val sizePercent =
             if (getProviderClass() == FastingWaterProgressWidgetProvider::class.java) 0.8f else 0.88f
         val instance = WaterHistoryRepository.getInstance(context)
-        val spanLabel = instance.formatCapacity(context, "")
+        val spanLabel = WaterHistoryRepository.formatCapacity(context, "")
 
         // At 100 or more the static completed drawable is used, and the caches are neither read
         // nor updated.
@@ -100,7 +100,7 @@ open class FastingWaterProgressWidgetUpdater : WaterWidgetBase() {
             views.setViewVisibility(R.id.water_iv, View.VISIBLE)
             views.setImageViewResource(
                 R.id.water_iv,
-                WaterHistoryRepository.getInstance(context).getIconResId(thisInfo.iconIndex)
+                WaterHistoryRepository.getIconResId(thisInfo.iconIndex)
             )
             views.setInt(R.id.ring_iv, "setBackgroundResource", R.drawable.widget_ring_water_bg)
             views.setImageViewBitmap(R.id.ring_iv, bitmapCache[providerClass]!!)
@@ -119,7 +119,7 @@ open class FastingWaterProgressWidgetUpdater : WaterWidgetBase() {
             }
 
             val goalLabel =
-                WaterHistoryRepository.getInstance(context).formatCapacity(context, "" + thisInfo.goal)
+                WaterHistoryRepository.formatCapacity(context, "" + thisInfo.goal)
             // Shows " / " followed by the goal formatted with its unit.
             views.setTextViewText(R.id.water_goal_tv, " / $goalLabel")
         }

@@ -21,7 +21,7 @@ class DeferredAction(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 ?.scrollToPositionWithOffset((argument as Ref.IntRef).element, 0)
 
             1 -> (target as RulerView.OnValueChangeListener)
-                .onValueChanged((argument as RulerView).selectedValue)
+                .onValueChanged((argument as RulerView).getSelectedValue())
 
             2 -> (target as ImageView).setImageBitmap(argument as Bitmap)
 

@@ -10,6 +10,6 @@ abstract class WaterWidgetBase {
 
     fun loadAndRender(context: Context, views: RemoteViews, callback: ((RemoteViews) -> Unit)?) {
         val g = WaterHistoryRepository
-        g.getInstance(context).loadWaterState(context, false, WaterUpdateCallback(context, this, views, callback, 0))
+        g.getInstance(context).loadWaterState(context, false) { WaterUpdateCallback(context, this, views, callback, 0).invoke(it) }
     }
 }
