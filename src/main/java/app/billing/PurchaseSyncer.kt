@@ -43,6 +43,14 @@ class PurchaseSyncer private constructor(private val context: Context) {
     }
 
     /**
+     * Keeps the purchases that the store handed back after a purchase of [config] ([product] as offered,
+     * store id [sku]; [purchase] and [packageName] name the order where known) as the user's purchases.
+     */
+    fun sync(product: app.premium.ui.CloudRecipeTab, config: PurchaseConfig, purchases: ArrayList<Purchase>, sku: String, purchase: Purchase?, packageName: String) {
+        PurchaseManager.getInstance(context).onPurchasesUpdated(purchases)
+    }
+
+    /**
      * Starts the purchase of [sku] ([product] as offered, opened [from] a page in a [scene]);
      * it connects to the store, and where the store can't be reached it says so: nothing is bought.
      */
