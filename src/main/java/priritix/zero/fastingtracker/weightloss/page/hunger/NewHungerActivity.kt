@@ -5,19 +5,24 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
 import app.fasting.widget.ActionClickListener
 import app.fasting.widget.MultiActionClickListener
+import app.hunger.HungerSymptomType
 import app.hunger.HungerType
 import app.model.HungerLog
+import base.BaseActivity
+import hunger.ui.HungerOptionClickListener
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.data.enumerate.HungerFromType
 
 /**
  * The page that records one hunger entry (its time, kind and symptoms). Opened with the entry's
- * time, the entry to edit (if any) and where it was opened from.
+ * time, the entry to edit (if any) and where it was opened from. Each symptom is an option
+ * (`HungerOptionClickListener`) that adds it to the entry or takes it out.
  */
-class NewHungerActivity : AppCompatActivity() {
+class NewHungerActivity : BaseActivity() {
 
     /** Where the page was opened from. */
     val fromType: Lazy<HungerFromType> = lazy {
@@ -30,6 +35,11 @@ class NewHungerActivity : AppCompatActivity() {
             ?: HungerLog(-1L, HashSet(), HungerType.DEFAULT, intent.getLongExtra(EXTRA_TIME, System.currentTimeMillis()), 0L, "", 0, 0L, "")
     }
 
+    /** What the page has picked: the entry's symptoms. */
+    class SymptomSelection(val selectedSymptoms: MutableSet<HungerSymptomType>)
+
+    val viewModel: SymptomSelection by lazy { SymptomSelection(hungerLog.symptomSet) }
+
     /** The time the entry is being recorded for (-1: now). */
     var selectedTime: Long = -1L
         private set
@@ -40,6 +50,23 @@ class NewHungerActivity : AppCompatActivity() {
         findViewById<View>(R.id.tv_hunger_physical).setOnClickListener(MultiActionClickListener(this, 1))
         findViewById<View>(R.id.tv_hunger_emotional).setOnClickListener(ActionClickListener(this, 2))
         updateHungerType()
+        val options = findViewById<ViewGroup>(R.id.ll_hunger_symptoms)
+        for (symptom in HungerSymptomType.values()) {
+            val option = AppCompatTextView(this)
+            option.setText(symptom.label)
+            option.setPadding(24, 16, 24, 16)
+            option.tag = symptom in viewModel.selectedSymptoms
+            updateOptionStyle(option, option.tag == true)
+            option.setOnClickListener(HungerOptionClickListener(option, this, symptom))
+            options.addView(option)
+        }
+    }
+
+    /** Marks a symptom option as picked or not. */
+    fun updateOptionStyle(view: TextView, selected: Boolean) {
+        view.isSelected = selected
+        view.setBackgroundColor(if (selected) 0xFFFFB74D.toInt() else 0xFFEEEEEE.toInt())
+        view.alpha = if (selected) 1f else 0.6f
     }
 
     /** The entry being recorded (its kind is toggled by the physical / emotional buttons). */

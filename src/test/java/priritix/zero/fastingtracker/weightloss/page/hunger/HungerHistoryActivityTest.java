@@ -1,6 +1,8 @@
 package priritix.zero.fastingtracker.weightloss.page.hunger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,5 +52,34 @@ public class HungerHistoryActivityTest {
         assertEquals(2, chips.getChildCount());
         assertEquals(history.getString(R.string.hunger_symptom_growling), ((TextView) chips.getChildAt(0)).getText().toString());
         assertEquals(history.getString(R.string.hunger_symptom_headache), ((TextView) chips.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void theNewHungerPageAddsAndRemovesTheSymptomsThatAreTapped() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NewHungerActivity.start(from, System.currentTimeMillis(), null,
+                priritix.zero.fastingtracker.weightloss.data.enumerate.HungerFromType.DAILY, 0);
+        NewHungerActivity page = Robolectric.buildActivity(NewHungerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ViewGroup options = page.findViewById(R.id.ll_hunger_symptoms);
+        View headache = options.getChildAt(HungerSymptomType.HEADACHE.ordinal());
+        headache.performClick();
+        options.getChildAt(HungerSymptomType.CRAVING.ordinal()).performClick();
+        assertTrue(page.getHungerLog().getSymptomSet().contains(HungerSymptomType.HEADACHE));
+        assertTrue(headache.isSelected());
+        headache.performClick();
+        assertFalse(headache.isSelected());
+        assertEquals(java.util.Collections.singleton(HungerSymptomType.CRAVING), page.getHungerLog().getSymptomSet());
+    }
+
+    @Test
+    public void aSuggestedFoodOnTheHungerTestsEatPageFillsTheInputAndIsTheOnlyOnePicked() {
+        priritix.zero.fastingtracker.weightloss.page.hunger.test.HungerTestEatActivity eat =
+                Robolectric.buildActivity(priritix.zero.fastingtracker.weightloss.page.hunger.test.HungerTestEatActivity.class).setup().get();
+        TextView rice = eat.symptomViews.get(1);
+        eat.symptomViews.get(0).performClick();
+        rice.performClick();
+        assertEquals(eat.getString(R.string.rice), eat.getEditText().getText().toString());
+        assertEquals(-1, rice.getCurrentTextColor());
+        assertTrue(eat.symptomViews.get(0).getCurrentTextColor() != -1);
     }
 }

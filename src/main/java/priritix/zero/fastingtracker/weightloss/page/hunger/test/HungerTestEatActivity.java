@@ -354,7 +354,7 @@ public final class HungerTestEatActivity extends BaseActivity {
             symptomViews.add(itemView);
             updateItemStyle(itemView, selected);
             itemView.post(new p2.PostedTask(3, itemView, this));
-            itemView.setOnClickListener(new r3.FoodItemClickListener(this, label, itemView));
+            itemView.setOnClickListener(new hunger.ui.HungerOptionClickListener(this, label, itemView));
             group.addView(itemView);
         }
     }

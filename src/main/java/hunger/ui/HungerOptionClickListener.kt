@@ -2,8 +2,8 @@ package hunger.ui
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.base.ActivityHost
-import app.type.HungerSymptomType
+import base.BaseActivity as ActivityHost
+import app.hunger.HungerSymptomType
 import priritix.zero.fastingtracker.weightloss.page.hunger.NewHungerActivity
 import priritix.zero.fastingtracker.weightloss.page.hunger.test.HungerTestEatActivity
 
