@@ -5,10 +5,15 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.view.View
+import ui.blur
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
 object DrawableUtils {
+    /** A blurred picture of [view] (see [ui.blur]); null while the view has no size. */
+    fun blurView(view: View, radius: Float): Bitmap? = view.blur(radius)
+
     /** A rounded rectangle of [color] with corner [radius] (px) and a 1 px border of [strokeColor]. */
     @JvmStatic
     fun createRoundBackground(color: Int, radius: Int, strokeColor: Int): android.graphics.drawable.GradientDrawable {

@@ -8,15 +8,21 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.galnevel.FoodListAdapter
 import app.galnevel.NutrientItem
+import app.galnevel.SpacingItemDecoration
 import app.model.DiaryEntry
+import app.model.FoodAiModel
+import app.repository.UserProfileStore
 import app.ui2.DateFormats
 import base.BaseActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import priritix.zero.fastingtracker.weightloss.R
 
@@ -77,7 +83,44 @@ class GalneVelDetailsActivity : BaseActivity() {
         val list = findViewById<RecyclerView>(R.id.rv_nutrients)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = nutrientAdapter
+        list.addItemDecoration(SpacingItemDecoration(this, ContextCompat.getColor(this, R.color.picker_divider)))
         refreshContent(this, 63)
+        lifecycleScope.launch { loadAndShowFoodList(entry, this@GalneVelDetailsActivity) }
+    }
+
+    /** True when the page shows a scan's result (the meal to log it to can be picked) rather than a logged food. */
+    var isResultMode: Boolean = false
+
+    /** The main colour of the food's picture, once read ([TryGetMainColorTarget]). */
+    var mainColor: Int = 0
+
+    /** The nutrients' area, blurred under its lock for users who have not paid ([showBlurredBackground]). */
+    val blurSourceView: View
+        get() = findViewById(R.id.fl_nutrients)
+
+    /** The lock's label over the nutrients, hidden once they are blurred. */
+    val shape_nutrients_tv_up: View
+        get() = findViewById(R.id.shape_nutrients_tv_up)
+
+    val foodPhotoView: ImageView
+        get() = findViewById(R.id.food_photo)
+
+    val topLayout: View
+        get() = findViewById(R.id.top_lay)
+
+    /**
+     * Shows the foods of the entry ([loadAndShowFoodList]): their picture and its main colour, and the
+     * nutrients, blurred for users who have not paid.
+     */
+    fun refreshNutrients(isResultMode: Boolean, foods: List<FoodAiModel>) {
+        selectView.visibility = if (isResultMode) View.VISIBLE else View.GONE
+        val picture = foods.firstOrNull { it.localImg.isNotEmpty() }?.localImg
+        if (imageUri != null || picture != null) {
+            lifecycleScope.launch { loadMainColor(this@GalneVelDetailsActivity, imageUri, picture) }
+        }
+        if (!UserProfileStore.isPremium(this)) {
+            lifecycleScope.launch { showBlurredBackground(this@GalneVelDetailsActivity, findViewById(R.id.iv_nutrients_blur)) }
+        }
     }
 
     /** True when the screen was opened from the meal log of the day page. */

@@ -4,14 +4,14 @@ import android.widget.ImageView
 import app.ui2.hide
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import od.Y_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun showBlurredBackground(galneVelDetailsActivity: GalneVelDetailsActivity, imageView: ImageView) {
     // The source view may not be laid out yet.
     if (galneVelDetailsActivity.blurSourceView.width == 0 || galneVelDetailsActivity.blurSourceView.height == 0) {
         delay(500L)
     }
-    val bitmap = withContext(Y_2.b) { createBlurredBitmap(galneVelDetailsActivity) }
+    val bitmap = withContext(Dispatchers.Default) { createBlurredBitmap(galneVelDetailsActivity) }
     try {
         imageView.setBackgroundResource(0)
         if (bitmap != null) {

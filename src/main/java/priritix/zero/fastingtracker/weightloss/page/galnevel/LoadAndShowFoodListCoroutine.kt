@@ -3,6 +3,6 @@ package priritix.zero.fastingtracker.weightloss.page.galnevel
 import app.model.DiaryEntry
 
 suspend fun loadAndShowFoodList(diaryEntry: DiaryEntry, galneVelDetailsActivity: GalneVelDetailsActivity) {
-    val foods = diaryEntry.loadFoodList(galneVelDetailsActivity)
+    val foods = diaryEntry.saveEntryChildren(galneVelDetailsActivity)
     galneVelDetailsActivity.refreshNutrients(galneVelDetailsActivity.isResultMode, foods)
 }

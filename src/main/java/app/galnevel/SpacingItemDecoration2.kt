@@ -22,20 +22,20 @@ class SpacingItemDecoration(context: GalneVelDetailsActivity, dividerColor: Int)
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = RecyclerView.L(view)
-        if (position == state.b() - 1) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position == state.itemCount - 1) {
             outRect.set(0, 0, 0, 0)
         } else {
             outRect.set(0, 0, 0, dividerHeight)
         }
     }
 
-    override fun b(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            val position = RecyclerView.L(child)
+            val position = parent.getChildAdapterPosition(child)
 
-            if (position != state.b() - 1) {
+            if (position != state.itemCount - 1) {
 
                 val layoutParams = child.layoutParams as RecyclerView.LayoutParams
                 val top = child.bottom + layoutParams.bottomMargin
