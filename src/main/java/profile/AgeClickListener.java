@@ -1,18 +1,13 @@
 package profile;
 
-import util.PropertyReader;
 import android.view.View;
 
-import org.greenrobot.eventbus.EventBus;
+import app.ui.callbacks.MenuClickListener;
 
-import app.model.WeightUnit;
-import data.AppSettings;
-import priritix.zero.fastingtracker.weightloss.R;
-import priritix.zero.fastingtracker.weightloss.page.mine.setting.PersonalDataActivity;
-import shared.SettingsChangedEvent;
-import util.ViewClickHelper;
-
-/** Click listener shared by several screens; {@code kind} selects which action runs on {@code target}. */
+/**
+ * The personal data page's age row (kind 12): hands on to the first commit's age picker,
+ * MenuClickListener kind 2 (PickerDialog), whose done button keeps the picked age.
+ */
 public final class AgeClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
@@ -24,19 +19,8 @@ public final class AgeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        switch (this.kind) {
-            case 12: {
-                // Ask for the age in years
-                PersonalDataActivity activity = (PersonalDataActivity) this.target;
-                AppSettings settings = AppSettings.companion.get(activity);
-                Integer age = PropertyReader.getValue(settings.age, AppSettings.delegatedProperties[1]);
-                HeightClickListener.askNumber(activity, R.string.age, age == null ? null : String.valueOf(age), value -> {
-                    settings.setAge(Math.round(value));
-                    EventBus.getDefault().post(new SettingsChangedEvent(SettingsChangedEvent.AGE));
-                });
-                return;
-            }
-            default:
+        if (this.kind == 12) {
+            new MenuClickListener(this.target, 2).onClick(view);
         }
     }
 }

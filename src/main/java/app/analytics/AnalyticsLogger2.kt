@@ -85,6 +85,11 @@ object AnalyticsLogger2 {
     @JvmField
     var entryTime: Long = 0L
 
+    /** A challenge started from the challenge dialog of the medal page; [content] names it. */
+    fun trackMedalChallenge(context: Context, content: String) {
+        AnalyticsLogger.logEvent(context, "medal_challenge", content, true)
+    }
+
     object EventLogger {
         /** The plan group's name as the plan-click events report it. */
         @JvmStatic

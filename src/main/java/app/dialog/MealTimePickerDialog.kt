@@ -12,7 +12,7 @@ class MealTimePickerDialog(
     activity: MealTimeActivity,
     val mealTimeId: Long,
     val mealTime: FastingMode,
-    val listener: OnTimeSetListener
+    val listener: MealTimeActivity.MealTimeListener
 ) : BaseDialog(activity) {
 
     val is24HourFormat = AppPreferences2.getInstance(activity).userTimeFormat == PlanState.HOUR_24

@@ -18,6 +18,10 @@ class AppContainer private constructor(context: Context) {
     fun getDefaultUnit(context: Context): app.model.WeightUnit =
         priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository.getInstance(context).getDefaultUnit(context)
 
+    /** The user's age in years (0 before it is given), where the age picker starts. */
+    fun getNumberValue(): Int =
+        util.PropertyReader.getValue(data.AppSettings.get(applicationContext).age, data.AppSettings.delegatedProperties[1]) ?: 0
+
     /** The app's theme (kept by the user's profile store). */
     val themeType get() = UserProfileStore.getInstance(applicationContext).themeType
 

@@ -74,6 +74,18 @@ class UserProfileStore private constructor(context: Context) {
         UserDataRepository.getInstance(context).setUnitAndHeight(context, heightCm, unit, notify)
     }
 
+    /** Keeps the user's age in years and has the pages that show it update. */
+    fun setUserAge(age: Int, context: Context) {
+        data.AppSettings.get(context).setAge(age)
+        org.greenrobot.eventbus.EventBus.getDefault().post(shared.SettingsChangedEvent(shared.SettingsChangedEvent.AGE))
+    }
+
+    /** Keeps the time of a meal of a kind of day (the meal time page's picker). */
+    fun setMealTime(context: Context, dayType: priritix.zero.fastingtracker.weightloss.data.enumerate.DayType,
+                    mealType: priritix.zero.fastingtracker.weightloss.data.enumerate.MealType, time: Long) {
+        priritix.zero.fastingtracker.weightloss.data.store.GoalStore.getInstance(context).setMealTime(context, dayType, mealType, time)
+    }
+
     fun setWaterUnit(context: Context, unit: WeightUnit) {
         UserDataRepository.getInstance(context).setWaterUnit(context, unit)
     }

@@ -552,4 +552,9 @@ class FeedbackActivity : BaseActivity() {
         private const val REQUEST_EDIT_PHOTO_ALBUM = 1004
         var bottomDialogTheme = R.style.fb_BottomDialogLight
     }
+
+    /** Told that the photo list's trailing add slot was tapped (MenuClickListener's last kind). */
+    interface b {
+        fun a()
+    }
 }

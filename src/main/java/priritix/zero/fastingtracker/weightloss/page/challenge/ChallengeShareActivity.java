@@ -108,7 +108,7 @@ public final class ChallengeShareActivity extends BaseActivity {
     }
 
     /** Opens the share page for the challenge [shareType] (the year of an annual challenge). */
-    public static void start(android.app.Activity activity, int shareType, long time,
+    public static void start(android.content.Context activity, int shareType, long time,
             ChallengeStartActivity.ChallengeOrigin origin) {
         android.content.Intent intent = new android.content.Intent(activity, ChallengeShareActivity.class);
         intent.putExtra(ActivityHelper.decode("", ""), shareType);

@@ -28,6 +28,7 @@ class ChallengeStartActivity : BaseActivity() {
         MEDAL_SECONDARY,
         CHALLENGE_LIST,
         RESULT,
+        DIALOG,
         NOTIFICATION,
         PROCESS,
         SPECIAL,

@@ -584,6 +584,11 @@ public final class DailyBodyDataActivity extends BaseActivity {
       WeightRepository.Companion.getInstance(this).queryRecordAt(timeInMillis, new BmiLambda());
    }
 
+   /** The add button: asks for a weight for now, as a weight row's edit does. */
+   public final void onAddClick() {
+      new WeightRecordDialog(System.currentTimeMillis(), new RecordDialogCallback(this)).show(getSupportFragmentManager());
+   }
+
    public final void startBackupSync() {
       FastingBackupDataService.FastingBackupBinder binder = this.backupBinder;
       if (binder != null) {

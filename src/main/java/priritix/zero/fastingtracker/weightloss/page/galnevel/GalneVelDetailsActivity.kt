@@ -85,6 +85,10 @@ class GalneVelDetailsActivity : BaseActivity() {
 
     fun getActionHelper(): ActionHelper = actionHelper
 
+    /** The same helper, under the name the page's confirm button (DialogClickListener) reads. */
+    val presenter: ActionHelper
+        get() = actionHelper
+
     /** The scan result's text, faded out once the details dialog shows it. */
     val shape_fix_result: TextView
         get() = findViewById(R.id.shape_fix_result)
@@ -125,6 +129,8 @@ class GalneVelDetailsActivity : BaseActivity() {
 
     /** The screen's main action: keeps the food as edited and closes the screen. */
     class ActionHelper {
+        fun start(activity: GalneVelDetailsActivity) = handleAction(activity)
+
         fun handleAction(activity: GalneVelDetailsActivity) {
             val entry = activity.diaryEntry
             if (entry != null) {

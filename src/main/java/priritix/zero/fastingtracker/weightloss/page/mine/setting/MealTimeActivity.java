@@ -72,6 +72,20 @@ public final class MealTimeActivity extends BaseActivity {
     public MealType mealSchedule;
     public DayType mealType;
 
+    /** What the meal time picker (app.dialog.MealTimePickerDialog) hands its pick to: the page. */
+    public static final class MealTimeListener {
+        public final MealTimeActivity owner;
+
+        public MealTimeListener(MealTimeActivity owner) {
+            this.owner = owner;
+        }
+    }
+
+    /** The meal whose time is picked (the same as mealSchedule). */
+    public final MealType getMealSlot() {
+        return this.mealSchedule;
+    }
+
     public MealTimeActivity() {
         this.isOnboarding = LazyKt.lazy(new OnboardingFlag());
         this.isFromOnboarding = LazyKt.lazy(new NewUserFlag());

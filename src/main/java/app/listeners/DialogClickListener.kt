@@ -42,7 +42,7 @@ class DialogClickListener(val target: Any, val type: Int) : View.OnClickListener
                 val pickDialogClickListener = dialogQueueItem.primaryAction
                 pickDialogClickListener?.onClick(v)
                 dialogQueueItem.primaryAction = null
-                dialogQueueItem.m0()
+                dialogQueueItem.dismissAllowingStateLoss()
             }
 
             4 -> {

@@ -10,7 +10,7 @@ import app.listeners.DialogClickListener
 import app.click.handlers.PersonalDataHolder
 import app.picker.NumberPickerUtils
 import app.repository.AppContainer
-import app.version.Strings
+import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeShareActivity
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeStartActivity
 import priritix.zero.fastingtracker.weightloss.page.daily.DailyBodyDataActivity
@@ -32,7 +32,7 @@ class MenuClickListener(
             0 -> (target as DailyBodyDataActivity).onAddClick()
             1 -> {
                 val activity = target as SettingActivity
-                WaterSettingActivity.start(3, -1L, activity)
+                WaterSettingActivity.Launcher.launch(3, -1L, activity)
             }
             2 -> {
                 val activity = target as PersonalDataActivity
@@ -52,7 +52,7 @@ class MenuClickListener(
                 }
                 dialog.show()
             }
-            3 -> (target as NoteDialog).m0()
+            3 -> (target as NoteDialog).dismissAllowingStateLoss()
             4 -> {
                 val dialog = target as ChallengeDialog
                 AnalyticsLogger2.trackMedalChallenge(dialog.context, Strings.decode("", ""))
