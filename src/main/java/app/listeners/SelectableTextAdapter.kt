@@ -30,7 +30,7 @@ class SelectableTextAdapter(
             item.itemView.foreground = null
         }
 
-        item.itemView.setOnClickListener(TextItemClickListener(this, text, item))
+        item.itemView.setOnClickListener(ItemSelectionClickListener(this, text, item))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import app.dialog.ActionDialogFragment;
@@ -49,5 +51,26 @@ public class FastingNewFeedBackActivityTest {
         backWithText(screen).getView().findViewById(R.id.tv_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    /** A tap on a reason tag (the adapter's ItemSelectionClickListener) picks it; a second tap drops it. */
+    @Test
+    public void tappingATagPicksItAndTappingAgainDropsIt() {
+        FastingNewFeedBackActivity screen = Robolectric.buildActivity(FastingNewFeedBackActivity.class).setup().get();
+        RecyclerView tags = screen.findViewById(R.id.tag_rv);
+        tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tags.layout(0, 0, 1080, tags.getMeasuredHeight());
+        View first = tags.findViewHolderForAdapterPosition(0).itemView;
+        String tag = screen.getString(R.string.fuis_op_tag_metabullding_text);
+
+        first.performClick();
+        assertTrue(screen.getSelectedTags().contains(tag));
+        assertTrue(first.isSelected());
+        assertNotNull(first.getForeground());
+
+        first.performClick();
+        assertFalse(screen.getSelectedTags().contains(tag));
+        assertFalse(first.isSelected());
+        assertNull(first.getForeground());
     }
 }

@@ -26,7 +26,7 @@ public final class ItemSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectableTextAdapter adapter = this.adapter;
-        HashSet<String> selected = adapter.selected;
+        HashSet<String> selected = adapter.getSelected();
         String k = this.key;
         boolean contains = selected.contains(k);
         boolean newState = !contains;
@@ -40,7 +40,7 @@ public final class ItemSelectionClickListener implements View.OnClickListener {
         SelectableTextAdapter.TextViewHolder holder = this.holder;
         holder.itemView.setSelected(newState);
 
-        View label = holder.label;
+        View label = holder.getLabel();
         if (!contains) {
             label.setAlpha(1.0F);
             holder.itemView.setForeground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.f_activity_fasts));
@@ -49,6 +49,6 @@ public final class ItemSelectionClickListener implements View.OnClickListener {
             holder.itemView.setForeground(null);
         }
 
-        adapter.selectionListener.invoke(k, newState);
+        adapter.getSelectionListener().invoke(k, newState);
     }
 }
