@@ -140,4 +140,8 @@ object ActivityUtils2 {
     @JvmStatic
     fun useStartTimeTitle(context: Context): Boolean =
         !app.repository.FastingManager.getInstance(context).isFasting()
+
+    /** True for the languages that put spaces between words (all but Chinese, Japanese and Korean). */
+    @JvmStatic
+    fun usesSpaceSeparatedWords(context: Context): Boolean = !isCompactLocale(context)
 }

@@ -55,4 +55,10 @@ object TextSpans {
         }
         return span
     }
+
+    /** [text] with the first letter of each word in upper case, in the context's language. */
+    fun titleCase(context: Context, text: String): String {
+        val locale = context.resources.configuration.locales[0]
+        return text.split(" ").joinToString(" ") { word -> word.replaceFirstChar { it.titlecase(locale) } }
+    }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
+import app.fasting.widget.VelmeVioWidgetInfo;
 import app.repository.WaterHistoryRepository;
 import lanredor.dao.WaterRecord;
 import lanredor.dao.WaterRecordDao;
@@ -110,5 +111,35 @@ public class FastingWidgetsTest {
         drink.recordTime = now;
         drink.capacityVolume = ml;
         dao.insert(drink);
+    }
+
+    /**
+     * The calorie widget's renderer (FastingVelmeVioWidgetUpdater) shows the calories left, or eaten, under the
+     * ring, split into the label's first word and the rest, and only the amount over budget once it is passed.
+     */
+    @Test
+    public void calorieWidgetShowsCaloriesLeftEatenOrOver() {
+        View left = calories(new VelmeVioWidgetInfo(0.4f, 900, false, false, 600));
+        assertEquals("900", text(left, R.id.tvCalValue));
+        assertEquals("Calories", text(left, R.id.tvTimerLabel3));
+        assertEquals("left", text(left, R.id.tvTimerLabel2));
+        View eaten = calories(new VelmeVioWidgetInfo(0.4f, 900, false, true, 600));
+        assertEquals("600", text(eaten, R.id.tvCalValue));
+        assertEquals("Eaten", text(eaten, R.id.tvTimerLabel2));
+        View over = calories(new VelmeVioWidgetInfo(1f, -150, false, true, 2150));
+        assertEquals(View.GONE, over.findViewById(R.id.tvTimerLabel).getVisibility());
+        assertEquals(View.VISIBLE, over.findViewById(R.id.tvTimerLabel4).getVisibility());
+        assertEquals("150", text(over, R.id.tvTimerValue2));
+        assertEquals("over", text(over, R.id.tvTimerLabel5));
+    }
+
+    private View calories(VelmeVioWidgetInfo info) {
+        RemoteViews views = new RemoteViews(app.getPackageName(), R.layout.widget_fasting_velme_vio);
+        new FastingVelmeVioWidgetUpdater().applyLayout(app, views, info);
+        return views.apply(app, new FrameLayout(app));
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }
