@@ -10,27 +10,27 @@ import base.BaseActivity;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.views.XGuideTopView;
 
-import common.Lazy;
+import kotlin.Lazy;
 
-import constants.Keys;
+import i3.Constants;
 
-import data.GuideDataManager;
+import app.repository.AppPrefs;
 
-import font.FontCache;
+import t7.FontProvider;
 
-import internal.MutablePropertyRef;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import model.HungerLevel;
 
-import preference.AppPreferences;
-import preference.LazyVar;
+import s4.Preferences;
+import s4.Delegate;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
-import stack.ActivityStack;
+import fasting.tracker.app.shared.ui.guide.ActivityLifecycleHelper.ActivityStackManager;
 
 import tracking.Tracker;
 
@@ -39,7 +39,7 @@ import util.DelegateUtils;
 
 public final class XGuideFeelHungryActivity extends BaseActivity {
 
-    public static final Property<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public final Lazy nextButton;
     public final Lazy topView;
     public final Lazy oneView;
@@ -50,11 +50,11 @@ public final class XGuideFeelHungryActivity extends BaseActivity {
     public final Lazy threeView;
     public final Lazy fourView;
     public final Lazy fourText;
-    public final LazyVar hungerState;
+    public final Delegate hungerState;
 
     static {
-        MutablePropertyRef hungerStateRef = new MutablePropertyRef(XGuideFeelHungryActivity.class, AppUtils.decode("", ""), AppUtils.decode("", ""));
-        delegatedProperties = new Property[]{hungerStateRef};
+        MutablePropertyReference1Impl hungerStateRef = new MutablePropertyReference1Impl(XGuideFeelHungryActivity.class, AppUtils.decode("", ""), AppUtils.decode("", ""), 0);
+        delegatedProperties = new KProperty[]{hungerStateRef};
     }
 
     public XGuideFeelHungryActivity() {
@@ -73,9 +73,9 @@ public final class XGuideFeelHungryActivity extends BaseActivity {
         this.hungerState = DelegateUtils.lazyVar(() -> {
             HungerLevel level;
             try {
-                GuideDataManager.Companion.getInstance(this);
-                AppPreferences preferences = AppPreferences.Companion.getInstance(this);
-                List<String> keys = Keys.ALL;
+                AppPrefs.Companion.getInstance(this);
+                Preferences preferences = Preferences.Companion.getInstance(this);
+                List<String> keys = Constants.keys;
                 level = HungerLevel.valueOf(preferences.getString("", ""));
             } catch (Exception e) {
                 level = HungerLevel.a;
@@ -91,13 +91,13 @@ public final class XGuideFeelHungryActivity extends BaseActivity {
     public final void saveAndNext(boolean fromSkip) {
         AnalyticsReporter.report(this);
         Tracker.track(this);
-        GuideDataManager.Companion.getInstance(this);
-        Property<Object> property = delegatedProperties[0];
+        AppPrefs.Companion.getInstance(this);
+        KProperty<Object> property = delegatedProperties[0];
         String name = ((HungerLevel) DelegateUtils.getValue(this.hungerState, property)).name();
-        AppPreferences preferences = AppPreferences.Companion.getInstance(this);
-        List<String> keys = Keys.ALL;
+        Preferences preferences = Preferences.Companion.getInstance(this);
+        List<String> keys = Constants.keys;
         preferences.putString("", name);
-        XGuideFirstMealActivity.Companion.start(this);
+        startActivity(new android.content.Intent(this, XGuideFirstMealActivity.class));
     }
 
     public final void refreshSelection() {
@@ -105,42 +105,42 @@ public final class XGuideFeelHungryActivity extends BaseActivity {
         getTwoText().setAlpha(0.7f);
         getThreeText().setAlpha(0.7f);
         getFourText().setAlpha(0.7f);
-        getOneText().setTypeface(FontCache.getInstance().getNormal());
-        getTwoText().setTypeface(FontCache.getInstance().getNormal());
-        getThreeText().setTypeface(FontCache.getInstance().getNormal());
-        getFourText().setTypeface(FontCache.getInstance().getNormal());
+        getOneText().setTypeface(FontProvider.getInstance().getNormalTypeface());
+        getTwoText().setTypeface(FontProvider.getInstance().getNormalTypeface());
+        getThreeText().setTypeface(FontProvider.getInstance().getNormalTypeface());
+        getFourText().setTypeface(FontProvider.getInstance().getNormalTypeface());
         ((View) this.oneView.getValue()).setBackgroundResource(R.drawable.shape_bg_guide_goal_unselected_light);
-        androidx.datastore.preferences.protobuf.e_2.o(android.support.v4.media.a_5.c_4, getResources(), getOneText());
+        r3.ViewStyler.applyTextColor(themeType, getResources(), getOneText());
         ((View) this.twoView.getValue()).setBackgroundResource(R.drawable.shape_bg_guide_goal_unselected_light);
-        androidx.datastore.preferences.protobuf.e_2.o(android.support.v4.media.a_5.c_4, getResources(), getTwoText());
+        r3.ViewStyler.applyTextColor(themeType, getResources(), getTwoText());
         ((View) this.threeView.getValue()).setBackgroundResource(R.drawable.shape_bg_guide_goal_unselected_light);
-        androidx.datastore.preferences.protobuf.e_2.o(android.support.v4.media.a_5.c_4, getResources(), getThreeText());
+        r3.ViewStyler.applyTextColor(themeType, getResources(), getThreeText());
         ((View) this.fourView.getValue()).setBackgroundResource(R.drawable.shape_bg_guide_goal_unselected_light);
-        androidx.datastore.preferences.protobuf.e_2.o(android.support.v4.media.a_5.c_4, getResources(), getFourText());
+        r3.ViewStyler.applyTextColor(themeType, getResources(), getFourText());
         switch (((HungerLevel) DelegateUtils.getValue(this.hungerState, delegatedProperties[0])).ordinal()) {
             case 1:
                 ((View) this.oneView.getValue()).setBackgroundResource(R.drawable.shape_bg_guide_familiarity_selected);
                 getOneText().setTextColor(-1);
                 getOneText().setAlpha(1.0f);
-                getOneText().setTypeface(FontCache.getInstance().getBold());
+                getOneText().setTypeface(FontProvider.getInstance().getBold());
                 return;
             case 2:
                 ((View) this.twoView.getValue()).setBackgroundResource(R.drawable.shape_bg_guide_familiarity_selected);
                 getTwoText().setTextColor(-1);
                 getTwoText().setAlpha(1.0f);
-                getTwoText().setTypeface(FontCache.getInstance().getBold());
+                getTwoText().setTypeface(FontProvider.getInstance().getBold());
                 return;
             case 3:
                 ((View) this.threeView.getValue()).setBackgroundResource(R.drawable.shape_bg_guide_familiarity_selected);
                 getThreeText().setTextColor(-1);
                 getThreeText().setAlpha(1.0f);
-                getThreeText().setTypeface(FontCache.getInstance().getBold());
+                getThreeText().setTypeface(FontProvider.getInstance().getBold());
                 return;
             case 4:
                 ((View) this.fourView.getValue()).setBackgroundResource(R.drawable.shape_bg_guide_familiarity_selected);
                 getFourText().setTextColor(-1);
                 getFourText().setAlpha(1.0f);
-                getFourText().setTypeface(FontCache.getInstance().getBold());
+                getFourText().setTypeface(FontProvider.getInstance().getBold());
                 return;
             default:
                 return;
@@ -155,26 +155,26 @@ public final class XGuideFeelHungryActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         AppUtils.logBackClick(this, AppUtils.decode("", ""));
-        ActivityStack.Companion.getInstance().goBack(this);
+        ActivityStackManager.Companion.getInstance().goBack(this);
     }
 
     @Override
     public final void onDestroy() {
-        ActivityStack.Companion.getInstance().remove(this);
+        ActivityStackManager.Companion.getInstance().remove(this);
         super.onDestroy();
     }
 
     @Override
     public final void initData() {
         AppUtils.logPageShow(this, AppUtils.decode("", ""));
-        ActivityStack.Companion.getInstance().add(this);
+        ActivityStackManager.Companion.getInstance().add(this);
     }
 
     @Override
     public final void setupListeners() {
         ((XGuideTopView) this.topView.getValue()).setListener(new XGuideTopView.Listener() {
             @Override
-            public final void onSkip() {
+            public final void onProceed() {
                 String event = AppUtils.decode("", "");
                 XGuideFeelHungryActivity activity = XGuideFeelHungryActivity.this;
                 AppUtils.logSkipClick(activity, event);
@@ -185,7 +185,7 @@ public final class XGuideFeelHungryActivity extends BaseActivity {
             public final void onBack() {
                 XGuideFeelHungryActivity activity = XGuideFeelHungryActivity.this;
                 AppUtils.logBackClick(activity, AppUtils.decode("", ""));
-                ActivityStack.Companion.getInstance().goBack(activity);
+                ActivityStackManager.Companion.getInstance().goBack(activity);
             }
         });
         ((TextView) this.nextButton.getValue()).setOnClickListener(v -> saveAndNext(false));
