@@ -1,8 +1,0 @@
-package priritix.zero.fastingtracker.weightloss.page.galnevel
-
-import app.model.DiaryEntry
-
-suspend fun loadAndShowFoodList(diaryEntry: DiaryEntry, galneVelDetailsActivity: GalneVelDetailsActivity) {
-    val foods = diaryEntry.loadFoodList(galneVelDetailsActivity)
-    galneVelDetailsActivity.refreshNutrients(galneVelDetailsActivity.isResultMode, foods)
-}
