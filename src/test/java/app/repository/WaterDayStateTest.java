@@ -55,6 +55,43 @@ public class WaterDayStateTest {
                 state.get().getIndex());
     }
 
+    @Test
+    public void aDailyGoalHoldsFromItsDayOnAndEarlierDaysKeepTheDefault() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        WaterHistoryRepository repository = WaterHistoryRepository.Companion.getInstance(context);
+        WaterActivity page = Robolectric.buildActivity(WaterActivity.class).get();
+        int defaultGoal = state(repository, page, 20260301L).getUnit();
+
+        boolean[] saved = new boolean[1];
+        repository.updateWaterGoal(context, 2600, 20260310L, () -> {
+            saved[0] = true;
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 500 && !saved[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals(2600, state(repository, page, 20260314L).getUnit());
+        assertEquals(2600, state(repository, page, 20260310L).getUnit());
+        assertEquals(defaultGoal, state(repository, page, 20260309L).getUnit());
+    }
+
+    private static WaterHistoryRepository.WaterState state(WaterHistoryRepository repository, WaterActivity page, long day)
+            throws InterruptedException {
+        AtomicReference<WaterHistoryRepository.WaterState> state = new AtomicReference<>();
+        repository.requestWaterData(page, day, result -> {
+            state.set(result);
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 500 && state.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull(state.get());
+        return state.get();
+    }
+
     private static WaterRecord drink(long time, int millilitres) {
         WaterRecord drink = new WaterRecord();
         drink.identity = time;
