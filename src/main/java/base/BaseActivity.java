@@ -452,6 +452,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         setupTopView(id);
     }
 
+    /** The screen's name in its log lines (screens set it in {@link #initLogTag()}). */
+    public String tag;
+
+    /** How the screen lays itself out against the system bars (screens that draw full screen set 1). */
+    public int screenMode;
+
+    /** Closes the screen with the given exit animation (0: the default one). */
+    public void exitWithAnimation(int resId) {
+        closeWithTransition(resId);
+    }
+
     /** Hook: the screen fills its views (the name some screens use). */
     public void setupContent() {
     }

@@ -13,7 +13,7 @@ import base.BaseActivity;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import com.zaldadex.insight.ui.view.MyViewPager;
+import app.lp.insight.ui.view.MyViewPager;
 
 import components.ClickGuideListener;
 import components.GotItClickListener;
@@ -25,11 +25,11 @@ import components.SlideGuideListener;
 
 import java.util.ArrayList;
 
-import model.Article;
+import app.model.InsightItem;
 
-import transformer.MyPageTransformer;
+import anim.PageTransformer;
 
-import util.FontHelper;
+import app.util2.FontManager;
 
 /**
  * Gesture intro. Type 1 shows only the slide guide; any other value shows the click guide. Each
@@ -40,7 +40,7 @@ public class DetailIntroActivity extends BaseActivity {
     public static final int DEFAULT_TYPE = 0;
 
 
-    public ArrayList<Article> articles;
+    public ArrayList<InsightItem> articles;
 
     public MyViewPager viewPager;
 
@@ -79,7 +79,7 @@ public class DetailIntroActivity extends BaseActivity {
 
 
         Intent intent = getIntent();
-        articles = (ArrayList<Article>) intent.getSerializableExtra("articles");
+        articles = (ArrayList<InsightItem>) intent.getSerializableExtra("articles");
 
         introType = intent.getIntExtra("type", DEFAULT_TYPE);
 
@@ -88,7 +88,7 @@ public class DetailIntroActivity extends BaseActivity {
         adapter = new IntroPagerAdapter(this, articles, viewPager);
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setPageTransformer(true, new MyPageTransformer());
+        viewPager.setPageTransformer(true, new PageTransformer());
         viewPager.setCurrentItem(0);
 
         page1 = findViewById(R.id.rl_page1);
@@ -111,7 +111,7 @@ public class DetailIntroActivity extends BaseActivity {
         longClickIcon = findViewById(R.id.iv_long_click);
         findViewById(R.id.rl_got_2).setOnClickListener(new LongClickGotItListener(this));
 
-        Typeface typeface = FontHelper.getInstance().getTypeface();
+        Typeface typeface = FontManager.getInstance().getTypeface();
         TextView tv_1 = findViewById(R.id.tv_1);
 
         leftClickLabel = findViewById(R.id.tv_2);

@@ -1,0 +1,10 @@
+package components;
+
+import android.view.View;
+
+/** The click guide of the article intro: it lies over the pager and takes the taps, so the pager under it is not turned. */
+public final class ClickGuideListener implements View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+    }
+}
