@@ -3,7 +3,7 @@ package app.click.handlers
 import app.dialog.WeightDialogFragment
 import app.repository.WeightRepository
 import priritix.zero.fastingtracker.weightloss.page.mine.setting.PersonalDataActivity
-import model.WeightUnit
+import app.model.WeightUnit
 
 class WeightGoalDialogCallback(val activity: PersonalDataActivity) :
     WeightDialogFragment.WeightListener {

@@ -5,7 +5,7 @@ import app.repository.UserProfileStore
 import app.repository.WeightRepository
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.mine.setting.PersonalDataActivity
-import model.WeightUnit
+import app.model.WeightUnit
 
 /** Body of the coroutine that loads the goal weight and opens the weight goal dialog. */
 suspend fun weightGoalDialogCoroutine(activity: PersonalDataActivity) {
