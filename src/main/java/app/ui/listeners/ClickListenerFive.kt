@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.view.View
 import app.dialog.ConfirmDialogFragment
-import app.dialog.MedalDialogFragment
+import androidx.fragment.app.DialogFragment
 import app.dialog.TimePickerDialog
 import app.galnevel.BreakfastTimeListener
 import priritix.zero.fastingtracker.weightloss.R
@@ -18,8 +18,8 @@ class ClickListenerFive(val target: Any, val kind: Int) : View.OnClickListener {
                 fragment.listener?.onNegative()
                 fragment.dismiss()
             }
-            // MedalDialogFragment: cancel closes it
-            2 -> (target as MedalDialogFragment).dismiss()
+            // MedalDialogFragment, InfoDialogFragment4: cancel closes it
+            2 -> (target as DialogFragment).dismiss()
             // FoodReminderSettingActivity: the breakfast row picks its reminder time (as the dinner row does)
             4 -> {
                 val activity = target as FoodReminderSettingActivity

@@ -2,6 +2,7 @@ package app.ui.listeners
 
 import android.view.View
 import app.dialog.ConfirmDialogFragment
+import app.dialog.InfoDialogFragment4
 import priritix.zero.fastingtracker.weightloss.page.galnevel.FoodReminderSettingActivity
 
 /** Click action picked by [kind]; [target] has the type that the kind needs. */
@@ -12,6 +13,8 @@ class ClickListenerFour(val target: Any, val kind: Int) : View.OnClickListener {
             1 -> (target as ConfirmDialogFragment).dismiss()
             // FoodReminderSettingActivity: back button
             3 -> (target as FoodReminderSettingActivity).onBackPressed()
+            // InfoDialogFragment4: the close icon
+            4 -> (target as InfoDialogFragment4).dismiss()
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
-import base.BaseDialogFragment
+import app.base.BaseDialogFragment
 import app.ui.listeners.ClickListenerFive
 import app.ui.listeners.ClickListenerFour
 
@@ -25,7 +25,7 @@ class InfoDialogFragment4 : BaseDialogFragment() {
 
         rootView.findViewById<TextView>(2131233050).text = getString(
             2131823324,
-            r(2131822783)
+            getString(2131822783)
         )
 
         rootView.findViewById<ImageView>(2131232015).setOnClickListener(ClickListenerFour(this, 4))
