@@ -3,8 +3,8 @@ package settings
 import android.content.Context
 
 /**
- * Which paid features the user has. Purchases are not available in this build (the billing
- * stand-in answers unpaid), so the user is never pro.
+ * Which paid features the user has: the user is pro once the store has reported a purchase
+ * ([data.PremiumManager.isPremium]); the billing stand-in reports none.
  */
 class FeatureSettings private constructor(context: Context) {
     private val appContext: Context = context
@@ -35,6 +35,6 @@ class FeatureSettings private constructor(context: Context) {
             }
 
         @JvmStatic
-        fun isPro(context: Context): Boolean = false
+        fun isPro(context: Context): Boolean = data.PremiumManager.isPremium(context)
     }
 }

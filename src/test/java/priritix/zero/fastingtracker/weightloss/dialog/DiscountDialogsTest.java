@@ -3,10 +3,20 @@ package priritix.zero.fastingtracker.weightloss.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import app.billing.PurchaseConfig;
+import app.billing.PurchaseListCallback;
+import app.billing.PurchaseSyncer;
+import app.premium.ui.CloudRecipeTab;
+import com.android.billingclient.api.Purchase;
+import java.util.ArrayList;
+import events.PurchaseStateChangedEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.iap.PremiumedActivity;
 import priritix.zero.fastingtracker.weightloss.iap.PriceManager;
 import priritix.zero.fastingtracker.weightloss.iap.PurchaseManager;
 
@@ -40,5 +51,31 @@ public class DiscountDialogsTest {
 
         page.findViewById(R.id.close_iv).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /**
+     * Purchases handed back without the store's signature leave the user unpaid and the offer open; once the user
+     * is premium (set here, by the test alone) the offer closes as bought and thanks the user.
+     */
+    @Test
+    public void summerOfferClosesOnlyForAPremiumUser() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SummerDiscountDialogActivity.class);
+        SummerDiscountDialogActivity page = Robolectric.buildActivity(SummerDiscountDialogActivity.class, intent).setup().get();
+        ArrayList<Purchase> purchases = new ArrayList<>();
+        purchases.add(new Purchase("{\"productId\":\"uniyear_new\",\"orderId\":\"test-1\"}", ""));
+        new PurchaseListCallback(PurchaseSyncer.Companion.getInstance(page), CloudRecipeTab.YEARLY_DISCOUNT,
+                PurchaseConfig.yearly, PurchaseConfig.yearly.getSku(), page.getPackageName(), null).invoke(purchases);
+        assertEquals(-1, PurchaseManager.Companion.getInstance(page).getPurchaseState());
+        assertFalse(page.isFinishing());
+
+        PurchaseManager.Companion.getInstance(page).setPurchaseState(PurchaseConfig.UNIYEAR_NEW.getType());
+        EventBus.getDefault().post(new PurchaseStateChangedEvent());
+        assertTrue(page.isFinishing());
+        assertEquals(PremiumedActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @After
+    public void unpaidAgain() {
+        PurchaseManager.Companion.getInstance(RuntimeEnvironment.getApplication()).setPurchaseState(-1);
     }
 }
