@@ -323,6 +323,14 @@ class VelmeVioFragment : BaseFragment() {
         @JvmStatic
         var lastAddedLogId: Long = 0L
 
+        /** The time (log id) of the food log picked on this page ([app.galnevel.VelmeVioSelectionPredicate] finds it). */
+        @JvmStatic
+        var selectedRecordTime: Long = 0L
+
+        /** A flag of this page that [app.galnevel.ResetSuppressFlagRunnable] clears. */
+        @JvmField
+        var suppressFlag: Boolean = false
+
         /** Set while a streak banner waits to be shown on this page; cleared once StreakBanner shows it. */
         @JvmStatic
         var pendingStreakBanner: Boolean = false
