@@ -64,6 +64,9 @@ class WaterHistoryRepository(context: Context) {
             return "${ltrMark}$formatted"
         }
 
+        /** The percent of [target] that [current] reaches (past 100 once the goal is passed; 0 with no goal). */
+        fun progressPercent(current: Int, target: Int): Int = if (target > 0) current * 100 / target else 0
+
         fun getPlanAmount(capacityUnit: Int, planType: Int): Int = LanreDorTable.lookup(capacityUnit, planType).toInt().takeIf { it > 0 } ?: 0
 
         fun convertAmount(fromUnit: Int, toUnit: Int, amount: Int): Int =
@@ -223,9 +226,15 @@ class WaterHistoryRepository(context: Context) {
 
     fun requestWaterData(context: ActivityHost, dateInt: Long, result: (WaterState) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            result(loadWaterVo(context, dateInt))
+            (GetOtherWaterDataTask(this@WaterHistoryRepository, context, dateInt, result, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
+
+    /** Today's or [dateInt]'s water state (as [requestWaterData] hands it on). */
+    suspend fun getOtherWaterDataVo(context: ActivityHost, dateInt: Long): WaterState = loadWaterVo(context, dateInt)
+
+    /** The water goal plan, read from the preferences or first set up from older records. */
+    suspend fun initWaterCapacityList(context: Context): Period = fetchWaterVo(context)
 
     suspend fun loadWaterVo(context: FragmentActivity, dateInt: Long): WaterState {
         val state = WaterState()

@@ -30,6 +30,15 @@ class WeightRepository private constructor(context: Context) {
     /** The weigh-in records' table (for the backup sync). */
     val weightDao: WeightEntryDao get() = dao
 
+    /** Forgets the latest weight entered (after all weigh-ins were deleted). */
+    fun clearCache() = store.putFloat(KEY_CURRENT, 0f)
+
+    /** The weight at [timestamp] (its record, else the newest before it; -1: the newest), or null. */
+    suspend fun getUserLastWeightKG(timestamp: Long): Float? = getWeightAtTimestamp(timestamp)
+
+    /** The goal weight, else the latest weight. */
+    suspend fun getUserWeightGoalKGWithDefaultValue(context: Context): Float = goalWeight ?: currentWeight
+
     /** Tells the screens that the weights changed (after the backup sync wrote some). */
     fun notifyChanged() {
         org.greenrobot.eventbus.EventBus.getDefault().post(app.event.DataChangedEvent(intArrayOf(20)))
@@ -39,6 +48,19 @@ class WeightRepository private constructor(context: Context) {
     var goalWeight: Float?
         get() = store.getFloat(KEY_GOAL, -1f).takeIf { it > 0f }
         set(value) = store.putFloat(KEY_GOAL, value ?: -1f)
+
+    /** The goal weight (kilograms) that the profile page shows (data.GoalStore), else [weightKg], else the latest weight. */
+    fun getDisplayGoalWeight(weightKg: Float?): Float =
+        data.GoalStore.instance.get(appContext).getWeightGoal() ?: getDisplay(weightKg)
+
+    /**
+     * Keeps the goal weight from the weight goal dialog, which hands it in kilograms whatever [unit] it shows; the
+     * profile page shows it on its weight refresh (bit 8).
+     */
+    fun setGoalWeight(context: Context, weightKg: Float, unit: WeightUnit) {
+        data.GoalStore.instance.get(context).setWeightGoal(weightKg)
+        org.greenrobot.eventbus.EventBus.getDefault().post(shared.SettingsChangedEvent(shared.SettingsChangedEvent.WEIGHT))
+    }
 
     /** The start weight in kilograms, or null when none is set. */
     var startWeight: Float?
@@ -151,7 +173,8 @@ class WeightRepository private constructor(context: Context) {
         private const val LB_PER_KG = 2.2046225f
 
         @Volatile
-        private var instance: WeightRepository? = null
+        @JvmField
+        var instance: WeightRepository? = null
 
         @JvmStatic
         fun getInstance(context: Context): WeightRepository =
