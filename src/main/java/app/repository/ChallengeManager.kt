@@ -168,7 +168,10 @@ class ChallengeManager(context: Context) {
         }
     }
 
-    open class ChallengeStats(val totalDays: Int)
+    open class ChallengeStats(val totalDays: Int) {
+        /** How far the challenge has come, in percent (at most 100 when shown). */
+        var progressPercent = 0f
+    }
 
     /** The fasts of the challenge's days, for the day strip. */
     class WeekStats(totalDays: Int, val weekDayRecords: ArrayList<FastingRecord>) : ChallengeStats(totalDays)
