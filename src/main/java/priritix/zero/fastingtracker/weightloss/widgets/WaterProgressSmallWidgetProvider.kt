@@ -5,6 +5,11 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.widget.RemoteViews
+import app.fasting.widget.WaterWidgetRenderer
+import app.fasting.widget.WidgetConstants
+import priritix.zero.fastingtracker.weightloss.R
+import widgetkit.WidgetProviderLookup
 
 /** The small home-screen widget of the water progress. */
 class WaterProgressSmallWidgetProvider : AppWidgetProvider() {
@@ -21,5 +26,15 @@ class WaterProgressSmallWidgetProvider : AppWidgetProvider() {
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
             )
         }
+    }
+
+    /** Loads today's water from the water log and draws it (WaterWidgetRenderer, which updates each placed widget). */
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds)
+        if (appWidgetIds == null || appWidgetIds.isEmpty()) return
+        WidgetProviderLookup.register(context, WaterProgressSmallWidgetProvider::class.java, appWidgetIds)
+        val renderer = WaterWidgetRenderer()
+        renderer.style = WidgetConstants.defaultFastHours
+        renderer.loadAndRender(context, RemoteViews(context.packageName, R.layout.widget_water_progress_small), null)
     }
 }

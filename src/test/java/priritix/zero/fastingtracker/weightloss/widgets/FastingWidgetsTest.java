@@ -102,6 +102,27 @@ public class FastingWidgetsTest {
         assertEquals("300" + WaterHistoryRepository.Companion.formatCapacity(app, ""), total);
     }
 
+    /** The small water widget (WaterWidgetRenderer) shows today's water from the water log and the day's goal. */
+    @Test
+    public void smallWaterWidgetShowsTodaysWaterAndGoal() throws Exception {
+        UserDataRepository.getInstance(app).setWaterUnit(app, WeightUnit.KG);
+        WaterHistoryRepository water = WaterHistoryRepository.Companion.getInstance(app);
+        water.setCachedState(null);
+        Thread worker = new Thread(() -> drink(water.getRecordDao(), 500));
+        worker.start();
+        worker.join();
+
+        int id = widgets.createWidget(WaterProgressSmallWidgetProvider.class, R.layout.widget_water_progress_small);
+        TextView goal = widgets.getViewFor(id).findViewById(R.id.tv_goal);
+        for (int i = 0; i < 500 && goal.getText().length() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            goal = widgets.getViewFor(id).findViewById(R.id.tv_goal);
+        }
+        assertEquals(app.getString(R.string.water_goal) + ": 2000 ml", goal.getText().toString());
+        assertEquals("500", text(widgets.getViewFor(id), R.id.tv_target));
+    }
+
     private static void drink(WaterRecordDao dao, int ml) {
         dao.clearAll();
         long now = System.currentTimeMillis();

@@ -6,12 +6,12 @@ import android.graphics.Bitmap
 import android.util.TypedValue
 import android.view.View
 import android.widget.RemoteViews
-import app.fasting.widget.base.WidgetProviderLookup
-import app.format.ValueFormatter
+import widgetkit.WidgetProviderLookup
+import lanredor.util.ValueFormatter
 import app.repository.WaterHistoryRepository
 import app.settings.WaterUnitSettings
 import app.text.TextConcat
-import app.util.LocaleUtils
+import app.ui2.ActivityUtils2 as LocaleUtils
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.water.WaterAppWidget
 import priritix.zero.fastingtracker.weightloss.widgets.WaterProgressSmallWidgetProvider
@@ -28,7 +28,7 @@ class WaterWidgetRenderer : WaterWidgetBase() {
     ) {
         val g = WaterHistoryRepository
         g.getInstance(context)
-        val drinkName = g.unitName(context, "")
+        val drinkName = g.formatCapacity(context, "")
         val progress = thisInfo.progress
         if (progress >= 100) {
             views.setViewVisibility(R.id.iv_small, View.GONE)
@@ -52,7 +52,7 @@ class WaterWidgetRenderer : WaterWidgetBase() {
 
             views.setViewVisibility(R.id.iv_small, View.VISIBLE)
             g.getInstance(context)
-            views.setImageViewResource(R.id.iv_small, g.cupIconRes(thisInfo.cupType))
+            views.setImageViewResource(R.id.iv_small, g.getIconResId(thisInfo.cupType))
             views.setInt(R.id.iv_ring, "setBackgroundResource", R.mipmap.bg_btn_water)
             views.setImageViewBitmap(R.id.iv_ring, sLastBitmap!!)
             views.setTextViewText(R.id.tv_target, thisInfo.current.toString())
