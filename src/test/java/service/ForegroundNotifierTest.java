@@ -47,7 +47,8 @@ public class ForegroundNotifierTest {
     @Test
     public void fastingServiceShowsTheRunningFast() throws InterruptedException {
         FastingManager.instance = null;
-        FastingProcessingService fasting = Robolectric.buildService(FastingProcessingService.class, new Intent()).create().get();
+        ServiceController<FastingProcessingService> service = Robolectric.buildService(FastingProcessingService.class, new Intent()).create();
+        FastingProcessingService fasting = service.get();
         long now = System.currentTimeMillis();
         long start = now - 2 * 3600000L;
         long end = now + 14 * 3600000L;
@@ -68,7 +69,7 @@ public class ForegroundNotifierTest {
             ShadowLooper.idleMainLooper();
             shown = shadowOf(fasting).getLastForegroundNotification();
         }
-        fasting.timerManager.timer.cancel();
+        service.destroy();
 
         assertEquals(3210, shadowOf(fasting).getLastForegroundNotificationId());
         assertEquals(fasting.getString(R.string.fasting_timer_fasting), title(shown));
