@@ -25,6 +25,6 @@ object SearchEngine {
             "SELECT * FROM preset_food WHERE title LIKE ? LIMIT ? OFFSET ?",
             arrayOf<Any>("%" + query.trim() + "%", limit, offset)
         )
-        return dao.findByQuery(sql) ?: emptyList()
+        return dao.rawQuery(sql) ?: emptyList()
     }
 }

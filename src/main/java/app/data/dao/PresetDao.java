@@ -1,7 +1,7 @@
 package app.data.dao;
 
 import app.model.Item;
-import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,13 +13,13 @@ public interface PresetDao {
 
     Item findByName(String name);
 
-    ArrayList getAll(List ids);
+    ArrayList<Item> findByValues(ArrayList<String> values);
 
-    void deleteAll(List<Item> presets);
+    void insertItems(List<Item> presets);
 
-    void updateRange(int startId, int endId, String isDelete);
+    void updateByKey(int state, int weight, String key);
 
-    ArrayList<Item> findByQuery(SimpleSQLiteQuery query);
+    ArrayList<Item> rawQuery(SupportSQLiteQuery query);
 
-    ArrayList findByNames(ArrayList names);
+    ArrayList<Item> findByNames(List<String> names);
 }

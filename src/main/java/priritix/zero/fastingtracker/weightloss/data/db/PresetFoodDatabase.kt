@@ -7,7 +7,13 @@ import app.data.dao.PresetDao
 
 /** The Room database of the preset foods ("preset_food_db"). */
 abstract class PresetFoodDatabase : RoomDatabase() {
-    abstract fun presetDao(): PresetDao
+    abstract fun getPresetFoodDao(): PresetDao
+
+    fun presetDao(): PresetDao = getPresetFoodDao()
+
+    override fun clearAllTables() {
+        throw UnsupportedOperationException("clearAllTables is not used by the app")
+    }
 
     companion object {
         @Volatile

@@ -7,62 +7,62 @@ import priritix.zero.fastingtracker.weightloss.data.db.PresetFoodDatabase_Impl
 class PresetFoodDaoImpl(
     val __db: PresetFoodDatabase_Impl,
 ) : PresetDao {
-    val __insertionAdapterOfItem: PresetFoodInsertionAdapter
+    val __insertionAdapterOfItem: PresetFoodInsertAdapter
 
     val __converters: Converters = Converters()
 
-    val __updateAdapterOfItem: PresetFoodUpdateAdapter
+    val __updateAdapterOfItem: PresetFoodReplaceAdapter
 
     val __preparedStmtOfUpdateByKey: UpdateByKeyStatement
 
     init {
-        this.__insertionAdapterOfItem = PresetFoodInsertionAdapter(this, __db)
-        this.__updateAdapterOfItem = PresetFoodUpdateAdapter(this, __db)
+        this.__insertionAdapterOfItem = PresetFoodInsertAdapter(this, __db)
+        this.__updateAdapterOfItem = PresetFoodReplaceAdapter(this, __db)
         this.__preparedStmtOfUpdateByKey = UpdateByKeyStatement(__db)
     }
 
     public override fun insert(preset: Item) {
-        __db.b()
-        __db.c()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
-            __insertionAdapterOfItem.f(preset)
-            __db.l()
+            __insertionAdapterOfItem.insert(preset)
+            __db.setTransactionSuccessful()
         } finally {
-            __db.i()
+            __db.endTransaction()
         }
     }
 
     public override fun insertAll(presets: List<Item>) {
-        __db.b()
-        __db.c()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
-            __updateAdapterOfItem.e(presets)
-            __db.l()
+            __updateAdapterOfItem.insert(presets)
+            __db.setTransactionSuccessful()
         } finally {
-            __db.i()
+            __db.endTransaction()
         }
     }
 
     public override fun updateByKey(state: Int, weight: Int, key: String?) {
-        __db.b()
-        val _stmt: s2.e_2 = __preparedStmtOfUpdateByKey.a()
+        __db.assertNotSuspendingTransaction()
+        val _stmt: androidx.sqlite.db.SupportSQLiteStatement = __preparedStmtOfUpdateByKey.acquire()
         var _argIndex: Int = 1
-        _stmt.G(_argIndex, state.toLong())
+        _stmt.bindLong(_argIndex, state.toLong())
         _argIndex = 2
-        _stmt.G(_argIndex, weight.toLong())
+        _stmt.bindLong(_argIndex, weight.toLong())
         _argIndex = 3
         if (key == null) {
-            _stmt.k0(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.n(_argIndex, key)
+            _stmt.bindString(_argIndex, key)
         }
-        __db.c()
+        __db.beginTransaction()
         try {
-            _stmt.b()
-            __db.l()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
         } finally {
-            __db.i()
-            __preparedStmtOfUpdateByKey.c(_stmt)
+            __db.endTransaction()
+            __preparedStmtOfUpdateByKey.release(_stmt)
         }
     }
 
@@ -70,56 +70,56 @@ class PresetFoodDaoImpl(
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append(b3.b_2.b("", ""))
         val _inputSize: Int = values.size
-        Cd.b_2.b(_stringBuilder, _inputSize)
+        androidx.room.util.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(b3.b_2.b("", ""))
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
-        val _statement: n2.m_2 = n2.m_2.a(_argCount, _sql)
+        val _statement: androidx.room.RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         for (_value: String? in values) {
             if (_value == null) {
-                _statement.k0(_argIndex)
+                _statement.bindNull(_argIndex)
             } else {
-                _statement.n(_argIndex, _value)
+                _statement.bindString(_argIndex, _value)
             }
             _argIndex++
         }
-        __db.b()
-        val _cursor: Cursor = __db.k(_statement)
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = __db.query(_statement)
         val _result: ArrayList<Item>
         try {
-            val _cursorIndexOfId: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfTimestamp: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfState: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfTitle: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfLabel: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfKey: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfType: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfEntries: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfScale: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfWeight: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfIndex: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfCount: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfFlags: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfRank: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfDuration: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfColor: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfUrl: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfIcon: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfSummary: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfExtra: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfSource: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfHost: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfPath: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfRegion: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfCode: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfPathValue: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfOwner: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfEmail: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfPhone: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfAddress: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfCity: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfCountry: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfLabel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfEntries: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfScale: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfWeight: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfFlags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfRank: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfIcon: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfSummary: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfExtra: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfHost: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfPathValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfOwner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
             _result = ArrayList<Item>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item: Item
@@ -159,7 +159,7 @@ class PresetFoodDaoImpl(
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfEntries)
                 }
-                val _tmpEntries = Converters.parseIdList(_tmp)
+                val _tmpEntries = __converters.parseIdList(_tmp ?: "")
                 val _tmpColor: String?
                 if (_cursor.isNull(_cursorIndexOfColor)) {
                     _tmpColor = null
@@ -299,7 +299,7 @@ class PresetFoodDaoImpl(
             }
         } finally {
             _cursor.close()
-            _statement.c()
+            _statement.release()
         }
         return _result
     }
@@ -308,56 +308,56 @@ class PresetFoodDaoImpl(
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append(b3.b_2.b("", ""))
         val _inputSize: Int = names.size
-        Cd.b_2.b(_stringBuilder, _inputSize)
+        androidx.room.util.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(b3.b_2.b("", ""))
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
-        val _statement: n2.m_2 = n2.m_2.a(_argCount, _sql)
+        val _statement: androidx.room.RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         for (_item: String? in names) {
             if (_item == null) {
-                _statement.k0(_argIndex)
+                _statement.bindNull(_argIndex)
             } else {
-                _statement.n(_argIndex, _item)
+                _statement.bindString(_argIndex, _item)
             }
             _argIndex++
         }
-        __db.b()
-        val _cursor: Cursor = __db.k(_statement)
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = __db.query(_statement)
         val _result: ArrayList<Item>
         try {
-            val _cursorIndexOfId: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfTimestamp: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfState: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfTitle: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfLabel: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfKey: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfType: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfEntries: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfScale: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfWeight: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfIndex: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfCount: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfFlags: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfRank: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfDuration: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfColor: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfUrl: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfIcon: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfSummary: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfExtra: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfSource: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfHost: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfPath: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfRegion: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfCode: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfPathValue: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfOwner: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfEmail: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfPhone: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfAddress: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfCity: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfCountry: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfLabel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfEntries: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfScale: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfWeight: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfFlags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfRank: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfIcon: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfSummary: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfExtra: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfHost: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfPathValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfOwner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
             _result = ArrayList<Item>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item_1: Item
@@ -397,7 +397,7 @@ class PresetFoodDaoImpl(
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfEntries)
                 }
-                val _tmpEntries = Converters.parseIdList(_tmp)
+                val _tmpEntries = __converters.parseIdList(_tmp ?: "")
                 val _tmpColor: String?
                 if (_cursor.isNull(_cursorIndexOfColor)) {
                     _tmpColor = null
@@ -537,55 +537,55 @@ class PresetFoodDaoImpl(
             }
         } finally {
             _cursor.close()
-            _statement.c()
+            _statement.release()
         }
         return _result
     }
 
     public override fun findByName(name: String?): Item? {
-        val _statement: n2.m_2 = QueryFactory.create(1, "", "", "", "")
+        val _statement: androidx.room.RoomSQLiteQuery = Queries.acquire(1, "", "", "", "")
         var _argIndex: Int = 1
         if (name == null) {
-            _statement.k0(_argIndex)
+            _statement.bindNull(_argIndex)
         } else {
-            _statement.n(_argIndex, name)
+            _statement.bindString(_argIndex, name)
         }
-        __db.b()
-        val _cursor: Cursor = __db.k(_statement)
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = __db.query(_statement)
         val _result: Item?
         try {
-            val _cursorIndexOfId: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfTimestamp: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfState: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfTitle: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfLabel: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfKey: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfType: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfEntries: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfScale: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfWeight: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfIndex: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfCount: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfFlags: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfRank: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfDuration: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfColor: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfUrl: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfIcon: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfSummary: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfExtra: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfSource: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfHost: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfPath: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfRegion: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfCode: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfPathValue: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfOwner: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfEmail: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfPhone: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfAddress: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfCity: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
-            val _cursorIndexOfCountry: Int = p2.b_2.a(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfLabel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfEntries: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfScale: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfWeight: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfFlags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfRank: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfIcon: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfSummary: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfExtra: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfHost: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfPathValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfOwner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
+            val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, b3.b_2.b("", ""))
             if (_cursor.moveToFirst()) {
                 val _tmpId: String?
                 if (_cursor.isNull(_cursorIndexOfId)) {
@@ -623,7 +623,7 @@ class PresetFoodDaoImpl(
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfEntries)
                 }
-                val _tmpEntries = Converters.parseIdList(_tmp)
+                val _tmpEntries = __converters.parseIdList(_tmp ?: "")
                 val _tmpColor: String?
                 if (_cursor.isNull(_cursorIndexOfColor)) {
                     _tmpColor = null
@@ -764,14 +764,14 @@ class PresetFoodDaoImpl(
             }
         } finally {
             _cursor.close()
-            _statement.c()
+            _statement.release()
         }
         return _result
     }
 
-    public override fun rawQuery(query: R4.C_2): ArrayList<Item> {
-        __db.b()
-        val _cursor: Cursor = __db.k(query)
+    public override fun rawQuery(query: androidx.sqlite.db.SupportSQLiteQuery): ArrayList<Item> {
+        __db.assertNotSuspendingTransaction()
+        val _cursor: Cursor = __db.query(query)
         val _result: ArrayList<Item>
         try {
             _result = ArrayList<Item>(_cursor.getCount())
@@ -785,13 +785,13 @@ class PresetFoodDaoImpl(
     }
 
     public override fun insertItems(presets: List<Item>) {
-        __db.b()
-        __db.c()
+        __db.assertNotSuspendingTransaction()
+        __db.beginTransaction()
         try {
-            __insertionAdapterOfItem.e(presets)
-            __db.l()
+            __insertionAdapterOfItem.insert(presets)
+            __db.setTransactionSuccessful()
         } finally {
-            __db.i()
+            __db.endTransaction()
         }
     }
 
@@ -852,7 +852,7 @@ class PresetFoodDaoImpl(
             _entity.setType(if (cursor.isNull(_cursorIndexOfType)) null else cursor.getString(_cursorIndexOfType))
         }
         if (_cursorIndexOfEntries != -1) {
-            val _tmpEntries = Converters.parseIdList(if (cursor.isNull(_cursorIndexOfEntries)) null else cursor.getString(_cursorIndexOfEntries))
+            val _tmpEntries = __converters.parseIdList(if (cursor.isNull(_cursorIndexOfEntries)) "" else cursor.getString(_cursorIndexOfEntries))
             _entity.entries = _tmpEntries
         }
         if (_cursorIndexOfScale != -1) {
