@@ -372,6 +372,17 @@ object FoodNetworkApi {
         LogHelper.logToActivity(context, label)
     }
 
+    // The forms in which the upload callbacks (FileUploadListener, FileDownloadCallback) call this helper.
+    @JvmField
+    val instance: FoodNetworkApi = this
+
+    @JvmStatic
+    fun logDebug(helper: FoodNetworkApi, context: Context, message: String) = helper.logDebug(context, message)
+
+    @JvmStatic
+    fun parseResponseJson(helper: FoodNetworkApi, context: Context, response: Response): JSONObject? =
+        helper.parseResponseJson(context, response)
+
     fun lastPathSegment(gcsUri: String): String {
         val parts = gcsUri.split(Strings.decrypt("", ""))
         return if (parts.isEmpty()) "" else parts[parts.size - 1]

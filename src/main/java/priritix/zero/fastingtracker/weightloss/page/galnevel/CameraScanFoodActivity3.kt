@@ -73,7 +73,7 @@ class CameraScanFoodActivity3 : AppCompatActivity() {
                 val image = withContext(Dispatchers.IO) { FoodNetworkApi.processImage(this@CameraScanFoodActivity3, uri) }
                 foodImage = image
                 if (image != null) {
-                    val address = FoodNetworkApi.uploadFile(this@CameraScanFoodActivity3, image.file) as String?
+                    val address = (FoodNetworkApi.uploadFile(this@CameraScanFoodActivity3, image.file) as FoodNetworkApi.UploadMeta?)?.bucket
                     if (address != null) {
                         recognition = FoodNetworkApi.recognizeFood(this@CameraScanFoodActivity3, address, "", false)
                     }

@@ -2,8 +2,9 @@ package app.food.coroutines
 
 import android.content.Context
 import android.text.TextUtils
-import app.util.FileDeleter
-import app.util.Strings
+import app.food.coroutines.FoodNetworkApi as ImageHelper
+import app.text.Strings
+import files.FileDeleter
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -19,7 +20,7 @@ class FileDownloadCallback(
         override fun onFailure(call: Call, e: IOException) {
             e.printStackTrace()
             ImageHelper.logDebug(ImageHelper.instance, context, Strings.get("", "") + e.message)
-            callback.invoke(ImageHelper.UploadMeta(Strings.get("", ""), 7))
+            callback.invoke(ImageHelper.UploadMeta(mimeType = Strings.get("", "")))
         }
 
         override fun onResponse(call: Call, response: Response) {
@@ -31,7 +32,7 @@ class FileDownloadCallback(
 
             if (jsonObj == null) {
                 ImageHelper.logDebug(imageHelper, ctx, Strings.get("", ""))
-                cb.invoke(ImageHelper.UploadMeta(Strings.get("", ""), 7))
+                cb.invoke(ImageHelper.UploadMeta(mimeType = Strings.get("", "")))
                 return
             }
 
@@ -41,14 +42,14 @@ class FileDownloadCallback(
 
             if (TextUtils.isEmpty(path)) {
                 ImageHelper.logDebug(imageHelper, ctx, Strings.get("", ""))
-                cb.invoke(ImageHelper.UploadMeta(Strings.get("", ""), 7))
+                cb.invoke(ImageHelper.UploadMeta(mimeType = Strings.get("", "")))
                 return
             }
 
             val extractedName = ImageHelper.lastPathSegment(path)
             if (TextUtils.isEmpty(extractedName)) {
                 ImageHelper.logDebug(imageHelper, ctx, Strings.get("", ""))
-                cb.invoke(ImageHelper.UploadMeta(Strings.get("", ""), 7))
+                cb.invoke(ImageHelper.UploadMeta(mimeType = Strings.get("", "")))
                 return
             }
 
