@@ -5,7 +5,12 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.widget.RemoteViews
+import app.fasting.widget.FastingMealWaterWeightWidgetRefresh
+import priritix.zero.fastingtracker.weightloss.R
 import types.FastingState
+import widgetkit.WidgetBroadcaster
+import widgetkit.WidgetProviderLookup
 
 /** The home-screen widget of the fasting, meal, water and weight. */
 class FastingMealWaterWeightWidgetProvider : AppWidgetProvider() {
@@ -25,6 +30,23 @@ class FastingMealWaterWeightWidgetProvider : AppWidgetProvider() {
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
                     .putExtra("fasting_state", state.name)
             )
+        }
+    }
+
+    /**
+     * Draws the fasting timer's state, the user's weights (WeightSmallWidgetUpdater) and today's water from the water
+     * log (the meals' part needs the food log, which is outside the build) and posts them to each placed widget.
+     */
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds)
+        if (appWidgetIds == null || appWidgetIds.isEmpty()) return
+        WidgetProviderLookup.register(context, FastingMealWaterWeightWidgetProvider::class.java, appWidgetIds)
+        val views = RemoteViews(context.packageName, R.layout.widget_fasting_meal_water_weight)
+        views.setOnClickPendingIntent(R.id.widget_root, fastingWidgetIntent(context, widgetBuilder))
+        drawFastingState(context, views, FastingMealWaterWeightWidgetProvider::class.java)
+        WeightSmallWidgetUpdater().applyLayout(context, views, weightParam(context))
+        drawTodaysWater(context, views, FastingMealWaterWeightWidgetProvider::class.java) {
+            WidgetBroadcaster.post(FastingMealWaterWeightWidgetProvider::class.java, FastingMealWaterWeightWidgetRefresh(appWidgetManager, appWidgetIds, it))
         }
     }
 }

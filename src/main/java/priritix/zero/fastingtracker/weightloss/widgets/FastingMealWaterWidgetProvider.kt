@@ -5,7 +5,12 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.widget.RemoteViews
+import app.fasting.widget.FastingMealWaterWidgetRefresh
+import priritix.zero.fastingtracker.weightloss.R
 import types.FastingState
+import widgetkit.WidgetBroadcaster
+import widgetkit.WidgetProviderLookup
 
 /** The home-screen widget of the fasting, meal and water. */
 class FastingMealWaterWidgetProvider : AppWidgetProvider() {
@@ -25,6 +30,22 @@ class FastingMealWaterWidgetProvider : AppWidgetProvider() {
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
                     .putExtra("fasting_state", state.name)
             )
+        }
+    }
+
+    /**
+     * Draws the fasting timer's state and today's water from the water log (the meals' part needs the food log,
+     * which is outside the build) and posts them to each placed widget.
+     */
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds)
+        if (appWidgetIds == null || appWidgetIds.isEmpty()) return
+        WidgetProviderLookup.register(context, FastingMealWaterWidgetProvider::class.java, appWidgetIds)
+        val views = RemoteViews(context.packageName, R.layout.widget_fasting_meal_water)
+        views.setOnClickPendingIntent(R.id.widget_root, fastingWidgetIntent(context, widgetBuilder))
+        drawFastingState(context, views, FastingMealWaterWidgetProvider::class.java)
+        drawTodaysWater(context, views, FastingMealWaterWidgetProvider::class.java) {
+            WidgetBroadcaster.post(FastingMealWaterWidgetProvider::class.java, FastingMealWaterWidgetRefresh(appWidgetManager, appWidgetIds, it))
         }
     }
 }

@@ -5,7 +5,12 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.widget.RemoteViews
+import app.fasting.widget.FastingWeightProgressWidgetRefresh
+import priritix.zero.fastingtracker.weightloss.R
 import types.FastingState
+import widgetkit.WidgetBroadcaster
+import widgetkit.WidgetProviderLookup
 
 /** The home-screen widget of the fasting and weight progress. */
 class FastingWeightProgressWidgetProvider : AppWidgetProvider() {
@@ -26,5 +31,17 @@ class FastingWeightProgressWidgetProvider : AppWidgetProvider() {
                     .putExtra("fasting_state", state.name)
             )
         }
+    }
+
+    /** Draws the fasting timer's state and the user's weights (WeightSmallWidgetUpdater) and posts them to each placed widget. */
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds)
+        if (appWidgetIds == null || appWidgetIds.isEmpty()) return
+        WidgetProviderLookup.register(context, FastingWeightProgressWidgetProvider::class.java, appWidgetIds)
+        val views = RemoteViews(context.packageName, R.layout.widget_fasting_weight_progress)
+        views.setOnClickPendingIntent(R.id.widget_root, fastingWidgetIntent(context, widgetBuilder))
+        drawFastingState(context, views, FastingWeightProgressWidgetProvider::class.java)
+        WeightSmallWidgetUpdater().applyLayout(context, views, weightParam(context))
+        WidgetBroadcaster.post(FastingWeightProgressWidgetProvider::class.java, FastingWeightProgressWidgetRefresh(appWidgetManager, appWidgetIds, views))
     }
 }

@@ -26,3 +26,24 @@ internal fun fastingWidgetIntent(context: Context, builder: WidgetBuilder): Pend
     WidgetRefreshManager.prepare(context)
     return builder.createPendingIntent(context, StartTransitActivity::class.java, 24576, 110)
 }
+
+/** Draws the fasting timer's state into a widget whose layout holds the 4x2 widget's timer views; its ring is kept per [providerClass]. */
+internal fun drawFastingState(context: Context, views: android.widget.RemoteViews, providerClass: Class<*>) {
+    object : FastingStateWidgetUpdater() {
+        override fun getProviderClass(): Class<*> = providerClass
+    }.applyLayout(context, views, fastingStateUpdater(context))
+}
+
+/** Loads today's water from the water log and draws it into a widget whose layout holds the water widget's views, then hands the views to [done]. */
+internal fun drawTodaysWater(context: Context, views: android.widget.RemoteViews, providerClass: Class<*>, done: (android.widget.RemoteViews) -> Unit) {
+    object : FastingWaterProgressWidgetUpdater() {
+        override fun getProviderClass(): Class<*> = providerClass
+    }.loadAndRender(context, views, done)
+}
+
+/** The user's weights as the weight widgets show them: the current and goal weight and the weight lost since the start weight. */
+internal fun weightParam(context: Context): WeightProgressSmallWidgetProvider.WeightParam {
+    val weights = app.repository.WeightRepository.instance(context)
+    val current = weights.currentWeight
+    return WeightProgressSmallWidgetProvider.WeightParam(current, weights.goalWeight ?: 0f, if (current == 0f) 0f else (weights.startWeight ?: current) - current)
+}

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import app.fasting.widget.WeightProgressSmallWidgetRefresh
-import app.repository.WeightRepository
 import priritix.zero.fastingtracker.weightloss.R
 import widgetkit.WidgetBroadcaster
 import widgetkit.WidgetProviderLookup
@@ -48,9 +47,7 @@ class WeightProgressSmallWidgetProvider : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         if (appWidgetIds == null || appWidgetIds.isEmpty()) return
         WidgetProviderLookup.register(context, WeightProgressSmallWidgetProvider::class.java, appWidgetIds)
-        val weights = WeightRepository.instance(context)
-        val current = weights.currentWeight
-        val param = WeightParam(current, weights.goalWeight ?: 0f, if (current == 0f) 0f else (weights.startWeight ?: current) - current)
+        val param = weightParam(context)
         val views = RemoteViews(context.packageName, R.layout.widget_weight_progress_small)
         WeightSmallWidgetUpdater().applyLayout(context, views, param)
         WidgetBroadcaster.post(WeightProgressSmallWidgetProvider::class.java, WeightProgressSmallWidgetRefresh(appWidgetManager, appWidgetIds, views))

@@ -1,9 +1,11 @@
 package priritix.zero.fastingtracker.weightloss.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.sqlite.SQLiteException;
 import android.appwidget.AppWidgetManager;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import app.model.WeightUnit;
 import app.repository.FastingManager;
+import app.repository.WeightRepository;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository;
 
@@ -121,6 +124,41 @@ public class FastingWidgetsTest {
         }
         assertEquals(app.getString(R.string.water_goal) + ": 2000 ml", goal.getText().toString());
         assertEquals("500", text(widgets.getViewFor(id), R.id.tv_target));
+    }
+
+    /**
+     * The fasting, meal and water widget draws the fasting timer (no fast running: the timer at zero and the ready
+     * state's title) and today's water from the water log.
+     */
+    @Test
+    public void mealWaterWidgetShowsTimerAndTodaysWater() throws Exception {
+        UserDataRepository.getInstance(app).setWaterUnit(app, WeightUnit.KG);
+        WaterHistoryRepository water = WaterHistoryRepository.Companion.getInstance(app);
+        water.setCachedState(null);
+        Thread worker = new Thread(() -> drink(water.getRecordDao(), 250));
+        worker.start();
+        worker.join();
+
+        int id = widgets.createWidget(FastingMealWaterWidgetProvider.class, R.layout.widget_fasting_meal_water);
+        for (int i = 0; i < 500 && text(widgets.getViewFor(id), R.id.water_total_tv).isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View view = widgets.getViewFor(id);
+        assertEquals("250" + WaterHistoryRepository.Companion.formatCapacity(app, ""), text(view, R.id.water_total_tv));
+        assertEquals("00:00", text(view, R.id.tvTimer));
+        assertEquals(app.getString(2131822824), text(view, R.id.tvTimerValue));
+    }
+
+    /**
+     * The widgets that show the user's weights read the current weight from the weigh-in table of the main Room
+     * database, whose table SQL is a hidden string: placing one stops there, before anything is posted.
+     */
+    @Test
+    public void weightWidgetsStopAtTheWeighInTablesHiddenSql() {
+        WeightRepository.instance = null;
+        assertThrows(SQLiteException.class, () -> widgets.createWidget(FastingWeightProgressWidgetProvider.class, R.layout.widget_fasting_weight_progress));
+        assertThrows(SQLiteException.class, () -> widgets.createWidget(FastingMealWaterWeightWidgetProvider.class, R.layout.widget_fasting_meal_water_weight));
     }
 
     private static void drink(WaterRecordDao dao, int ml) {
