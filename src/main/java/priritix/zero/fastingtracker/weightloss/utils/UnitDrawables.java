@@ -1,5 +1,7 @@
 package priritix.zero.fastingtracker.weightloss.utils;
 
+import android.content.res.Resources;
+
 import app.model.ThemeType;
 import priritix.zero.fastingtracker.weightloss.R;
 
@@ -61,5 +63,32 @@ public final class UnitDrawables {
 
     public static int getUnselectedTextColor(ThemeType themeType) {
         return unselectedTextColor(themeType);
+    }
+
+    /** The kg | lbs switch: kg is its left half, lbs its right. */
+    public static int kgSelectedBg(ThemeType themeType) {
+        return leftSelectedBackground(themeType);
+    }
+
+    public static int kgUnselectedBg(ThemeType themeType) {
+        return leftUnselectedBackground(themeType);
+    }
+
+    public static int lbSelectedBg(ThemeType themeType) {
+        return rightSelectedBackground(themeType);
+    }
+
+    public static int lbUnselectedBg(ThemeType themeType) {
+        return rightUnselectedBackground(themeType);
+    }
+
+    /** Text colour of the selected unit. */
+    public static int getUnitTextColor(ThemeType themeType, Resources resources) {
+        return resources.getColor(selectedTextColor(themeType));
+    }
+
+    /** Text colour of the unit not selected. */
+    public static int getUnitButtonColor(ThemeType themeType, Resources resources) {
+        return resources.getColor(unselectedTextColor(themeType));
     }
 }

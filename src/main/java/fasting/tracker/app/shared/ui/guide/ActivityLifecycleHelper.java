@@ -95,6 +95,10 @@ public final class ActivityLifecycleHelper {
             goBack(activity);
         }
 
+        public void navigateBack(Activity activity) {
+            goBack(activity);
+        }
+
         /** Leaves the guide: every guide screen closes, this one last. */
         public void finishActivities(Activity activity) {
             for (Activity open : new ArrayList<>(activities)) {

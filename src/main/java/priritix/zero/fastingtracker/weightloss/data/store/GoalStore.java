@@ -13,6 +13,7 @@ import app.model.MealDurations;
 import entity.MealTimes;
 import app.model.WeightUnit;
 import fasting.app.common.lib.data.model.UserProfile;
+import model.UnitSystem;
 
 import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
@@ -156,6 +157,21 @@ public final class GoalStore {
     /** The goal weight in kilograms, or null while unknown. */
     public Float getGoalWeight() {
         return prefs.contains(KEY_GOAL_WEIGHT) ? prefs.getFloat(KEY_GOAL_WEIGHT, 0f) : null;
+    }
+
+    /** Keeps the goal weight in kilograms, with the unit that the user shows weights in. */
+    public void saveGoalWeight(Context context, float weightKg, UnitSystem unit) {
+        prefs.edit().putFloat(KEY_GOAL_WEIGHT, weightKg).apply();
+        saveWeightUnit(context, unit);
+    }
+
+    /** The chosen unit system (the weight unit's, by order). */
+    public UnitSystem getWeightUnit(Context context) {
+        return UnitSystem.values()[getUserUnitWithDefault(context).ordinal()];
+    }
+
+    public void saveWeightUnit(Context context, UnitSystem unit) {
+        prefs.edit().putString(KEY_WEIGHT_UNIT, WeightUnit.values()[unit.ordinal()].name()).apply();
     }
 
     /** The weekly-loss slider's position, 0 to 100; the pace is position / 100 + 0.5 kg a week. */

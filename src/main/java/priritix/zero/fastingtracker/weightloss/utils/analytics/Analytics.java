@@ -27,6 +27,15 @@ public final class Analytics {
         return new Analytics(context);
     }
 
+    public static Analytics getInstance(Context context) {
+        return new Analytics(context);
+    }
+
+    /** Logs {@code category} with {@code content}. */
+    public void logEvent(Context context, String category, String content) {
+        logEvent(this, context, category, content, null, 0L, 24);
+    }
+
     public void track(Context context, String category, String content) {
         logger.log(context, category, content, true);
     }

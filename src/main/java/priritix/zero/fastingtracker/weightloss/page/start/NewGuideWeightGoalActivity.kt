@@ -8,16 +8,16 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import priritix.zero.fastingtracker.weightloss.R
-import priritix.zero.fastingtracker.weightloss.app.lifecycle.ActivityTracker
-import priritix.zero.fastingtracker.weightloss.base.BaseActivity
-import priritix.zero.fastingtracker.weightloss.data.common.UnitSystem
+import priritix.zero.fastingtracker.weightloss.common.activity.ActivityTracker
+import base.BaseActivity
+import model.UnitSystem
 import priritix.zero.fastingtracker.weightloss.data.common.asFloat
 import priritix.zero.fastingtracker.weightloss.data.common.asFloatString
 import priritix.zero.fastingtracker.weightloss.data.common.emptyText
-import priritix.zero.fastingtracker.weightloss.data.common.getValue
-import priritix.zero.fastingtracker.weightloss.data.common.mutableLazy
-import priritix.zero.fastingtracker.weightloss.data.common.setValue
-import priritix.zero.fastingtracker.weightloss.data.settings.AppSettings
+import app.delegate.getValue
+import app.delegate.mutableLazy
+import app.delegate.setValue
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore as AppSettings
 import priritix.zero.fastingtracker.weightloss.utils.SelectAllRunnable
 import priritix.zero.fastingtracker.weightloss.utils.UnitDrawables
 import priritix.zero.fastingtracker.weightloss.utils.analytics.Analytics

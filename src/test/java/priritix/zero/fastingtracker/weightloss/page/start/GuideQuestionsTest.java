@@ -1,0 +1,138 @@
+package priritix.zero.fastingtracker.weightloss.page.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
+
+/**
+ * The old guide's questions, page by page as each page's next button opens the one after it: each
+ * answer is kept in the goal store and read by the commitment page at the guide's end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuideQuestionsTest {
+    private Application app;
+
+    @Before
+    public void freshStore() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Field instance = GoalStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** From the goal question to the plan page: goals, health answer, meal times and pace are kept. */
+    @Test
+    public void goalQuestionsLeadToThePlanWithEachAnswerKept() {
+        GuideGoalActivity goal = (GuideGoalActivity) open(new Intent(app, GuideGoalActivity.class));
+        goal.findViewById(R.id.tv_goal_lose_weight).performClick();
+        Activity health = next(goal, GuideActivityActivity.class);
+        assertEquals("[LOSE_WEIGHT]", GoalStore.getInstance(app).getGoals().toString());
+
+        // "have none" is ticked at first: the guide says fasting is safe
+        Activity safe = next(health, GuideSafeForYouActivity.class);
+        assertEquals("{\"DONT_HAVE_ANY_THESR\":\"DONT_HAVE_ANY_THESR\"}", GoalStore.getInstance(app).loadMedicalHistory(app));
+
+        Activity firstMeal = next(safe, GuideFirstMealActivity.class);
+        Activity lastMeal = next(firstMeal, GuideLastMealActivity.class);
+        long breakfast = GoalStore.getInstance(app).getMealTime(DayType.WORK_DAY, MealType.BREAKFAST);
+        assertEquals(breakfast, GoalStore.getInstance(app).getMealTime(DayType.WEEKEND, MealType.BREAKFAST));
+
+        Activity reach = next(lastMeal, GuideWantReachActivity.class);
+        ((SeekBar) reach.findViewById(R.id.goal_seekbar)).setProgress(30);
+        next(reach, GuideLoadPlanActivity.class);
+        assertEquals(30, GoalStore.getInstance(app).getRatio());
+
+        // the commitment page reads the pace (0.8 kg a week) and the goal
+        GuideIapActivity iap = (GuideIapActivity) open(new Intent(app, GuideIapActivity.class));
+        assertEquals(app.getString(R.string.you_can_get_3), ((TextView) iap.findViewById(R.id.get_des_two_tv)).getText().toString());
+        assertEquals(app.getString(R.string.you_can_get_4), ((TextView) iap.findViewById(R.id.get_des_three_tv)).getText().toString());
+    }
+
+    /** A health condition sends the user to the ask-your-doctor page instead. */
+    @Test
+    public void aHealthConditionLeadsToTheDoctorPage() {
+        GuideActivityActivity health = (GuideActivityActivity) open(new Intent(app, GuideActivityActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = health.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.getChildAt(3).performClick(); // diabetes
+        next(health, GuideAskDoctorActivity.class);
+        assertTrue(GoalStore.getInstance(app).loadMedicalHistory(app).contains("DIABETES"));
+    }
+
+    /** The goal weight page keeps a weight between 15 and 600 kg, in kilograms, and opens the health question. */
+    @Test
+    public void goalWeightIsCheckedAndKeptInKilograms() {
+        NewGuideWeightGoalActivity page = (NewGuideWeightGoalActivity) open(new Intent(app, NewGuideWeightGoalActivity.class));
+        EditText input = page.findViewById(R.id.et_height_cm);
+        page.findViewById(R.id.tv_unit_cm).performClick();
+        input.setText("12");
+        page.findViewById(R.id.tv_bt_next).performClick();
+        assertEquals(app.getString(R.string.weight_invalid), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertNull(GoalStore.getInstance(app).getGoalWeight());
+
+        page.findViewById(R.id.tv_unit_lb).performClick();
+        input.setText("165.3");
+        next(page, NewGuideActivityActivity.class);
+        assertEquals(75.0f, GoalStore.getInstance(app).getGoalWeight(), 0.05f);
+        assertEquals("LB", GoalStore.getInstance(app).getUserUnitWithDefault(app).name());
+
+        // the commitment page weighs the user's weight against it: 82 kg now, 7 kg to lose
+        app.getSharedPreferences("goal_store", 0).edit().putFloat("current_weight", 82f).commit();
+        resetStore();
+        GuideIapActivity iap = (GuideIapActivity) open(new Intent(app, GuideIapActivity.class));
+        String lost = ((TextView) iap.findViewById(R.id.people_like_you_have_lost)).getText().toString();
+        assertTrue(lost, lost.contains("lbs"));
+    }
+
+    private void resetStore() {
+        try {
+            freshStore();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Activity next(Activity page, Class<? extends Activity> expected) {
+        page.findViewById(R.id.tv_bt_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return open(next);
+    }
+
+    private Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
