@@ -1,5 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.page.galnevel
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -7,7 +8,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.fasting.dispatch.UiActionFunction
 import app.food.coroutines.CompressedImage
+import app.listeners.ClickDispatcher
+import app.mine.DispatchClickListener
+import app.ui.listeners.DispatchClickListener2
+import app.ui.listeners.ViewClickListener
+import app.ui2.setClickHandler
 import app.food.coroutines.FoodNetworkApi
 import barcode.scan.BarcodeScanner
 import device.camera.DeviceCamera
@@ -36,6 +43,23 @@ class CameraScanFoodActivity3 : AppCompatActivity() {
         setContentView(R.layout.activity_camera_scan_food3)
         current = this
         findViewById<View>(R.id.scan_photo).setOnClickListener { takePicture() }
+        // The first commit's handlers of the page's controls: the mode tabs, the flash toggle and
+        // the hand-typed barcode (EnterBarcodeActivity, for request 1501).
+        findViewById<View>(R.id.tv_scan_mode_photo).setOnClickListener(ViewClickListener(this, 9))
+        findViewById<View>(R.id.tv_scan_mode_barcode).setOnClickListener(DispatchClickListener(this, 5))
+        findViewById<View>(R.id.tv_scan_mode_label).setOnClickListener(ClickDispatcher(this, 5))
+        flashView().setOnClickListener(DispatchClickListener2(this, 12))
+        findViewById<View>(R.id.tv_enter_barcode).setClickHandler(UiActionFunction(this, 8))
+    }
+
+    /** The barcode typed on EnterBarcodeActivity is shown as a read one is. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val code = data?.getStringExtra(EnterBarcodeActivity.EXTRA_BARCODE)
+        if (requestCode == 1501 && resultCode == RESULT_OK && code != null) {
+            findViewById<TextView>(R.id.tv_scan_result).text = code
+        }
     }
 
     /** The codes read from the last picture in barcode mode. */

@@ -20,11 +20,13 @@ import device.camera.DeviceCamera;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
@@ -47,15 +49,33 @@ public class FoodScanTest {
         return bitmap;
     }
 
+    /** The barcode tab (its first-commit handler) picks barcode mode; the shutter's picture is then read. */
     @Test
     public void barcodeInTheCamerasPictureIsRead() throws Exception {
         CameraScanFoodActivity3 page = Robolectric.buildActivity(CameraScanFoodActivity3.class).setup().get();
-        page.selectMode(1);
+        page.findViewById(R.id.tv_scan_mode_barcode).performClick();
+        assertEquals(1, page.getMode());
         DeviceCamera.show(ean13("5901234123457"));
         page.findViewById(R.id.scan_photo).performClick();
         assertEquals(1, page.getBarcodes().size());
         assertEquals("5901234123457", page.getBarcodes().get(0).getText());
         assertEquals(scan.model.BarcodeFormat.EAN_13, page.getBarcodes().get(0).getCodeFormat());
+        assertEquals("5901234123457", ((TextView) page.findViewById(R.id.tv_scan_result)).getText().toString());
+    }
+
+    /** "Enter barcode" opens the typing page for a result; the code typed there is shown on the scanner. */
+    @Test
+    public void barcodeTypedByHandIsShown() throws Exception {
+        CameraScanFoodActivity3 page = Robolectric.buildActivity(CameraScanFoodActivity3.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click handler's 500 ms guard
+        page.findViewById(R.id.tv_enter_barcode).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(EnterBarcodeActivity.class.getName(), asked.intent.getComponent().getClassName());
+        EnterBarcodeActivity typing = Robolectric.buildActivity(EnterBarcodeActivity.class, asked.intent).setup().get();
+        typing.barcodeInput().setText("5901234123457");
+        typing.findViewById(R.id.tv_done).performClick();
+        ShadowActivity typed = shadowOf(typing);
+        shadowOf(page).receiveResult(asked.intent, typed.getResultCode(), typed.getResultIntent());
         assertEquals("5901234123457", ((TextView) page.findViewById(R.id.tv_scan_result)).getText().toString());
     }
 
