@@ -130,3 +130,17 @@ class PostUpdateRunnable(private val fragment: DailyFragment, private val kind: 
         fragment.checkPlanCard()
     }
 }
+
+/** The daily list's first layout is done: the cards now on screen are reported, as [ExposureCheckRunnable] does. */
+typealias LayoutReadyRunnable = ExposureCheckRunnable
+
+/** Runs 400 ms after the daily list's layout: opens the setup page asked for before, as [PendingOpenRunnable] does. */
+class DelayedOpenRunnable(
+    private val kind: Int,
+    private val activity: androidx.fragment.app.FragmentActivity,
+    private val fragment: DailyFragment,
+) : Runnable {
+    override fun run() {
+        PendingOpenRunnable(fragment, activity).run()
+    }
+}

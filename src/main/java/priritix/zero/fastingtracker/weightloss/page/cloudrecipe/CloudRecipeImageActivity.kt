@@ -13,4 +13,7 @@ class CloudRecipeImageActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cloud_recipe_image)
     }
+
+    /** Where the picture that the page shows comes from (the picture dialog keeps one). */
+    interface ImageSource
 }
