@@ -517,7 +517,7 @@ object FoodNetworkApi {
             requestBuilder.url(baseUrl() + Strings.decrypt("", ""))
             requestBuilder.post(body)
             val request = requestBuilder.build()
-            client(context).newCall(request).enqueue(FoodInfoResponseCallback(context, continuation))
+            client(context).newCall(request).enqueue(ApiStringCallback(context, continuation))
         }
     }
 
@@ -569,7 +569,7 @@ object FoodNetworkApi {
             requestBuilder.url(url)
             requestBuilder.post(body)
             val request = requestBuilder.build()
-            client(context).newCall(request).enqueue(FoodRecognizeResponseCallback(context, continuation, hasDescription))
+            client(context).newCall(request).enqueue(ApiCallback(context, continuation, hasDescription))
         }
     }
 

@@ -1,8 +1,9 @@
 package app.food.coroutines
 
 import android.content.Context
-import app.ui2.parseJsonObject
-import app.util.Strings
+import app.food.coroutines.FoodNetworkApi as ImageHelper
+import app.text.Strings
+import extensions.parseJsonObject
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response

@@ -1,7 +1,8 @@
 package app.food.coroutines
 
 import android.content.Context
-import app.util.Strings
+import app.food.coroutines.FoodNetworkApi as ImageHelper
+import app.text.Strings
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
