@@ -1,0 +1,59 @@
+package priritix.zero.fastingtracker.weightloss.page.fasts.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import app.dialog.FastRecordDialog;
+import app.repository.FastingManager;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingFragment3;
+import common.CommonUtils;
+
+/** Fast records: a record made by hand, from the custom fast page's "add a record" line. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateFastRecordTest {
+    @Before
+    public void newFastingManager() {
+        FastingManager.instance = null;
+    }
+
+    /**
+     * The custom fast page (ProcessingFragment3) opens the new-record page; there an end picked before the start
+     * moves the start with it, a start picked after the end moves the end, and the save button asks to confirm.
+     */
+    @Test
+    public void newRecordPageKeepsStartBeforeEndAndAsksToConfirm() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ProcessingFragment3 page = new ProcessingFragment3();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page's clicks let one through per half second
+        page.getView().findViewById(R.id.text_tertiary).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(CreateFastRecordlActivity.class.getName(), opened.getComponent().getClassName());
+
+        CreateFastRecordlActivity record = Robolectric.buildActivity(CreateFastRecordlActivity.class, opened).setup().get();
+        long start = record.config.records.get(0).startTime;
+        long earlier = start - 3 * 3600_000L;
+        CreateFastRecordlActivity.updateEndTime(record, earlier);
+        assertEquals(earlier, record.config.records.get(0).startTime);
+        assertEquals(CommonUtils.formatTime(record, earlier), ((TextView) record.findViewById(R.id.tv_start_fasting_time)).getText().toString());
+        CreateFastRecordlActivity.updateStartTime(record, start);
+        assertEquals(start, record.config.records.get(0).endTime);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        record.findViewById(R.id.tv_bt_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(record.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FastRecordDialog).findFirst().orElse(null));
+    }
+}
