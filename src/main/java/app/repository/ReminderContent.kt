@@ -16,6 +16,11 @@ class ReminderContent private constructor(context: Context) {
 
     private val appContext: Context = context.applicationContext
 
+    /** The notification manager, looked up once (NotificationCheckRunnable asks it for the shown notifications). */
+    @JvmField
+    val notificationManagerLazy: Lazy<NotificationManager?> =
+        lazy { appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager? }
+
     /** Shows the reminder for [hours] hours of fasting; [silent] shows it without sound. */
     fun show(hours: Int, context: Context, silent: Boolean) {
         val manager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
