@@ -10,4 +10,7 @@ public abstract class FirebaseUser {
     public abstract String getUid();
 
     public abstract FirebaseUserMetadata getMetadata();
+
+    /** Asks for the user's id token, refreshed first when [forceRefresh]. */
+    public abstract com.google.android.gms.tasks.Task<GetTokenResult> getIdToken(boolean forceRefresh);
 }

@@ -23,6 +23,12 @@ final class LocalUser extends FirebaseUser implements FirebaseUserMetadata {
         return "local";
     }
 
+    /** The local account has no sign-in service behind it: the answer comes at once, with no token. */
+    @Override
+    public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        return Tasks.forResult(new GetTokenResult(null));
+    }
+
     @Override
     public FirebaseUserMetadata getMetadata() {
         return this;

@@ -18,9 +18,9 @@ class UploadFailureListener(val backupTask: BackupUploadTask, val allowAuthRetry
         if (exception is StorageException) {
             val firebaseException = exception
 
-            if (firebaseException.a == -13020 && allowAuthRetry) {
+            if (firebaseException.errorCode == -13020 && allowAuthRetry) {
                 try {
-                    val user = FirebaseAuth.getInstance().f
+                    val user = FirebaseAuth.getInstance().currentUser
                     if (user == null) {
                         val messageView = backupTask.listenerRef.get()
 
@@ -29,7 +29,7 @@ class UploadFailureListener(val backupTask: BackupUploadTask, val allowAuthRetry
                         return
                     }
                     // refresh the access token, then retry
-                    val task = FirebaseAuth.getInstance(user.T0()).c(user, true)
+                    val task = user.getIdToken(true)
                     task.addOnCompleteListener(AuthRetryListener(backupTask, storageRef, localFile))
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -40,7 +40,7 @@ class UploadFailureListener(val backupTask: BackupUploadTask, val allowAuthRetry
                     return
                 }
 
-            } else if (exception.a == -13010) {
+            } else if (exception.errorCode == -13010) {
                 if (view != null)
                     view.dismiss()
             } else {

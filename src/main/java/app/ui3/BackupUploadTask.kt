@@ -31,7 +31,7 @@ class BackupUploadTask: AsyncTask<Void, Void, Any?> {
     fun cancel(){
         timeout.cancelTimer()
         val u = uploadTask
-        u?.a()
+        u?.cancel()
     }
 
     fun start(){
@@ -76,7 +76,7 @@ class BackupUploadTask: AsyncTask<Void, Void, Any?> {
 
         val t = storageRef.getFile(localFile)
         uploadTask = t
-        t.b.a(null, null, OnSuccessListener exe@{
+        t.addOnSuccessListener(OnSuccessListener exe@{
             timeout.cancelTimer()
 
             val messageView = listenerRef.get()
@@ -86,6 +86,6 @@ class BackupUploadTask: AsyncTask<Void, Void, Any?> {
             messageView.dismiss()
         } )
         val u = uploadTask
-        u?.c?.a(null, null, UploadFailureListener(this, allowAuthRetry, storageRef, localFile))
+        u?.addOnFailureListener(UploadFailureListener(this, allowAuthRetry, storageRef, localFile))
     }
 }

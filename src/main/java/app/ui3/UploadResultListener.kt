@@ -23,7 +23,7 @@ OnCompleteListener<T> {
             return
         }else if(task.exception is StorageException){
             val e = task.exception as StorageException
-            if(e.a == -13040){
+            if(e.errorCode == -13040){
                 viewRef.get()?.hideLoading()
                 return
             }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.ads2.TextBuilder
 import app.backup.BackupConstants
 import app.crash.CrashReporter
-import app.analytics.EventLogger
+import app.analytics.AnalyticsLogger2.EventLogger
 import app.text.Strings
 import app.texture.KeyBuilder
 import app.ui2.FileUtils
@@ -36,7 +36,7 @@ class ZipBackupTask: AsyncTask<Void, Void, Any?> {
 
     fun cancel(){
         val u = uploadTask
-        u?.a()
+        u?.cancel()
     }
 
     fun start(){
@@ -147,7 +147,7 @@ class ZipBackupTask: AsyncTask<Void, Void, Any?> {
             val url:Uri = Uri.fromFile(inFile)
             val u = fileRef.putFile(url)
             uploadTask = u
-            u.d.a(null, null, UploadResultListener(this, context))
+            u.addOnCompleteListener(UploadResultListener(this, context))
         }
 
         return null
