@@ -61,6 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         logPageEvents();
         logScreenEvents();
         readIntent();
+        readIntentAndTrack();
         parseIntent();
         loadExtras();
         loadArguments();
@@ -391,6 +392,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Reads what the page needs from its launch intent (before the views are set up). */
     public void parseIntent() {
+    }
+
+    /** Reads the intent's extras and logs the page's show event. */
+    public void readIntentAndTrack() {
     }
 
     public void loadExtras() {

@@ -99,6 +99,22 @@ public final class ActivityLifecycleHelper {
             goBack(activity);
         }
 
+        public void close(Activity activity) {
+            goBack(activity);
+        }
+
+        public void finishActivity(Activity activity) {
+            goBack(activity);
+        }
+
+        /** Closes every guide screen. */
+        public void finishAll() {
+            for (Activity open : new ArrayList<>(activities)) {
+                open.finish();
+            }
+            activities.clear();
+        }
+
         /** Leaves the guide: every guide screen closes, this one last. */
         public void finishActivities(Activity activity) {
             for (Activity open : new ArrayList<>(activities)) {

@@ -16,6 +16,10 @@ public final class ActivityTracker {
         public ActivityLifecycleHelper.ActivityStackManager getInstance() {
             return ActivityLifecycleHelper.ActivityStackManager.getInstance();
         }
+
+        public ActivityLifecycleHelper.ActivityStackManager get() {
+            return ActivityLifecycleHelper.ActivityStackManager.getInstance();
+        }
     }
 
     public static ActivityLifecycleHelper.ActivityStackManager getInstance() {

@@ -9,5 +9,15 @@ public enum GoalType {
     REJUVENATES_THE_SKIN,
     EXTEND_LONGEVITY,
     DETOX_AND_CLEANSING,
-    OTHER_GOAL
+    OTHER_GOAL,
+    IMPROVING_HEALTH,
+    WEIGHT_BENEFIT,
+    LOOK_BETTER,
+    FLOW_DOCTOR_ADVICE,
+    HEALTH_BENEFIT,
+    BETTER_SLEEP;
+
+    /** Names that the old guide's second goal page uses for the same goals. */
+    public static final GoalType REJUVENATE_SKIN = REJUVENATES_THE_SKIN;
+    public static final GoalType DETOX_AND_CLEANSE = DETOX_AND_CLEANSING;
 }

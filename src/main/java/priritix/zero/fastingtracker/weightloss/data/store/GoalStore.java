@@ -63,6 +63,10 @@ public final class GoalStore {
             return GoalStore.getInstance(context);
         }
 
+        public GoalStore get(Context context) {
+            return GoalStore.getInstance(context);
+        }
+
         /** Notes that the guide has shown the user their plan. */
         public void markShown(Context context) {
             GoalStore.getInstance(context).prefs.edit().putBoolean(KEY_PLAN_SHOWN, true).apply();
@@ -152,6 +156,14 @@ public final class GoalStore {
             names.append(goal.name());
         }
         prefs.edit().putString(KEY_GOALS, names.toString()).apply();
+    }
+
+    public void setGoals(Context context, List<GoalType> goals) {
+        saveGoals(context, goals);
+    }
+
+    public void saveGoalTypes(Context context, List<GoalType> goals) {
+        saveGoals(context, goals);
     }
 
     /** The goal weight in kilograms, or null while unknown. */

@@ -7,6 +7,7 @@ import app.analytics.AnalyticsLogger;
 /** The guide's event logger: events go to the app's AnalyticsLogger. */
 public final class Analytics {
     public static final Companion Companion = new Companion();
+    public static final Companion instance = Companion;
 
     private final AnalyticsLogger logger;
 
@@ -19,6 +20,10 @@ public final class Analytics {
         }
 
         public Analytics getInstance(Context context) {
+            return new Analytics(context);
+        }
+
+        public Analytics get(Context context) {
             return new Analytics(context);
         }
     }

@@ -6,5 +6,8 @@ public enum EventSource {
     LAST_MEAL,
     FAMILIARITY,
     HEALTH_CONCERNS,
-    GENDER
+    GENDER,
+    GOAL,
+    LOSEWEIGHT_GOAL,
+    HEALTH_GOAL
 }

@@ -71,6 +71,24 @@ public class GuideQuestionsTest {
         assertEquals(app.getString(R.string.you_can_get_4), ((TextView) iap.findViewById(R.id.get_des_three_tv)).getText().toString());
     }
 
+    /** The first goal page keeps the main goal; the second lists that goal's aims and keeps those ticked after it. */
+    @Test
+    public void goalPagesKeepTheMainGoalAndItsAims() {
+        NewGuideGoalActivity goal = (NewGuideGoalActivity) open(new Intent(app, NewGuideGoalActivity.class));
+        goal.findViewById(R.id.tv_goal_get_fitter).performClick();
+        NewGuideGoalSecontActivity aims = (NewGuideGoalSecontActivity) next(goal, NewGuideGoalSecontActivity.class);
+        assertEquals("[IMPROVING_HEALTH]", GoalStore.getInstance(app).getGoals().toString());
+        assertEquals(app.getString(R.string.by_improving_health_to), ((TextView) aims.findViewById(R.id.tv_title)).getText().toString());
+
+        androidx.recyclerview.widget.RecyclerView list = aims.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(5, list.getAdapter().getItemCount());
+        list.getChildAt(2).performClick(); // sleep better
+        next(aims, NewGuideGenderActivity.class);
+        assertEquals("[IMPROVING_HEALTH, BETTER_SLEEP]", GoalStore.getInstance(app).getGoals().toString());
+    }
+
     /** A health condition sends the user to the ask-your-doctor page instead. */
     @Test
     public void aHealthConditionLeadsToTheDoctorPage() {

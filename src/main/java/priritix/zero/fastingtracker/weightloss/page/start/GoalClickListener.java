@@ -3,11 +3,11 @@ package priritix.zero.fastingtracker.weightloss.page.start;
 import android.content.Intent;
 import android.view.View;
 
-import app.core.module.common.data.prefs.AppSettings;
-import app.core.module.common.data.model.GoalType;
-import app.core.module.common.tracking.event.Analytics;
-import app.core.module.common.tracking.event.AnalyticsTracker;
-import app.core.module.common.tracking.event.EventSource;
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
+import priritix.zero.fastingtracker.weightloss.utils.analytics.Analytics;
+import priritix.zero.fastingtracker.weightloss.utils.analytics.AnalyticsTracker;
+import priritix.zero.fastingtracker.weightloss.utils.analytics.EventSource;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public final class GoalClickListener implements View.OnClickListener {
                 // Writes only when the choice differs from the last saved one. The list passed
                 // holds just the selected goal.
                 if (((NewGuideGoalActivity) this.target).savedGoal != ((NewGuideGoalActivity) this.target).selectedGoal) {
-                    AppSettings settings = AppSettings.Companion.get((NewGuideGoalActivity) this.target);
+                    GoalStore settings = GoalStore.Companion.get((NewGuideGoalActivity) this.target);
                     ArrayList<GoalType> goals = new ArrayList<>();
                     goals.add(((NewGuideGoalActivity) this.target).selectedGoal);
                     settings.setGoals((NewGuideGoalActivity) this.target, goals);

@@ -15,13 +15,13 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.core.module.common.util.activity.ActivityTracker;
-import app.core.module.common.data.prefs.AppSettings;
-import app.core.module.common.data.model.GoalType;
-import app.core.module.common.data.model.ThemeType;
-import app.core.module.common.tracking.event.AnalyticsTracker;
-import app.core.module.common.tracking.event.EventSource;
-import app.core.module.common.ui.BaseActivity;
+import priritix.zero.fastingtracker.weightloss.common.activity.ActivityTracker;
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
+import app.model.ThemeType;
+import priritix.zero.fastingtracker.weightloss.utils.analytics.AnalyticsTracker;
+import priritix.zero.fastingtracker.weightloss.utils.analytics.EventSource;
+import base.BaseActivity;
 
 /**
  * Goal step of the guide: the user picks losing weight or improving health, then goes on with Next
@@ -63,7 +63,7 @@ public final class NewGuideGoalActivity extends BaseActivity {
             analyticsSession.logEvent(this, "goal_back");
         }
 
-        ActivityTracker tracker = ActivityTracker.Companion.get();
+        var tracker = ActivityTracker.Companion.get();
         tracker.close(this);
     }
 
@@ -174,7 +174,7 @@ public final class NewGuideGoalActivity extends BaseActivity {
         backIv.setOnClickListener(new GoalClickListener(2, this));
         // Only the two goal types shown here are kept, and the last one in list order wins. With
         // neither present, the selection stays LOSE_WEIGHT.
-        List<GoalType> goalTypes = AppSettings.Companion.get(this).getGoalTypes();
+        List<GoalType> goalTypes = GoalStore.Companion.get(this).getGoalTypes();
         Iterator<GoalType> iterator = goalTypes.iterator();
 
         GoalType goal;

@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import priritix.zero.fastingtracker.weightloss.R
-import fasting.tracker.common.core.data.model.GoalType
-import fasting.tracker.common.core.data.settings.AppSettings
-import fasting.tracker.common.core.feature.analytics.Analytics
-import fasting.tracker.common.core.feature.analytics.AnalyticsTracker
-import fasting.tracker.common.core.feature.analytics.EventSource
-import fasting.tracker.common.core.guide.goal.ActivityTracker
+import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore as AppSettings
+import priritix.zero.fastingtracker.weightloss.utils.analytics.Analytics
+import priritix.zero.fastingtracker.weightloss.utils.analytics.AnalyticsTracker
+import priritix.zero.fastingtracker.weightloss.utils.analytics.EventSource
+import priritix.zero.fastingtracker.weightloss.common.activity.ActivityTracker
 import fasting.tracker.common.core.guide.goal.GoalItem
 import fasting.tracker.common.core.guide.goal.NewGuideGoalSecontAdapter
-import fasting.tracker.common.core.ui.BaseActivity
+import base.BaseActivity
 
 class NewGuideGoalSecontActivity : BaseActivity() {
 
