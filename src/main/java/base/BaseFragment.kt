@@ -127,6 +127,7 @@ abstract class BaseFragment : Fragment() {
         onVisible()
         onFragmentVisible()
         onShow()
+        O()
     }
 
     private fun pageHidden() {
@@ -155,6 +156,9 @@ abstract class BaseFragment : Fragment() {
     open fun onPageShown() {}
     open fun onVisible() {}
     open fun onShow() {}
+
+    /** The page came to the front (the article header binds its article again). */
+    open fun O() {}
     open fun onPageHidden() {}
     open fun onFragmentVisible() {}
     open fun onFragmentInvisible() {}

@@ -20,6 +20,11 @@ object InsightConfig {
     @JvmStatic
     fun getInstance(): InsightConfig = this
 
+    /** The article that the explore page's header shows (-1: none; no first-commit code sets another). */
+    val featured = java.util.concurrent.atomic.AtomicReference(FeaturedArticle(-1))
+
+    class FeaturedArticle(@JvmField val articleId: Int)
+
     /** The learn articles by section of the explore page. */
     val dataSource = InsightDataSource()
 

@@ -64,6 +64,11 @@ public class ShapeTextView extends AppCompatTextView {
         applyShape();
     }
 
+    /** The same four corners under the name that the article header uses. */
+    public void setCornerRadii(float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        setCornerRadius(topLeft, topRight, bottomRight, bottomLeft);
+    }
+
     private void applyShape() {
         shape.setColor(solidColor);
         shape.setStroke((int) strokeWidth, strokeColor);

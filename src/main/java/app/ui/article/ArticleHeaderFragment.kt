@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.BaseFragment
-import app.repository.InsightConfig
-import app.format.IdText
+import base.BaseFragment
+import app.ui2.InsightConfig
+import app.ids.IdText
 import app.storage.InsightFiles
-import app.strings.StringDecoder
+import codec.StringDecoder
 import app.text.TextJoiner
 import app.ui2.DrawableUtils
 import app.ui2.isRtl
@@ -23,11 +23,11 @@ import priritix.zero.fastingtracker.weightloss.views.ShapeTextView
 
 class ArticleHeaderFragment : BaseFragment() {
 
-    private val titleView: TextView by lazy { findViewById(R.id.title) }
-    private val coverImage: ImageView by lazy { findViewById(R.id.cover_image) }
-    private val gradientView: View by lazy { findViewById(R.id.gv_color) }
-    private val categoryTextView: ShapeTextView by lazy { findViewById(R.id.category_tv) }
-    private val rootLayout: ConstraintLayout by lazy { findViewById(R.id.root_cl) }
+    private val titleView: TextView by lazy { findView(R.id.title) }
+    private val coverImage: ImageView by lazy { findView(R.id.cover_image) }
+    private val gradientView: View by lazy { findView(R.id.gv_color) }
+    private val categoryTextView: ShapeTextView by lazy { findView(R.id.category_tv) }
+    private val rootLayout: ConstraintLayout by lazy { findView(R.id.root_cl) }
 
     override fun getLayoutId(): Int {
         return R.layout.layout_article_header
@@ -97,11 +97,11 @@ class ArticleHeaderFragment : BaseFragment() {
 
                     // 加载文章封面图片
                     coverImage.setBackgroundColor(0xFFFFFF)
-                    o9.d_2.a(
+                    app.ui2.ImageLoader.load(
                         coverImage.context,
                         "${InsightFiles.pageDir(page.id, coverImage.context).absolutePath}${StringDecoder.decode("", "")}${page.image}"
                     )
-                        .x(coverImage)
+                        .into(coverImage)
 
                     // 设置点击事件
                     rootLayout.setClickHandler {
