@@ -38,6 +38,10 @@ class DiaryEntry: Serializable {
     var scale: Float          = 1.0f
     var displayMode: Int      = 0
     var statusCode: Int       = 0
+
+    /** The record's time and meal type (kept in [statusCode]), under the names the details page's rescan reads. */
+    val time: Long get() = timestamp
+    fun getMealType(): Int = statusCode
     var level: Int            = 0
     var pendingCalories: Int  = 0
     var calories: Double      = 0.0

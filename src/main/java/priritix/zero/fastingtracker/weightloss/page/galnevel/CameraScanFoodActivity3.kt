@@ -1,5 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.page.galnevel
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.fasting.dispatch.UiActionFunction
 import app.food.coroutines.CompressedImage
+import app.model.FastingSession
 import app.listeners.ClickDispatcher
 import app.mine.DispatchClickListener
 import app.ui.listeners.DispatchClickListener2
@@ -145,5 +147,22 @@ class CameraScanFoodActivity3 : AppCompatActivity() {
         /** The scanner page now open, if any. */
         @JvmField
         var current: CameraScanFoodActivity3? = null
+
+        /** What the scan about to open is for (set by its caller before [start]; a rescan of a food's details). */
+        @JvmStatic
+        var scanRequest: FastingSession? = null
+
+        const val EXTRA_SOURCE = "camera_scan_source"
+        const val EXTRA_MEAL_TYPE = "camera_scan_meal_type"
+        const val EXTRA_SOURCE_PAGE = "camera_scan_source_page"
+
+        /** Opens the scanner for [requestCode]: [source] says where from, [mealType] the meal to log the food to. */
+        fun start(activity: Activity, requestCode: Int, source: Int, mealType: Int?, sourcePage: Int?) {
+            val intent = Intent(activity, CameraScanFoodActivity3::class.java)
+            intent.putExtra(EXTRA_SOURCE, source)
+            mealType?.let { intent.putExtra(EXTRA_MEAL_TYPE, it) }
+            sourcePage?.let { intent.putExtra(EXTRA_SOURCE_PAGE, it) }
+            activity.startActivityForResult(intent, requestCode)
+        }
     }
 }

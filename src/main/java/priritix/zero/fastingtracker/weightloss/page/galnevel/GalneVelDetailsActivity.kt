@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.fasting.widget.ViewClickHandler
 import app.galnevel.FoodListAdapter
 import app.galnevel.NutrientItem
 import app.galnevel.SpacingItemDecoration
@@ -84,9 +85,15 @@ class GalneVelDetailsActivity : BaseActivity() {
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = nutrientAdapter
         list.addItemDecoration(SpacingItemDecoration(this, ContextCompat.getColor(this, R.color.picker_divider)))
+        findViewById<View>(R.id.tv_rescan).setOnClickListener(ViewClickHandler(this, 5))
         refreshContent(this, 63)
         lifecycleScope.launch { loadAndShowFoodList(entry, this@GalneVelDetailsActivity) }
     }
+
+    /** The foods of the entry, once loaded ([refreshNutrients]). */
+    private var foods: List<FoodAiModel> = emptyList()
+
+    fun getFoodData(): List<FoodAiModel> = foods
 
     /** True when the page shows a scan's result (the meal to log it to can be picked) rather than a logged food. */
     var isResultMode: Boolean = false
@@ -113,6 +120,7 @@ class GalneVelDetailsActivity : BaseActivity() {
      * nutrients, blurred for users who have not paid.
      */
     fun refreshNutrients(isResultMode: Boolean, foods: List<FoodAiModel>) {
+        this.foods = foods
         selectView.visibility = if (isResultMode) View.VISIBLE else View.GONE
         val picture = foods.firstOrNull { it.localImg.isNotEmpty() }?.localImg
         if (imageUri != null || picture != null) {

@@ -198,6 +198,11 @@ public final class WaterSettingActivity extends BaseActivity implements CupAdapt
         finish();
     }
 
+    // Runs an action of the page's controls (fasting/widget/ViewClickHandler kind 3); gap member.
+    public final Object performAction(Function0<?> action) {
+        return action.invoke();
+    }
+
     // Loads a single record when an id was passed, otherwise all records.
     public final void loadThen(Function1<? super WaterRecordRepository.WaterData, Unit> callback) {
         Lazy idLazy = this.extraIdLazy;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -77,6 +78,27 @@ public class FoodScanTest {
         ShadowActivity typed = shadowOf(typing);
         shadowOf(page).receiveResult(asked.intent, typed.getResultCode(), typed.getResultIntent());
         assertEquals("5901234123457", ((TextView) page.findViewById(R.id.tv_scan_result)).getText().toString());
+    }
+
+    /**
+     * A logged food's details page (opened as the recent foods list opens it) scans its food again: its
+     * Retake control (the first commit's ViewClickHandler kind 5) opens the scanner for a result, for the
+     * entry's meal, with the entry's record time as the scan's request.
+     */
+    @Test
+    public void foodDetailsRetakeOpensTheScanner() throws Exception {
+        Activity recent = Robolectric.buildActivity(Activity.class).setup().get();
+        GalneVelDetailsActivity.Companion.launch(recent, 1_700_000_000_000L, "", 1_700_000_000_000L, false, 0, 2, 0);
+        GalneVelDetailsActivity details = Robolectric.buildActivity(GalneVelDetailsActivity.class, shadowOf(recent).getNextStartedActivity()).setup().get();
+        details.findViewById(R.id.tv_rescan).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(CameraScanFoodActivity3.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(111103, scan.requestCode);
+        assertEquals(2, scan.intent.getIntExtra(CameraScanFoodActivity3.EXTRA_MEAL_TYPE, -1));
+        assertEquals(1_700_000_000_000L, CameraScanFoodActivity3.Companion.getScanRequest().recordTime);
+        assertEquals(2, CameraScanFoodActivity3.Companion.getScanRequest().kind);
+        CameraScanFoodActivity3 page = Robolectric.buildActivity(CameraScanFoodActivity3.class, scan.intent).setup().get();
+        assertEquals(page, CameraScanFoodActivity3.current);
     }
 
     @Test

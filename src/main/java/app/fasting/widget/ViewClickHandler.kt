@@ -58,7 +58,7 @@ class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener{  
             // ProgressDialog2
             target as ProgressDialog2
             target.listener.onCancel()
-            v.postDelayed(ActivityViewSupplier(target,1), 100)
+            v.postDelayed({ ActivityViewSupplier(target,1)() }, 100)
         }
 
         else -> {
