@@ -5,12 +5,11 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Ref
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeProcessActivity
-import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeShareActivity
-import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeStartActivity
 
 /**
  * The challenge buttons of the medal dialog; [kind] 0: start the challenge [challengeId], 1: open the
- * running challenge, 2: share the earned medal (from [time]). Each closes the dialog.
+ * running challenge, 2: share the earned medal (from [time]), which the first commit's
+ * [ChallengeShareClickListener] does. Each closes the dialog.
  */
 class MedalChallengeClickListener(
     private val kind: Int,
@@ -23,11 +22,7 @@ class MedalChallengeClickListener(
         when (kind) {
             0 -> dialog.startChallenge(activity, challengeId)
             1 -> activity.startActivity(Intent(activity, ChallengeProcessActivity::class.java))
-            else -> ChallengeShareActivity.start(
-                activity, challengeId, time?.element ?: 0L,
-                if (dialog.fromType.isPrimary) ChallengeStartActivity.ChallengeOrigin.MEDAL_PRIMARY
-                else ChallengeStartActivity.ChallengeOrigin.MEDAL_SECONDARY
-            )
+            else -> return ChallengeShareClickListener(challengeId, activity, time ?: Ref.LongRef(), dialog).onClick(view!!)
         }
         dialog.dismiss()
     }

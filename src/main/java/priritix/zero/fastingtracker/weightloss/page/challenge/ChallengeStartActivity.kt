@@ -36,7 +36,8 @@ class ChallengeStartActivity : BaseActivity() {
         GUIDE,
         WIDGET,
         SHARE,
-        DEEPLINK
+        DEEPLINK,
+        MEDAL_DIALOG
     }
 
     /** Which list of the explore page a challenge cell sat in. */

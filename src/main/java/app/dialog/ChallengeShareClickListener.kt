@@ -1,14 +1,14 @@
 package app.dialog
 
 import android.view.View
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentActivity
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeShareActivity
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeStartActivity
 import kotlin.jvm.internal.Ref
 
 class ChallengeShareClickListener(
     val challengeId: Int,
-    val activity: n_2,
+    val activity: FragmentActivity,
     val durationRef: Ref.LongRef,
     val host: MedalDialogFragment
 ) : View.OnClickListener {
@@ -20,6 +20,6 @@ class ChallengeShareClickListener(
             durationRef.element, 
             ChallengeStartActivity.ChallengeOrigin.MEDAL_DIALOG
         )
-        host.m0()
+        host.dismiss()
     }
 }
