@@ -104,6 +104,16 @@ class FeedbackPrefs private constructor() {
     /** Timer ticks a page is read before it turns (the reader's setting). */
     fun getPageDuration(context: Context): Float = util.ReadSettings.getInstance().getReadDuration(context)
 
+    /** The insight versions downloaded so far: "id_version" entries separated by '#'. */
+    fun getLocalVersions(context: Context): String = getPrefs(context).getString("local_versions", "") ?: ""
+
+    fun setLocalVersions(context: Context, versions: String) {
+        getPrefs(context).edit().putString("local_versions", versions).apply()
+    }
+
+    /** The same entries, as the cache clean-up reads them: the folders that stay. */
+    fun getSavedRecords(context: Context): String = getLocalVersions(context)
+
     companion object {
         private val instance = FeedbackPrefs()
 

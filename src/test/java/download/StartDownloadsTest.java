@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import app.repository.CloudChallengeRepository;
+import app.repository.PresetFoodDbManager;
+import insight.FeedbackPrefs;
+import insight.InsightTargetItem;
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideIapActivity;
+import priritix.zero.fastingtracker.weightloss.page.start.YGuideIntroActivity;
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -115,6 +120,57 @@ public class StartDownloadsTest {
         });
         assertFalse(result[0].success);
         assertFalse(target.exists());
+    }
+
+    /**
+     * The guide intro page's login line starts the start's downloads (StartupHelper.startup): the insight
+     * folders that the stored versions no longer list are cleared (remote config lists no newer insight or
+     * preset food database, and the challenge pictures' download stops at its hidden names).
+     */
+    @Test
+    public void guideIntroLoginTapRunsTheStartup() throws Exception {
+        File stale = new File(app.getFilesDir(), "insight/5_1");
+        File kept = new File(app.getFilesDir(), "insight/3_2");
+        assertTrue(stale.mkdirs() && kept.mkdirs());
+        FeedbackPrefs.getInstance().setLocalVersions(app, "3_2");
+        YGuideIntroActivity intro = Robolectric.buildActivity(YGuideIntroActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        intro.getLoginText().performClick();
+
+        long end = System.currentTimeMillis() + 20000L;
+        while (stale.exists() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10L);
+        }
+        assertFalse(stale.exists());
+        assertTrue(kept.isDirectory());
+    }
+
+    /** An insight that the server can't give (its address is in no file) comes from storage and is recorded. */
+    @Test
+    public void insightComesFromStorageWhenTheServerFails() throws Exception {
+        storeZip("insight/3_2.zip", "page.json", "{}");
+
+        runToEnd((scope, continuation) -> new InsightTargetItem(app, 3, 2).run((Continuation) continuation));
+
+        assertTrue(new File(app.getFilesDir(), "insight/3_2/page.json").isFile());
+        assertEquals("3_2", FeedbackPrefs.getInstance().getLocalVersions(app));
+    }
+
+    /** The preset food database comes from storage, is unpacked beside its archive and its version is kept. */
+    @Test
+    public void presetFoodDatabaseComesFromStorageAndItsVersionIsKept() throws Exception {
+        storeZip("preset_food_en_1.zip", "preset_food_en_1.db", "foods");
+
+        runToEnd((scope, continuation) -> new app.repository.DownloadDbFileContinuation(app, 1).invokeSuspend(continuation));
+
+        long end = System.currentTimeMillis() + 20000L;
+        while (PresetFoodDbManager.INSTANCE.getLocalDbVersion(app) != 1 && System.currentTimeMillis() < end) {
+            Thread.sleep(10L);
+        }
+        assertEquals(1, PresetFoodDbManager.INSTANCE.getLocalDbVersion(app));
+        assertTrue(new File(app.getFilesDir(), "presetFoodDb/preset_food_en_1.db").isFile());
     }
 
     /** Puts a zip holding one file ({@code entryName}: {@code text}) at {@code path} in the storage bucket. */

@@ -6,6 +6,11 @@ import app.text.Strings;
 
 public final class TextBuilder implements m_2.a_2 {
 
+    /** A builder that starts with [text]. */
+    public static StringBuilder of(String text) {
+        return new StringBuilder(text);
+    }
+
     public static String concat(String s1, String s2, String s3, String s4) {
         return s1 + s2 + s3 + s4;
     }

@@ -24,6 +24,11 @@ object AnalyticsLogger2 {
         AnalyticsLogger.logEvent(context, category, content, toFirebase)
     }
 
+    /** A step of a cloud download (challenge resources, preset food database); [content] names it. */
+    @JvmStatic
+    fun logCloudChallengeDownloadEvent(context: Context, content: String) =
+        AnalyticsLogger.logEvent(context, "cloud_challenge_download", content, true)
+
     /** The user joined a challenge / a special (dated) one; [content] names it. */
     @JvmStatic
     fun logChallengeJoin(context: Context, content: String) = AnalyticsLogger.logEvent(context, "challenge_join", content, true)

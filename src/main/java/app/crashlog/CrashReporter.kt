@@ -30,6 +30,19 @@ object CrashReporter {
         Log.i(tag, message)
     }
 
+    /** Logs a caught exception ([level]: how grave, as the caller rates it). */
+    @JvmStatic
+    @JvmOverloads
+    fun logException(e: Throwable, level: Int = 0) {
+        Log.w("CrashReporter", "level " + level, e)
+    }
+
+    /** Logs a message of the background work. */
+    @JvmStatic
+    fun logMessage(message: String) {
+        Log.i("CrashReporter", message)
+    }
+
     /** Logs that the event [tag] happened (with an optional [message]). */
     @JvmStatic
     fun logEvent(tag: String, message: String) {

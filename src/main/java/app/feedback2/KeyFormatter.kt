@@ -9,4 +9,8 @@ object KeyFormatter {
     /** [first] followed by [second]. */
     @JvmStatic
     fun combine(first: String, second: String): String = first + second
+
+    /** A folder path (ending in a separator) and a file name in it. */
+    @JvmStatic
+    fun join(folder: String, name: String): String = combine(folder, name)
 }

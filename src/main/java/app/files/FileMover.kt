@@ -37,6 +37,10 @@ object FileMover {
         }
     }
 
+    /** The same move, as the resource downloads call it. */
+    @JvmStatic
+    fun copy(source: File, targetDir: File): Boolean = move(source, targetDir)
+
     private fun isZip(file: File): Boolean = file.inputStream().use { input ->
         val head = ByteArray(4)
         input.read(head) == 4 && head[0] == 'P'.code.toByte() && head[1] == 'K'.code.toByte()

@@ -9,4 +9,8 @@ object ErrorFormatter {
         builder.append(value)
         builder.append(Strings.decode(first, second))
     }
+
+    /** The same step, as the preset food download calls it. */
+    @JvmStatic
+    fun appendTo(value: Int, first: String, second: String, builder: StringBuilder) = appendInt(value, first, second, builder)
 }

@@ -59,7 +59,20 @@ object AppConstants {
     @JvmStatic
     fun isBannerEnabled(context: Context): Boolean = app.repository.AppSettings.shouldShowIapBanner(context)
 
+    /** The preset food databases' versions ({"<language>_db_version": n}) from remote config ("" until read). */
+    @JvmField
+    var presetFoodDbConfig: String = ""
+
+    /** Whether the start's downloads try the file storage before the server (remote switch; on unless "false"). */
+    @JvmStatic
+    fun isFirebasePreferred(context: Context): Boolean =
+        remoteconfig.RemoteConfigHelper.getRemoteConfigABTest("remote_config_download_firebase_first", "true") != "false"
+
     object ThemeChecker {
+        /** The same switch, as the resource downloads ask for it. */
+        @JvmStatic
+        fun shouldUseFirebase(context: Context): Boolean = isFirebasePreferred(context)
+
         /** Whether the premium badge shows on the processing page: the user is not premium. */
         @JvmStatic
         fun shouldShowBadge(context: Context): Boolean = !app.repository.UserProfileStore.isIapUser(context)

@@ -125,8 +125,11 @@ class ChallengeManager(context: Context) {
         prefs.putString(KEY_CURRENT, model.toJson().toString())
     }
 
-    /** Brings the running challenge's data up to date before the start's challenge and recipe downloads run. */
-    fun refreshDataComplete() = updateProgress(appContext)
+    /** Brings the running challenge's data up to date before the start's downloads run; answers whether one runs. */
+    fun refreshDataComplete(): Boolean {
+        updateProgress(appContext)
+        return isChallengeActive(appContext)
+    }
 
     /** Whether a challenge is in progress and not over. */
     fun isChallengeActive(context: Context): Boolean {

@@ -59,6 +59,20 @@ object InsightConfig {
 
     val settings = InsightSettings(config.primaryIds + config.secondaryIds, config.secondaryIds, config.primaryIds)
 
+    /** The config, as the start's insight download asks for it. */
+    @JvmStatic
+    fun instance(): InsightConfig = this
+
+    /** The newest version of each insight ({"id": version}) that remote config lists ("" when none). */
+    @JvmStatic
+    fun getRemoteVersions(context: Context): String =
+        remoteconfig.RemoteConfigHelper.getRemoteConfigABTest("remote_config_insight_version", "")
+
+    /** Loads the learn articles, then runs [onLoaded]. */
+    fun load(context: Context, onLoaded: Function0<*>) {
+        data.LearnRepository.Companion.getInstance().load(context) { onLoaded.invoke() }
+    }
+
     /** The config now (one per run). */
     @JvmStatic
     fun current(): InsightConfig = this

@@ -26,6 +26,7 @@ import priritix.zero.fastingtracker.weightloss.views.YGuideBottomButton;
 import priritix.zero.fastingtracker.weightloss.views.YGuideTopView;
 
 import app.text.Strings;
+import download.GuideLoginClickAction;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -601,7 +602,7 @@ public final class YGuideIntroActivity extends BaseActivity {
                     LoginDialog.Companion.create(activity, ((ConstraintLayout) activity.parentLayout$delegate.getValue()).getHeight(), new SyncDialogListener(activity)).show();
                 }
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, new LoginClickCoroutine(activity, null));
+                        CoroutineStart.DEFAULT, new GuideLoginClickAction(activity, null));
                 return Unit.INSTANCE;
             }
         }

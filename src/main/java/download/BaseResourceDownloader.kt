@@ -3,10 +3,11 @@ package download
 import android.content.Context
 import android.text.TextUtils
 import app.ads2.TextBuilder
-import config.AppConstants
-import files.FileMover
-import formatters.TextFormatter
-import joiners.TextJoiner
+import app.repository.AppConstants
+import app.files.FileMover
+import app.format.TextFormatter
+import app.ads2.TextBuilder as TextJoiner
+import download.RemoteFileChecker as Analytics
 import app.texture.KeyBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -89,7 +90,7 @@ abstract class BaseResourceDownloader(val name: String) {
         }
 
         fun resolveTarget(f: ChallengeConfig, context: Context): String {
-            return f.getTargetDir(context, f.readCachedVersion(context) ?: ChallengeConfig.fallbackFileName)
+            return f.getTargetDir(context, f.readCachedVersion(context) ?: ChallengeConfig.getFileName())
         }
 
         fun log(log: String) {

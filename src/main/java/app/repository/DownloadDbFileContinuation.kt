@@ -5,9 +5,9 @@ import android.content.IntentFilter
 import app.ads2.TextBuilder
 import app.analytics.Logger
 import app.crashlog.CrashReporter
-import app.errors.ErrorFormatter
+import app.format.ErrorFormatter
 import app.format.TextFormatter
-import app.strings.Strings
+import app.text.Strings
 import app.texture.KeyBuilder
 import download.DownloadResult
 import kotlinx.coroutines.CoroutineScope

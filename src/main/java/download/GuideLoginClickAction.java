@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import util.Strings;
+import app.text.Strings;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.download.DownloadManager$guideLoginClick$1", f = "DownloadManager.kt", l = 44, m = "invokeSuspend")
-public final class GuideLoginClickAction extends SuspendLambda implements Function2 {
+public final class GuideLoginClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public final  Activity activity;
@@ -30,7 +30,7 @@ public final class GuideLoginClickAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GuideLoginClickAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GuideLoginClickAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class GuideLoginClickAction extends SuspendLambda implements Functi
             return Unit.INSTANCE;
         }
         ResultKt.throwOnFailure(obj);
-        DownloadManager downloadManager = DownloadManager.instance;
+        StartupHelper downloadManager = StartupHelper.INSTANCE;
         this.label = 1;
-        if (downloadManager.lowLevel(activity, this) == coroutineSingletons) {
+        if (downloadManager.startup(activity, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
         return Unit.INSTANCE;

@@ -7,13 +7,13 @@ import app.fasting.dispatch.DelayedTaskRunnable
 import app.repository.AppConstants
 import app.repository.AppRegistry
 import app.repository.ChallengeManager as RepositoryChallengeManager
-import app.repository.InsightConfig
+import app.ui2.InsightConfig
 import app.repository.PresetFoodDbManager
 import priritix.zero.fastingtracker.weightloss.page.start.SplashActivity
 import dalvik.system.ZipPathValidator
 import guide.EmptyAction
-import insight.InsightDownloader
-import insight.InsightPrefs
+import insight.CacheDirs as InsightDownloader
+import insight.FeedbackPrefs as InsightPrefs
 import insight.InsightTargetItem
 import insight.InsightTargetJob
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ object StartupHelper {
 
     suspend fun refresh(activity: Activity) {
         ChallengeManager.getInstance(activity.applicationContext).refresh(activity.applicationContext, false)
-        DataSyncManager.getInstance(activity.applicationContext).sync(activity.applicationContext, false)
+        RecipeCache.getInstance(activity.applicationContext).refresh(activity.applicationContext, false)
     }
 
     suspend fun startup(activity: Activity) {
@@ -107,12 +107,12 @@ object StartupHelper {
 
         // Resolve the landing file name, then prepare its data
         val ctx = activity.applicationContext
-        val configFileName = PlanState.getLandingFileName(ctx)
-            ?: ChallengeConfig.fallbackFileName
-        val landing = PlanState.getLandingResult(ctx, configFileName)
-        PlanState.prepareLandingDataAsync(ctx, landing)
+        val configFileName = ChallengeConfig.readCachedVersion(ctx)
+            ?: ChallengeConfig.getFileName()
+        val landing = ChallengeConfig.verifyFiles(ctx, configFileName)
+        ChallengeConfig.syncResource(ctx, landing)
 
-        DataSyncManager.getInstance(activity.applicationContext).sync(activity.applicationContext, true)
+        RecipeCache.getInstance(activity.applicationContext).refresh(activity.applicationContext, true)
     }
 
     /**
@@ -122,12 +122,12 @@ object StartupHelper {
     suspend fun routeFromSplash(activity: SplashActivity, isChallengeApp: Boolean) {
         initialized = false
 
-        ChallengeConfig.prepareLandingDataAsync(
+        ChallengeConfig.syncResource(
             activity.applicationContext,
             RepositoryChallengeManager.getInstance(activity.applicationContext).refreshDataComplete()
         )
-        if (!AppRegistry.NotificationSettingsFactory.getInstance(activity).isShowedGuideIapPage2() &&
-            !AppRegistry.NotificationSettingsFactory.getInstance(activity).isShowedGuidePage2()
+        if (!AppRegistry.getInstance(activity).isShowedGuideIapPage &&
+            !AppRegistry.getInstance(activity).isShowedGuidePage2
         ) {
             return
         }

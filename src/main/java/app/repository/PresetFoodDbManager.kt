@@ -5,13 +5,15 @@ import android.text.TextUtils
 import app.analytics.AnalyticsLogger2
 import app.analytics.Logger
 import app.crashlog.CrashReporter
-import app.food.coroutines.ImageHelper
-import app.ui2.parseJsonObject
+import app.food.coroutines.FoodNetworkApi as ImageHelper
+import extensions.parseJsonObject
 import download.DownloadResult
 import download.RemoteFileChecker
 import O1.CalendarUtils
-import Y0.GoalTextFormatter
-import Ac.RemoteConfigHelper
+import remoteconfig.RemoteConfigHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import priritix.zero.fastingtracker.weightloss.data.db.CalculateNutritional
 import org.json.JSONObject
 import java.io.BufferedInputStream
@@ -68,7 +70,7 @@ object PresetFoodDbManager {
         return downloadResult
     }
 
-    private suspend fun markDbRemoved(context: Context) {
+    suspend fun markDbRemoved(context: Context) {
         if (CalculateNutritional.clearPresetFoods(context)) {
             if (removedDbs == null) {
                 removedDbs = parseJsonObject(
@@ -103,7 +105,7 @@ object PresetFoodDbManager {
                 var file2 = file.canonicalPath
                 val canonicalPath: String = targetDir.canonicalPath!!
                 // Skip entries that would be extracted outside targetDir
-                if (!md.l_2.t(file2, canonicalPath, false)) {
+                if (!file2.startsWith(canonicalPath, false)) {
                     continue
                 } else {
                     file2 = if (nextEntry.isDirectory) file.path else file.parent
@@ -174,13 +176,13 @@ object PresetFoodDbManager {
                     ) + ",presetDbConfig =" + presetDbConfig
                 Logger.info("PresetFoodDb $idNotFoundMessage")
                 CrashReporter.log(idNotFoundMessage, "PresetFoodDb ")
-                od.h_2.b(
-                    od.I_2.a(
-                        od.Y_2.b
-                    ), null, DownloadDbFileContinuation(
-                        context, dbVServer, null
-                    ), 3
-                )
+                CoroutineScope(
+                    Dispatchers.IO
+                ).launch {
+                    DownloadDbFileContinuation(
+                        context, dbVServer
+                    ).invokeSuspend()
+                }
                 return
             }
             if (dbVServer == getLocalDbVersion(context)) {
@@ -193,13 +195,11 @@ object PresetFoodDbManager {
                     )
                 }
                 if (removedDbs!!.optInt(getDbKey(context), -1) != -1) {
-                    od.h_2.b(
-                        od.I_2.a(
-                            od.Y_2.b
-                        ), null, {
+                    CoroutineScope(
+                        Dispatchers.IO
+                    ).launch {
                             markDbRemoved(context)
-                        }, 3
-                    )
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -223,8 +223,8 @@ object PresetFoodDbManager {
 
     fun getDbFilePath(dbId: Int, context: Context, isZip: Boolean): String {
         val downloadDir = context.filesDir
-        return GoalTextFormatter.concat(
-            GoalTextFormatter.concat(downloadDir?.absolutePath, "/presetFoodDb/"),
+        return (
+            downloadDir?.absolutePath + "/presetFoodDb/" +
             if (isZip) getZipFileName(dbId, context) else "preset_food_" + getDbKey(
                 context
             ) + "_" + dbId + ".db"

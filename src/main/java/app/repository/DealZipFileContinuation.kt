@@ -3,8 +3,8 @@ package app.repository
 import android.content.Context
 import app.analytics.Logger
 import app.crashlog.CrashReporter
-import app.strings.Strings
-import app.ui2.parseJsonObject
+import app.text.Strings
+import extensions.parseJsonObject
 import java.io.File
 
 class DealZipFileContinuation(

@@ -5,7 +5,7 @@ import model.ChallengeType
 import app.repository.AppPrefs
 import repository.ChallengeSettings
 import app.repository.UserProfileStore
-import strings.StringDecoder
+import codec.StringDecoder
 
 object ChallengeConfig : BaseResourceDownloader(StringDecoder.decode("", "")) {
 
@@ -45,8 +45,8 @@ object ChallengeConfig : BaseResourceDownloader(StringDecoder.decode("", "")) {
         StringDecoder.decode("", "")
     }
 
-    override val fileName: String
-        get() = fileNamePrefix
+    override fun getFileName(): String =
+        fileNamePrefix
 
     fun getIconResId(context: Context): Int {
         val isDark = UserProfileStore.getInstance(context).isDarkTheme()

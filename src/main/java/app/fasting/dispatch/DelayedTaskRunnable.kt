@@ -16,7 +16,7 @@ class DelayedTaskRunnable(val context: Context, val kind: Int) : Runnable {
         when (kind) {
             0 -> {
                 val activity = context as FastingPlanListActivity
-                activity.onlyDinnerVP.setCurrentItem(activity.findPagePosition(3, activity.onlyDinnerVP))
+                activity.getOnlyDinnerPager().setCurrentItem(activity.toPagerIndex(3, activity.getOnlyDinnerPager()))
             }
             1 -> {
                 // Deletes cached files that are no longer listed in the saved records
@@ -48,7 +48,7 @@ class DelayedTaskRunnable(val context: Context, val kind: Int) : Runnable {
                 }
             }
             else -> {
-                (context as CameraScanFoodActivity3).startScan()
+                (context as CameraScanFoodActivity3).takePicture()
             }
         }
     }
