@@ -21,11 +21,14 @@ import priritix.zero.fastingtracker.weightloss.R;
 @RunWith(RobolectricTestRunner.class)
 public class FAQActivityTest {
     private static void settle(FAQActivity page) {
+        settle(page.findViewById(R.id.parent_cl), 1920);
+    }
+
+    private static void settle(View view, int height) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        View root = page.findViewById(R.id.parent_cl);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
     }
 
     private static FAQActivity open(Intent intent) throws InterruptedException {
@@ -83,5 +86,17 @@ public class FAQActivityTest {
         assertEquals(1, page.tabAdapter.selectedPosition);
         assertEquals(4, page.contentAdapter.expansionState.expandedPosition);
         assertEquals(View.VISIBLE, row(page, 4).getItemContent().getVisibility());
+    }
+
+    @Test
+    public void scrollingTheListSelectsTheTabOfTheSectionMostInView() throws Exception {
+        FAQActivity page = open(new Intent(RuntimeEnvironment.getApplication(), FAQActivity.class));
+        settle(page.contentRecyclerView, 150);
+        assertTrue(page.layoutManager.findLastVisibleItemPosition() < page.sections.get(2).position);
+        page.contentRecyclerView.scrollBy(0, 5000);
+        settle(page.contentRecyclerView, 150);
+        assertEquals(6, page.layoutManager.findLastVisibleItemPosition());
+        assertEquals(2, page.tabAdapter.selectedPosition);
+        assertEquals(2, page.currentPosition);
     }
 }

@@ -4,10 +4,10 @@ import app.ui.article.ArticleHeaderFragment
 import app.ui.article.PlanBannerFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import java.util.ArrayList
 
-class ExplorePagerAdapter(fm: FragmentManager) : J_2(fm, 1) {
+class ExplorePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
     val items = ArrayList<ExploreHeader.Type>()
     val loopFactor = 10000
 
