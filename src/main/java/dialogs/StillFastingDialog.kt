@@ -1,23 +1,28 @@
 package dialogs
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
+import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.model.ThemeType
+import priritix.zero.fastingtracker.weightloss.R
 
 /**
  * Asks after a long fast whether the user is still fasting: continue, or end the fast.
- * [askedBefore]: the question was asked before (the answer is kept either way).
+ * [askedBefore]: the question was asked before, so the dialog offers not to ask again.
  */
 class StillFastingDialog : DialogFragment() {
     interface Listener {
-        /** Still fasting: the fast goes on. */
-        fun onContinue()
-
         /** Not fasting any more: the fast ends. */
-        fun onEnd()
+        fun onAction()
+
+        /** Still fasting: the fast goes on; [checked] is the "don't ask again" box. */
+        fun onChecked(checked: Boolean)
+
+        fun onDismiss()
     }
 
     var title: String = ""
@@ -30,13 +35,22 @@ class StillFastingDialog : DialogFragment() {
         show(manager, StillFastingDialog::class.java.simpleName)
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext())
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dontAsk = CheckBox(requireContext())
+        dontAsk.setText(R.string.checkbox_dont_show)
+        val builder = AlertDialog.Builder(requireContext())
             .setTitle(title)
             .setMessage(message)
-            .setPositiveButton(android.R.string.yes) { _, _ -> listener?.onContinue() }
-            .setNegativeButton(android.R.string.no) { _, _ -> listener?.onEnd() }
-            .create()
+            .setPositiveButton(android.R.string.yes) { _, _ -> listener?.onChecked(dontAsk.isChecked) }
+            .setNegativeButton(android.R.string.no) { _, _ -> listener?.onAction() }
+        if (askedBefore) builder.setView(dontAsk)
+        return builder.create()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        listener?.onDismiss()
+    }
 
     companion object {
         fun newInstance(title: String, message: String, themeType: ThemeType?, listener: Listener, askedBefore: Boolean): StillFastingDialog {

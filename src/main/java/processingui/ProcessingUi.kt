@@ -1,5 +1,6 @@
 package processingui
 
+import app.ui2.PreferenceStore
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
@@ -128,13 +129,16 @@ class StartTimeDialogDismissListener(private val fragment: FastingProcessingFrag
     }
 }
 
-/** The fasting page's (new) answer to "still fasting?": going on keeps the fast, else the end is asked for. */
+/** The fasting page's (new) answer to "still fasting?": going on keeps the fast (a ticked box stops the question), else the end is asked for. */
 class StillFastingDialogListener(private val fragment: FastingProcessingFragment2, private val context: Context) : StillFastingDialog.Listener {
-    override fun onContinue() {
+    override fun onChecked(checked: Boolean) {
+        PreferenceStore.getInstance(context).putBoolean("pb_isstillfd", !checked)
         fragment.refreshUi(false)
     }
 
-    override fun onEnd() {
+    override fun onAction() {
         fragment.showEndFastingDialog()
     }
+
+    override fun onDismiss() {}
 }

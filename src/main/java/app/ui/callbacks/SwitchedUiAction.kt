@@ -21,9 +21,9 @@ import data.UserSettings
 import app.repository.WeightRepository
 import app.dialog.StartTimePickerDialog as StartTimeDialog
 import app.model.WeightUnit
-import processingui.DefaultEndAction as DialogCallback
+import app.listeners.ConstantProvider as DialogCallback
 import app.listeners.ShowDialogAction
-import fasting.StartTimeDismissListener
+import app.listeners.DismissListener as StartTimeDismissListener
 import fasting.StartTimeSelectedCallback
 import formatting.WeightFormatter
 import java.math.BigDecimal

@@ -45,7 +45,7 @@ import cards.ResumeTask
 import cards.ScrollCheckTask
 import app.listeners.PlanChangeCallback as StatusCardActionListener
 import cards.StatusViewClickListener
-import cards.StillFastingListener
+import app.listeners.ThemeDialogListener as StillFastingListener
 import countdown.CountdownStyle
 import countdown.CountdownState as CountdownOptions
 import decorations.CardItemDecoration

@@ -1,9 +1,9 @@
 package app.listeners
 
 import androidx.fragment.app.FragmentActivity
-import app.dialog.OptionsDialogFragment
+import dialogs.StillFastingDialog as OptionsDialogFragment
 import app.dialog.ThemeDialogFragment
-import app.ui2.PreferenceStore2
+import app.ui2.PreferenceStore as PreferenceStore2
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.FastingProcessingFragment
 
 class ThemeDialogListener(
@@ -15,7 +15,7 @@ class ThemeDialogListener(
     }
 
     override fun onChecked(checked: Boolean) {
-        PreferenceStore2.factory.getInstance(activity).putBoolean("pb_isstillfd", !checked)
+        PreferenceStore2.factory.getInstance(activity!!).putBoolean("pb_isstillfd", !checked)
         if (checked) {
             ThemeDialogFragment().also { themeDialogFragment ->
                 themeDialogFragment.lightTheme = false

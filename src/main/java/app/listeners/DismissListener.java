@@ -13,7 +13,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.fragment.activeDialog = null;
-        Qc.q_2 unit = Qc.q_2.a;
+        this.fragment.setFastStartDialog(null);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.listeners;
  * Zero-argument supplier: kind 0 returns the unit value, any other kind a new instance.
  */
 public final class ConstantProvider
-        implements ed.a_2 {
+        implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ConstantProvider(int kind) {
@@ -14,7 +14,7 @@ public final class ConstantProvider
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0: return Qc.q_2.a;
+            case 0: return kotlin.Unit.INSTANCE;
             default: return new O3.i();
         }
     }

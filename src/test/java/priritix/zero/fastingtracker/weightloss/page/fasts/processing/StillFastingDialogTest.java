@@ -1,0 +1,83 @@
+package priritix.zero.fastingtracker.weightloss.page.fasts.processing;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import app.listeners.ThemeDialogListener;
+import app.repository.FastingManager;
+import app.ui2.PreferenceStore;
+import dialogs.StillFastingDialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * The fasting processing page's "still fasting?" question after a long fast: the page opens
+ * StillFastingDialog with its listener (app.listeners.ThemeDialogListener), and the answer decides
+ * whether the page asks again ("pb_isstillfd", the key the page reads).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StillFastingDialogTest {
+    private FastingProcessingFragment page;
+
+    private AlertDialog ask(boolean askedBefore) {
+        FastingManager.instance = null;
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        page = new FastingProcessingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        PreferenceStore.getInstance(host).putBoolean("pb_isstillfd", true);
+        StillFastingDialog dialog = StillFastingDialog.Companion.newInstance("Still fasting", "Are you still fasting?",
+                page.getThemeType(), new ThemeDialogListener(host, page), askedBefore);
+        dialog.showDialog(page.getChildFragmentManager());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) dialog.getDialog();
+    }
+
+    private static CheckBox checkBox(View view) {
+        if (view instanceof CheckBox) return (CheckBox) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CheckBox found = checkBox(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private boolean asksAgain() {
+        return PreferenceStore.getInstance(page.requireContext()).getBoolean("pb_isstillfd", true);
+    }
+
+    /**
+     * Asked the first time, the dialog offers no "don't ask again" box, and "still fasting" keeps the
+     * question for later. Asked again, it offers the box: ticked, the page stops asking, and the listener
+     * opens its theme tip (ThemeDialogFragment), whose title markers are hidden strings (each given as ""),
+     * so that tip stops while it builds its title and is not shown here.
+     */
+    @Test
+    public void stillFastingKeepsTheQuestionUnlessTheBoxIsTicked() {
+        AlertDialog first = ask(false);
+        assertNull(checkBox(first.getWindow().getDecorView()));
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(asksAgain());
+        assertNull(page.getChildFragmentManager().findFragmentByTag("ThemeDialogFragment"));
+
+        AlertDialog again = ask(true);
+        CheckBox box = checkBox(again.getWindow().getDecorView());
+        box.setChecked(true);
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+        assertFalse(asksAgain());
+    }
+}
