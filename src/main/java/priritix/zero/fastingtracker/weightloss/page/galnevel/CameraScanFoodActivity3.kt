@@ -1,5 +1,7 @@
 package priritix.zero.fastingtracker.weightloss.page.galnevel
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -7,7 +9,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.fasting.dispatch.UiActionFunction
 import app.food.coroutines.CompressedImage
+import app.model.FastingSession
+import app.listeners.ClickDispatcher
+import app.mine.DispatchClickListener
+import app.ui.listeners.DispatchClickListener2
+import app.ui.listeners.ViewClickListener
+import app.ui2.setClickHandler
 import app.food.coroutines.FoodNetworkApi
 import barcode.scan.BarcodeScanner
 import device.camera.DeviceCamera
@@ -36,6 +45,23 @@ class CameraScanFoodActivity3 : AppCompatActivity() {
         setContentView(R.layout.activity_camera_scan_food3)
         current = this
         findViewById<View>(R.id.scan_photo).setOnClickListener { takePicture() }
+        // The first commit's handlers of the page's controls: the mode tabs, the flash toggle and
+        // the hand-typed barcode (EnterBarcodeActivity, for request 1501).
+        findViewById<View>(R.id.tv_scan_mode_photo).setOnClickListener(ViewClickListener(this, 9))
+        findViewById<View>(R.id.tv_scan_mode_barcode).setOnClickListener(DispatchClickListener(this, 5))
+        findViewById<View>(R.id.tv_scan_mode_label).setOnClickListener(ClickDispatcher(this, 5))
+        flashView().setOnClickListener(DispatchClickListener2(this, 12))
+        findViewById<View>(R.id.tv_enter_barcode).setClickHandler(UiActionFunction(this, 8))
+    }
+
+    /** The barcode typed on EnterBarcodeActivity is shown as a read one is. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val code = data?.getStringExtra(EnterBarcodeActivity.EXTRA_BARCODE)
+        if (requestCode == 1501 && resultCode == RESULT_OK && code != null) {
+            findViewById<TextView>(R.id.tv_scan_result).text = code
+        }
     }
 
     /** The codes read from the last picture in barcode mode. */
@@ -73,7 +99,7 @@ class CameraScanFoodActivity3 : AppCompatActivity() {
                 val image = withContext(Dispatchers.IO) { FoodNetworkApi.processImage(this@CameraScanFoodActivity3, uri) }
                 foodImage = image
                 if (image != null) {
-                    val address = FoodNetworkApi.uploadFile(this@CameraScanFoodActivity3, image.file) as String?
+                    val address = (FoodNetworkApi.uploadFile(this@CameraScanFoodActivity3, image.file) as FoodNetworkApi.UploadMeta?)?.bucket
                     if (address != null) {
                         recognition = FoodNetworkApi.recognizeFood(this@CameraScanFoodActivity3, address, "", false)
                     }
@@ -121,5 +147,22 @@ class CameraScanFoodActivity3 : AppCompatActivity() {
         /** The scanner page now open, if any. */
         @JvmField
         var current: CameraScanFoodActivity3? = null
+
+        /** What the scan about to open is for (set by its caller before [start]; a rescan of a food's details). */
+        @JvmStatic
+        var scanRequest: FastingSession? = null
+
+        const val EXTRA_SOURCE = "camera_scan_source"
+        const val EXTRA_MEAL_TYPE = "camera_scan_meal_type"
+        const val EXTRA_SOURCE_PAGE = "camera_scan_source_page"
+
+        /** Opens the scanner for [requestCode]: [source] says where from, [mealType] the meal to log the food to. */
+        fun start(activity: Activity, requestCode: Int, source: Int, mealType: Int?, sourcePage: Int?) {
+            val intent = Intent(activity, CameraScanFoodActivity3::class.java)
+            intent.putExtra(EXTRA_SOURCE, source)
+            mealType?.let { intent.putExtra(EXTRA_MEAL_TYPE, it) }
+            sourcePage?.let { intent.putExtra(EXTRA_SOURCE_PAGE, it) }
+            activity.startActivityForResult(intent, requestCode)
+        }
     }
 }

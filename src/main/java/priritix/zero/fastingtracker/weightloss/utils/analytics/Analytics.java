@@ -7,6 +7,7 @@ import app.analytics.AnalyticsLogger;
 /** The guide's event logger: events go to the app's AnalyticsLogger. */
 public final class Analytics {
     public static final Companion Companion = new Companion();
+    public static final Companion instance = Companion;
 
     private final AnalyticsLogger logger;
 
@@ -21,10 +22,23 @@ public final class Analytics {
         public Analytics getInstance(Context context) {
             return new Analytics(context);
         }
+
+        public Analytics get(Context context) {
+            return new Analytics(context);
+        }
     }
 
     public static Analytics get(Context context) {
         return new Analytics(context);
+    }
+
+    public static Analytics getInstance(Context context) {
+        return new Analytics(context);
+    }
+
+    /** Logs {@code category} with {@code content}. */
+    public void logEvent(Context context, String category, String content) {
+        logEvent(this, context, category, content, null, 0L, 24);
     }
 
     public void track(Context context, String category, String content) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -20,11 +21,13 @@ import device.camera.DeviceCamera;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
@@ -47,16 +50,55 @@ public class FoodScanTest {
         return bitmap;
     }
 
+    /** The barcode tab (its first-commit handler) picks barcode mode; the shutter's picture is then read. */
     @Test
     public void barcodeInTheCamerasPictureIsRead() throws Exception {
         CameraScanFoodActivity3 page = Robolectric.buildActivity(CameraScanFoodActivity3.class).setup().get();
-        page.selectMode(1);
+        page.findViewById(R.id.tv_scan_mode_barcode).performClick();
+        assertEquals(1, page.getMode());
         DeviceCamera.show(ean13("5901234123457"));
         page.findViewById(R.id.scan_photo).performClick();
         assertEquals(1, page.getBarcodes().size());
         assertEquals("5901234123457", page.getBarcodes().get(0).getText());
         assertEquals(scan.model.BarcodeFormat.EAN_13, page.getBarcodes().get(0).getCodeFormat());
         assertEquals("5901234123457", ((TextView) page.findViewById(R.id.tv_scan_result)).getText().toString());
+    }
+
+    /** "Enter barcode" opens the typing page for a result; the code typed there is shown on the scanner. */
+    @Test
+    public void barcodeTypedByHandIsShown() throws Exception {
+        CameraScanFoodActivity3 page = Robolectric.buildActivity(CameraScanFoodActivity3.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click handler's 500 ms guard
+        page.findViewById(R.id.tv_enter_barcode).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(EnterBarcodeActivity.class.getName(), asked.intent.getComponent().getClassName());
+        EnterBarcodeActivity typing = Robolectric.buildActivity(EnterBarcodeActivity.class, asked.intent).setup().get();
+        typing.barcodeInput().setText("5901234123457");
+        typing.findViewById(R.id.tv_done).performClick();
+        ShadowActivity typed = shadowOf(typing);
+        shadowOf(page).receiveResult(asked.intent, typed.getResultCode(), typed.getResultIntent());
+        assertEquals("5901234123457", ((TextView) page.findViewById(R.id.tv_scan_result)).getText().toString());
+    }
+
+    /**
+     * A logged food's details page (opened as the recent foods list opens it) scans its food again: its
+     * Retake control (the first commit's ViewClickHandler kind 5) opens the scanner for a result, for the
+     * entry's meal, with the entry's record time as the scan's request.
+     */
+    @Test
+    public void foodDetailsRetakeOpensTheScanner() throws Exception {
+        Activity recent = Robolectric.buildActivity(Activity.class).setup().get();
+        GalneVelDetailsActivity.Companion.launch(recent, 1_700_000_000_000L, "", 1_700_000_000_000L, false, 0, 2, 0);
+        GalneVelDetailsActivity details = Robolectric.buildActivity(GalneVelDetailsActivity.class, shadowOf(recent).getNextStartedActivity()).setup().get();
+        details.findViewById(R.id.tv_rescan).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(CameraScanFoodActivity3.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(111103, scan.requestCode);
+        assertEquals(2, scan.intent.getIntExtra(CameraScanFoodActivity3.EXTRA_MEAL_TYPE, -1));
+        assertEquals(1_700_000_000_000L, CameraScanFoodActivity3.Companion.getScanRequest().recordTime);
+        assertEquals(2, CameraScanFoodActivity3.Companion.getScanRequest().kind);
+        CameraScanFoodActivity3 page = Robolectric.buildActivity(CameraScanFoodActivity3.class, scan.intent).setup().get();
+        assertEquals(page, CameraScanFoodActivity3.current);
     }
 
     @Test
