@@ -15,6 +15,9 @@ public interface WaterRecordDao {
 
     int update(WaterRecord record);
 
+    /** Deletes the record with the given record's identity; the number of rows removed. */
+    int deleteRecord(WaterRecord record);
+
     ArrayList getRecordsInRange(long startTime, long endTime);
 
     ArrayList getRecordsOfTypeDesc();

@@ -20,6 +20,7 @@ public final class WaterRecordDaoImpl implements WaterRecordDao {
     public final WaterRecordInsertAdapter __insertionAdapterOfWaterRecord;
     public final WaterRecordUpdateAdapter __updateAdapterOfWaterRecord;
     public final WaterRecordDeleteAll __preparedStmtOfClearAll;
+    public final WaterRecordDeleteAdapter __deletionAdapterOfWaterRecord;
 
     public WaterRecordDaoImpl(WaterRecordRepository_Impl waterRecordRepository_Impl) {
         this.__db = waterRecordRepository_Impl;
@@ -28,6 +29,7 @@ public final class WaterRecordDaoImpl implements WaterRecordDao {
         new AtomicBoolean(false);
         this.__updateAdapterOfWaterRecord = new WaterRecordUpdateAdapter(waterRecordRepository_Impl);
         this.__preparedStmtOfClearAll = new WaterRecordDeleteAll(waterRecordRepository_Impl);
+        this.__deletionAdapterOfWaterRecord = new WaterRecordDeleteAdapter(waterRecordRepository_Impl);
     }
 
     @Override
@@ -71,6 +73,19 @@ public final class WaterRecordDaoImpl implements WaterRecordDao {
         } finally {
             this.__db.endTransaction();
             this.__preparedStmtOfClearAll.release(_stmt);
+        }
+    }
+
+    @Override
+    public int deleteRecord(WaterRecord record) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            int _result = this.__deletionAdapterOfWaterRecord.handle(record);
+            this.__db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            this.__db.endTransaction();
         }
     }
 

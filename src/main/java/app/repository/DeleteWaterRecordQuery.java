@@ -35,6 +35,6 @@ public final class DeleteWaterRecordQuery extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        return new Integer(val$repository.recordDao.deleteRecord(val$record));
+        return new Integer(val$repository.getRecordDao().deleteRecord(val$record));
     }
 }
