@@ -5,10 +5,11 @@ import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
 /** The rows of the explore plans list. */
 object ExplorePlanModel {
 
-    /** One row: a plan (or a pair of plans shown side by side) and the row's view type. */
+    /** One row: a plan (or a pair of plans shown side by side), the row's view type and a section row's title. */
     class PlanInfo(
         val viewType: Int,
-        val planTypes: List<FastingPlanType>
+        val planTypes: List<FastingPlanType>,
+        val title: String = ""
     ) {
         val planType: FastingPlanType
             get() = planTypes[0]

@@ -4,7 +4,7 @@ import android.view.View
 
 class ExploreEmptyPlanHolder(val view: View) : ExplorePlanActivity.ExploreBaseHolder(view) {
 
-    override fun bind(index: Int, data: ExplorePlanAdapter.PlanInfo) {
+    override fun bind(index: Int, data: ExplorePlanModel.PlanInfo) {
 
     }
 

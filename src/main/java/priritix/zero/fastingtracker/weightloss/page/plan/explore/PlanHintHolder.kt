@@ -3,9 +3,9 @@ package priritix.zero.fastingtracker.weightloss.page.plan.explore
 import android.view.View
 import priritix.zero.fastingtracker.weightloss.R
 import app.repository.UserProfileStore
-import ui.hide
-import ui.setClickHandler
-import ui.show
+import app.ui2.hide
+import app.ui2.setClickHandler
+import app.ui2.show
 
 class PlanHintHolder(
     val rootView: View,

@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import priritix.zero.fastingtracker.weightloss.R
-import ui.setRoundedOutline
+import app.ui2.setRoundedOutline
 
-class PlanTitleAltHolder(
-    val rootView: View
+class PlanTitleHolder(
+    val rootView: View,
 ) : ExplorePlanActivity.ExploreBaseHolder(rootView) {
 
     override fun bind(position: Int, data: ExplorePlanModel.PlanInfo) {

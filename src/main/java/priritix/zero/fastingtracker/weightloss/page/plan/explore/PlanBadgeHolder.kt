@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
 import app.explore.click.DetailPlanClickListener
-import text.Strings
-import ui.setClickHandler
+import app.text.Strings
+import app.ui2.setClickHandler
 
 class PlanBadgeHolder(
     val rootView: View,
