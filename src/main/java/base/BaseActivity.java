@@ -84,6 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initInsets();
         onPageInit();
         onPageShown();
+        trackScreenShown();
         initView();
         initViews();
         setupContent();
@@ -392,6 +393,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Reads what the page needs from its launch intent (before the views are set up). */
     public void parseIntent() {
+    }
+
+    /** Logs that the page is shown. */
+    public void trackScreenShown() {
     }
 
     /** Reads the intent's extras and logs the page's show event. */

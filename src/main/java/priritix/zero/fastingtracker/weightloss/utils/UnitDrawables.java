@@ -65,6 +65,22 @@ public final class UnitDrawables {
         return unselectedTextColor(themeType);
     }
 
+    public static int getLeftSelectedBg(ThemeType themeType) {
+        return leftSelectedBackground(themeType);
+    }
+
+    public static int getLeftUnselectedBg(ThemeType themeType) {
+        return leftUnselectedBackground(themeType);
+    }
+
+    public static int getRightSelectedBg(ThemeType themeType) {
+        return rightSelectedBackground(themeType);
+    }
+
+    public static int getRightUnselectedBg(ThemeType themeType) {
+        return rightUnselectedBackground(themeType);
+    }
+
     /** The kg | lbs switch: kg is its left half, lbs its right. */
     public static int kgSelectedBg(ThemeType themeType) {
         return leftSelectedBackground(themeType);

@@ -8,7 +8,20 @@ import java.math.RoundingMode
 fun String.asFloat(): Float = trim().replace(',', '.').toFloat()
 
 /** The value as the guide's input fields show it: one decimal. */
-fun Float.asFloatString(): String = BigDecimal(toDouble()).setScale(1, RoundingMode.HALF_UP).toPlainString()
+fun Float.asFloatString(): String = formatDecimal(this, 1)
+
+/** The value with [scale] decimals, rounded half up. */
+fun formatDecimal(value: Float, scale: Int): String =
+    BigDecimal(value.toDouble()).setScale(scale, RoundingMode.HALF_UP).toPlainString()
+
+/** The number that a typed text holds, or 0 if it holds none. */
+fun parseFloatSafe(text: String): Float = try {
+    text.asFloat()
+} catch (e: NumberFormatException) {
+    0f
+}
 
 /** Clears the field. */
 fun EditText.emptyText() = setText("")
+
+fun clearText(editText: EditText) = editText.emptyText()

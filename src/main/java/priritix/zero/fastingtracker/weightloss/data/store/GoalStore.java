@@ -171,6 +171,32 @@ public final class GoalStore {
         return prefs.contains(KEY_GOAL_WEIGHT) ? prefs.getFloat(KEY_GOAL_WEIGHT, 0f) : null;
     }
 
+    /** Keeps the user's weight in kilograms, with the unit that the user shows weights in. */
+    public void saveCurrentWeight(Context context, float weightKg, UnitSystem unit) {
+        prefs.edit().putFloat(KEY_CURRENT_WEIGHT, weightKg).apply();
+        currentWeight = weightKg;
+        saveWeightUnit(context, unit);
+    }
+
+    /** The height in centimetres (the app's setting), 0 while unknown. */
+    public float getHeightCm() {
+        return data.AppSettings.Companion.getInstance(appContext).getHeight();
+    }
+
+    /** Keeps the height in the app's settings, with the unit system it was given in. */
+    public void saveHeight(Context context, float heightCm, UnitSystem unit) {
+        data.AppSettings.Companion.getInstance(appContext).setHeight(context, heightCm);
+        saveHeightUnit(context, unit);
+    }
+
+    public UnitSystem getHeightUnit(Context context) {
+        return data.AppSettings.Companion.getInstance(appContext).getUnitSystem(context);
+    }
+
+    public void saveHeightUnit(Context context, UnitSystem unit) {
+        data.AppSettings.Companion.getInstance(appContext).setUnit(context, WeightUnit.values()[unit.ordinal()]);
+    }
+
     /** Keeps the goal weight in kilograms, with the unit that the user shows weights in. */
     public void saveGoalWeight(Context context, float weightKg, UnitSystem unit) {
         prefs.edit().putFloat(KEY_GOAL_WEIGHT, weightKg).apply();

@@ -28,12 +28,20 @@ public final class AnalyticsTracker {
         INSTANCE.logBack(context, source);
     }
 
-    public void logShow(Context context, EventSource source) {
+    public static void logShow(Context context, EventSource source) {
         AnalyticsLogger.logEvent(context, EVENT, "show_" + page(source), true);
     }
 
-    public void logBack(Context context, EventSource source) {
+    public static void logBack(Context context, EventSource source) {
         AnalyticsLogger.logEvent(context, EVENT, "back_" + page(source), true);
+    }
+
+    public static void logNext(Context context, EventSource source) {
+        AnalyticsLogger.logEvent(context, EVENT, "next_" + page(source), true);
+    }
+
+    public static void logSkip(Context context, EventSource source) {
+        AnalyticsLogger.logEvent(context, EVENT, "skip_" + page(source), true);
     }
 
     private static final String NEW_USER_EVENT = "guide_new_user_flow_android";

@@ -9,5 +9,7 @@ public enum EventSource {
     GENDER,
     GOAL,
     LOSEWEIGHT_GOAL,
-    HEALTH_GOAL
+    HEALTH_GOAL,
+    HEIGHT,
+    WEIGHT
 }

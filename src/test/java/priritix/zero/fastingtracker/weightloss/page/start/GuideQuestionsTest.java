@@ -101,10 +101,22 @@ public class GuideQuestionsTest {
         assertTrue(GoalStore.getInstance(app).loadMedicalHistory(app).contains("DIABETES"));
     }
 
-    /** The goal weight page keeps a weight between 15 and 600 kg, in kilograms, and opens the health question. */
+    /**
+     * Height, weight and goal weight: each page checks its answer and keeps it (the height in the app's
+     * settings, the weights in kilograms), and the commitment page weighs the two weights.
+     */
     @Test
-    public void goalWeightIsCheckedAndKeptInKilograms() {
-        NewGuideWeightGoalActivity page = (NewGuideWeightGoalActivity) open(new Intent(app, NewGuideWeightGoalActivity.class));
+    public void bodyQuestionsKeepHeightAndWeightsForTheCommitmentPage() {
+        NewGuideHeightActivity height = (NewGuideHeightActivity) open(new Intent(app, NewGuideHeightActivity.class));
+        height.findViewById(R.id.tv_unit_cm).performClick();
+        ((EditText) height.findViewById(R.id.et_height_cm)).setText("170");
+        Activity weight = next(height, NewGuideWeightActivity.class);
+        assertEquals(170f, data.AppSettings.Companion.getInstance(app).getHeight(), 0.01f);
+
+        ((EditText) weight.findViewById(R.id.et_height_cm)).setText("82");
+        NewGuideWeightGoalActivity page = (NewGuideWeightGoalActivity) next(weight, NewGuideWeightGoalActivity.class);
+        assertEquals(82f, GoalStore.getInstance(app).currentWeight, 0.01f);
+
         EditText input = page.findViewById(R.id.et_height_cm);
         page.findViewById(R.id.tv_unit_cm).performClick();
         input.setText("12");
@@ -119,20 +131,10 @@ public class GuideQuestionsTest {
         assertEquals(75.0f, GoalStore.getInstance(app).getGoalWeight(), 0.05f);
         assertEquals("LB", GoalStore.getInstance(app).getUserUnitWithDefault(app).name());
 
-        // the commitment page weighs the user's weight against it: 82 kg now, 7 kg to lose
-        app.getSharedPreferences("goal_store", 0).edit().putFloat("current_weight", 82f).commit();
-        resetStore();
+        // 82 kg now, 75 kg the goal: the loss of people like the user is told in the user's unit
         GuideIapActivity iap = (GuideIapActivity) open(new Intent(app, GuideIapActivity.class));
         String lost = ((TextView) iap.findViewById(R.id.people_like_you_have_lost)).getText().toString();
         assertTrue(lost, lost.contains("lbs"));
-    }
-
-    private void resetStore() {
-        try {
-            freshStore();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private Activity next(Activity page, Class<? extends Activity> expected) {

@@ -8,23 +8,23 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import priritix.zero.fastingtracker.weightloss.R
-import fasting.app.core.common.data.model.GoalType
-import fasting.app.core.common.data.model.UnitSystem
-import fasting.app.core.common.data.model.clearText
-import fasting.app.core.common.data.model.formatDecimal
-import fasting.app.core.common.data.model.getValue
-import fasting.app.core.common.data.model.lazyValue
-import fasting.app.core.common.data.model.parseFloatSafe
-import fasting.app.core.common.data.model.setValue
-import fasting.app.core.common.data.prefs.AppSettings
-import fasting.app.core.common.manager.activity.stack.ActivityTracker
-import fasting.app.core.common.ui.BaseActivity
-import fasting.app.core.common.util.SelectAllRunnable
-import fasting.app.core.common.util.ShowKeyboardRunnable
-import fasting.app.core.common.util.UnitDrawables
-import fasting.app.core.common.util.analytics.Analytics
-import fasting.app.core.common.util.analytics.AnalyticsTracker
-import fasting.app.core.common.util.analytics.EventSource
+import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType
+import model.UnitSystem
+import priritix.zero.fastingtracker.weightloss.data.common.clearText
+import priritix.zero.fastingtracker.weightloss.data.common.formatDecimal
+import app.delegate.getValue
+import app.delegate.mutableLazy as lazyValue
+import priritix.zero.fastingtracker.weightloss.data.common.parseFloatSafe
+import app.delegate.setValue
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore as AppSettings
+import priritix.zero.fastingtracker.weightloss.common.activity.ActivityTracker
+import base.BaseActivity
+import priritix.zero.fastingtracker.weightloss.utils.SelectAllRunnable
+import priritix.zero.fastingtracker.weightloss.utils.ShowKeyboardRunnable
+import priritix.zero.fastingtracker.weightloss.utils.UnitDrawables
+import priritix.zero.fastingtracker.weightloss.utils.analytics.Analytics
+import priritix.zero.fastingtracker.weightloss.utils.analytics.AnalyticsTracker
+import priritix.zero.fastingtracker.weightloss.utils.analytics.EventSource
 import java.math.BigDecimal
 import java.math.RoundingMode
 
