@@ -22,6 +22,19 @@ object EventTracker {
     @JvmStatic
     fun get(context: Context): AnalyticsLogger = AnalyticsLogger.getInstance(context)
 
+    /** The tracker itself, as the daily page's language prompt reaches it. */
+    val instance: EventTracker
+        get() = this
+
+    /** Sets up the event logger for [context] before the first event, as [get] does. */
+    fun ensureInitialized(context: Context) {
+        get(context)
+    }
+
+    /** The daily page's language prompt logs its events under this name: [send]. */
+    fun logEvent(context: Context, category: String, content: String, toFirebase: Boolean) =
+        send(context, category, content, toFirebase)
+
     /** Logs [category] with [content]; [toFirebase] also sends it on. */
     @JvmStatic
     fun send(context: Context, category: String, content: String, toFirebase: Boolean) {

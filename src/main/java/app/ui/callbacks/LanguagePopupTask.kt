@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.analytics.EventTracker
+import tracking.EventTracker
 import app.dialog.SimpleDialogFragment
 
 class LanguagePopupTask(
@@ -11,14 +11,14 @@ class LanguagePopupTask(
 ) : Runnable {
 
     override fun run() {
-        if (!owner.x()) return
-        if (activity.isFinishing || activity.supportFragmentManager.L()) return
+        if (!owner.isAdded) return
+        if (activity.isFinishing || activity.supportFragmentManager.isStateSaved) return
         val tag = SimpleDialogFragment::class.java.simpleName
         val existing = activity.supportFragmentManager.findFragmentByTag(tag)
-        if (existing != null && existing.x()) return
+        if (existing != null && existing.isAdded) return
 
         val dialog = SimpleDialogFragment()
-        dialog.l0(activity.supportFragmentManager, SimpleDialogFragment::class.java.simpleName)
+        dialog.show(activity.supportFragmentManager, SimpleDialogFragment::class.java.simpleName)
 
         // Analytics: trackcard_all / languagepopup_show
         Log.e("WIDGETS_TRACK_EVENTS", "sendTrackCardSelectAddSuccess: trackcard_all languagepopup_show")
