@@ -55,6 +55,11 @@ class ChallengeConfig(
 
     companion object {
 
+        /** A config kept as JSON text under [key] in the local challenge map; the key names it when the text does not. */
+        @JvmStatic
+        fun parse(json: String, key: String): ChallengeConfig =
+            fromJson(JSONObject(json).apply { if (!has("key")) put("key", key) })
+
         fun fromJson(json: JSONObject): ChallengeConfig {
             val texts = HashMap<String, String>()
             val textJson = json.optJSONObject("texts")

@@ -3,6 +3,7 @@ package app.repository
 import android.content.Context
 import app.ui2.PreferenceStore2
 import app.model.ChallengeConfig
+import app.repository.CloudChallengeRepository.PrefsStore
 import org.json.JSONObject
 
 class ConfigLoader(private val context: Context, private val kind: Int) : Function0<Any?> {
