@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import priritix.zero.fastingtracker.weightloss.R
+import priritix.zero.fastingtracker.weightloss.views.ShapeTextView
 import scan.model.ScanResultModel
 
 /**
@@ -139,8 +140,15 @@ class CameraScanFoodActivity3 : AppCompatActivity() {
         torchOn = on
     }
 
+    /** Picks the scan mode; the tab handlers then mark the tab picked, so every tab is shown unpicked here. */
     fun selectMode(mode: Int) {
         this.mode = mode
+        for (id in intArrayOf(R.id.tv_scan_mode_photo, R.id.tv_scan_mode_barcode, R.id.tv_scan_mode_label)) {
+            val tab = findViewById<ShapeTextView>(id)
+            tab.isSelected = false
+            tab.setTextColor(0xFF9E9E9E.toInt())
+            tab.setSolidColor(0)
+        }
     }
 
     companion object {
