@@ -63,6 +63,10 @@ public final class GoalStore {
             return GoalStore.getInstance(context);
         }
 
+        public GoalStore get(Context context) {
+            return GoalStore.getInstance(context);
+        }
+
         /** Notes that the guide has shown the user their plan. */
         public void markShown(Context context) {
             GoalStore.getInstance(context).prefs.edit().putBoolean(KEY_PLAN_SHOWN, true).apply();
@@ -154,9 +158,43 @@ public final class GoalStore {
         prefs.edit().putString(KEY_GOALS, names.toString()).apply();
     }
 
+    public void setGoals(Context context, List<GoalType> goals) {
+        saveGoals(context, goals);
+    }
+
+    public void saveGoalTypes(Context context, List<GoalType> goals) {
+        saveGoals(context, goals);
+    }
+
     /** The goal weight in kilograms, or null while unknown. */
     public Float getGoalWeight() {
         return prefs.contains(KEY_GOAL_WEIGHT) ? prefs.getFloat(KEY_GOAL_WEIGHT, 0f) : null;
+    }
+
+    /** Keeps the user's weight in kilograms, with the unit that the user shows weights in. */
+    public void saveCurrentWeight(Context context, float weightKg, UnitSystem unit) {
+        prefs.edit().putFloat(KEY_CURRENT_WEIGHT, weightKg).apply();
+        currentWeight = weightKg;
+        saveWeightUnit(context, unit);
+    }
+
+    /** The height in centimetres (the app's setting), 0 while unknown. */
+    public float getHeightCm() {
+        return data.AppSettings.Companion.getInstance(appContext).getHeight();
+    }
+
+    /** Keeps the height in the app's settings, with the unit system it was given in. */
+    public void saveHeight(Context context, float heightCm, UnitSystem unit) {
+        data.AppSettings.Companion.getInstance(appContext).setHeight(context, heightCm);
+        saveHeightUnit(context, unit);
+    }
+
+    public UnitSystem getHeightUnit(Context context) {
+        return data.AppSettings.Companion.getInstance(appContext).getUnitSystem(context);
+    }
+
+    public void saveHeightUnit(Context context, UnitSystem unit) {
+        data.AppSettings.Companion.getInstance(appContext).setUnit(context, WeightUnit.values()[unit.ordinal()]);
     }
 
     /** Keeps the goal weight in kilograms, with the unit that the user shows weights in. */
