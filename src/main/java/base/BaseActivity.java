@@ -61,6 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         logPageEvents();
         logScreenEvents();
         readIntent();
+        readIntentAndTrack();
         parseIntent();
         loadExtras();
         loadArguments();
@@ -83,6 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initInsets();
         onPageInit();
         onPageShown();
+        trackScreenShown();
         initView();
         initViews();
         setupContent();
@@ -391,6 +393,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Reads what the page needs from its launch intent (before the views are set up). */
     public void parseIntent() {
+    }
+
+    /** Logs that the page is shown. */
+    public void trackScreenShown() {
+    }
+
+    /** Reads the intent's extras and logs the page's show event. */
+    public void readIntentAndTrack() {
     }
 
     public void loadExtras() {
