@@ -2,10 +2,14 @@ package listener;
 
 import android.view.View;
 
-import plandata.DayItem;
+import app.dialog.ActionDialog;
+import priritix.zero.fastingtracker.weightloss.page.plan.PlanUpdateListener;
 import priritix.zero.fastingtracker.weightloss.page.plan.WeekEditDetailsActivity;
 
-/** "Default" on the weekly plan editor (kind 14): every day goes back to no fast and no free day. */
+/**
+ * "Default" on the weekly plan editor (kind 14): asks to confirm (ActionDialog); confirmed, the page's
+ * PlanUpdateListener puts every day back as the plan sets it.
+ */
 public final class DefaultPlanClickListener implements View.OnClickListener {
     private final WeekEditDetailsActivity activity;
     private final int kind;
@@ -17,11 +21,6 @@ public final class DefaultPlanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        for (DayItem item : activity.getAdapter().items) {
-            item.custom = false;
-            item.startOffset = 0L;
-            item.endOffset = 0L;
-        }
-        activity.getAdapter().notifyDataSetChanged();
+        ActionDialog.Factory.INSTANCE.create(activity, new PlanUpdateListener(activity)).show();
     }
 }

@@ -1,8 +1,8 @@
 package priritix.zero.fastingtracker.weightloss.page.plan;
 
-import dialog.ActionDialog;
+import app.dialog.ActionDialog;
 
-public final class PlanUpdateListener implements ActionDialog.Listener {
+public final class PlanUpdateListener implements ActionDialog.ActionListener {
     public final WeekEditDetailsActivity activity;
 
     public PlanUpdateListener(WeekEditDetailsActivity weekEditDetailsActivity) {
