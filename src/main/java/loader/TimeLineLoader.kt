@@ -5,6 +5,7 @@ import app.repository.WaterHistoryRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.model.Marker
 import lanredor.dao.WaterRecord
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -12,7 +13,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Loads the water drunk in the DAYS days up to [startTime], newest first, off the main thread, and
- * hands the list to [onLoaded] on the main thread.
+ * hands the list (markers holding the records) to [onLoaded] on the main thread.
  */
 class TimeLineLoader(
     private val context: Context,
@@ -35,7 +36,8 @@ class TimeLineLoader(
                 list.addAll(repository.getRecordsForDay(startTime - day * DAY_MILLIS))
             }
             list.sortByDescending { it.recordTime }
-            list
+            // Each drink as the water history's row: marker code 1 (water) at its time.
+            list.mapTo(ArrayList()) { Marker(1, it.recordTime, "", it) }
         }
         withContext(Dispatchers.Main) { onLoaded(records) }
     }

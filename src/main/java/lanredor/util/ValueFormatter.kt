@@ -20,4 +20,20 @@ object ValueFormatter {
     /** Millilitres to fluid ounces. */
     @JvmStatic
     fun toImperial(ml: Int): Int = (ml / ML_PER_OZ).roundToInt()
+
+    /** A volume of the imperial unit in the metric one (the water history's first unit). */
+    @JvmStatic
+    fun toFirstUnit(oz: Int): Int = toMetric(oz)
+
+    /** A volume of the metric unit in the imperial one (the water history's second unit). */
+    @JvmStatic
+    fun toSecondUnit(ml: Int): Int = toImperial(ml)
+
+    /** [value] with the metric unit ("" gives the unit alone). */
+    @JvmStatic
+    fun firstUnitLabel(context: Context, value: String): String = formatMetric(context, value).trim()
+
+    /** [value] with the imperial unit ("" gives the unit alone). */
+    @JvmStatic
+    fun secondUnitLabel(context: Context, value: String): String = formatImperial(context, value).trim()
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import adapter.TimeLineAdapter;
+import app.fasting.ui.HistoryAdapter;
 
 import base.BaseActivity2;
 
@@ -41,7 +41,7 @@ import kotlinx.coroutines.GlobalScope;
 public final class TimeLineWaterActivity extends BaseActivity2 {
     public static final String EXTRA_START_TIME = StringDecoder.decode("", "");
     public static final Companion Companion = new Companion(null);
-    public TimeLineAdapter adapter;
+    public HistoryAdapter adapter;
     public View emptyView;
     public FastScrollRecyclerView recyclerView;
 
@@ -100,7 +100,7 @@ public final class TimeLineWaterActivity extends BaseActivity2 {
                             }
                         } else {
                             TimeLineWaterActivity timeLineWaterActivity = TimeLineWaterActivity.this;
-                            timeLineWaterActivity.adapter = new TimeLineAdapter(timeLineWaterActivity);
+                            timeLineWaterActivity.adapter = new HistoryAdapter(timeLineWaterActivity);
                             TimeLineWaterActivity timeLineWaterActivity2 = TimeLineWaterActivity.this;
                             FastScrollRecyclerView fastScrollRecyclerView = timeLineWaterActivity2.recyclerView;
                             if (fastScrollRecyclerView != null) {
@@ -108,7 +108,7 @@ public final class TimeLineWaterActivity extends BaseActivity2 {
                                 TimeLineWaterActivity timeLineWaterActivity3 = TimeLineWaterActivity.this;
                                 FastScrollRecyclerView fastScrollRecyclerView2 = timeLineWaterActivity3.recyclerView;
                                 if (fastScrollRecyclerView2 != null) {
-                                    TimeLineAdapter timeLineAdapter = timeLineWaterActivity3.adapter;
+                                    HistoryAdapter timeLineAdapter = timeLineWaterActivity3.adapter;
                                     if (timeLineAdapter != null) {
                                         fastScrollRecyclerView2.setAdapter(timeLineAdapter);
                                         FastScrollRecyclerView fastScrollRecyclerView3 = TimeLineWaterActivity.this.recyclerView;
@@ -121,7 +121,7 @@ public final class TimeLineWaterActivity extends BaseActivity2 {
                                             TimeLineWaterActivity timeLineWaterActivity4 = TimeLineWaterActivity.this;
                                             Objects.requireNonNull(timeLineWaterActivity4);
                                             if (!arrayList.isEmpty()) {
-                                                TimeLineAdapter timeLineAdapter2 = timeLineWaterActivity4.adapter;
+                                                HistoryAdapter timeLineAdapter2 = timeLineWaterActivity4.adapter;
                                                 if (timeLineAdapter2 != null) {
                                                     StringDecoder.decode("", "");
                                                     timeLineAdapter2.items = arrayList;

@@ -11,10 +11,10 @@ import app.model.Marker
 import app.repository.UserProfileStore
 import app.ui2.DateFormats
 import app.ui2.ThemeResources
-import app.settings.ThemeType
+import app.model.ThemeType
 import lanredor.dao.LanreDorPrefs
 import lanredor.dao.WaterRecord
-import app.units.ValueFormatter
+import lanredor.util.ValueFormatter
 import priritix.zero.fastingtracker.weightloss.R
 import java.util.ArrayList
 import java.util.Calendar
@@ -23,6 +23,7 @@ class HistoryAdapter(
     val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var items: ArrayList<Marker> = ArrayList()
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
@@ -49,16 +50,16 @@ class HistoryAdapter(
             holder.valueText.apply {
                 item.payload?.let {
                     if (it is WaterRecord) {
-                        text = if (LanreDorPrefs.capacityUnit == it.capacityUnit)
+                        text = if (LanreDorPrefs.getCapacityUnit() == it.capacityUnit)
                             it.capacityVolume.toString()
-                        else if (LanreDorPrefs.capacityUnit == 0)
+                        else if (LanreDorPrefs.getCapacityUnit() == 0)
                             ValueFormatter.toFirstUnit(it.capacityVolume)
                                 .toString()
                         else
                             ValueFormatter.toSecondUnit(it.capacityVolume)
                                 .toString()
                         holder.unitText.text =
-                            if (LanreDorPrefs.capacityUnit == 0) ValueFormatter.firstUnitLabel(
+                            if (LanreDorPrefs.getCapacityUnit() == 0) ValueFormatter.firstUnitLabel(
                                 context, ""
                             )
                             else ValueFormatter.secondUnitLabel(context, "")
