@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.view.View
 import android.widget.Toast
 import app.fasting.widget.MultiActionClickListener
+import app.fasting.widget.ViewClickHandler
+import app.fasting.widget.WidgetRouteClickListener
 import base.BaseActivity
 import priritix.zero.fastingtracker.weightloss.R
 
@@ -16,6 +18,8 @@ class WidgetSettingActivity : BaseActivity() {
     override fun initView() {
         findViewById<View>(R.id.iv_close).setOnClickListener { finish() }
         findViewById<View>(R.id.widget_add_fasting_progress).setOnClickListener(MultiActionClickListener(this, 0))
+        findViewById<View>(R.id.widget_add_weight_small).setOnClickListener(ViewClickHandler(this, 0))
+        findViewById<View>(R.id.widget_add_velme_vio).setOnClickListener(WidgetRouteClickListener(this, 0))
     }
 
     /** Asks the launcher to pin the widget of [provider]; [kind] names the widget for the events. */
