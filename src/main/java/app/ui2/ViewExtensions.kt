@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.EditText
+import android.widget.TextView
 import app.text.Strings
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -33,3 +34,14 @@ fun formatTwoDecimals(value: Float): String {
     return if (rounded.endsWith(Strings.decode("", ""), true)) rounded.dropLast(1) else rounded
 }
 
+// The two below are the view helpers in the call form of the guide lists' Java click listeners.
+
+/**
+ * Plays the press animation of [View.clickAnim] on [view], then [onEnd]; [defaults] marks the arguments that keep
+ * their defaults (1: the vibration, which is off when the caller gives it).
+ */
+fun applyClickEffect(view: View, onEnd: (() -> Unit)?, defaults: Int) =
+    view.clickAnim(vibrate = defaults and 1 != 0, onEnd = onEnd)
+
+/** Shows a list item's title as picked (bold) or not, as the lists bind it. */
+fun setSelectedStyle(view: TextView, selected: Boolean) = view.applyTypeface(selected)

@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelEditGoalNewActvitiy;
 
 /** The premium page as the settings page opens it: its tiers' prices, and a purchase that ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +37,30 @@ public class PremiumTest {
         assertNotNull(ShadowToast.getLatestToast());
         assertEquals(page.getString(R.string.billing_unavailable), ShadowToast.getTextOfLatestToast());
         assertEquals(-1, PurchaseManager.Companion.getInstance(page).getPurchaseState());
+    }
+
+    /**
+     * The food-AI premium page as the nutrition goal page opens it for a free user: buying ends unpaid. The page
+     * closes itself as it opens, since the first commit's UserDataRepository.isSupportedOnDevice, which it asks,
+     * answers true for every user.
+     */
+    @Test
+    public void foodAiPremiumPageFromTheGoalPagePurchaseEndsUnpaid() {
+        GalneVelEditGoalNewActvitiy goalPage = Robolectric.buildActivity(GalneVelEditGoalNewActvitiy.class).setup().get();
+        goalPage.openAdjustGoal(1, true);
+        Intent intent = shadowOf(goalPage).getNextStartedActivity();
+        assertEquals(PremiumYFoodAiActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, goalPage.getSelectedIndex());
+        PremiumYFoodAiActivity page = Robolectric.buildActivity(PremiumYFoodAiActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        page.findViewById(R.id.tv_header).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.getString(R.string.premium_y_billing_unavailable), ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, PurchaseManager.Companion.getInstance(page).getPurchaseState());
+        page.findViewById(R.id.tv_restore_purchase).performClick();
+        assertEquals(page.getString(R.string.restore_purchase_checking), ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, PurchaseManager.Companion.getInstance(page).getPurchaseState());
+        assertEquals(true, page.isFinishing());
     }
 }

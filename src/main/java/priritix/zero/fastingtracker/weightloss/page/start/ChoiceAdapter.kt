@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui2.applyTypeface
 import app.ui2.setClickHandler
 import priritix.zero.fastingtracker.weightloss.R
-import guide.FoodCategoryItem
+import guide.ItemModel as FoodCategoryItem
 import guide.ItemSelectAction
-import ui.DimenUtils
+import utils.DimenUtils
 
-class ChoiceAdapter(val singleSelect: Boolean) :
+class ChoiceAdapter(@JvmField val singleSelect: Boolean) :
     RecyclerView.Adapter<ChoiceAdapter.ItemViewHolder>() {
 
     val items = ArrayList<FoodCategoryItem>()
-    var listener: OnSelectListener? = null
+    @JvmField var listener: OnSelectListener? = null
     var marginOverride: Int? = null
 
     interface OnSelectListener {
@@ -130,9 +130,9 @@ class ChoiceAdapter(val singleSelect: Boolean) :
     }
 
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val background: View = itemView.findViewById(R.id.background)
-        val titleView: TextView = itemView.findViewById(R.id.title_view)
+        @JvmField val background: View = itemView.findViewById(R.id.background)
+        @JvmField val titleView: TextView = itemView.findViewById(R.id.title_view)
         val iconView: ImageView = itemView.findViewById(R.id.icon_image)
-        val checkView: ImageView = itemView.findViewById(R.id.check_view)
+        @JvmField val checkView: ImageView = itemView.findViewById(R.id.check_view)
     }
 }

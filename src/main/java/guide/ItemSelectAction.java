@@ -32,7 +32,7 @@ public final class ItemSelectAction implements Function1 {
             boolean selected = !itemModel.selected;
             itemModel.selected = selected;
             itemViewHolder.checkView.setSelected(selected);
-            itemViewHolder.itemLayout.setSelected(selected);
+            itemViewHolder.itemView.setSelected(selected);
             ViewExtensionsKt.setSelectedStyle(itemViewHolder.titleView, selected);
             if (this.item.selected) {
                 ChoiceAdapter.OnSelectListener onSelectListener = this.adapter.listener;
