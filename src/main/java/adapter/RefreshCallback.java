@@ -29,8 +29,11 @@ public final class RefreshCallback extends Lambda implements Function1 {
             page.cupRecycler.setAdapter(page.cupAdapter);
         }
         page.cupAdapter.setRecords(data.records);
-        int goal = WaterHistoryRepository.Companion.getInstance(page).getDailyGoal(-1L);
-        page.goalText.setText(WaterHistoryRepository.Companion.formatCapacity(page, String.valueOf(goal)));
+        // today's goal is read off the main thread (the water state's unit)
+        WaterHistoryRepository.Companion.getInstance(page).loadWaterState(page, true, state -> {
+            page.goalText.setText(WaterHistoryRepository.Companion.formatCapacity(page, String.valueOf(state.getUnit())));
+            return Unit.INSTANCE;
+        });
         page.unitsText.setText(AppSettings.Companion.getInstance(page).getWaterUnit(page) == WaterUnit.OZ ? "fl oz" : "ml");
         return Unit.INSTANCE;
     }

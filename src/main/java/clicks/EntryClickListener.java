@@ -31,13 +31,17 @@ public final class EntryClickListener implements View.OnClickListener {
                 // Water settings: edit the daily water goal
                 priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity activity = (priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity) this.target;
                 app.repository.WaterHistoryRepository repository = app.repository.WaterHistoryRepository.Companion.getInstance(activity);
-                dialog.WaterAmountDialog.Builder.create(manager.AppSettings.Companion.getInstance(activity).getWaterUnit(activity),
-                        repository.getDailyGoal(-1L), dialog.AmountType.WATER, (unit, value) ->
-                                repository.updateWaterGoal(activity, value, -1L, () -> {
-                                    activity.loadThen(new adapter.RefreshCallback(activity));
-                                    activity.hasChanged = true;
-                                    return kotlin.Unit.INSTANCE;
-                                })).show(activity.getSupportFragmentManager());
+                // the dialog starts at today's goal, read off the main thread
+                repository.loadWaterState(activity, true, state -> {
+                    dialog.WaterAmountDialog.Builder.create(manager.AppSettings.Companion.getInstance(activity).getWaterUnit(activity),
+                            state.getUnit(), dialog.AmountType.WATER, (unit, value) ->
+                                    repository.updateWaterGoal(activity, value, -1L, () -> {
+                                        activity.loadThen(new adapter.RefreshCallback(activity));
+                                        activity.hasChanged = true;
+                                        return kotlin.Unit.INSTANCE;
+                                    })).show(activity.getSupportFragmentManager());
+                    return kotlin.Unit.INSTANCE;
+                });
                 return;
             }
             default:

@@ -1,0 +1,137 @@
+package priritix.zero.fastingtracker.weightloss.page.water;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import app.repository.WaterHistoryRepository;
+import java.util.function.BooleanSupplier;
+import lanredor.dao.LanreDorPrefs;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity;
+
+/** The water settings page, opened from the settings page's drinking row: goal, unit and a new cup. */
+@RunWith(RobolectricTestRunner.class)
+public class WaterSettingActivityTest {
+
+    private WaterSettingActivity open() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_drinking_reminder).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WaterSettingActivity page = Robolectric.buildActivity(WaterSettingActivity.class, next).setup().get();
+        waitFor(() -> page.cupAdapter != null);
+        return page;
+    }
+
+    @After
+    public void dropTheTypedGoal() throws InterruptedException {
+        WaterHistoryRepository water = WaterHistoryRepository.Companion.getInstance(RuntimeEnvironment.getApplication());
+        Thread worker = new Thread(() -> water.getPlanDao().clearAll()); // the store is written off the main thread
+        worker.start();
+        worker.join();
+        water.setCachedState(null);
+    }
+
+    @Test
+    public void theGoalRowKeepsTheTypedGoalAndShowsIt() {
+        WaterSettingActivity page = open();
+        page.findViewById(R.id.rl_goal).performClick();
+        confirm(2450);
+
+        // the goal text is read back from the store
+        String shown = WaterHistoryRepository.Companion.formatCapacity(page, "2450");
+        waitFor(() -> shown.equals(page.goalText.getText().toString()));
+        assertTrue(page.hasChanged);
+    }
+
+    @Test
+    public void theUnitRowSwitchesToFluidOuncesAndBack() {
+        WaterSettingActivity page = open();
+        pickUnit(page, 1);
+        assertEquals(1, LanreDorPrefs.getCapacityUnit());
+        waitFor(() -> "fl oz".equals(page.unitsText.getText().toString()));
+
+        pickUnit(page, 0);
+        assertEquals(0, LanreDorPrefs.getCapacityUnit());
+        waitFor(() -> "ml".equals(page.unitsText.getText().toString()));
+    }
+
+    @Test
+    public void thePlusCellAddsACupOfTheTypedSize() {
+        WaterSettingActivity page = open();
+        int before = page.cupAdapter.records.size();
+        RecyclerView cups = page.cupRecycler;
+        cups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cups.layout(0, 0, 1080, 1920);
+        cups.findViewHolderForAdapterPosition(before).itemView.performClick();
+        confirm(333);
+
+        waitFor(() -> page.cupAdapter.records.size() == before + 1);
+        boolean found = false;
+        for (data.WaterRecord cup : page.cupAdapter.records) {
+            found |= cup.amount == 333;
+        }
+        assertTrue(found);
+    }
+
+    private void pickUnit(WaterSettingActivity page, int which) {
+        page.findViewById(R.id.rl_units).performClick();
+        AlertDialog units = (AlertDialog) ShadowDialog.getLatestDialog();
+        units.getListView().performItemClick(null, which, which);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types [amount] into the open amount dialog and confirms it. */
+    private void confirm(int amount) {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText(String.valueOf(amount));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
