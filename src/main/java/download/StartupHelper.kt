@@ -10,6 +10,7 @@ import app.repository.ChallengeManager as RepositoryChallengeManager
 import app.ui2.InsightConfig
 import app.repository.PresetFoodDbManager
 import priritix.zero.fastingtracker.weightloss.page.start.SplashActivity
+import priritix.zero.fastingtracker.weightloss.page.start.YGuideGoalActivity
 import dalvik.system.ZipPathValidator
 import guide.EmptyAction
 import insight.CacheDirs as InsightDownloader
@@ -33,6 +34,12 @@ object StartupHelper {
     suspend fun refresh(activity: Activity) {
         ChallengeManager.getInstance(activity.applicationContext).refresh(activity.applicationContext, false)
         RecipeCache.getInstance(activity.applicationContext).refresh(activity.applicationContext, false)
+    }
+
+    /** The guide's goal page has shown: runs [startup] in the background (the first commit's GuideGoalShowAction). */
+    @Suppress("UNCHECKED_CAST")
+    fun guideGoalShow(activity: YGuideGoalActivity) {
+        CoroutineScope(Dispatchers.Default).launch(block = GuideGoalShowAction(activity, null) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun startup(activity: Activity) {

@@ -11,6 +11,8 @@ import app.repository.CloudChallengeRepository;
 import app.repository.PresetFoodDbManager;
 import insight.FeedbackPrefs;
 import insight.InsightTargetItem;
+import androidx.fragment.app.FragmentActivity;
+import priritix.zero.fastingtracker.weightloss.page.start.YGuideGoalActivity;
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideIapActivity;
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideIntroActivity;
 import java.io.File;
@@ -129,6 +131,7 @@ public class StartDownloadsTest {
      */
     @Test
     public void guideIntroLoginTapRunsTheStartup() throws Exception {
+        resetStartupRun();
         File stale = new File(app.getFilesDir(), "insight/5_1");
         File kept = new File(app.getFilesDir(), "insight/3_2");
         assertTrue(stale.mkdirs() && kept.mkdirs());
@@ -145,6 +148,35 @@ public class StartDownloadsTest {
         }
         assertFalse(stale.exists());
         assertTrue(kept.isDirectory());
+    }
+
+    /**
+     * The guide's goal page, opened as the guide's health page opens it, starts the same run when it shows
+     * (StartupHelper.guideGoalShow, the first commit's GuideGoalShowAction): the stale insight folder goes.
+     */
+    @Test
+    public void guideGoalPageRunsTheStartupWhenItShows() throws Exception {
+        resetStartupRun();
+        File stale = new File(app.getFilesDir(), "insight/6_1");
+        assertTrue(stale.mkdirs());
+        FeedbackPrefs.getInstance().setLocalVersions(app, "");
+        FragmentActivity health = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        YGuideGoalActivity.Companion.start(1, health, true);
+        Robolectric.buildActivity(YGuideGoalActivity.class, shadowOf(health).getNextStartedActivity()).setup();
+
+        long end = System.currentTimeMillis() + 20000L;
+        while (stale.exists() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10L);
+        }
+        assertFalse(stale.exists());
+    }
+
+    /** The run happens once a process; each test that starts it begins a new one. */
+    private static void resetStartupRun() throws Exception {
+        java.lang.reflect.Field initialized = StartupHelper.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
     }
 
     /** An insight that the server can't give (its address is in no file) comes from storage and is recorded. */

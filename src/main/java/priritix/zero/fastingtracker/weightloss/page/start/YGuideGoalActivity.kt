@@ -2,10 +2,18 @@ package priritix.zero.fastingtracker.weightloss.page.start
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import download.StartupHelper
 
 /** Guide page that asks for the user's goal; opened with the guide flow's type and whether it shows a back button. */
 class YGuideGoalActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // the start's downloads run once the goal page shows
+        StartupHelper.guideGoalShow(this)
+    }
 
     companion object {
         const val EXTRA_TYPE = "type"

@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import util.Strings;
+import app.text.Strings;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.download.DownloadManager$guideGoalShow$1", f = "DownloadManager.kt", l = 51, m = "invokeSuspend")
-public final class GuideGoalShowAction extends SuspendLambda implements Function2 {
+public final class GuideGoalShowAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public final  YGuideGoalActivity activity;
@@ -30,7 +30,7 @@ public final class GuideGoalShowAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GuideGoalShowAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GuideGoalShowAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class GuideGoalShowAction extends SuspendLambda implements Function
             return Unit.INSTANCE;
         }
         ResultKt.throwOnFailure(obj);
-        DownloadManager downloadManager = DownloadManager.instance;
+        StartupHelper downloadManager = StartupHelper.INSTANCE;
         this.label = 1;
-        if (downloadManager.lowLevel(activity, this) == coroutineSingletons) {
+        if (downloadManager.startup(activity, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
         return Unit.INSTANCE;
