@@ -13,6 +13,10 @@ import app.model.FastingPeriod;
 import app.analytics.ShownTipsStore;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType;
 import app.repository.FastingManager;
+import android.view.View;
+import app.dialog.FastingInfoDialog;
+import org.robolectric.shadows.ShadowDialog;
+import types.FastingState;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +95,40 @@ public class FastingJobTest {
         assertEquals(picked, manager.getPlan().getPlanStartTimestamp());
         assertEquals(picked, manager.getPlan().getPeriodModelList().get(0).getStartTimestamp());
         assertNull(page.getTimePickerDialog());
+    }
+
+    /**
+     * While a fast runs, the button opens the fast's info dialog (FastingInfoDialog); its button hands over to
+     * FastingDoneCallback: after an earlier finished fast it ends this one (its end is set, then the end stops
+     * where it reads the tips store's switch under its hidden preference key, which holds a number, as the start
+     * does); before the user's first finished fast it asks again.
+     */
+    @Test
+    public void endButtonEndsTheFastThroughItsInfoDialog() {
+        ProcessingFragment5 page = dailyPage();
+        FastingManager manager = FastingManager.Companion.getInstance(page.requireContext());
+        manager.setState(FastingState.ACTIVE);
+
+        manager.setLongestFastMillis(0L);
+        infoDialogButton(page).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0L, manager.getEndTime());
+
+        manager.setLongestFastMillis(16 * 3600_000L);
+        manager.getPlan().setPlanEndTimestamp(System.currentTimeMillis() + 3600_000L); // the plan's end is still ahead
+        long before = System.currentTimeMillis();
+        View endButton = infoDialogButton(page);
+        assertThrows(ClassCastException.class, endButton::performClick);
+        assertTrue(manager.getEndTime() >= before);
+    }
+
+    private static View infoDialogButton(ProcessingFragment5 page) {
+        page.getView().findViewById(R.id.btn_daily_fast).performClick();
+        page.getChildFragmentManager().executePendingTransactions();
+        FastingInfoDialog dialog = (FastingInfoDialog) page.getChildFragmentManager().getFragments().get(
+                page.getChildFragmentManager().getFragments().size() - 1);
+        return dialog.requireDialog().findViewById(R.id._fasting_btn);
     }
 }

@@ -3,6 +3,7 @@ package priritix.zero.fastingtracker.weightloss.page.fasts.processing
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.dialog.FastingInfoDialog
 import app.model.ExploreType
 import app.repository.FastingManager
 import base.BaseFragment
@@ -10,7 +11,7 @@ import priritix.zero.fastingtracker.weightloss.R
 
 /**
  * The fasting tab's page for daily plans (classic style): the plan's title and state and one button
- * that starts the current plan or, while fasting, ends the fast after a confirmation.
+ * that starts the current plan or, while fasting, opens the fast's info dialog, from which the fast is ended.
  */
 class ProcessingFragment5 : BaseFragment() {
 
@@ -41,7 +42,10 @@ class ProcessingFragment5 : BaseFragment() {
         val activity = activity ?: return
         val manager = FastingManager.getInstance(activity)
         if (manager.isFasting()) {
-            showConfirmDialog(false)
+            // The fast's info dialog; its button hands over to FastingDoneCallback, which ends the fast.
+            val dialog = FastingInfoDialog()
+            dialog.listener = FastingDoneCallback(activity, this)
+            dialog.showDialog(childFragmentManager)
         } else {
             val plan = manager.plan
             manager.startPlan(activity, plan, System.currentTimeMillis(), ExploreType.PROCESSING)
@@ -99,8 +103,18 @@ class ProcessingFragment5 : BaseFragment() {
     }
 
     private fun endFast() {
+        stopFasting(1)
+    }
+
+    /** Ends the running fast with [status] (1 asked and confirmed, 5 ended from the fast's info dialog). */
+    fun stopFasting(status: Int) {
         val activity = activity ?: return
-        FastingManager.getInstance(activity).endFasting(1, activity)
+        FastingManager.getInstance(activity).endFasting(status, activity)
         showPremiumState()
+    }
+
+    /** Before the user's first finished fast, ending one is asked again (the confirmation dialog). */
+    fun showInfoDialog() {
+        showConfirmDialog(false)
     }
 }
