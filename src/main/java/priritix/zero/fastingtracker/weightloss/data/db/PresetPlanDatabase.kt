@@ -2,12 +2,16 @@ package priritix.zero.fastingtracker.weightloss.data.db
 
 import dao.PresetPlanDao
 
-import n2.k_2
+import androidx.room.RoomDatabase
 
-import strings.StringCodec
+import codec.StringCodec
 
-abstract class PresetPlanDatabase : k_2() {
+abstract class PresetPlanDatabase : RoomDatabase() {
     abstract fun planDao(): PresetPlanDao
+
+    override fun clearAllTables() {
+        throw UnsupportedOperationException("clearAllTables is not used by the app")
+    }
 
     companion object {
         private val TAG = StringCodec.decode("", "")
