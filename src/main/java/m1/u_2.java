@@ -1,7 +1,5 @@
 package m1;
 
-import android.os.SystemClock;
-
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,7 +33,7 @@ public final class u_2 implements Runnable {
         PagerAdapter adapter = viewPager.getAdapter();
         Object touched = viewPager.getTag();
         boolean recentlyTouched = touched instanceof Long
-                && SystemClock.uptimeMillis() - (Long) touched < INTERVAL_MS;
+                && System.currentTimeMillis() - (Long) touched < INTERVAL_MS;
         if (adapter != null && adapter.getCount() > 1 && !recentlyTouched) {
             int next = (viewPager.getCurrentItem() + 1) % adapter.getCount();
             viewPager.setCurrentItem(next, true);

@@ -102,6 +102,8 @@ public final class GuideIntroActivity extends BaseActivity {
   public static final int INITIAL_STATE = 0;
   /** The screen id that the intro's listeners read (no page sets another). */
   public static int screenId;
+  /** Whether the user has touched the intro's pages (set by its pager's touch listener). */
+  public boolean touched;
 
   public final kotlin.Lazy backupToastLayout = LazyKt.lazy(new BackupToastLayoutFn(this));
 
@@ -258,7 +260,7 @@ public final class GuideIntroActivity extends BaseActivity {
     arrayList.add(layoutInflater.inflate(R.layout.layout_guide_intro_d, null));
     ViewPager viewPager = (ViewPager)findViewById(R.id.vp_intro);
     viewPager.setAdapter(new PageAdapter(arrayList));
-    y3.d_2 touchListener = new y3.d_2(viewPager);
+    guide.TouchActivityListener touchListener = new guide.TouchActivityListener(this);
     viewPager.setOnTouchListener(touchListener);
     DotsIndicator dotsIndicator = (DotsIndicator)findViewById(R.id.dots_indicator);
     ActivityHelper.decode("", "");

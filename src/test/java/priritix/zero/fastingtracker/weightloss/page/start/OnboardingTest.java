@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import androidx.viewpager.widget.ViewPager;
+import java.time.Duration;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +44,27 @@ public class OnboardingTest {
         View first = intro.getViewPager().getChildAt(0);
         assertEquals(app.getString(R.string.y_guide_intro_0469), ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(app.getString(R.string.y_guide_intro_01b7), ((TextView) first.findViewById(R.id.tv_hint)).getText().toString());
+    }
+
+    /** The intro's pages slide on every three seconds; a touch holds them for three seconds (of the wall clock). */
+    @Test
+    public void introPagesSlideOnUnlessTouched() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        GuideIntroActivity intro = Robolectric.buildActivity(GuideIntroActivity.class, new Intent(app, GuideIntroActivity.class)).setup().get();
+        ViewPager pager = intro.getViewPager();
+        assertEquals(0, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, pager.getCurrentItem());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 10f, 0));
+        assertTrue(intro.touched);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, pager.getCurrentItem());
+        Thread.sleep(3000); // the touch's time is the wall clock's, which the looper's idling does not move
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(2, pager.getCurrentItem());
     }
 }
