@@ -2,7 +2,6 @@ package app.galnevel
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -10,10 +9,16 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import priritix.zero.fastingtracker.weightloss.R
 
-/** Shows the meal reminder that [FoodReminderScheduler] set the alarm for (meal 1..3). */
+/**
+ * Shows the meal reminder that [FoodReminderScheduler] set the alarm for (meal 1..3), with the text,
+ * picture and page that the first commit's [ReminderNotificationFactory] gives for that meal.
+ */
 class FoodReminderReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val meal = intent.getIntExtra(EXTRA_MEAL, 0)
+        // the factory's meal ids: 4200 breakfast, 4201 lunch, any other dinner; -1 picks one of the meal's texts
+        val id = NOTIFICATION_BASE + meal - 1
+        val item = ReminderNotificationFactory.buildContent(context, id, -1)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(
@@ -22,13 +27,12 @@ class FoodReminderReceiver : BroadcastReceiver() {
         }
         val builder = NotificationCompat.Builder(context, CHANNEL)
             .setSmallIcon(context.applicationInfo.icon)
-            .setContentTitle(context.getString(R.string.meal_reminder_channel))
-            .setContentText(context.getString(R.string.meal_reminder_text))
+            .setContentTitle(item.title)
+            .setContentText(item.content)
+            .setLargeIcon(item.bitmap)
+            .setContentIntent(ReminderNotificationFactory.buildPendingIntent(id, context, item.type))
             .setAutoCancel(true)
-        context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_IMMUTABLE))
-        }
-        manager.notify(NOTIFICATION_BASE + meal, builder.build())
+        manager.notify(id, builder.build())
     }
 
     companion object {

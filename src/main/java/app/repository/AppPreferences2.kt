@@ -898,6 +898,7 @@ class AppPreferences2(context: Context){
     // Other names that callers give the values above.
     val isGuideLoginUser: Boolean get() = guideLoginUser
     val isShowedGuidePage2: Boolean get() = isShowedGuidePage
+    fun isSetupComplete(): Boolean = isShowedGuidePage
     val isShowedChooseOnePlanPage2: Boolean get() = isShowedChooseOnePlanPage
     val firstOpenAppVersionCode2: Long get() = firstOpenAppVersionCode
     val guideRateClickGoodNum2: Int get() = guideRateClickGoodNum

@@ -7,7 +7,7 @@ import app.reminder.ReminderType
 import app.repository.AppPreferences2
 import app.repository.ReminderNotifier.ReminderBitmaps
 import app.repository.ReminderNotifier.ReminderItem
-import app.strings.Strings
+import app.text.Strings
 import app.ui2.EmojiUtils
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.MainActivity
