@@ -10,19 +10,32 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import app.dialog.ConfirmationDialog;
+import app.model.FastingHistory;
+import app.repository.AppStartupManager;
+import app.repository.FastingManager;
 import app.repository.AppPreferences2;
 import app.ui2.ActivityCallback;
 import app.ui2.FloatCallback;
 import app.ui2.MaskClickListener;
+import app.ui2.PreferenceStore2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.page.MainActivity;
+import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingFragment;
+import types.FastingState;
+import types.MainTab;
 
 /** The rating prompt as the processing page opens it: each star choice does what RateClickListener says. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +88,60 @@ public class RateDialogTest {
         assertEquals(1, laters[0]);
         assertTrue(isRated.element);
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    /** The main screen writes under hidden (empty) preference keys; the next test class starts with a new user's store. */
+    @After
+    public void clearPreferenceStore() {
+        PreferenceStore2.Companion.getInstance(RuntimeEnvironment.getApplication()).getPrefs().edit().clear().commit();
+    }
+
+    private static ProcessingFragment find(java.util.List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof ProcessingFragment) return (ProcessingFragment) fragment;
+            ProcessingFragment inner = find(fragment.getChildFragmentManager().getFragments());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The fasting tab's processing page (a fast is running) inside the main screen, with {@code records} finished fasts. */
+    private static ProcessingFragment processingPage(int records) {
+        FastingManager.instance = null;
+        FastingManager.Companion.getInstance(RuntimeEnvironment.getApplication()).setState(FastingState.ACTIVE);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.Companion.start(from, false, false, false, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(from).getNextStartedActivity())
+                .create().start().postCreate(null).visible().get();
+        ShadowLooper.idleMainLooper();
+        main.switchTab(MainTab.FASTING, false);
+        ShadowLooper.idleMainLooper();
+        ProcessingFragment page = find(main.getSupportFragmentManager().getFragments());
+        AppPreferences2.InstanceProvider.from(main).setRateUsShowType(1); // not rated yet
+        AppStartupManager.Companion.getInstance(main).getHistories().clear();
+        for (int i = 0; i < records; i++) AppStartupManager.Companion.getInstance(main).getHistories().add(new FastingHistory());
+        return page;
+    }
+
+    /** After the second, fifth and tenth fast the processing page asks for a rating; five stars open the store page. */
+    @Test
+    public void processingPageAsksAfterTheSecondFast() {
+        ProcessingFragment page = processingPage(1);
+        page.maybeShowDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        FragmentActivity main = page.requireActivity();
+        assertEquals(main.getString(R.string.rate_us_tip), ((TextView) dialog.findViewById(R.id.rate_title)).getText().toString());
+        dialog.findViewById(R.id.rate_star5).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void processingPageDoesNotAskAfterTheThirdFast() {
+        ProcessingFragment page = processingPage(2);
+        page.maybeShowDialog();
+        ShadowLooper.idleMainLooper();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertNull(shown.findViewById(R.id.rate_title));
     }
 }
