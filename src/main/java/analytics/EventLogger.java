@@ -15,6 +15,11 @@ public final class EventLogger {
         AnalyticsLogger.logEvent(context, category, content, true);
     }
 
+    /** Logs an event of the body-data page's goal weight dialog. */
+    public static void log(Context context, String content) {
+        AnalyticsLogger.logEvent(context, content);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -9,7 +9,9 @@ import android.widget.TextView
 import app.base.BaseDialogFragment
 import app.fasting.plans.ActionClickListener
 import app.fasting.plans.DispatchingClickListener
+import app.fasting.plans.DailyDataClickListener
 import app.model.WeightUnit
+import app.ui.callbacks.GoalWeightDialogCoroutine
 import formatting.WeightFormatter
 import priritix.zero.fastingtracker.weightloss.R
 
@@ -24,9 +26,26 @@ class FastingPlanFragment : BaseDialogFragment() {
     /** The weight entered, in kilograms (0: none). */
     var weightKg: Float = 0f
 
+    /** The goal weight that the dialog opens with, in kilograms (the weight entered). */
+    var goalWeight: Float
+        get() = weightKg
+        set(value) {
+            weightKg = value
+        }
+
+    /** The weight entered, in kilograms, as the save button reads it. */
+    val weight: Float
+        get() = weightKg
+
+    /** The body-data page that keeps the goal weight saved here. */
+    var listener: GoalWeightDialogCoroutine.GoalWeightListener? = null
+    val goalWeightListener: GoalWeightDialogCoroutine.GoalWeightListener?
+        get() = listener
+
     lateinit var editText: EditText
     private lateinit var kgView: TextView
     private lateinit var lbView: TextView
+    lateinit var errorText: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.dialog_fasting_plan_weight, container, false)
@@ -37,6 +56,8 @@ class FastingPlanFragment : BaseDialogFragment() {
         lbView = root.findViewById(R.id.tv_unit_lb)
         kgView.setOnClickListener(DispatchingClickListener(this, 4))
         lbView.setOnClickListener(ActionClickListener(this, 4))
+        errorText = root.findViewById(R.id.tv_weight_error)
+        root.findViewById<View>(R.id.tv_save).setOnClickListener(DailyDataClickListener(this, 1))
         refreshUnitViews()
         refreshWeightInput()
         return root

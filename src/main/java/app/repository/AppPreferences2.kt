@@ -874,6 +874,9 @@ class AppPreferences2(context: Context){
         get() = flag("pb_icg1", false)
         set(value) = setFlag("pb_icg1", value)
 
+    /** The weight unit that the user picked (the body-data page's goal dialog shows it). */
+    fun getUserUnit(context: Context): app.model.WeightUnit = data.AppSettings.getInstance(context).getWeightUnit(context)
+
     /** Whether the guide's fast tracker page has been shown. */
     fun isXGuideFastTrackerShowed(): Boolean = flag("pb_ixgfts", false)
 

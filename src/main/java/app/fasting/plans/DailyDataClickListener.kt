@@ -8,7 +8,7 @@ import app.ui2.ViewUtils
 import app.ui.callbacks.GoalWeightListener
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.plan.WeekEditDetailsDialogActivity
-import text.Strings
+import app.text.Strings
 
 class DailyDataClickListener(val target: Any?, val type: Int) :
     View.OnClickListener {
@@ -24,7 +24,7 @@ class DailyDataClickListener(val target: Any?, val type: Int) :
                         val newWeight = weight
                         val bodyDataActivity = listener.activity
                         WeightRepository.getInstance(bodyDataActivity).setGoalWeight(bodyDataActivity, newWeight, unit)
-                        bodyDataActivity.refresh(null)
+                        bodyDataActivity.loadWeightSummary(null)
                         EventLogger.log(bodyDataActivity, Strings.decode("", ""))
                     }
                     dismiss()
