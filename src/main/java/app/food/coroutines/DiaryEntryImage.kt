@@ -2,12 +2,13 @@ package app.food.coroutines
 
 import app.model.DiaryEntry
 
-// The food photo of a diary entry as the photo loader reads it. The entry keeps its photo under its
-// name (as the share card reads it too): a file name of the app's files, or a storage address.
+// The food photo of a diary entry as the photo loader reads it: its storage name ([DiaryEntry.brand], the
+// food's cloud image, which LoadImageCoroutine and the share card key the photo by) and where it is kept
+// ([DiaryEntry.mode], which LoadImageCoroutine reads: 0 in file storage, else on the food server).
 
 val DiaryEntry.imagePath: String
-    get() = name
+    get() = brand
 
-/** 0: the photo is a file of the app's files; 1: it is a storage address (it holds the path delimiter). */
+/** 0: the photo is kept in file storage under its name; else it comes from the food server. */
 val DiaryEntry.imageType: Int
-    get() = if (FoodNetworkApi.delimiter.isNotEmpty() && name.contains(FoodNetworkApi.delimiter)) 1 else 0
+    get() = mode

@@ -359,7 +359,7 @@ object FoodNetworkApi {
         val viewKey = imageView.hashCode().toString()
         imageTags[viewKey] = logModel.imagePath
 
-        CoroutineScope(Dispatchers.Main).launch(block = LoadImageCoroutine(context, logModel, imageView, entryVariant, placeholder))
+        CoroutineScope(Dispatchers.Main).launch { LoadImageCoroutine(context, logModel, imageView, entryVariant, placeholder)() }
     }
 
     fun setImageTag(imageView: ImageView, img: String) {

@@ -1,16 +1,24 @@
 package app.food.coroutines;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import app.galnevel.FoodRecentAdapter;
+import app.model.DiaryEntry;
 import java.io.File;
 import java.io.FileOutputStream;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,6 +45,46 @@ public class PhotoUploadTest {
         assertTrue(meta.getBucket().endsWith("lunch.jpg"));
         File stored = new File(new File(app.getFilesDir(), "firebase_storage"), meta.getBucket());
         assertEquals(4L, stored.length());
+    }
+
+    /**
+     * A logged food's photo that the device lacks is shown in its row of the recent foods page: the first
+     * commit's LoadImageCoroutine fetches it from the file storage replacement under the food's image name
+     * and its ImageLoadCallback puts it into the row's image.
+     */
+    @Test
+    public void loggedFoodsPhotoComesFromStorageIntoItsRow() throws Exception {
+        File stored = new File(new File(app.getFilesDir(), "firebase_storage"), "soup_photo.jpg");
+        stored.getParentFile().mkdirs();
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 256; i++) {
+            picture.setRGB(i % 16, i / 16, i * 65599);
+        }
+        javax.imageio.ImageIO.write(picture, "png", stored);
+        priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelRecentActivity page =
+                Robolectric.buildActivity(priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelRecentActivity.class).setup().get();
+        RecyclerView list = page.findViewById(priritix.zero.fastingtracker.weightloss.R.id.rv_recent);
+        FoodRecentAdapter adapter = (FoodRecentAdapter) list.getAdapter();
+        DiaryEntry soup = new DiaryEntry();
+        soup.setName("Soup");
+        soup.setBrand("soup_photo.jpg");
+        soup.setMode(0);
+        adapter.getItems().add(soup);
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        FoodRecentAdapter.FoodViewHolder row = (FoodRecentAdapter.FoodViewHolder) list.findViewHolderForAdapterPosition(0);
+        String key = String.valueOf(row.getIvImage().hashCode());
+
+        File local = new File(FoodNetworkApi.INSTANCE.getAppFilesPath(app), "soup_photo.jpg");
+        long end = System.currentTimeMillis() + 10000L;
+        while ((FoodNetworkApi.INSTANCE.getImageTags().containsKey(key) || !(row.getIvImage().getDrawable() instanceof BitmapDrawable))
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10L);
+        }
+        assertFalse(FoodNetworkApi.INSTANCE.getImageTags().containsKey(key));
+        assertEquals(stored.length(), local.length());
+        assertTrue(row.getIvImage().getDrawable() instanceof BitmapDrawable);
     }
 
     /** When storage refuses the photo the listener sends it to the food server, whose address is a hidden string. */

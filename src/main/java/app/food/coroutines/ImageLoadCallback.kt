@@ -5,9 +5,14 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import app.deeplink.bridge.DynamicLinkHelper
+import app.food.coroutines.FoodNetworkApi as FoodImageHelper
 import app.model.DiaryEntry
 import app.ui2.hide
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import java.io.File
 
 class ImageLoadCallback(
@@ -20,30 +25,31 @@ class ImageLoadCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(downloaded: Boolean) {
         if (!downloaded) return
-        if (FoodImageHelper.getImageTags()[imageView.hashCode().toString()] != item.getBrand()) return
+        if (FoodImageHelper.imageTags[imageView.hashCode().toString()] != item.brand) return
 
         try {
             val request = Glide.with(context).load(file)
-            request.u(object : m5.d_2<Drawable> {
-                override fun b(obj: Any?) {
+            request.listener(object : RequestListener<Drawable> {
+                override fun onResourceReady(obj: Drawable, model: Any, target: Target<Drawable>?, source: DataSource, first: Boolean): Boolean {
                     val drawable = obj as Drawable?
                     imageView.setPadding(0, 0, 0, 0)
                     imageView.setImageDrawable(drawable)
                     if (placeholder != null) hide(placeholder)
+                    return true
                 }
 
-                override fun i(e: W4.r_2?, z: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, z: Boolean): Boolean {
                     imageView.setPadding(0, 0, 0, 0)
                     imageView.setImageResource(placeholderRes)
                     if (placeholder != null) hide(placeholder)
                     return true
                 }
             })
-            request.b().into(imageView)
+            request.centerCrop().into(imageView)
         } catch (e: Exception) {
             DynamicLinkHelper.reportFailure(e, e)
             if (placeholder != null) hide(placeholder)
         }
-        FoodImageHelper.getImageTags().remove(imageView.hashCode().toString())
+        FoodImageHelper.imageTags.remove(imageView.hashCode().toString())
     }
 }

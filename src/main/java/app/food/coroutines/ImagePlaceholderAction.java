@@ -19,9 +19,9 @@ public final class ImagePlaceholderAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ImageHelper helper = ImageHelper.instance;
+        FoodNetworkApi helper = FoodNetworkApi.instance;
         String message = b3.b_2.b("", "");
-        ImageHelper.logDebug(helper, this.$context, message);
+        FoodNetworkApi.logDebug(helper, this.$context, message);
         ImageView imageView = this.$imageView;
         imageView.setPadding(0, 0, 0, 0);
         imageView.setImageResource(this.$placeholderResId);
