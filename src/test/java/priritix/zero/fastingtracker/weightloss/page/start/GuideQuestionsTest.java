@@ -137,6 +137,27 @@ public class GuideQuestionsTest {
         assertTrue(lost, lost.contains("lbs"));
     }
 
+    /**
+     * After the body questions: the health concerns, how familiar the user is with fasting, how active, then the
+     * meal times; each page keeps its answer in the goal store and opens the next.
+     */
+    @Test
+    public void healthFamiliarityAndActivityLeadToTheMealTimes() {
+        NewGuideActivityActivity health = (NewGuideActivityActivity) open(new Intent(app, NewGuideActivityActivity.class));
+        Activity familiarity = next(health, NewGuideFastingFamiliarityActivity.class); // "have none", as the page starts
+        assertEquals("{\"DONT_HAVE_ANY_THESR\":\"DONT_HAVE_ANY_THESR\"}", GoalStore.getInstance(app).loadMedicalHistory(app));
+
+        familiarity.findViewById(R.id.yes_occasionally_view).performClick();
+        Activity level = next(familiarity, NewGuideActivityLevelActivity.class);
+        assertEquals("OCCASIONALLY", GoalStore.getInstance(app).getFastingFamiliarity(app));
+
+        ((android.widget.RadioGroup) level.findViewById(R.id.activity_level_group)).check(R.id.activity_level_moderate);
+        Activity firstMeal = next(level, NewGuideFirstMealActivity.class);
+        assertEquals(2, GoalStore.getInstance(app).getActivityLevel());
+        next(firstMeal, NewGuideLastMealActivity.class);
+        assertTrue(GoalStore.getInstance(app).getMealTime(DayType.WORK_DAY, MealType.BREAKFAST) > 0);
+    }
+
     private Activity next(Activity page, Class<? extends Activity> expected) {
         page.findViewById(R.id.tv_bt_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
