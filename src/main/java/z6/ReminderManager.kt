@@ -103,7 +103,8 @@ class ReminderManager(val context: Context) {
     companion object {
         private const val CHANNEL = "drink_reminder"
         private const val REQUEST_CODE = 3301
-        private const val NOTIFICATION_ID = 3301
+        /** The water page clears this notification when it opens (its cancel(100)). */
+        private const val NOTIFICATION_ID = 100
         private const val DAY = 24 * 60 * 60 * 1000L
     }
 }

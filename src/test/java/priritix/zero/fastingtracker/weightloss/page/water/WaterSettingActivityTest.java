@@ -91,6 +91,34 @@ public class WaterSettingActivityTest {
         assertTrue(found);
     }
 
+    @Test
+    public void theReminderSwitchSetsTheDrinkAlarmWhoseBroadcastRemindsToDrink() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // the app's Application (run for every test) keeps the water module of the first test's context
+        java.lang.reflect.Field module = w6.LanreDor.class.getDeclaredField("instance");
+        module.setAccessible(true);
+        module.set(null, null);
+        LanreDorPrefs prefs = LanreDorPrefs.INSTANCE;
+        LanreDorPrefs.reminderStartHour.f(prefs, LanreDorPrefs.properties[2], 0); // the whole day, no drink yet
+        LanreDorPrefs.reminderEndHour.f(prefs, LanreDorPrefs.properties[4], 24);
+        LanreDorPrefs.drinkTime.f(prefs, LanreDorPrefs.properties[11], 0L);
+        WaterSettingActivity page = open();
+        androidx.appcompat.widget.SwitchCompat reminders = page.findViewById(R.id.sc_notification);
+        reminders.setChecked(false);
+        reminders.setChecked(true);
+
+        android.app.AlarmManager alarms = (android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE);
+        android.app.PendingIntent operation = shadowOf(alarms).getNextScheduledAlarm().operation;
+        assertEquals(com.zaldadex.workout.lanredor.reminder.DrinkReceiver.class.getName(),
+                shadowOf(operation).getSavedIntent().getComponent().getClassName());
+        operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.app.NotificationManager shown = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(shown).size());
+        assertEquals(100, shown.getActiveNotifications()[0].getId()); // the id that the water page clears
+    }
+
     private void pickUnit(WaterSettingActivity page, int which) {
         page.findViewById(R.id.rl_units).performClick();
         AlertDialog units = (AlertDialog) ShadowDialog.getLatestDialog();
