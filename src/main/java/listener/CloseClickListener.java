@@ -18,10 +18,11 @@ public final class CloseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.kind) {
             case 13: {
-                // New-year discount page: buy the discounted year; without a billing service this says it is unavailable
+                // New-year discount page: buy the discounted year (the price it shows) from the store; unpaid without one
                 NewYearDiscountDialogActivity activity = (NewYearDiscountDialogActivity) this.target;
                 util.ActivityHelper.sendEvent(activity, util.ActivityHelper.decode("", ""));
-                android.widget.Toast.makeText(activity, priritix.zero.fastingtracker.weightloss.R.string.premium_y_billing_unavailable, android.widget.Toast.LENGTH_SHORT).show();
+                app.billing.PurchaseSyncer.Companion.getInstance(activity).startPurchase(activity, app.billing.PurchaseConfig.YEARDISCOUNT.getSku(),
+                        app.premium.ui.CloudRecipeTab.YEARLY_DISCOUNT, activity.getClass().getSimpleName(), "");
                 return;
             }
             case 14: {

@@ -53,6 +53,24 @@ public class DiscountDialogsTest {
         assertTrue(page.isFinishing());
     }
 
+    /** The new-year offer as the X guide's why-choose-us page opens it: the discounted year's price, a purchase that ends unpaid. */
+    @Test
+    public void newYearOfferShowsDiscountedYearAndBuyEndsUnpaid() {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        NewYearDiscountDialogActivity.Companion.start(from, false, false, true, CloudRecipeTab.GUIDE);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        NewYearDiscountDialogActivity page = Robolectric.buildActivity(NewYearDiscountDialogActivity.class, intent).setup().get();
+        ShadowLooper.shadowMainLooper().idle();
+        String year = PriceManager.getInstance(page).getPrice(12);
+        assertTrue(year.endsWith("9.98"));
+        assertEquals(page.getString(R.string.money_per_year, year), ((TextView) page.findViewById(R.id.year_tv)).getText().toString());
+
+        page.findViewById(R.id.buy_now_tv).performClick();
+        ShadowLooper.shadowMainLooper().idle();
+        assertEquals(page.getString(R.string.premium_y_billing_unavailable), ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, PurchaseManager.Companion.getInstance(page).getPurchaseState());
+    }
+
     /**
      * Purchases handed back without the store's signature leave the user unpaid and the offer open; once the user
      * is premium (set here, by the test alone) the offer closes as bought and thanks the user.
