@@ -5,9 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsLogger
+import app.billing.PurchaseConfig
+import app.billing.PurchaseSyncer
 import app.premium.ui.CloudRecipeTab
 import premium.PremiumPageType
 import priritix.zero.fastingtracker.weightloss.R
@@ -48,10 +49,10 @@ class PremiumYActivity : AppCompatActivity() {
 
     fun getContentView(): View = getContentLayout()
 
-    /** Starts the purchase of [productId]; without a billing service it fails and says so. */
+    /** Buys [productId] from the store (`PurchaseSyncer`); where the store can't be reached it says so, nothing is bought. */
     fun purchase(productId: String) {
         AnalyticsLogger.logEvent(this, "premium_purchase_click", productId, true)
-        Toast.makeText(this, R.string.premium_y_billing_unavailable, Toast.LENGTH_SHORT).show()
+        PurchaseSyncer.getInstance(this).startPurchase(this, productId, source, javaClass.simpleName, "")
     }
 
     companion object {
@@ -61,7 +62,7 @@ class PremiumYActivity : AppCompatActivity() {
         const val EXTRA_SOURCE_PAGE = "extra_source_page"
         const val EXTRA_SOURCE_EVENT = "extra_source_event"
         const val EXTRA_PAGE_TYPE = "extra_page_type"
-        const val PRODUCT_YEARLY = "yearly"
+        @JvmField val PRODUCT_YEARLY = PurchaseConfig.yearly.sku
 
         /**
          * Opens the page from [source]; [entry] names the plan or item that led here,

@@ -63,4 +63,22 @@ public class PremiumTest {
         assertEquals(-1, PurchaseManager.Companion.getInstance(page).getPurchaseState());
         assertEquals(true, page.isFinishing());
     }
+
+    /** The premium page as a fasting page's premium card opens it: Continue buys the yearly plan, which ends unpaid. */
+    @Test
+    public void premiumCardOpensThePremiumPageWherePurchaseEndsUnpaid() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        android.view.View card = new android.view.View(from);
+        IapCardPresenter presenter = new IapCardPresenter(from, card, app.premium.ui.CloudRecipeTab.PROCESSING_CARD);
+        presenter.setup(true);
+        card.performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        PremiumYActivity page = Robolectric.buildActivity(PremiumYActivity.class, intent).setup().get();
+        assertEquals(app.premium.ui.CloudRecipeTab.PROCESSING_CARD, page.getSource());
+
+        page.findViewById(R.id.ctl_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.getString(R.string.premium_y_billing_unavailable), ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, PurchaseManager.Companion.getInstance(page).getPurchaseState());
+    }
 }
