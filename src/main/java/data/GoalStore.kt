@@ -1,19 +1,18 @@
 package data
 
 import android.content.Context
-import android.content.SharedPreferences
 import kotlin.jvm.functions.Function1
 
 /** The user's weight goal (kilograms) and access to the current weight, for the profile screens. */
 class GoalStore private constructor(context: Context) {
 
     private val appContext = context.applicationContext
-    private val prefs: SharedPreferences = appContext.getSharedPreferences("weight_goal", Context.MODE_PRIVATE)
 
-    fun getWeightGoal(): Float? = if (prefs.contains(KEY_GOAL)) prefs.getFloat(KEY_GOAL, 0f) else null
+    /** The goal weight that WeightRepository keeps (the one goal-weight store). */
+    fun getWeightGoal(): Float? = app.repository.WeightRepository.getInstance(appContext).goalWeight
 
     fun setWeightGoal(weightKg: Float) {
-        prefs.edit().putFloat(KEY_GOAL, weightKg).apply()
+        app.repository.WeightRepository.getInstance(appContext).goalWeight = weightKg
     }
 
     /** Hands the weight of the day [dateKey] (-1: the latest) to [callback]. */
@@ -27,8 +26,6 @@ class GoalStore private constructor(context: Context) {
     }
 
     companion object {
-        private const val KEY_GOAL = "weight_goal_kg"
-
         @Volatile
         private var store: GoalStore? = null
 

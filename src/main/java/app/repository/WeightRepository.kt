@@ -49,16 +49,15 @@ class WeightRepository private constructor(context: Context) {
         get() = store.getFloat(KEY_GOAL, -1f).takeIf { it > 0f }
         set(value) = store.putFloat(KEY_GOAL, value ?: -1f)
 
-    /** The goal weight (kilograms) that the profile page shows (data.GoalStore), else [weightKg], else the latest weight. */
-    fun getDisplayGoalWeight(weightKg: Float?): Float =
-        data.GoalStore.instance.get(appContext).getWeightGoal() ?: getDisplay(weightKg)
+    /** The goal weight (kilograms), else [weightKg], else the latest weight. */
+    fun getDisplayGoalWeight(weightKg: Float?): Float = goalWeight ?: getDisplay(weightKg)
 
     /**
      * Keeps the goal weight from the weight goal dialog, which hands it in kilograms whatever [unit] it shows; the
      * profile page shows it on its weight refresh (bit 8).
      */
     fun setGoalWeight(context: Context, weightKg: Float, unit: WeightUnit) {
-        data.GoalStore.instance.get(context).setWeightGoal(weightKg)
+        goalWeight = weightKg
         org.greenrobot.eventbus.EventBus.getDefault().post(shared.SettingsChangedEvent(shared.SettingsChangedEvent.WEIGHT))
     }
 

@@ -9,7 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import app.dialog.FastingPlanFragment;
-import data.GoalStore;
+import app.repository.WeightRepository;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,13 +20,23 @@ import priritix.zero.fastingtracker.weightloss.R;
 
 /**
  * Goal weight: the body-data page's goal button opens the first commit's goal weight dialog at the kept goal; a
- * weight saved there is kept as the goal, and the page's refresh stops where it reads the body-data table (hidden SQL).
+ * weight saved there is kept as the goal that the page reads (WeightRepository.goalWeight), and the page's refresh
+ * stops where it reads the body-data table (hidden SQL).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyBodyDataGoalWeightTest {
+    private static WeightRepository weights() {
+        return WeightRepository.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void noGoalAgain() {
+        weights().setGoalWeight((Float) null); // the store outlives the test: later pages must not find this goal
+    }
+
     @Test
     public void aGoalWeightSavedInTheDialogIsKeptAndAnOutOfRangeOneIsRefused() {
-        GoalStore.instance.get(org.robolectric.RuntimeEnvironment.getApplication()).setWeightGoal(72f);
+        weights().setGoalWeight(72f);
         ActivityController<DailyBodyDataActivity> controller = Robolectric.buildActivity(DailyBodyDataActivity.class).create();
         DailyBodyDataActivity screen = controller.get();
         // onStart loads the weigh-ins from the body-data table, whose SQL is hidden: it stops there
@@ -41,11 +52,12 @@ public class DailyBodyDataGoalWeightTest {
         save.performClick();
         assertEquals(View.VISIBLE, dialog.errorText.getVisibility());
         assertEquals(screen.getString(R.string.body_data_new_goal_weight_fail), dialog.errorText.getText().toString());
-        assertEquals(72f, GoalStore.instance.get(screen).getWeightGoal(), 0.001f);
+        assertEquals(72f, weights().getGoalWeight(), 0.001f);
 
         dialog.editText.setText("68.5");
         assertThrows(SQLiteException.class, save::performClick);
-        assertEquals(68.5f, GoalStore.instance.get(screen).getWeightGoal(), 0.001f);
+        // the goal that the page, its chart and loadGoal read is the saved one
+        assertEquals(68.5f, weights().getGoalWeight(), 0.001f);
     }
 
     private static FastingPlanFragment findDialog(DailyBodyDataActivity screen) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.dialog.WeightDialogFragment;
 import data.GoalStore;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ public class PersonalDataWeightGoalTest {
             if (fragment instanceof WeightDialogFragment) return (WeightDialogFragment) fragment;
         }
         return null;
+    }
+
+    @After
+    public void noGoalAgain() {
+        app.repository.WeightRepository.getInstance(RuntimeEnvironment.getApplication()).setGoalWeight((Float) null);
     }
 
     @Test
