@@ -1,12 +1,11 @@
 package listparts;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import model.PlanItem;
+import app.fasting.dispatch.PlanSelectListener;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType;
 import priritix.zero.fastingtracker.weightloss.page.fasts.list.FastingPlanListActivity;
 
 /** A row of the plan list's autophagy plans picked: opens that plan. */
-public final class AutophagyItemCallback implements Function1<PlanItem, Unit> {
+public final class AutophagyItemCallback implements PlanSelectListener {
     private final FastingPlanListActivity activity;
 
     public AutophagyItemCallback(FastingPlanListActivity activity) {
@@ -14,8 +13,7 @@ public final class AutophagyItemCallback implements Function1<PlanItem, Unit> {
     }
 
     @Override
-    public Unit invoke(PlanItem planItem) {
-        activity.onPlanClick(planItem.planType);
-        return Unit.INSTANCE;
+    public void onPlanSelected(FastingPlanType planType) {
+        activity.onPlanClick(planType);
     }
 }

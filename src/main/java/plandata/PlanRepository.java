@@ -7,6 +7,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.challenge.FastingPlanHelper;
+import app.enums.FastingTimeSlot;
+import app.model.FastingPlanDraft;
 import enums.PlanLevel;
 import model.PlanItem;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType;
@@ -41,19 +43,32 @@ public final class PlanRepository {
     }
 
     /** The advanced plans listed below the weekly rows. */
-    public static ArrayList<PlanItem> getAdvancedPlans(Context context) {
-        return items(context, FastingPlanType.ADVANCED_ONE_DAY_5_2, FastingPlanType.ADVANCED_ONE_DAY_10IN2);
+    public static ArrayList<FastingPlanDraft> getAdvancedPlans(Context context) {
+        return drafts(context, FastingPlanType.ADVANCED_ONE_DAY_5_2, FastingPlanType.ADVANCED_ONE_DAY_10IN2);
     }
 
     /** The autophagy plans listed last. */
-    public static ArrayList<PlanItem> getAutophagyPlans(Context context) {
-        return items(context, FastingPlanType.AUTOPHAGY_48);
+    public static ArrayList<FastingPlanDraft> getAutophagyPlans(Context context) {
+        return drafts(context, FastingPlanType.AUTOPHAGY_48);
     }
 
     private static ArrayList<PlanItem> items(Context context, FastingPlanType... types) {
         ArrayList<PlanItem> list = new ArrayList<>(types.length);
         for (FastingPlanType type : Arrays.asList(types)) {
             list.add(new PlanItem(FastingPlanHelper.INSTANCE.getPlanHoursLabel(context, type), type, difficulty(type)));
+        }
+        return list;
+    }
+
+    /** The rows of FastingPlanAdapter: each plan's title, type and level (one to four dots, as hard as it is). */
+    private static ArrayList<FastingPlanDraft> drafts(Context context, FastingPlanType... types) {
+        ArrayList<FastingPlanDraft> list = new ArrayList<>(types.length);
+        for (PlanItem item : items(context, types)) {
+            FastingPlanDraft draft = new FastingPlanDraft();
+            draft.setFastingPlanType(item.planType);
+            draft.setFastPlanName(item.title);
+            draft.setFastingPlanLevel(FastingTimeSlot.values()[item.level.ordinal()]);
+            list.add(draft);
         }
         return list;
     }

@@ -5,6 +5,10 @@ import android.content.Context
 /** Locale and activity helpers shared by the screens. */
 object ActivityUtils2 {
 
+    /** Whether the app is shown in its dark theme. */
+    @JvmStatic
+    fun isDarkMode(context: Context): Boolean = app.repository.AppConstants.ThemeChecker.isDarkMode(context)
+
     /** The helpers for [context] (one object serves every context). */
     @JvmStatic
     fun create(context: Context): ActivityUtils2 = this

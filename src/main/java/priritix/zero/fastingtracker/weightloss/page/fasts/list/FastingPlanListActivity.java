@@ -68,9 +68,8 @@ import launchguard.LaunchGuard;
 
 import listparts.ActionClickListener;
 import listparts.AdvancedItemCallback;
-import listparts.AdvancedPlanAdapter;
+import app.fasting.dispatch.FastingPlanAdapter;
 import listparts.AutophagyItemCallback;
-import listparts.AutophagyPlanAdapter;
 import listparts.PageChangeListener1;
 import listparts.PageChangeListener2;
 import listparts.PagerPostTask;
@@ -120,8 +119,8 @@ public final class FastingPlanListActivity extends BaseActivity {
     public static final String PLAN_ENTRY_EXTRA = ActivityHelper.text("", "");
     public static FastingPlanType launchPlanType;
     public static PlanEntry launchPlanEntry;
-    public AdvancedPlanAdapter advancedAdapter;
-    public AutophagyPlanAdapter autophagyAdapter;
+    public FastingPlanAdapter advancedAdapter;
+    public FastingPlanAdapter autophagyAdapter;
     public final Lazy gradientGroup;
     public final Lazy hasIntentPlanType;
     public final Lazy intentPlanType;
@@ -884,7 +883,7 @@ public final class FastingPlanListActivity extends BaseActivity {
         boolean darkTheme = this.themeType == ThemeType.DARK;
         ArrayList advancedPlans = PlanRepository.getAdvancedPlans(this);
         AdvancedItemCallback advancedCallback = new AdvancedItemCallback(this);
-        recyclerView.setAdapter(this.advancedAdapter = new AdvancedPlanAdapter(this, darkTheme, advancedPlans, advancedCallback));
+        recyclerView.setAdapter(this.advancedAdapter = new FastingPlanAdapter(this, darkTheme, advancedPlans, advancedCallback));
         recyclerView.addItemDecoration(new SpaceItemDecoration());
         ((AppCompatTextView) findViewById(R.id.tv_advanced_hint_text)).setText(getString(R.string.fast_for_hours, ActivityHelper.text("", "")));
         View autophagyListView = findViewById(R.id.rcv_autophagy_list);
@@ -894,7 +893,7 @@ public final class FastingPlanListActivity extends BaseActivity {
         boolean darkTheme2 = this.themeType == ThemeType.DARK;
         ArrayList autophagyPlans = PlanRepository.getAutophagyPlans(this);
         AutophagyItemCallback autophagyCallback = new AutophagyItemCallback(this);
-        recyclerView2.setAdapter(this.autophagyAdapter = new AutophagyPlanAdapter(this, darkTheme2, autophagyPlans, autophagyCallback));
+        recyclerView2.setAdapter(this.autophagyAdapter = new FastingPlanAdapter(this, darkTheme2, autophagyPlans, autophagyCallback));
         recyclerView2.addItemDecoration(new SpaceItemDecoration());
         refreshMyPlan();
         if (!hasIntentPlanType()) {

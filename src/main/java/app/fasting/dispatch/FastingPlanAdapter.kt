@@ -15,7 +15,7 @@ import app.challenge.PlanResources
 import app.repository.UserProfileStore
 import app.ui2.ActivityUtils2
 import app.ui2.DrawableUtils
-import app.ui2.ViewExtensionsKt
+import app.ui2.setClickHandler
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.fasts.list.FastingPlanListActivity
 
@@ -91,7 +91,7 @@ class FastingPlanAdapter(
             )
         }
 
-        val playIconBitmap = PlanResources.getPlanBitmap(activity, planType, 12)
+        val playIconBitmap = PlanResources.getPlanBitmapSized(activity, planType, 12)
 
         val playIcon: ImageView? = viewHolder.playIcon
         if (playIconBitmap != null && playIcon != null) {
@@ -162,20 +162,20 @@ class FastingPlanAdapter(
                 badgeIcon?.visibility = View.VISIBLE
                 itemContainer.setOnClickListener(UnlockClickListener(this, planType))
             } else {
-                ViewExtensionsKt.setClickHandler(itemContainer, PremiumClickListener(this, planType))
+                setClickHandler(itemContainer, PremiumClickListener(this, planType))
                 contentGroup.visibility = View.VISIBLE
                 badgeIcon?.visibility = View.GONE
                 playIcon?.isClickable = false
                 playIcon?.isEnabled = false
             }
         } else {
-            ViewExtensionsKt.setClickHandler(itemContainer, LockClickListener(0, this, planType))
+            setClickHandler(itemContainer, LockClickListener(0, this, planType))
             contentGroup.visibility = View.GONE
             badgeIcon?.visibility = View.GONE
             checkIcon?.visibility = View.GONE
         }
 
-        ViewExtensionsKt.setClickHandler(viewHolder.itemView, ItemClickAction(1, this, planType))
+        setClickHandler(viewHolder.itemView, ItemClickAction(1, this, planType))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
