@@ -1,7 +1,8 @@
 package guide
 
 /**
- * One answer of a guide question's choice list (`ChoiceAdapter`, which names it FoodCategoryItem): its title,
- * its icon if it has one, and whether the user has picked it.
+ * One answer of a guide question's choice list (`ChoiceAdapter` and `TypedChoiceAdapter`, which name it
+ * FoodCategoryItem): its title, its icon if it has one, whether the user has picked it, and the key that the typed
+ * list picks its title by.
  */
-class ItemModel(val titleRes: Int, val iconRes: Int? = null, @JvmField var selected: Boolean = false)
+class ItemModel(val titleRes: Int, val iconRes: Int? = null, @JvmField var selected: Boolean = false, val key: String = "")

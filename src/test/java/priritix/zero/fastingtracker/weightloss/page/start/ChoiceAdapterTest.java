@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import guide.ItemModel;
@@ -37,8 +38,8 @@ public class ChoiceAdapterTest {
         activity.setContentView(list, new FrameLayout.LayoutParams(1080, 1920));
         ChoiceAdapter adapter = new ChoiceAdapter(singleSelect);
         adapter.listener = reported::add;
-        adapter.setItems(Arrays.asList(new ItemModel(R.string.guide_unit_cm, null, false),
-                new ItemModel(R.string.guide_unit_ft, null, false), new ItemModel(R.string.guide_unit_in, null, false)));
+        adapter.setItems(Arrays.asList(new ItemModel(R.string.guide_unit_cm, null, false, ""),
+                new ItemModel(R.string.guide_unit_ft, null, false, ""), new ItemModel(R.string.guide_unit_in, null, false, "")));
         list.setAdapter(adapter);
         layout();
         return adapter;
@@ -80,5 +81,28 @@ public class ChoiceAdapterTest {
         assertEquals(Arrays.asList(2), adapter.getSelectedPositions());
         assertFalse(list.findViewHolderForAdapterPosition(0).itemView.isSelected());
         assertEquals(2, reported.size());
+    }
+
+    /** The typed list (single choice) titles its rows by its mode and a tap picks one answer in place of another. */
+    @Test
+    public void typedChoiceTitlesByModeAndKeepsOneAnswer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list, new FrameLayout.LayoutParams(1080, 1920));
+        TypedChoiceAdapter adapter = new TypedChoiceAdapter(1);
+        adapter.setListener(reported::add);
+        adapter.getItems().addAll(Arrays.asList(new ItemModel(R.string.guide_unit_cm, null, false, ""),
+                new ItemModel(R.string.guide_unit_ft, null, false, "")));
+        list.setAdapter(adapter);
+        layout();
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_view);
+        assertEquals(activity.getString(R.string.typed_choice_adapter_062d, ""), title.getText().toString());
+
+        tap(0);
+        tap(1);
+        assertFalse(adapter.getItems().get(0).selected);
+        assertTrue(adapter.getItems().get(1).selected);
+        assertEquals(Arrays.asList(adapter.getItems().get(0), adapter.getItems().get(1)), reported);
     }
 }

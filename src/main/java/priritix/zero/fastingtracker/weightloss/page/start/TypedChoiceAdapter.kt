@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui2.applyTypeface
 import app.ui2.setClickHandler
 import priritix.zero.fastingtracker.weightloss.R
-import guide.FoodCategoryItem
+import guide.ItemModel as FoodCategoryItem
 import guide.TypedItemClickListener
 import app.text.Strings
-import ui.DimenUtils
+import utils.DimenUtils
 
 class TypedChoiceAdapter(val mode: Int) :
     RecyclerView.Adapter<TypedChoiceAdapter.TypedItemViewHolder>() {
