@@ -50,6 +50,17 @@ object CacheDirs {
         return handleDownloadedFile(context, archive, id, version)
     }
 
+    /**
+     * Fetches the insight from the file storage into its archive in the background; [retryOnFailure]: a failed
+     * download starts once more (see [DownloadCompleteListener]).
+     */
+    fun startDownload(context: Context, id: Int, version: Int, retryOnFailure: Boolean) {
+        val archive = File(getRootPath(context), getFilePath(id, version) + ".zip")
+        archive.parentFile?.mkdirs()
+        com.google.firebase.storage.FirebaseStorage.getInstance().reference.child(getRemotePath(id, version)).getFile(archive)
+            .addOnCompleteListener(DownloadCompleteListener(context, id, version, archive, retryOnFailure))
+    }
+
     /** Unpacks a fetched archive into the insight's folder and records its version. */
     fun handleDownloadedFile(context: Context, file: File, id: Int, version: Int): Boolean {
         if (!FileMover.move(file, File(getRootPath(context) + getFilePath(id, version)))) return false

@@ -3,6 +3,12 @@ package insight
 import android.content.Context
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.storage.FileDownloadTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
 import java.io.File
 import textutil.LongPadder
 
@@ -16,11 +22,11 @@ class DownloadCompleteListener(
     private val prefix: Int,
     private val targetFile: File,
     private val retryOnFailure: Boolean
-) : OnCompleteListener<com.google.firebase.storage.b_2.a_2> {
+) : OnCompleteListener<FileDownloadTask.TaskSnapshot> {
 
-    override fun onComplete(task: Task<com.google.firebase.storage.b_2.a_2>) {
+    override fun onComplete(task: Task<FileDownloadTask.TaskSnapshot>) {
         if (task.isSuccessful) {
-            CacheDirs.counter.incrementAndGet()
+            CacheDirs.downloadCount.incrementAndGet()
 
             FeedbackUtil.recordInsightEvent(context, "InsightUtil",
                     "id_${downloadIndex}_${prefix}_download_success")
@@ -28,9 +34,9 @@ class DownloadCompleteListener(
             val worker = Runnable {
                 CacheDirs.handleDownloadedFile(context, targetFile, downloadIndex, prefix)
             }
-            od.h_2.b(
-                od.I_2.a(od.Y_2.a), null,
-                CalculateNutritional(worker, null), 3
+            CoroutineScope(Dispatchers.IO).launch(
+                EmptyCoroutineContext, CoroutineStart.DEFAULT,
+                CalculateNutritional(worker, null)
             )
         } else {
             FeedbackUtil.recordInsightEvent(context, "InsightUtil",
@@ -40,9 +46,9 @@ class DownloadCompleteListener(
                 val worker = Runnable {
                     CacheDirs.startDownload(context, downloadIndex, prefix, false)
                 }
-                od.h_2.b(
-                    od.I_2.a(od.Y_2.a), null,
-                    CalculateNutritional(worker, null), 3
+                CoroutineScope(Dispatchers.IO).launch(
+                    EmptyCoroutineContext, CoroutineStart.DEFAULT,
+                    CalculateNutritional(worker, null)
                 )
             }
         }
