@@ -2,6 +2,7 @@ package app.food.coroutines
 
 import android.content.Context
 import android.net.Uri
+import app.food.coroutines.FoodNetworkApi as FoodImageHelper
 import com.bumptech.glide.Glide
 import java.io.File
 import textcodec.Strings.obf
@@ -36,10 +37,10 @@ class EnsureLocalUriCoroutine(
                     .load(url)
                     .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                     .get()
-                    .let { cd.g_2.a(it, dest) }
+                    .let { it.copyTo(dest, true) }
                 true
             } else {
-                FoodImageHelper.sendJsonRequest(context, url, dest)
+                FoodImageHelper.requestRemoteFile(context, url, dest) as Boolean
             }
 
             if (success && dest.exists() && dest.length() > 100) {

@@ -3,6 +3,7 @@ package app.food.coroutines
 import android.content.Context
 import android.widget.ImageView
 import app.deeplink.bridge.DynamicLinkHelper
+import app.food.coroutines.FoodNetworkApi as FoodImageHelper
 import app.model.FoodAiModel
 import com.bumptech.glide.Glide
 import java.io.File
@@ -15,17 +16,17 @@ class ImageRetryCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(downloaded: Boolean) {
         if (!downloaded) return
-        if (FoodImageHelper.getImageTags()[imageView.hashCode().toString()] != item.getCloudImg()) return
+        if (FoodImageHelper.imageTags[imageView.hashCode().toString()] != item.cloudImg) return
 
         try {
             Glide.with(context)
                 .load(file)
-                .f(2131165553)
-                .b()
+                .placeholder(2131165553)
+                .centerCrop()
                 .into(imageView)
         } catch (e: Exception) {
             DynamicLinkHelper.reportFailure(e, e)
         }
-        FoodImageHelper.getImageTags().remove(imageView.hashCode().toString())
+        FoodImageHelper.imageTags.remove(imageView.hashCode().toString())
     }
 }
