@@ -7,21 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.feedback3.FeedbackUtil;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import priritix.zero.fastingtracker.weightloss.R;
 
-/** The feedback page as the app opens it (FeedbackUtil): its reasons, its send button, and the mail it sends. */
+/** The feedback page as the app opens it (FeedbackUtil): its reasons, its pictures, its send button, and the mail it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
     private final Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
@@ -52,12 +59,32 @@ public class FeedbackActivityTest {
     }
 
     @Test
-    public void sendMailsTheTextAndTheReasonsThenClosesWithSuccess() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture's thumbnail is decoded
+    public void sendMailsTheTextTheReasonsAndThePicturesThenClosesWithSuccess() throws Exception {
         ActivityController<FeedbackActivity> controller = open();
         FeedbackActivity page = controller.get();
         RecyclerView reasons = page.findViewById(R.id.rv_reason);
         reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
         ((EditText) page.findViewById(R.id.input_reason)).setText("the timer stops");
+
+        // A picture from the album: the add cell opens the picker's choices, "browse" asks for a document.
+        File picture = new File(page.getCacheDir(), "screen.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri pictureUri = Uri.fromFile(picture);
+        RecyclerView photos = page.findViewById(R.id.photo_recyclerview);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_browser).performClick();
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        assertEquals(pick, shadowOf(page).getNextStartedActivity());
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pictureUri));
+        for (int i = 0; i < 200 && photos.getAdapter().getItemCount() < 2; i++) { // the size check runs on a thread
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, photos.getAdapter().getItemCount()); // the picture and the add cell
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the send button ignores taps in the first 600 ms of the clock
         page.findViewById(R.id.bt_ok).performClick();
@@ -73,6 +100,8 @@ public class FeedbackActivityTest {
         String text = mail.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("the timer stops"));
         assertTrue(text, text.contains("[0,1,0,0,0,0,0]"));
+        ArrayList<Uri> attached = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(pictureUri, attached.get(0)); // then the zipped log folder, if it holds anything
 
         controller.pause().stop();
         assertEquals(602, shadowOf(page).getResultCode());
