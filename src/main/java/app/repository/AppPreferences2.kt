@@ -874,6 +874,9 @@ class AppPreferences2(context: Context){
         get() = flag("pb_icg1", false)
         set(value) = setFlag("pb_icg1", value)
 
+    /** The weight unit that the user picked (the body-data page's goal dialog shows it). */
+    fun getUserUnit(context: Context): app.model.WeightUnit = data.AppSettings.getInstance(context).getWeightUnit(context)
+
     /** Whether the guide's fast tracker page has been shown. */
     fun isXGuideFastTrackerShowed(): Boolean = flag("pb_ixgfts", false)
 
@@ -898,6 +901,7 @@ class AppPreferences2(context: Context){
     // Other names that callers give the values above.
     val isGuideLoginUser: Boolean get() = guideLoginUser
     val isShowedGuidePage2: Boolean get() = isShowedGuidePage
+    fun isSetupComplete(): Boolean = isShowedGuidePage
     val isShowedChooseOnePlanPage2: Boolean get() = isShowedChooseOnePlanPage
     val firstOpenAppVersionCode2: Long get() = firstOpenAppVersionCode
     val guideRateClickGoodNum2: Int get() = guideRateClickGoodNum
