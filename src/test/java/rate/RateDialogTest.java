@@ -90,10 +90,11 @@ public class RateDialogTest {
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
-    /** The main screen writes under hidden (empty) preference keys; the next test class starts with a new user's store. */
+    /** The main screen writes under hidden (empty) preference keys; the next test class starts with a new user's store and no fast. */
     @After
     public void clearPreferenceStore() {
         PreferenceStore2.Companion.getInstance(RuntimeEnvironment.getApplication()).getPrefs().edit().clear().commit();
+        FastingManager.instance = null;
     }
 
     private static ProcessingFragment find(java.util.List<Fragment> fragments) {
