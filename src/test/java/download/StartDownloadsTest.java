@@ -148,6 +148,7 @@ public class StartDownloadsTest {
         }
         assertFalse(stale.exists());
         assertTrue(kept.isDirectory());
+        awaitStartupEnd();
     }
 
     /**
@@ -170,6 +171,21 @@ public class StartDownloadsTest {
             Thread.sleep(10L);
         }
         assertFalse(stale.exists());
+    }
+
+    /**
+     * Lets the started run end (its last step is the recipe refresh, which ends on the main looper) before the
+     * test does, so that no later test meets it half done.
+     */
+    private void awaitStartupEnd() throws InterruptedException {
+        RecipeCache cache = RecipeCache.Companion.getInstance(app);
+        boolean seen = false;
+        long end = System.currentTimeMillis() + 20000L;
+        while (!(seen && !cache.getSyncing()) && System.currentTimeMillis() < end) {
+            seen |= cache.getSyncing();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5L);
+        }
     }
 
     /** The run happens once a process; each test that starts it begins a new one. */
