@@ -3,13 +3,13 @@ package priritix.zero.fastingtracker.weightloss.page.plan;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import java.security.Permission;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import priritix.zero.fastingtracker.weightloss.SignatureHalt;
 
 /**
  * The weekly plan editor, opened as EditPeriodLauncher opens it: the page runs the app's signature check as it
@@ -18,26 +18,10 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeekEditDefaultPlanTest {
-    static final class Halted extends SecurityException {}
-
     @Test
-    @SuppressWarnings("removal")
     public void haltsAtTheSignatureCheckBeforeItsListenersAreSet() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeekEditDetailsActivity.class);
         ActivityController<WeekEditDetailsActivity> controller = Robolectric.buildActivity(WeekEditDetailsActivity.class, intent);
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkExit(int status) { throw new Halted(); }
-            @Override public void checkPermission(Permission perm) {}
-        });
-        boolean halted = false;
-        try {
-            controller.setup();
-        } catch (Halted e) {
-            halted = true;
-        } finally {
-            System.setSecurityManager(before);
-        }
-        assertTrue(halted);
+        assertTrue(SignatureHalt.haltsDuring(controller::setup));
     }
 }

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
-import java.security.Permission;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import priritix.zero.fastingtracker.weightloss.SignatureHalt;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType;
 
@@ -23,28 +23,12 @@ import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanDetailWeeklyActivityTest {
-    static final class Halted extends SecurityException {}
-
     @Test
-    @SuppressWarnings("removal")
     public void bindsThePlanViewThenHaltsAtTheSignatureCheck() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanDetailWeeklyActivity.class)
                 .putExtra(PlanDetailWeeklyActivity.PLAN_TYPE_EXTRA, FastingPlanType.BEGINNER_SKIP_BREAKFAST_16_8.name());
         ActivityController<PlanDetailWeeklyActivity> controller = Robolectric.buildActivity(PlanDetailWeeklyActivity.class, intent);
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkExit(int status) { throw new Halted(); }
-            @Override public void checkPermission(Permission perm) {}
-        });
-        boolean halted = false;
-        try {
-            controller.setup();
-        } catch (Halted e) {
-            halted = true;
-        } finally {
-            System.setSecurityManager(before);
-        }
-        assertTrue(halted);
+        assertTrue(SignatureHalt.haltsDuring(controller::setup));
         TextView edit = controller.get().findViewById(R.id.tv_edit_text);
         assertNotNull(edit);
         assertTrue(edit.hasOnClickListeners());

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import java.security.Permission;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import priritix.zero.fastingtracker.weightloss.SignatureHalt;
 
 /**
  * The plan list, started past its launcher's signature check: the page runs the check again as it sets up its
@@ -19,27 +19,11 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FastingPlanListRowsTest {
-    static final class Halted extends SecurityException {}
-
     @Test
-    @SuppressWarnings("removal")
     public void haltsAtTheSignatureCheckBeforeThePlanRowsAreBound() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FastingPlanListActivity.class);
         ActivityController<FastingPlanListActivity> controller = Robolectric.buildActivity(FastingPlanListActivity.class, intent);
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkExit(int status) { throw new Halted(); }
-            @Override public void checkPermission(Permission perm) {}
-        });
-        boolean halted = false;
-        try {
-            controller.setup();
-        } catch (Halted e) {
-            halted = true;
-        } finally {
-            System.setSecurityManager(before);
-        }
-        assertTrue(halted);
+        assertTrue(SignatureHalt.haltsDuring(controller::setup));
         assertNull(controller.get().advancedAdapter);
         assertNull(controller.get().autophagyAdapter);
     }
