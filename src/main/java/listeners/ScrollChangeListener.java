@@ -17,15 +17,6 @@ public final class ScrollChangeListener implements NestedScrollView.OnScrollChan
         this.kind = kind;
     }
 
-    /** The result page's title bar: on a light ({@code light}) or dark theme. */
-    public boolean light;
-
-    /** The result page: the title bar takes the page's colour once the page is scrolled. */
-    public ScrollChangeListener(View toolbar, boolean light, Object host) {
-        this(toolbar, 100);
-        this.light = light;
-    }
-
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         switch (kind) {
@@ -46,11 +37,6 @@ public final class ScrollChangeListener implements NestedScrollView.OnScrollChan
                 activity.findCachedView(R.id.view_divide).setVisibility(scrollY > 0 ? View.VISIBLE : View.INVISIBLE);
                 return;
             }
-            case 100:
-                // The result page: the title bar takes the theme's colour once the page is scrolled
-                ((View) target).setBackgroundColor(scrollY > 0 ? (light ? android.graphics.Color.WHITE : android.graphics.Color.BLACK)
-                        : android.graphics.Color.TRANSPARENT);
-                return;
             default:
         }
     }

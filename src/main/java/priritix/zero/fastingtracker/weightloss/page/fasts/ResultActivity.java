@@ -117,7 +117,7 @@ import listeners.OptionClickListener;
 import listeners.PlanCardClickListener;
 import app.ui.callbacks.MainActionListener;
 import listeners.SaveChangeCallback;
-import listeners.ScrollChangeListener;
+import app.ui.listeners.ResultScrollListener;
 import listeners.SectionClickListener;
 import listeners.StartTimeChangeListener;
 
@@ -175,6 +175,10 @@ public final class ResultActivity extends BaseActivity implements GoogleFitListe
     public static final String EXTRA_RECORD_ID = ActivityHelper.decode("", "");
     public static final String EXTRA_SECTION = ActivityHelper.decode("", "");
     public static final ResultActivity.Companion Companion = new ResultActivity.Companion();
+    /** The title bar, whose tag keeps whether the status bar shows dark icons (ResultScrollListener sets it). */
+    public View statusTagView;
+    /** Whether the status bar shows white icons; the title bar's scroll listener clears it once the bar is opaque. */
+    public boolean whiteStatusBarIcons;
     public AppCompatImageView feelingEasyIcon;
     public AppCompatEditText notesEditText;
     public SwitchCompat googleFitSwitch;
@@ -1483,10 +1487,11 @@ public final class ResultActivity extends BaseActivity implements GoogleFitListe
         planFastingText = (TextView) findViewById(R.id.tv_plan_fasting_text);
         NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.nsv_root);
         View toolbar = findViewById(R.id.ll_toolbar);
+        statusTagView = toolbar;
         ThemeType theme = this.themeType;
         ThemeType lightTheme = ThemeType.LIGHT;
         int hideSkipType = 1;
-        scrollView.setOnScrollChangeListener(new ScrollChangeListener(toolbar, theme == lightTheme, this));
+        scrollView.setOnScrollChangeListener(new ResultScrollListener(toolbar, theme == lightTheme, this));
         if (mode2 == 1) {
             startTimeSelectView.setVisibility(8);
             endTimeSelectView.setVisibility(0);

@@ -9,9 +9,9 @@ class ResultScrollListener(
     private val backgroundView: View,
     private val useDarkStyle: Boolean,
     private val activity: ResultActivity,
-) : NestedScrollView.d_2 {
+) : NestedScrollView.OnScrollChangeListener {
 
-    override fun f(v: NestedScrollView, scrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val startColor = backgroundView
         if (scrollY > 0) {
             var y = scrollY * 1f / startColor.height
@@ -44,7 +44,7 @@ class ResultScrollListener(
                     }
                 } else if (!activity.statusTagView.tag.equals(false)) {
                     activity.statusTagView.tag = false
-                    activity.setStatusBarLight(true)
+                    activity.setLightStatusBar(true)
                 }
             }
         } else {
