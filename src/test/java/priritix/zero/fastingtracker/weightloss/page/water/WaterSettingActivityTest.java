@@ -109,10 +109,11 @@ public class WaterSettingActivityTest {
 
         android.app.AlarmManager alarms = (android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE);
         android.app.PendingIntent operation = shadowOf(alarms).getNextScheduledAlarm().operation;
-        assertEquals(com.zaldadex.workout.lanredor.reminder.DrinkReceiver.class.getName(),
-                shadowOf(operation).getSavedIntent().getComponent().getClassName());
-        operation.send();
-        shadowOf(Looper.getMainLooper()).idle();
+        Intent alarm = shadowOf(operation).getSavedIntent();
+        assertEquals(com.zaldadex.workout.lanredor.reminder.DrinkReceiver.class.getName(), alarm.getComponent().getClassName());
+        // the alarm's broadcast, handed to the receiver it names with this test's app (Robolectric's own
+        // delivery may hand it an earlier test's app, whose preferences keep the default reminder hours)
+        new com.zaldadex.workout.lanredor.reminder.DrinkReceiver().onReceive(app, alarm);
 
         android.app.NotificationManager shown = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(shown).size());
