@@ -31,7 +31,6 @@ public final class GoalStore {
     private static final String KEY_ACTIVITY_LEVEL = "activity_level";
     private static final String KEY_PLAN_SHOWN = "plan_shown";
     private static final String KEY_CURRENT_WEIGHT = "current_weight";
-    private static final String KEY_GOAL_WEIGHT = "goal_weight";
     private static final String KEY_WEEKLY_LOSS_PROGRESS = "weekly_loss_progress";
     private static final String KEY_USER_PROFILE = "user_profile";
     private static final String KEY_WEIGHT_UNIT = "weight_unit";
@@ -166,9 +165,9 @@ public final class GoalStore {
         saveGoals(context, goals);
     }
 
-    /** The goal weight in kilograms, or null while unknown. */
+    /** The goal weight in kilograms, or null while unknown (the app's one goal weight, WeightRepository's). */
     public Float getGoalWeight() {
-        return prefs.contains(KEY_GOAL_WEIGHT) ? prefs.getFloat(KEY_GOAL_WEIGHT, 0f) : null;
+        return app.repository.WeightRepository.Companion.getInstance(appContext).getGoalWeight();
     }
 
     /** Keeps the user's weight in kilograms, with the unit that the user shows weights in. */
@@ -199,7 +198,7 @@ public final class GoalStore {
 
     /** Keeps the goal weight in kilograms, with the unit that the user shows weights in. */
     public void saveGoalWeight(Context context, float weightKg, UnitSystem unit) {
-        prefs.edit().putFloat(KEY_GOAL_WEIGHT, weightKg).apply();
+        app.repository.WeightRepository.Companion.getInstance(appContext).setGoalWeight(weightKg);
         saveWeightUnit(context, unit);
     }
 

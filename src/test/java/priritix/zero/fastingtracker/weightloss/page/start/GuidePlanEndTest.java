@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import priritix.zero.fastingtracker.weightloss.R;
+import app.repository.WeightRepository;
 import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
 
 /**
@@ -29,7 +30,9 @@ public class GuidePlanEndTest {
         Field instance = GoalStore.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        app.getSharedPreferences(prefsName(), 0).edit().putFloat("current_weight", 82f).putFloat("goal_weight", 80f).commit();
+        app.getSharedPreferences(prefsName(), 0).edit().putFloat("current_weight", 82f).commit();
+        WeightRepository.instance = null; // the goal weight is the app's one, WeightRepository's
+        WeightRepository.getInstance(app).setGoalWeight(80f);
 
         GuideLoadPlanActivity plan = Robolectric.buildActivity(GuideLoadPlanActivity.class, new Intent(app, GuideLoadPlanActivity.class)).setup().get();
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
@@ -43,6 +46,7 @@ public class GuidePlanEndTest {
         assertTrue(lost, lost.contains(" " + page.getString(R.string.x_kg, "3.0") + "+ "));
         page.findViewById(R.id.tv_bt_next).performClick();
         assertTrue(page.isFinishing());
+        WeightRepository.instance = null;
     }
 
     private static String prefsName() throws Exception {
