@@ -3,9 +3,9 @@ package app.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import core.QuerySpec;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import database.SupportDatabase;
-import database.SupportQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 public final class DatabaseWrapper implements SupportDatabase {
 
@@ -63,11 +63,11 @@ public final class DatabaseWrapper implements SupportDatabase {
 
     @Override
     public Cursor query(String query) {
-        return query(new QuerySpec(query));
+        return query(new SimpleSQLiteQuery(query));
     }
 
     @Override
-    public Cursor query(SupportQuery query) {
+    public Cursor query(SupportSQLiteQuery query) {
         return this.db.rawQueryWithFactory(new QueryCursorFactory(query), query.getSql(), EMPTY_ARGS, null);
     }
 

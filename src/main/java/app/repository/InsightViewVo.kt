@@ -1,6 +1,6 @@
 package app.repository
 
-import app.insight.InsightItem
+import app.model.InsightItem
 
 data class InsightViewVo(
     val allInsightMap: HashMap<Int, InsightItem> = HashMap(),
