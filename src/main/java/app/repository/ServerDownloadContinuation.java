@@ -2,7 +2,7 @@ package app.repository;
 
 import android.content.Context;
 
-public final class ServerDownloadContinuation extends Xc.ContinuationImpl {
+public final class ServerDownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Context context;
 
@@ -16,7 +16,7 @@ public final class ServerDownloadContinuation extends Xc.ContinuationImpl {
 
     public final PresetFoodDbManager manager;
 
-    public ServerDownloadContinuation(PresetFoodDbManager presetFoodDbManager, Xc.ContinuationImpl continuation) {
+    public ServerDownloadContinuation(PresetFoodDbManager presetFoodDbManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.manager = presetFoodDbManager;
     }
@@ -26,6 +26,6 @@ public final class ServerDownloadContinuation extends Xc.ContinuationImpl {
         this.result = obj;
         // sign bit marks the state machine as resumed
         this.label |= Integer.MIN_VALUE;
-        return PresetFoodDbManager.serverDownload(this.manager, null, null, null, null, null, this);
+        return this.manager.reportServer(null, null, null, null, null, this);
     }
 }
