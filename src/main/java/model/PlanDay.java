@@ -15,4 +15,21 @@ public final class PlanDay implements Serializable {
         this.startTime = startTime;
         this.endTime = endTime;
     }
+
+    /** The fasting start and end under the names of the range edit (ActionClickListener3 kind 1). */
+    public long getStartMillis() {
+        return startTime;
+    }
+
+    public void setStartMillis(long startMillis) {
+        startTime = startMillis;
+    }
+
+    public long getEndMillis() {
+        return endTime;
+    }
+
+    public void setEndMillis(long endMillis) {
+        endTime = endMillis;
+    }
 }

@@ -88,6 +88,16 @@ class FastingPlanFragment : BaseDialogFragment() {
         editText.setSelection(editText.text.length)
     }
 
+    /** The weight input, as the keyboard's close (ActionClickListener3 kind 5) names it. */
+    val inputField: EditText
+        get() = editText
+
+    /** Hides the keyboard that [view] typed into. */
+    fun dismissKeyboard(view: View) {
+        val manager = view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        manager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     companion object {
         private const val LB_PER_KG = 2.2046225f
     }

@@ -419,6 +419,16 @@ public final class WeekEditDetailsDialogActivity extends BaseActivity2 {
     }
 
     // seek bar progress is the time of day as a fraction of a day
+    /** The day's fasting range being edited (ActionClickListener3 kind 1). */
+    public final PlanDay currentRange() {
+        return getPlan();
+    }
+
+    /** Shows the range [startMillis, endMillis] on the seek bar ([animate] is not used). */
+    public final void applyRange(long startMillis, long endMillis, boolean animate) {
+        updateSeekBar(startMillis, endMillis);
+    }
+
     public final void updateSeekBar(final long startTime, final long endTime) {
         ((DoubleControlSeekBar) seekBar$delegate.getValue()).setProgressRange(((float) startTime) / 8.64E7f, ((float) endTime) / 8.64E7f);
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import app.actions.DebugSettingsFragmentButtonRateHandler
 import app.base.BaseDialogFragment
-import app.listeners.ActionClickListener as ActionClickListener3
+import app.listeners.ActionClickListener3
 import app.fasting.dispatch.ViewClickAction
 import app.fasting.handlers.OptionClickHandler
 import app.fasting.plans.ActionClickListener

@@ -115,6 +115,10 @@ class ProcessingFragment6 : BaseFragment() {
         }
     }
 
+    /** The tip line under the button, as the hint toggle (ActionClickListener3 kind 0) names it. */
+    val hintTextView: View
+        get() = findView(R.id.tv_daily_tip)
+
     fun setPopupText(text: String) {
         findView<TextView?>(R.id.tv_daily_tip)?.text = text
     }

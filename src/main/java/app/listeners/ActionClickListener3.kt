@@ -11,7 +11,7 @@ import priritix.zero.fastingtracker.weightloss.page.plan.WeekEditDetailsDialogAc
 import priritix.zero.fastingtracker.weightloss.utils.debug.DebugLanguageActivity
 import priritix.zero.fastingtracker.weightloss.utils.debug.DebugSettingsFragment
 
-class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener {
+class ActionClickListener3(val target: Any, val type: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (type) {
