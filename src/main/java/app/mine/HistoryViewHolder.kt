@@ -46,7 +46,8 @@ class HistoryViewHolder(view: View, fragment: MineFragment) : MineFragment.MineV
     val monthModeView: View by lazy { view.findViewById(R.id.month_mode_view) }
     val weightTrendView: View by lazy { view.findViewById(R.id.weight_trend_view) }
     val weightHintView: View by lazy { view.findViewById(R.id.weight_hint_view) }
-    private val mChartPresenter: WeightChartController by lazy(ChartPresenterProvider(this, view, fragment))
+    val lineChart: priritix.zero.fastingtracker.weightloss.views.weight_chart.WeightLineChart by lazy { view.findViewById(R.id.weight_chart) }
+    private val mChartPresenter: WeightChartController by lazy(WeightChartProvider(this, view, fragment))
 
     private var mThemeType = ThemeType.LIGHT
 

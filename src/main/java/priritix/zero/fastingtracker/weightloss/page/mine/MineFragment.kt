@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.fasting.ui.BodyDataChangeState
 import app.mine.HistoryViewHolder
 import app.model.ThemeType
 import base.BaseFragment
@@ -19,6 +20,9 @@ class MineFragment : BaseFragment() {
 
     /** The weight history card's chosen tab and chart position, kept while the page lives. */
     val historyState = HistoryViewHolder.HistoryState()
+
+    /** Whether the weight chart's data changed since it last scrolled (its chart controller keeps it here). */
+    val chartState = BodyDataChangeState()
 
     /** The page's loading view, if it has one. */
     var loadingLayout: View? = null

@@ -111,7 +111,8 @@ public class WaterSettingActivityTest {
         android.app.PendingIntent operation = shadowOf(alarms).getNextScheduledAlarm().operation;
         assertEquals(com.zaldadex.workout.lanredor.reminder.DrinkReceiver.class.getName(),
                 shadowOf(operation).getSavedIntent().getComponent().getClassName());
-        operation.send();
+        // the alarm's broadcast, as the alarm manager delivers it to this app (the pending intent may keep an earlier test's context)
+        app.sendBroadcast(shadowOf(operation).getSavedIntent());
         shadowOf(Looper.getMainLooper()).idle();
 
         android.app.NotificationManager shown = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);

@@ -5,7 +5,7 @@ import app.fasting.ui.KgUnitStyle
 import app.fasting.ui.WeightChartController
 import priritix.zero.fastingtracker.weightloss.page.mine.MineFragment
 
-class WeightChartProvider(
+internal class WeightChartProvider(
     val owner: HistoryViewHolder,
     val rootView: View,
     val parentPage: MineFragment
@@ -13,8 +13,8 @@ class WeightChartProvider(
     override fun invoke(): WeightChartController {
         val weightChartController = WeightChartController(
             context = rootView.context,
-            unitProvider = KgUnitStyle(),
-            chartView = owner.lineChart
+            styleAdapter = KgUnitStyle(),
+            chart = owner.lineChart
         )
         weightChartController.selectionState = parentPage.chartState
         return weightChartController
