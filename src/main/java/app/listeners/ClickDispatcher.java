@@ -11,7 +11,7 @@ import priritix.zero.fastingtracker.weightloss.page.water.WaterCard;
 import priritix.zero.fastingtracker.weightloss.utils.debug.DebugLanguageActivity;
 import priritix.zero.fastingtracker.weightloss.views.ShapeTextView;
 
-import app.dialog.MedalDetailDialog;
+import app.dialog.MedalDialogFragment;
 import app.dialog.SecondaryRadioChoiceDialog;
 import app.model.WeightUnit;
 import app.ui.SystemUiHelper;
@@ -57,7 +57,7 @@ public final class ClickDispatcher
                 break;
             }
             case 3: {
-                ((MedalDetailDialog) host).dismiss();
+                ((MedalDialogFragment) host).dismiss();
                 break;
             }
             case 4: {

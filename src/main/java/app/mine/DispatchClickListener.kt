@@ -11,7 +11,7 @@ import priritix.zero.fastingtracker.weightloss.views.ShapeTextView
 import app.analytics.EventLogger
 import app.dialog.ConfirmFragment
 import app.dialog.InfoDialogFragment2
-import app.dialog.MedalDetailDialog
+import app.dialog.MedalDialogFragment as MedalDetailDialog
 import app.dialog.PrimaryRadioChoiceDialog
 import codec.StringCodec
 

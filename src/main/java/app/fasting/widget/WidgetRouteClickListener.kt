@@ -15,7 +15,7 @@ import priritix.zero.fastingtracker.weightloss.page.start.XGuideFastsActivity
 import priritix.zero.fastingtracker.weightloss.widgets.FastingVelmeVioWidgetProvider
 import priritix.zero.fastingtracker.weightloss.widgets.WidgetSettingActivity
 import app.dialog.InfoDialogFragment3
-import app.dialog.MedalDetailDialog
+import app.dialog.MedalDialogFragment as MedalDetailDialog
 import app.dialog.SimpleDialogFragment2
 import app.ui.listeners.CallbackDispatcher
 import app.ui.listeners.DetailFragment
