@@ -1,0 +1,31 @@
+package app.repository;
+
+import android.content.Context;
+
+public final class GetFoodFavoriteListContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+
+    public final Context context;
+
+    public GetFoodFavoriteListContinuation(Context context, kotlin.coroutines.Continuation<? super GetFoodFavoriteListContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new GetFoodFavoriteListContinuation(this.context, (kotlin.coroutines.Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GetFoodFavoriteListContinuation) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        FoodRepository.INSTANCE.getClass();
+        return FoodRepository.INSTANCE.getFavoriteDao(this.context).getDefaultFilters();
+    }
+}
