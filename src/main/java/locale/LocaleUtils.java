@@ -18,6 +18,18 @@ public final class LocaleUtils {
         return "zh".equals(getLocale(context).getLanguage());
     }
 
+    /** Whether the app runs in traditional Chinese (Hant script, or Taiwan, Hong Kong, Macau). */
+    public static boolean isTraditionalChinese(Context context) {
+        java.util.Locale locale = getLocale(context);
+        return "zh".equals(locale.getLanguage()) && ("Hant".equals(locale.getScript())
+                || java.util.Arrays.asList("TW", "HK", "MO").contains(locale.getCountry()));
+    }
+
+    /** Whether the app runs in Japanese. */
+    public static boolean isJapanese(Context context) {
+        return "ja".equals(getLocale(context).getLanguage());
+    }
+
     /** Whether the app's language is one of [languages] (ISO codes). */
     public static boolean isLanguageOneOf(Context context, String[] languages) {
         String language = getLocale(context).getLanguage();

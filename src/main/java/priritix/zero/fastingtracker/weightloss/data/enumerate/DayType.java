@@ -8,4 +8,6 @@ public enum DayType {
     public static final DayType WORK_DAY = WORKDAY;
     public static final DayType WEEKDAY = WORKDAY;
     public static final DayType DEFAULT = WORKDAY;
+    public static final DayType PRIMARY = WORKDAY;
+    public static final DayType SECONDARY = WEEKEND;
 }

@@ -4,5 +4,9 @@ package priritix.zero.fastingtracker.weightloss.data.enumerate;
 public enum MealType {
     BREAKFAST,
     LUNCH,
-    DINNER
+    DINNER;
+
+    /** The eating window's start (the first meal) and end (the last meal). */
+    public static final MealType START = BREAKFAST;
+    public static final MealType END = DINNER;
 }

@@ -15,5 +15,8 @@ class YGuideHungryTimeActivity : AppCompatActivity() {
             intent.putExtra(EXTRA_SHOW_BACK, showBackButton)
             from.startActivity(intent)
         }
+
+        /** Opens the page going forward (the eating-window page's next). */
+        fun start(from: Context) = start(from, false)
     }
 }

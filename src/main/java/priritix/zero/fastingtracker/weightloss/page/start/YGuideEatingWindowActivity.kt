@@ -13,9 +13,9 @@ import priritix.zero.fastingtracker.weightloss.views.YGuideBottomButtonNew
 import priritix.zero.fastingtracker.weightloss.views.YGuideTopView
 import priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView
 
-import delegate.getValue
-import delegate.lazyVar
-import delegate.setValue
+import app.delegate.getValue
+import app.delegate.mutableLazy as lazyVar
+import app.delegate.setValue
 
 import feedback.ClickFeedback
 
@@ -23,26 +23,26 @@ import hooks.ScreenHooks
 
 import listener.AmPmSyncListener
 
-import manager.SettingsManager
-import manager.UserDataManager
+import priritix.zero.fastingtracker.weightloss.data.store.SettingsStore as SettingsManager
+import priritix.zero.fastingtracker.weightloss.data.store.GoalStore as UserDataManager
 
-import model.ScheduleSlot
-import model.TimeFormat
-import model.WindowPoint
+import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType as ScheduleSlot
+import priritix.zero.fastingtracker.weightloss.data.enumerate.TimeFormat
+import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType as WindowPoint
 
-import picker.PickerSetup
+import picker.PickerUtils as PickerSetup
 
-import scroll.NoOpScrollListener
+import priritix.zero.fastingtracker.weightloss.page.start.NoOpValueListener as NoOpScrollListener
 
-import strings.StringCodec
+import codec.StringCodec
 
 import text.TextHelper
 
 import tracker.GuideTracker
 
-import util.LocaleUtils
-import util.onClick
-import util.setBold
+import locale.LocaleUtils
+import utils.onClick
+import app.ui2.applyTypeface as setBold
 
 class YGuideEatingWindowActivity : BaseActivity() {
 
@@ -94,14 +94,14 @@ class YGuideEatingWindowActivity : BaseActivity() {
 
         bottomButton.value.setClickListener { saveEatingWindow(false) }
 
-        val startedInitColor = l0.a_2.getColorStateList(this, R.color.loosing_item_text_color)
+        val startedInitColor = androidx.core.content.ContextCompat.getColorStateList(this, R.color.loosing_item_text_color)
         tvUnit12.value.setTextColor(startedInitColor)
         tvUnit24.value.setTextColor(startedInitColor)
         tvUnit12.value.setBackgroundResource(R.drawable.sel_unit_bg_blue)
         tvUnit24.value.setBackgroundResource(R.drawable.sel_unit_bg_red)
 
-        if (LocaleUtils.isChinese(this) || LocaleUtils.isTraditionalChinese(this) ||
-            LocaleUtils.isJapanese(this) || LocaleUtils.isLanguageIn(this, arrayOf("ko"))) {
+        if (LocaleUtils.isChineseLanguage(this) || LocaleUtils.isTraditionalChinese(this) ||
+            LocaleUtils.isJapanese(this) || LocaleUtils.isLanguageOneOf(this, arrayOf("ko"))) {
             TextHelper.applyText("ADI=", "", StringBuilder(), getString(R.string.unit_system_12), tvUnit12.value)
             TextHelper.applyText("", "", StringBuilder(), getString(R.string.unit_system_12), tvUnit24.value)
         } else {
@@ -120,10 +120,10 @@ class YGuideEatingWindowActivity : BaseActivity() {
 
         var startTime = if (startTimeCache > -1) startTimeCache else
             UserDataManager
-                .getInstance(this).getTime(ScheduleSlot.PRIMARY, WindowPoint.START)
+                .getInstance(this).getMealTime(ScheduleSlot.PRIMARY, WindowPoint.START)
         var stopTime = if (stopTimeCache > -1) stopTimeCache else
             UserDataManager
-                .getInstance(this).getTime(ScheduleSlot.PRIMARY, WindowPoint.END)
+                .getInstance(this).getMealTime(ScheduleSlot.PRIMARY, WindowPoint.END)
 
         val hour24Pickers = arrayOf(startHour24Picker.value, stopHour24Picker.value)
         for (picker in hour24Pickers.asList()) {
@@ -143,7 +143,7 @@ class YGuideEatingWindowActivity : BaseActivity() {
 
         for (picker in arrayOf(startAmPmPicker.value, stopAmPmPicker.value).asList()) {
             PickerSetup.applyStyle(this, picker)
-            PickerSetup.setAmPm(picker)
+            PickerSetup.setupAmPm(picker)
         }
 
         startMinutePicker.value.value = ((startTime % 3600000) / 60000).toInt()
@@ -231,12 +231,12 @@ class YGuideEatingWindowActivity : BaseActivity() {
             val start = getStartMillis()
             val stop = getStopMillis()
 
-            val dataManager = UserDataManager
-            dataManager.getInstance(this).setTime(this, ScheduleSlot.PRIMARY, WindowPoint.START, start)
-            dataManager.getInstance(this).setTime(this, ScheduleSlot.SECONDARY, WindowPoint.START, start)
+            val dataManager = UserDataManager.Companion
+            dataManager.getInstance(this).setMealTime(this, ScheduleSlot.PRIMARY, WindowPoint.START, start)
+            dataManager.getInstance(this).setMealTime(this, ScheduleSlot.SECONDARY, WindowPoint.START, start)
 
-            dataManager.getInstance(this).setTime(this, ScheduleSlot.PRIMARY, WindowPoint.END, stop)
-            dataManager.getInstance(this).setTime(this, ScheduleSlot.SECONDARY, WindowPoint.END, stop)
+            dataManager.getInstance(this).setMealTime(this, ScheduleSlot.PRIMARY, WindowPoint.END, stop)
+            dataManager.getInstance(this).setMealTime(this, ScheduleSlot.SECONDARY, WindowPoint.END, stop)
 
             GuideTracker.logNext(this, 6)
         }
