@@ -1,11 +1,14 @@
 package repository
 
 import android.content.Context
+import app.model.FastingPlanModel
 import app.repository.FastingManager
+import app.repository.UserProfileStore
 import app.ui2.InsightConfig
 import model.UserStage
+import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
 
-/** What the learn pages know of the user: their stage and whether they follow a fasting plan. */
+/** What the learn and plan pages know of the user: their stage, whether they follow a fasting plan, their own plans. */
 class UserDataManager private constructor(private val context: Context) {
 
     /** Beginner in the first week after the install. */
@@ -17,6 +20,16 @@ class UserDataManager private constructor(private val context: Context) {
 
     inner class EatingPlan {
         fun isEnabled(): Boolean = FastingManager.getInstance(context).isFasting()
+    }
+
+    /** The user's own plans: the weekly plan that they saved (the app keeps one), else none. */
+    fun getMyPlanList(context: Context): List<FastingPlanModel> = listOfNotNull(UserProfileStore.loadMealPlan(context))
+
+    /** The user's own plan while it is the plan that runs, else null. */
+    fun getRunningPlan(context: Context): FastingPlanModel? {
+        val manager = FastingManager.getInstance(context)
+        if (!manager.isFasting() || manager.plan.planType != FastingPlanType.WEEKLY_PLAN_USER_CUSTOM) return null
+        return getMyPlanList(context).firstOrNull()
     }
 
     companion object {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 
 import priritix.zero.fastingtracker.weightloss.R
+import priritix.zero.fastingtracker.weightloss.page.fasts.list.FastingPlanListActivity as PlanListActivity
 
 import entity.PlanListItem
 
@@ -23,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import manager.UserDataManager
+import repository.UserDataManager
 
 import planlist.VaryAdapter
 
@@ -31,9 +32,9 @@ import style.ScreenStyle
 
 import tracker.PlanTracker
 
-import ud.X_2
+import kotlinx.coroutines.Dispatchers
 
-import util.onClick
+import utils.onClick
 
 class MyPlanListActivity : BaseActivity() {
     private val rootLayout: Lazy<ConstraintLayout> = lazy { findViewById(R.id.rootLayout) }
@@ -51,8 +52,8 @@ class MyPlanListActivity : BaseActivity() {
 
     override fun initData() {
         setupTopView(2131232633)
-        CoroutineScope(X_2.b).launch {
-            val size = withContext(X_2.b) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val size = withContext(Dispatchers.IO) {
                 UserDataManager.getInstance(this@MyPlanListActivity).getMyPlanList(this@MyPlanListActivity)
             }.size
             val dataManager = UserDataManager.getInstance(this@MyPlanListActivity)
@@ -134,14 +135,14 @@ class MyPlanListActivity : BaseActivity() {
     private fun trackExposure() {
         val layoutManager = recyclerViewExt.layoutManager as? GridLayoutManager
         layoutManager?.let { lm ->
-            val first = lm.X0()
-            val last = lm.Z0()
+            val first = lm.findFirstVisibleItemPosition()
+            val last = lm.findLastVisibleItemPosition()
             for (i in first..last) {
                 if (i in exposedPositions) continue
                 val item = adapter.value.items.getOrNull(i)
                 if ((item as? PlanListItem)?.type == PlanListItem.Type.PLAN) {
                     // 可见性判断
-                    lm.s(i)?.let { view ->
+                    lm.findViewByPosition(i)?.let { view ->
                         val rect = Rect()
                         val visibleRatio = if (view.getGlobalVisibleRect(rect) && view.height > 0)
                             rect.height().toFloat() / view.height else 0f
