@@ -87,6 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         trackScreenShown();
         initView();
         initViews();
+        onViewsReady();
         setupContent();
         setupViews();
         showContentFragment();
@@ -428,6 +429,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void initData() {
+    }
+
+    /** Hook: the screen's views are set up. */
+    public void onViewsReady() {
     }
 
     public void setupToolbar() {

@@ -132,6 +132,11 @@ public final class PlanDetailQuickStartActivity extends BaseActivity {
         Launcher.launch(Companion, context, planType, false, false, 12);
     }
 
+    // Starts the page for [planType] (the explore top-5 page's quick fast cards).
+    public static void start(Context context, FastingPlanType planType) {
+        Launcher.launch(Companion, context, planType, false, false, 12);
+    }
+
     public static final class Launcher {
         public static void launch(PlanDetailQuickStartActivity.Launcher launcher, Context context, FastingPlanType fastingPlanType,
                 boolean z, boolean z2, int i) {

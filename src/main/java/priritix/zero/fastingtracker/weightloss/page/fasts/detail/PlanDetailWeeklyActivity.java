@@ -450,6 +450,11 @@ public final class PlanDetailWeeklyActivity extends BaseActivity implements Fast
         Companion.start(activity, planType, requestCode);
     }
 
+    // Starts the page for [planType] (the explore top-5 page's plan cards).
+    public static void start(Activity activity, FastingPlanType planType) {
+        Companion.start(activity, planType, 1011);
+    }
+
     public static final class Companion {
         public static void start(Activity context, FastingPlanType planType, int requestCode) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, ActivityHelper.decode("", ""));

@@ -124,6 +124,8 @@ public final class FastingPlanListActivity extends BaseActivity {
     public final Lazy gradientGroup;
     public final Lazy hasIntentPlanType;
     public final Lazy intentPlanType;
+    /** The plan pages that were closed once (the top-5 page closes itself when its key is missing). */
+    public static java.util.Set<String> closedPages;
     public final Lazy myPlanCardView;
     public final Lazy myPlanCardViewNew;
     public final Lazy myPlanDayView;

@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.activity.s_2
+
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowCompat
@@ -23,16 +23,18 @@ import androidx.core.widget.NestedScrollView
 
 import U3.ScrollChangeHandler
 
-import b3.Strings
+import app.text.Strings
 
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
 import priritix.zero.fastingtracker.weightloss.page.fasts.list.FastingPlanListActivity
+import priritix.zero.fastingtracker.weightloss.page.fasts.detail.PlanDetailWeeklyActivity as PlanDetailActivity
+import priritix.zero.fastingtracker.weightloss.page.fasts.detail.PlanDetailQuickStartActivity as PlanPreviewActivity
 
 import com.google.android.material.card.MaterialCardView
 
 import app.ui2.setClickHandler
 
-import f3.ActivityHost
+import base.BaseActivity as ActivityHost
 
 class ExplorePlanTop5Activity : ActivityHost() {
 
@@ -68,7 +70,7 @@ class ExplorePlanTop5Activity : ActivityHost() {
         window.clearFlags(67108864)
         window.addFlags(Int.MIN_VALUE)
         if (Build.VERSION.SDK_INT >= 29) {
-            s_2.a(window)
+            window.isStatusBarContrastEnforced = false
         }
         window.statusBarColor = 0
         WindowCompat.setDecorFitsSystemWindows(window, false)
