@@ -15,17 +15,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.fasting.widget.WidgetActionHandler
+import app.food.coroutines.FoodNetworkApi
 import app.jalribex.ActionInvoker
 import app.jalribex.ClickActionHandler
 import app.jalribex.ClickDispatcher2
+import app.jalribex.JalriBexImageUploader
 import app.model.DiaryEntry
 import app.ui.callbacks.ClickHandler2
 import app.ui.callbacks.ViewActionHandler
 import app.ui2.setClickHandler
 import base.BaseActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import priritix.zero.fastingtracker.weightloss.R
+import java.io.File
 
 /**
  * Details of one logged food: its name, meal type (picked in a drop-down list), favourite mark,
@@ -101,6 +105,9 @@ class JalriBexDetailsActivity : BaseActivity() {
 
     private val photoHelper = FoodPhotoHelper()
 
+    /** The photo picked for the food; it is uploaded when the food is saved. */
+    var pickedPhoto: Uri? = null
+
     override fun getLayoutId(): Int = R.layout.activity_jalribex_details
 
     override fun initView() {
@@ -139,6 +146,29 @@ class JalriBexDetailsActivity : BaseActivity() {
         finish()
     }
 
+    /**
+     * Uploads the food's photo [file] (the first commit's JalriBexImageUploader): into file storage, else to
+     * the food server, whose address is a hidden string.
+     */
+    suspend fun uploadFoodImg(file: File): FoodNetworkApi.UploadMeta? = withContext(Dispatchers.IO) {
+        (JalriBexImageUploader(this@JalriBexDetailsActivity, file, null) as suspend CoroutineScope.() -> Any?)(this) as FoodNetworkApi.UploadMeta?
+    }
+
+    /** The picked photo, made a JPEG file and uploaded, becomes the food's photo (its storage name, kept in storage). */
+    suspend fun savePickedPhoto() {
+        val uri = pickedPhoto ?: return
+        val entry = currentFood ?: return
+        try {
+            val file = withContext(Dispatchers.IO) { FoodNetworkApi.compressImage(this@JalriBexDetailsActivity, uri) } ?: return
+            val meta = uploadFoodImg(file) ?: return
+            entry.brand = meta.bucket
+            entry.mode = 0
+            pickedPhoto = null
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
     /** Saves the shown food with the meal type picked and closes the screen. */
     fun saveCurrentFood() {
         val entry = currentFood ?: return
@@ -166,6 +196,7 @@ class JalriBexDetailsActivity : BaseActivity() {
         if (requestCode == REQUEST_PICK_PHOTO && resultCode == Activity.RESULT_OK) {
             val uri = data?.data ?: return
             shape_upload_img.value.setImageURI(uri)
+            pickedPhoto = uri
         }
     }
 

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.app.Activity;
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.ViewGroup;
+import java.io.File;
 import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import priritix.zero.fastingtracker.weightloss.R;
 
@@ -100,6 +106,49 @@ public class FoodLogTest {
         Intent result = shadowOf(page).getResultIntent();
         assertEquals(6000L, result.getLongExtra(JalriBexDetailsActivity.EXTRA_ID, 0L));
         assertTrue(result.getBooleanExtra(JalriBexDetailsActivity.EXTRA_KEY, false));
+    }
+
+    /**
+     * A photo picked through the more window's photo item (album choice) is made a JPEG and uploaded by the
+     * first commit's JalriBexImageUploader when the food is saved: it lands in the file storage replacement,
+     * and the food keeps its storage name as its photo.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedPhotoIsUploadedToStorageWhenTheFoodIsSaved() throws Exception {
+        JalriBexDetailsActivity page = openLoggedFood(8000L, 2);
+        File picture = new File(page.getCacheDir(), "plate.png");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        javax.imageio.ImageIO.write(image, "png", picture);
+
+        page.moreArrow.getValue().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
+        page.findViewById(R.id.tv_more_photo).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        ViewGroup options = (ViewGroup) ((ViewGroup) choice.findViewById(android.R.id.content)).getChildAt(0);
+        options.getChildAt(0).performClick();
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(R.id.tv_details_save).performClick();
+        long end = System.currentTimeMillis() + 10000L;
+        while (!page.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10L);
+        }
+
+        assertTrue(page.isFinishing());
+        DiaryEntry food = page.currentFood;
+        assertEquals(0, food.getMode());
+        File stored = new File(new File(page.getFilesDir(), "firebase_storage"), food.getBrand());
+        byte[] head = new byte[2];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(stored)) {
+            assertEquals(2, in.read(head));
+        }
+        assertEquals((byte) 0xFF, head[0]); // a JPEG
+        assertEquals((byte) 0xD8, head[1]);
     }
 
     /** The favourite mark goes through the favourite foods database, whose table SQL is a hidden string. */

@@ -1,6 +1,6 @@
 package app.jalribex;
 
-import app.food.coroutines.ImageHelper;
+import app.food.coroutines.FoodNetworkApi;
 import app.text.Strings;
 import priritix.zero.fastingtracker.weightloss.page.jalribex.JalriBexDetailsActivity;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.jalribex.JalriBexDetailsActivity$uploadFoodImg$2", f = "JalriBexDetailsActivity.kt", l = {759}, m = "invokeSuspend")
-public final class JalriBexImageUploader extends SuspendLambda implements Function2 {
+public final class JalriBexImageUploader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final JalriBexDetailsActivity this$0;
     public final File $file;
@@ -49,15 +49,15 @@ public final class JalriBexImageUploader extends SuspendLambda implements Functi
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            ImageHelper imageHelper = ImageHelper.instance;
+            FoodNetworkApi imageHelper = FoodNetworkApi.instance;
             this.label = 1;
             File file = this.$file;
             imageHelper.getClass();
-            obj = ImageHelper.uploadFile(this.this$0, file, this);
+            obj = imageHelper.uploadFile(this.this$0, file, this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
-        return (ImageHelper.UploadMeta) obj;
+        return (FoodNetworkApi.UploadMeta) obj;
     }
 }
