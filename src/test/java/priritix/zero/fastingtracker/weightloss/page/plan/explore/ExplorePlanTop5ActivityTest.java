@@ -22,16 +22,25 @@ import priritix.zero.fastingtracker.weightloss.SignatureHalt;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExplorePlanTop5ActivityTest {
-    @Test
-    public void itsPlanCardsOpenTheirPlansWhichHaltAtTheSignatureCheck() {
+    /** Opens the page, checks its filled title card and waits until its cards let a click through. */
+    private static ExplorePlanTop5Activity open() {
         ExplorePlanTop5Activity page = Robolectric.buildActivity(ExplorePlanTop5Activity.class).setup().get();
         assertFalse(page.isFinishing());
         assertEquals(page.getString(R.string.explore_plan_top5_0ad8),
                 ((TextView) page.findViewById(R.id.explore_plan_top5_0e99)).getText().toString());
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the cards let one click through per half second
+        return page;
+    }
 
+    @Test
+    public void aQuickFastCardOpensItsPlanWhichHaltsAtTheSignatureCheck() {
+        ExplorePlanTop5Activity page = open();
         assertTrue(SignatureHalt.haltsDuring(() -> page.findViewById(R.id.explore_plan_top5_015b).performClick())); // 18:6
+    }
+
+    @Test
+    public void theFiveTwoCardOpensTheWeeklyPlanWhichHaltsAtTheSignatureCheck() {
+        ExplorePlanTop5Activity page = open();
         assertTrue(SignatureHalt.haltsDuring(() -> page.findViewById(R.id.explore_plan_top5_013d).performClick())); // 5:2
     }
 }
