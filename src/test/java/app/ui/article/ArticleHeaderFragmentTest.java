@@ -1,13 +1,17 @@
 package app.ui.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import app.model.InsightItem;
+import app.repository.RecipeStore;
 import app.ui2.InsightConfig;
 import com.google.android.insight.ui.detail.ArticleDetailActivity;
 import data.LearnRepository;
@@ -22,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import priritix.zero.fastingtracker.weightloss.R;
 
-/** The explore page's article header (its pager, ExplorePagerAdapter, still waits): the featured article, opened by a tap. */
+/**
+ * The explore page's article header (its pager, ExplorePagerAdapter, still waits): the featured article, opened by a
+ * tap in the reader, whose like button keeps the like and takes it back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleHeaderFragmentTest {
     @After
@@ -30,16 +37,16 @@ public class ArticleHeaderFragmentTest {
         InsightConfig.INSTANCE.getFeatured().set(new InsightConfig.FeaturedArticle(-1));
     }
 
-    @Test
-    public void theHeaderShowsTheFeaturedArticleAndATapOpensItInTheReader() {
+    /** Shows the header with the featured article (id, title), checks its title and returns the intent its tap starts. */
+    private static Intent tapFeatured(int id, String title) {
         LearnRepository learn = LearnRepository.Companion.getInstance();
         learn.load(RuntimeEnvironment.getApplication(), data -> null);
         ContentItem item = new ContentItem();
-        item.id = 7;
-        item.title = "Fasting and sleep";
+        item.id = id;
+        item.title = title;
         item.imageUrl = "cover.png";
         learn.data.insights.add(item);
-        InsightConfig.INSTANCE.getFeatured().set(new InsightConfig.FeaturedArticle(7));
+        InsightConfig.INSTANCE.getFeatured().set(new InsightConfig.FeaturedArticle(id));
         ArticleDetailActivity.isLaunching = false;
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -48,11 +55,32 @@ public class ArticleHeaderFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         learn.data.insights.remove(item);
 
-        assertEquals("Fasting and sleep", ((TextView) header.requireView().findViewById(R.id.title)).getText().toString());
+        assertEquals(title, ((TextView) header.requireView().findViewById(R.id.title)).getText().toString());
         header.requireView().findViewById(R.id.root_cl).performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void theHeaderShowsTheFeaturedArticleAndATapOpensItInTheReader() {
+        Intent opened = tapFeatured(7, "Fasting and sleep");
         assertEquals(ArticleDetailActivity.class.getName(), opened.getComponent().getClassName());
         ArrayList<?> articles = (ArrayList<?>) opened.getSerializableExtra("articles");
         assertEquals(7, ((InsightItem) articles.get(0)).getID());
+    }
+
+    @Test
+    public void theReadersLikeButtonLikesTheArticleAndTakesItBack() {
+        ArticleDetailActivity reader = Robolectric.buildActivity(ArticleDetailActivity.class, tapFeatured(9, "Why fasting works")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View like = reader.findViewById(R.id.likeButtonLayout);
+        View likeIcon = reader.findViewById(R.id.likeButton);
+        assertFalse(RecipeStore.INSTANCE.isLiked(9, reader));
+
+        like.performClick();
+        assertTrue(RecipeStore.INSTANCE.isLiked(9, reader));
+        assertTrue(likeIcon.isSelected());
+        like.performClick();
+        assertFalse(RecipeStore.INSTANCE.isLiked(9, reader));
+        assertFalse(likeIcon.isSelected());
     }
 }
