@@ -41,7 +41,7 @@ import cards.FastingDisplayState
 import cards.PageScrollListener
 import app.listeners.ProcessingDialogDismissListener
 import cards.PlanSetupListener
-import cards.ResumeTask
+import app.listeners.DelayedStopRunnable as ResumeTask
 import cards.ScrollCheckTask
 import app.listeners.PlanChangeCallback as StatusCardActionListener
 import cards.StatusViewClickListener

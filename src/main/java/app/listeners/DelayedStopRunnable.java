@@ -20,8 +20,8 @@ public final class DelayedStopRunnable implements Runnable {
     @Override
     public final void run() {
         FastingProcessingFragment processor = this.processor;
-        if (processor.B() && processor.A()) {
-            processor.recordPauseTime(activity);
+        if (processor.isVisible() && processor.isResumed()) {
+            processor.logPageShow(activity);
         }
     }
 }
