@@ -258,7 +258,7 @@ class FastingPageFragment : BaseFragment(), FastingPlanView.EditPeriodDialogClic
                             PageTracker.track(currentActivity, b3.b_2.b("", ""))
                         }
                     }
-                    view?.post(FastingSwitchTask(0, this, fragmentActivity))
+                    view?.post(DeferredActionRunnable(0, this, fragmentActivity))
                 }
                 lastFastingState = isFasting
                 refreshInsights(true)

@@ -28,6 +28,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.anim.BounceUpdateListener
+import app.listeners.DeferredActionRunnable
 import app.text.Strings
 import app.util2.FontManager
 import keyboard.ShowKeyboardRunnable
@@ -403,7 +404,7 @@ fun Double.roundTo(places: Int): Double {
 }
 
 fun Activity.runAfterDelay(func: () -> Unit) {
-    this.window?.decorView?.postDelayed({ if (!isFinishing && !isDestroyed) func() }, 300L)
+    this.window?.decorView?.postDelayed(DeferredActionRunnable(2, this, func), 300L)
 }
 
 fun safeSubstring(start: Int, end: Int, text: String): String {

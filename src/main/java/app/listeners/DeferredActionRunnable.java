@@ -24,13 +24,13 @@ public final class DeferredActionRunnable implements Runnable {
             case 0: {
                 FastingPageFragment fragment = (FastingPageFragment)
                         this.target;
-                if (fragment.B()
-                        && fragment.A()
-                        && fragment.isVisibleToUser) {
+                if (fragment.isVisible()
+                        && fragment.isResumed()
+                        && fragment.isVisibleToUser()) {
                     FragmentActivity activity =
                             (FragmentActivity) this.payload;
-                    fragment.recordFastEnd(activity, true);
-                    fragment.recordFastStart(activity);
+                    fragment.endStayTracking(activity, true);
+                    fragment.startStayTracking(activity);
                 }
                 break;
             }
@@ -41,7 +41,7 @@ public final class DeferredActionRunnable implements Runnable {
             case 2: {
                 Activity activity = (Activity) this.target;
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    ((ed.a_2) this.payload).invoke();
+                    ((kotlin.jvm.functions.Function0) this.payload).invoke();
                 }
                 break;
             }
