@@ -49,6 +49,17 @@ public final class FastingRecordStore {
         });
     }
 
+    /** The store, for callers that ask the class itself (app.fasting.handlers.CreateFastRecordAction). */
+    public static FastingRecordStore getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
+    /** Loads the records again from the record repository and tells the screens. */
+    public void reload(Context context) {
+        app.repository.AppStartupManager.Companion.getInstance(context).refresh(context);
+        notifyChanged(context);
+    }
+
     /** Tells the screens that the records changed. */
     public void notifyChanged(Context context) {
         records.clear();

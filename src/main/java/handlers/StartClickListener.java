@@ -3,7 +3,11 @@ package handlers;
 import android.view.View;
 
 import ads.AdLauncher;
+import app.fasting.handlers.CreateFastRecordAction;
+import app.model.FastingHistory;
+import app.repository.WeightRepository;
 import model.PlanState;
+import priritix.zero.fastingtracker.weightloss.page.fasts.detail.CreateFastRecordlActivity;
 import priritix.zero.fastingtracker.weightloss.page.fasts.detail.PlanDetailQuickStartActivity;
 import priritix.zero.fastingtracker.weightloss.page.fasts.detail.PlanDetailWeeklyActivity;
 
@@ -43,11 +47,28 @@ public final class StartClickListener implements View.OnClickListener {
                 AdLauncher.Companion.getInstance().show(activity, plan.periods, false, activity.config.startTime);
                 return;
             }
-            case 28:
-                // New fast record page: save the record after the user confirms it
-                priritix.zero.fastingtracker.weightloss.page.fasts.detail.CreateFastRecordlActivity.showConfirmDialog(
-                        (priritix.zero.fastingtracker.weightloss.page.fasts.detail.CreateFastRecordlActivity) target);
+            case 28: {
+                // New fast record page: a record that falls in the running fast is refused (the page's dialog says
+                // so); else the record is made from the page's plan and saved with the weight kept at its end
+                CreateFastRecordlActivity activity = (CreateFastRecordlActivity) target;
+                model.FastRecord fast = activity.config.records.get(0);
+                if (CreateFastRecordlActivity.isInCurrentFast(activity, fast.startTime)
+                        || CreateFastRecordlActivity.isInCurrentFast(activity, fast.endTime)) {
+                    CreateFastRecordlActivity.showConfirmDialog(activity);
+                    return;
+                }
+                PlanState plan = new PlanState(priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType.QUICK_FAST_CUSTOM);
+                plan.applyConfig(activity.config);
+                FastingHistory record = new FastingHistory();
+                record.setIdentity(fast.startTime);
+                record.setUserStartTimestamp(fast.startTime);
+                record.setUserEndTimestamp(fast.endTime);
+                record.setFastingPlanModel(plan.periods);
+                record.setTotalFastingTimestamp(fast.endTime - fast.startTime);
+                WeightRepository.Companion.getInstance(activity).getUserWeightByTimestamp(fast.endTime,
+                        new CreateFastRecordAction(activity, record, fast.endTime));
                 return;
+            }
             default:
         }
     }

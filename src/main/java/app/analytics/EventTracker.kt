@@ -33,6 +33,11 @@ class EventTracker(private val context: Context) {
         AnalyticsLogger.provider.getInstance(context).log(context, "event", event, true)
     }
 
+    /** Logs a change of the user's fasts ([changed]; [started]: a fast began) of the kind [status]. */
+    fun onFastingChanged(changed: Boolean, started: Boolean, status: type.FastingStatus) {
+        if (changed) record((if (started) "fasting_started_" else "fasting_") + status.name.lowercase())
+    }
+
     companion object {
 
         /** A tracker for [context] (its application context). */

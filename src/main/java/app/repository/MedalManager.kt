@@ -135,6 +135,22 @@ class MedalManager(context: Context) {
         return result
     }
 
+    /**
+     * Reads the longest fast again and hands [callback] the plan medals that it reached and that were
+     * not earned yet; each is kept as earned, with that fast's length.
+     */
+    fun checkNewMedals(callback: (ArrayList<MedalItem>) -> Any?) {
+        loadCachedResult()
+        val longest = cachedResult?.timestamp ?: 0L
+        val earned = ArrayList<MedalItem>()
+        for (plan in FastingPlan2.entries) {
+            if (plan.hours <= 0 || isEarned(plan.medal.key) || longest < plan.hours * 3_600_000L) continue
+            prefs.edit().putLong(plan.medal.key, longest).apply()
+            earned.add(MedalItem(plan.medal, 100, 1, plan.hours, getDetail(plan.medal.key)))
+        }
+        callback(earned)
+    }
+
     object MedalHelper {
         fun getInstance(context: Context): MedalManager = Companion.getInstance(context)
 

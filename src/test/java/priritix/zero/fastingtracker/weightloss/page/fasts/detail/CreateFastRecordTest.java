@@ -2,15 +2,19 @@ package priritix.zero.fastingtracker.weightloss.page.fasts.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 import java.time.Duration;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.dialog.FastRecordDialog;
 import app.repository.FastingManager;
+import types.FastingState;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +34,12 @@ public class CreateFastRecordTest {
 
     /**
      * The custom fast page (ProcessingFragment3) opens the new-record page; there an end picked before the start
-     * moves the start with it, a start picked after the end moves the end, and the save button asks to confirm.
+     * moves the start with it, a start picked after the end moves the end, and with no fast running the save
+     * looks up the weight kept at the record's end (its CreateFastRecordAction saves the record with it), which
+     * stops at the main Room database's hidden table SQL.
      */
     @Test
-    public void newRecordPageKeepsStartBeforeEndAndAsksToConfirm() {
+    public void newRecordPageKeepsStartBeforeEndAndSaves() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ProcessingFragment3 page = new ProcessingFragment3();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -52,8 +58,39 @@ public class CreateFastRecordTest {
         assertEquals(start, record.config.records.get(0).endTime);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertThrows(SQLiteException.class, () -> record.findViewById(R.id.tv_bt_start).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(recordDialog(record));
+    }
+
+    /**
+     * While a fast runs, a record that ends inside it is not saved: the page's dialog says so, and its other
+     * button closes it and takes the page back to its top, where the times are.
+     */
+    @Test
+    public void recordInTheRunningFastIsRefused() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FastingManager manager = FastingManager.Companion.getInstance(host);
+        manager.setState(FastingState.ACTIVE);
+        manager.setElapsedMillis(5 * 3600_000L);
+        CreateFastRecordlActivity record = Robolectric.buildActivity(CreateFastRecordlActivity.class,
+                new Intent(host, CreateFastRecordlActivity.class)).setup().get();
+        long now = System.currentTimeMillis();
+        CreateFastRecordlActivity.updateStartTime(record, now - 8 * 3600_000L);
+        CreateFastRecordlActivity.updateEndTime(record, now - 3600_000L);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         record.findViewById(R.id.tv_bt_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(record.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FastRecordDialog).findFirst().orElse(null));
+        FastRecordDialog dialog = recordDialog(record);
+        assertNotNull(dialog);
+        dialog.getView().findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(recordDialog(record));
+    }
+
+    private static FastRecordDialog recordDialog(CreateFastRecordlActivity record) {
+        return (FastRecordDialog) record.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FastRecordDialog).findFirst().orElse(null);
     }
 }

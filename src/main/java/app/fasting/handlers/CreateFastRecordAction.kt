@@ -6,14 +6,14 @@ import app.analytics.EventTracker
 import helper.ReminderHelper
 import helper.UserActionLog
 import logging.FileLogger
-import manager.FastingHistoryManager
+import a3.FastingRecordStore as FastingHistoryManager
 import app.repository.FastingManager
 import app.repository.MedalManager
 import manager.StatisticsManager
 import manager.SyncManager
-import model.FastingHistoryModel
+import app.model.FastingHistory as FastingHistoryModel
 import model.SyncEvent
-import model.WeightRecord
+import app.model.WeightModel as WeightRecord
 import org.greenrobot.eventbus.EventBus
 import type.FastingStatus
 import widget.WidgetUpdater
@@ -28,14 +28,14 @@ class CreateFastRecordAction(
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         val weightRecord = value as WeightRecord?
-        if (weightRecord != null) fastingHistory.weight = weightRecord.weight
+        if (weightRecord != null) fastingHistory.userWeightKG = weightRecord.weightKG
         val createActivity = activity
         WidgetUpdater.update(createActivity)
         BackupHelper.onDataChanged(createActivity)
 
         val fastingManager = FastingManager.getInstance(createActivity)
-        val planType = fastingManager.currentPlan.planType
-        val cUserEndTimestamp = fastingHistory.endTime
+        val planType = fastingManager.plan.planType
+        val cUserEndTimestamp = fastingHistory.userEndTimestamp
         val jsonObject = fastingHistory.toJson()
         val format = "FinishPlanFromUserCreate:" + planType +
                 "_UserEndTimestamp:" + cUserEndTimestamp +
