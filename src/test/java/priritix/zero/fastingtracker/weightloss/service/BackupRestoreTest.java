@@ -2,6 +2,7 @@ package priritix.zero.fastingtracker.weightloss.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import app.state.BackupState;
 import app.ui2.FileUtils;
@@ -59,6 +60,22 @@ public class BackupRestoreTest {
         }
         assertEquals("[{\"weight\":71.5}]", new String(Files.readAllBytes(records.toPath()), StandardCharsets.UTF_8));
         assertEquals(List.of(1), restoreStatus);
+    }
+
+    @Test
+    public void backupWhoseUploadFailsIsMarkedFailed() throws Exception {
+        FastingBackupDataService service = Robolectric.buildService(FastingBackupDataService.class).create().get();
+        String account = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        BackupController controller = service.backupController;
+        Files.write(new File(controller.dataFolder(), "weight_records").toPath(), "[]".getBytes(StandardCharsets.UTF_8));
+        // a folder where the account's archive would be stored: the upload can't write it
+        assertTrue(new File(service.getFilesDir(), "firebase_storage/user_data/" + account + "/taken").mkdirs());
+
+        controller.syncTask = new SyncTask(account, controller);
+        controller.syncTask.run();
+
+        assertEquals(BackupState.FAILED, controller.state);
+        assertFalse(BackupController.started);
     }
 
     @Test
