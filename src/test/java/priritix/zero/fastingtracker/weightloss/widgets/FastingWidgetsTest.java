@@ -1,12 +1,19 @@
 package priritix.zero.fastingtracker.weightloss.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.database.sqlite.SQLiteException;
 import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
+import java.util.List;
+import org.xmlpull.v1.XmlPullParser;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -190,6 +197,24 @@ public class FastingWidgetsTest {
         assertEquals(View.VISIBLE, over.findViewById(R.id.tvTimerLabel4).getVisibility());
         assertEquals("150", text(over, R.id.tvTimerValue2));
         assertEquals("over", text(over, R.id.tvTimerLabel5));
+    }
+
+    /** Each widget receiver of the manifest names its appwidget-provider info, whose first layout shows on a home screen. */
+    @Test
+    public void eachWidgetProviderHasItsInfo() throws Exception {
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), PackageManager.GET_META_DATA);
+        assertEquals(13, receivers.size());
+        for (ResolveInfo receiver : receivers) {
+            String name = receiver.activityInfo.name;
+            assertNotNull(name, receiver.activityInfo.metaData);
+            int info = receiver.activityInfo.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
+            XmlResourceParser xml = app.getResources().getXml(info);
+            while (xml.getEventType() != XmlPullParser.START_TAG) xml.next();
+            assertEquals(name, "appwidget-provider", xml.getName());
+            int layout = xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+            assertNotNull(name, new RemoteViews(app.getPackageName(), layout).apply(app, new FrameLayout(app)));
+        }
     }
 
     private View calories(VelmeVioWidgetInfo info) {
