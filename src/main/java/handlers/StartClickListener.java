@@ -11,7 +11,7 @@ import priritix.zero.fastingtracker.weightloss.page.fasts.detail.CreateFastRecor
 import priritix.zero.fastingtracker.weightloss.page.fasts.detail.PlanDetailQuickStartActivity;
 import priritix.zero.fastingtracker.weightloss.page.fasts.detail.PlanDetailWeeklyActivity;
 
-/** Start buttons of the plan detail pages; {@code kind} selects the page held in {@code target}. */
+/** Start buttons of the plan detail pages and the new-record page's save; {@code kind} selects the page held in {@code target}. */
 public final class StartClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
