@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import app.billing.PurchaseConfig;
 import app.billing.PurchaseListCallback;
 import app.billing.PurchaseSyncer;
 import app.premium.ui.CloudRecipeTab;
 import com.android.billingclient.api.Purchase;
+import java.time.Duration;
 import java.util.ArrayList;
 import events.PurchaseStateChangedEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -22,12 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.iap.PremiumedActivity;
 import priritix.zero.fastingtracker.weightloss.iap.PriceManager;
 import priritix.zero.fastingtracker.weightloss.iap.PurchaseManager;
+import priritix.zero.fastingtracker.weightloss.views.ProgressHorizontalView;
 
 /** The discount dialogs (no first-commit code opens them): their offer's prices, a purchase that ends unpaid, closing. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +80,10 @@ public class DiscountDialogsTest {
     /**
      * Purchases handed back without the store's signature leave the user unpaid and the offer open; once the user
      * is premium (set here, by the test alone) the offer closes as bought and thanks the user.
+     * The thanks page's clock (System.currentTimeMillis in the page and its bar listener) is the test's looper clock.
      */
     @Test
+    @Config(instrumentedPackages = {"app.premium.ui", "priritix.zero.fastingtracker.weightloss.iap"})
     public void summerOfferClosesOnlyForAPremiumUser() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SummerDiscountDialogActivity.class);
         SummerDiscountDialogActivity page = Robolectric.buildActivity(SummerDiscountDialogActivity.class, intent).setup().get();
@@ -89,7 +97,28 @@ public class DiscountDialogsTest {
         PurchaseManager.Companion.getInstance(page).setPurchaseState(PurchaseConfig.UNIYEAR_NEW.getType());
         EventBus.getDefault().post(new PurchaseStateChangedEvent());
         assertTrue(page.isFinishing());
-        assertEquals(PremiumedActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent thanks = shadowOf(page).getNextStartedActivity();
+        assertEquals(PremiumedActivity.class.getName(), thanks.getComponent().getClassName());
+
+        // the thanks page turns its pages as each one's bar fills, and stays on the last (frames at the looper's pace)
+        ShadowChoreographer.setPaused(true);
+        PremiumedActivity premiumed = Robolectric.buildActivity(PremiumedActivity.class, thanks).setup().get();
+        ViewPager pager = premiumed.findViewById(R.id.vp_premiumed);
+        frames(PremiumedActivity.PAGE_MILLIS / 2);
+        assertEquals(0, pager.getCurrentItem());
+        frames(PremiumedActivity.PAGE_MILLIS);
+        assertEquals(1, pager.getCurrentItem());
+        ViewGroup bars = premiumed.findViewById(R.id.ll_premiumed_progress);
+        assertEquals(1f, ((ProgressHorizontalView) bars.getChildAt(0)).getProgress(), 0f);
+        frames(PremiumedActivity.PAGE_MILLIS * 6);
+        assertEquals(3, pager.getCurrentItem());
+    }
+
+    /** Lets {@code millis} of frames pass, a tenth of a second at a time. */
+    private static void frames(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(100));
+        }
     }
 
     @After
