@@ -12,6 +12,10 @@ class ChallengeUiTextLambda(
     private val challengeId: Int,
     private val result: (CloudItemModel) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
+    /** The timeline's medal rows hand a fourth argument, the coroutine's continuation (none). */
+    constructor(context: Context, challengeId: Int, result: (CloudItemModel) -> Unit, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(context, challengeId, result)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val model = ChallengeDataHelper.fetchChallengeUiModel(context, challengeId)
         withContext(Dispatchers.Main) {

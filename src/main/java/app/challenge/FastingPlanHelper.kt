@@ -731,6 +731,18 @@ object FastingPlanHelper {
      * FASTINGPLAN_REST and ADVANCED_ONE_DAY also count as monthly here, even though they have no
      * week label or title branch elsewhere.
      */
+    /** The level of a monthly plan (beginner, medium, advanced), which the timeline's stage dots show. */
+    fun getStage(fastingPlanType: FastingPlanType): MonthlyStage = when {
+        fastingPlanType.name.startsWith("MONTHLY_ADVANCED") -> MonthlyStage.ADVANCED
+        fastingPlanType.name.startsWith("MONTHLY_MEDIUM") -> MonthlyStage.MEDIUM
+        else -> MonthlyStage.BEGINNER
+    }
+
+    /** The stage label of a monthly plan on the timeline: its week. */
+    fun getStageText(context: Context, fastingPlanType: FastingPlanType): String = getWeekLabel(context, fastingPlanType)
+
+    enum class MonthlyStage { BEGINNER, MEDIUM, ADVANCED }
+
     fun isMonthlyPlan(fastingPlanType: FastingPlanType): Boolean {
         return when (fastingPlanType) {
             FastingPlanType.MONTHLY_BEGINNER_WEEK_1,

@@ -15,6 +15,9 @@ enum class HungerType(val value: Int) {
         /** The first kind, as the history rows name it. */
         val PRIMARY: HungerType get() = DEFAULT
 
+        /** The second kind, as the timeline rows name it. */
+        val SECONDARY: HungerType get() = ALTERNATE
+
         /** The second kind: emotional hunger. */
         val EMOTIONAL: HungerType get() = ALTERNATE
     }

@@ -83,6 +83,16 @@ class CloudItemModel(val config: ChallengeConfig) : Serializable {
 
     val title: String
         get() = color
+
+    /** The medal's kind as the timeline reads it: the challenge's style (9: a medal not shown yet). */
+    val type: Int
+        get() = style
+
+    /** The medal's picture on the dark and on the light theme: the challenge's picture. */
+    val darkIcon: String
+        get() = imagePath
+    val firmwareSha256: String
+        get() = imagePath
     val imageUrl: String
         get() = imagePath
 

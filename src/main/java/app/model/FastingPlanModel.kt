@@ -224,4 +224,12 @@ class FastingPlanModel(
         )
     }
 
+
+    /** The plan's type, as the timeline's fasting rows read it. */
+    val type: FastingPlanType
+        get() = planType
+
+    /** When the plan started: the timeline's fasting rows show it as the fast's start. */
+    val duration: Long
+        get() = planStartTimestamp
 }

@@ -8,4 +8,6 @@ class HungerDayRecord(var timestamp: Long = 0L, var type: Int = 0) {
     var count: Int = 0
     /** Cups logged beyond the day's goal. */
     var extraCount: Int = 0
+    /** The day's water goal, in the current capacity unit. */
+    var target: Int = 0
 }

@@ -7,6 +7,7 @@ import app.fasting.ui.FastingRecord
 import app.ui2.DateHelper
 import app.ui2.PreferenceStore2
 import org.json.JSONObject
+import kotlinx.coroutines.launch
 
 /**
  * The user's challenge: which one is in progress (a ChallengeModel kept as JSON in the
@@ -57,6 +58,21 @@ class ChallengeManager(context: Context) {
         val progress = if (span <= 0L) 0f else (done * 100f / span).coerceIn(0f, 100f)
         callback(progress)
     }
+
+    /**
+     * The timeline's medal rows: [callback] gets the stats of [challenge] (its days, how many have gone and its
+     * progress, 0..100) on the main thread; the returned job lets a recycled row drop a load it no longer needs.
+     */
+    @JvmName("loadChallengeStats")
+    fun loadChallengeResult(context: Context, challenge: ChallengeModel, callback: (ChallengeStats) -> Unit): kotlinx.coroutines.Job =
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
+            loadProgress(context, challenge) { progress ->
+                val stats = ChallengeStats(progress.goal)
+                stats.dayCount = progress.current
+                loadChallengeResult(context, challenge) { percent: Float -> stats.progressPercent = percent }
+                callback(stats)
+            }
+        }
 
     /** How the challenge [challenge] ended: [callback] gets its progress, 0..100 (100: done). */
     fun checkResult(context: Context, challenge: ChallengeModel, callback: (Float) -> Unit) =
@@ -174,6 +190,9 @@ class ChallengeManager(context: Context) {
     open class ChallengeStats(val totalDays: Int) {
         /** How far the challenge has come, in percent (at most 100 when shown). */
         var progressPercent = 0f
+
+        /** The challenge's days gone so far. */
+        var dayCount = 0
     }
 
     /** The fasts of the challenge's days, for the day strip. */

@@ -56,6 +56,11 @@ object TextSpans {
         return span
     }
 
+    /** The timeline rows' name for [valueWithUnit]. */
+    @JvmStatic
+    fun unitSpan(context: Context, value: String, unit: String, unitSizePx: Int, boldUnit: Boolean): CharSequence =
+        valueWithUnit(context, value, unit, unitSizePx, boldUnit)
+
     /** [text] with the first letter of each word in upper case, in the context's language. */
     fun titleCase(context: Context, text: String): String {
         val locale = context.resources.configuration.locales[0]

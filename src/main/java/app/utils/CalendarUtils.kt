@@ -21,6 +21,9 @@ object CalendarUtils {
 
     /** The same as [withTimes]. */
     @JvmStatic
+    /** The timeline rows' name for [offsetCalendar]. */
+    fun toCalendar(now: Calendar, thenMillis: Long, nowMillis: Long): Calendar = offsetCalendar(now, thenMillis, nowMillis)
+
     fun offsetCalendar(now: Calendar, thenMillis: Long, nowMillis: Long): Calendar = withTimes(now, thenMillis, nowMillis)
 
     /** The same as [putString]. */

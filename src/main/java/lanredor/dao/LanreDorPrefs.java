@@ -8,6 +8,8 @@ public final class LanreDorPrefs extends pc.b_2 {
      */
     public static final kotlin.reflect.KProperty<Object>[] properties;
     public static final LanreDorPrefs INSTANCE;
+    /** INSTANCE under the name that the timeline's water rows read. */
+    public static final LanreDorPrefs instance;
     public static final String prefName;
     public static final qc.c_2 capacityUnit;
     public static final qc.c_2 cupIndex;
@@ -39,6 +41,7 @@ public final class LanreDorPrefs extends pc.b_2 {
         // Static initialisers run in textual order, so INSTANCE must be assigned before the
         // delegate lines that receive it. Moved later, those lines would be passed null.
         INSTANCE = new LanreDorPrefs();
+        instance = INSTANCE;
         prefName = "water_plan_pref";
         capacityUnit = pc.b_2.f(INSTANCE, 0, "capacity_unit", 12);
         drinkTargetIndex = pc.b_2.f(INSTANCE, 4, "target_index", 12);

@@ -13,6 +13,11 @@ object ValueFormatter {
     @JvmStatic
     fun formatImperial(context: Context, value: String): String = "$value fl oz"
 
+    /** The timeline's water rows: [value] in millilitres, and in fluid ounces. */
+    fun formatMl(context: Context, value: String): String = formatMetric(context, value)
+
+    fun formatOz(context: Context, value: String): String = formatImperial(context, value)
+
     /** Fluid ounces to millilitres. */
     @JvmStatic
     fun toMetric(oz: Int): Int = (oz * ML_PER_OZ).roundToInt()

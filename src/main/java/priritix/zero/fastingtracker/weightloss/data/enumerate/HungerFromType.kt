@@ -8,5 +8,11 @@ enum class HungerFromType {
     THIRD,
     FOURTH,
     FIFTH,
-    SIXTH
+    SIXTH;
+
+    companion object {
+        /** The timeline (the Me tab's record list) opens the page as the daily page does: not from the test. */
+        @JvmField
+        val MINE = DAILY
+    }
 }

@@ -107,6 +107,10 @@ class NewHungerActivity : BaseActivity() {
         const val EXTRA_FROM = "extra_from_type"
         const val EXTRA_TEST_PASSED = "extra_test_passed"
 
+        /** The page's flags, which the timeline's hunger rows read before they open it (none are set). */
+        @JvmField
+        val flags = 0
+
         @JvmStatic
         fun start(context: Context, recordTime: Long, hungerLog: HungerLog?, fromType: HungerFromType, testPassed: Int) {
             val intent = Intent(context, NewHungerActivity::class.java)
@@ -116,5 +120,12 @@ class NewHungerActivity : BaseActivity() {
             intent.putExtra(EXTRA_TEST_PASSED, testPassed)
             context.startActivity(intent)
         }
+    }
+
+    /** Opens the page, as the timeline's hunger rows name it (see [start]). */
+    object Launcher {
+        @JvmStatic
+        fun start(context: Context, recordTime: Long, hungerLog: HungerLog?, fromType: HungerFromType, testPassed: Int) =
+            NewHungerActivity.start(context, recordTime, hungerLog, fromType, testPassed)
     }
 }

@@ -96,6 +96,11 @@ public final class MedalIconView extends ConstraintLayout {
         return (Paint) progressBgPaint.getValue();
     }
 
+    // The timeline's medal rows call updateProgressWithDefaults under this name, with no mask
+    public static void parse(MedalIconView medalIconView, String progressIconPath, String completeIconPath, int progress, boolean isDarkMode, int mode) {
+        updateProgressWithDefaults(medalIconView, progressIconPath, completeIconPath, progress, isDarkMode, mode, 0);
+    }
+
     // Uses mode 0 when bit 16 of the mask is set
     public static void updateProgressWithDefaults(MedalIconView medalIconView, String progressIconPath, String completeIconPath, int progress, boolean isDarkMode, int mode, int mask) {
         medalIconView.updateProgress(progress, (mask & 16) != 0 ? 0 : mode, 0, progressIconPath, completeIconPath, isDarkMode);

@@ -5,11 +5,11 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.challenge.ChallengeDataHelper
 import app.format.Concat
-import app.medal.ProgressStyle
+import style.ProgressTextStyle as ProgressStyle
 import app.model.CloudItemModel
 import app.model.ChallengeModel
 import app.repository.ChallengeManager
-import app.strings.StringBuilderFactory
+import app.builder.BuilderFactory as StringBuilderFactory
 import app.texture.KeyBuilder
 import app.ui2.DateHelpers
 import priritix.zero.fastingtracker.weightloss.R

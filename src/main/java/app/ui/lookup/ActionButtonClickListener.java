@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.enums.HungerFromType;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.HungerFromType;
 import app.model.HungerLog;
 import app.model.Template;
 import app.ui.article.ArticleHolder;
@@ -29,14 +29,14 @@ public final class ActionButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AlertDialog.Builder builder = new AlertDialog.Builder(((ArticleHolder) obj2).getView().getContext());
-                String string = ((Template) obj).label;
-                builder.a.f = string;
-                builder.b();
+                String string = ((Template) obj).getLabel();
+                builder.setTitle(string);
+                builder.show();
                 return;
             default:
                 int flags = NewHungerActivity.flags;
                 MineAdapter mineAdapter = (MineAdapter) obj2;
-                NewHungerActivity.Launcher.start(mineAdapter.context, -1L, (HungerLog) obj, HungerFromType.MINE, -1);
+                NewHungerActivity.Launcher.start(mineAdapter.getContext(), -1L, (HungerLog) obj, HungerFromType.MINE, -1);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeResultActivity
 import priritix.zero.fastingtracker.weightloss.page.mine.MineAdapter
 import app.model.ChallengeModel
-import app.dialog.Strings
+import app.text.Strings
 
 class ChallengeResultClickListener(
   val adapter: MineAdapter,

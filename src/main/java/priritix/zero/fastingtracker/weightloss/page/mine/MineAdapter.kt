@@ -17,20 +17,18 @@ import androidx.recyclerview.widget.RecyclerView
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.views.DashView
 import priritix.zero.fastingtracker.weightloss.views.medal.MedalIconView
-import calendar.CalendarUtils
+import app.utils.CalendarUtils
 import click.PlanClickListener
 import click.RecordClickListener
 import com.nex3z.flowlayout.FlowLayout
-import enums.HungerSymptomType
-import enums.HungerType
-import enums.ThemeType
-import enums.WeightUnit
+import app.hunger.HungerSymptomType
+import app.hunger.HungerType
+import app.model.ThemeType
+import app.model.WeightUnit
 import app.util2.FontManager
-import format.ValueFormatter
+import lanredor.util.ValueFormatter
 import app.fasting.ui.BindMedalItemAction
 import listener.MineItemClickListener
-import md.l_2
-import md.o_2
 import app.model.ChallengeModel
 import app.model.CloudItemModel
 import app.model.FastingHistory
@@ -38,10 +36,10 @@ import app.model.HungerDayRecord
 import app.model.HungerLog
 import app.model.Marker
 import app.model.WeightModel
-import od.I_2
-import od.K0_2
-import od.Y_2
-import od.h_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import app.challenge.ChallengeUiTextLambda
 import app.challenge.FastingPlanHelper
 import app.repository.UserProfileStore
@@ -52,7 +50,7 @@ import app.ui2.ActivityUtils2
 import app.ui2.DateFormats
 import app.ui2.TextSpans
 import app.ui2.ThemeResources
-import util.formatTwoDecimals
+import app.ui2.formatTwoDecimals
 import lanredor.dao.LanreDorPrefs
 import java.util.Calendar
 import java.util.Locale
@@ -88,6 +86,7 @@ class MineAdapter(
     private val userGender = UserProfileStore.getInstance(context).themeType
     private var weightUnit = UserProfileStore.getInstance(context).getDefaultUnit(context)
     private var calendar = Calendar.getInstance()
+    val nowCalendar: Calendar get() = calendar
 
     fun update(sIndex: Int, tIndex: Int, dataList: List<Marker>) {
         selectedIndex = sIndex
@@ -478,8 +477,8 @@ class MineAdapter(
                         valueStr = ""
                     }
 
-                    if (l_2.q(
-                            valueStr, Strings.decode("", ""), ""
+                    if (valueStr.replace(
+                            Strings.decode("", ""), ""
                         ) == Strings.decode("", "")
                     ) {
                         valueStr = ""
@@ -512,7 +511,7 @@ class MineAdapter(
                     holder.trendText.text = trendSpan
 
                     // Set the trend icon
-                    if (o_2.u(valueStr, Strings.decode("", ""), false)) {
+                    if (valueStr.contains(Strings.decode("", ""), false)) {
                         holder.trendIcon.setImageResource(R.mipmap.icon_weight_desc_add)
                     } else {
                         holder.trendIcon.setImageResource(R.mipmap.icon_weight_desc_minus)
@@ -562,7 +561,7 @@ class MineAdapter(
                     // Right-to-left layouts align the tags to the right
                     val isRtl = ActivityUtils2.isRtl(holder.tagLayout.context)
 
-                    holder.tagLayout.gravity = if (isRtl) Gravity.RIGHT else Gravity.LEFT
+                    holder.tagLayout.setGravity(if (isRtl) Gravity.RIGHT else Gravity.LEFT)
 
                     // 5. ล้างของเก่า (ป้องกัน View ซ้อนกันเวลารีไซเคิล)
                     holder.tagLayout.removeAllViews()
@@ -626,16 +625,14 @@ class MineAdapter(
                 val data = item.payload as ChallengeModel
                 val challengeId = data.challengeId
 
-                h_2.b(
-                    I_2.a(Y_2.b),
-                    null,
+                CoroutineScope(Dispatchers.IO).launch(
+                    block =
                     ChallengeUiTextLambda(
                         context,
                         challengeId,
                         BindMedalItemAction(this, data, holder),
                         null
-                    ),
-                    3
+                    )
                 )
             }
         }
@@ -771,7 +768,7 @@ class MineAdapter(
     }
 
     class MedalViewHolder(view: View) : BaseViewHolder(view) {
-        var medalTask: K0_2? = null
+        var medalTask: Job? = null
         var medalId: Long? = null
         val container: View = view.findViewById(R.id.home_medal_item)
         val medalIcon: MedalIconView = view.findViewById(R.id.medal_icon)
