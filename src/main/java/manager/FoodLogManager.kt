@@ -7,7 +7,8 @@ import org.json.JSONObject
 
 /**
  * The logged foods (diary entries), kept by their id (timestamp). Gap of the first commit, written
- * from its callers (JalriBexSearchActivity, search.FoodSearchHelper, manager.FoodRecordRepository).
+ * from its callers (JalriBexSearchActivity, search.FoodSearchHelper, manager.FoodRecordRepository,
+ * app.repository.AppDatabase2).
  */
 class FoodLogManager private constructor(context: Context) {
 
@@ -18,6 +19,22 @@ class FoodLogManager private constructor(context: Context) {
     fun saveFoodLog(context: Context, log: DiaryEntry) {
         if (log.timestamp == 0L) log.timestamp = System.currentTimeMillis()
         prefs.edit().putString(log.timestamp.toString(), log.toJsonString(context)).apply()
+    }
+
+    /** The stored log [id], or null. */
+    fun getFoodLog(id: Long): DiaryEntry? =
+        prefs.getString(id.toString(), null)?.let {
+            try {
+                DiaryEntry.EntryFactory.fromJson(JSONObject(it))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+
+    /** Removes the stored log [id]. */
+    fun removeFoodLog(id: Long) {
+        prefs.edit().remove(id.toString()).apply()
     }
 
     /** All stored logs, newest first. */

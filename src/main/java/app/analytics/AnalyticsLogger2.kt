@@ -15,6 +15,12 @@ object AnalyticsLogger2 {
         AnalyticsLogger.logEvent(context, "widget_add", kind.toString(), true)
     }
 
+    /** A debug line under [tag] (android.util.Log). */
+    @JvmStatic
+    fun d(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
     /** The one logger (for callers that ask for an instance). */
     @JvmStatic
     fun getInstance(context: Context): AnalyticsLogger2 = this

@@ -34,7 +34,7 @@ internal class ActivityActionHandler(val target: Any, val type: Int) : (Any?) ->
                 val dialog = param as ConfirmDialog
                 dialog.dismiss()
                 val activity = target as JalriBexDetailsActivity
-                activity.lifecycleScope.launch { JalriBexDetailsConfirmCoroutine(activity).invoke() }
+                activity.lifecycleScope.launch(block = FinishWithResultCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             1 -> {

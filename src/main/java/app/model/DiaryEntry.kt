@@ -84,6 +84,26 @@ class DiaryEntry: Serializable {
 
     var items: ArrayList<FoodAiModel>? = null
     @Transient var cachedJson: JSONObject? = null
+    // The ongoing-log state that app.food.coroutines.SyncHelper keeps: 1 while the log goes on
+    // (its template is extendedEntryId), the log it was split from (parentId), its status
+    // (0 active, 1 closed), cloud id, type keys (JSON) and protein.
+    var ongoingState: Int     = 0
+    var extendedEntryId: Long = 0
+    var parentId: Long        = 0
+    var status: Int           = 0
+    var cid: Int              = 0
+    var typesJson: String     = ""
+    var protein: Double       = 0.0
+    /** The log's end, the recordEnd that [isEnded] reads. */
+    var endTime: Long
+        get() = recordEnd
+        set(value) { recordEnd = value }
+
+    /** Readies a copy (EntryFactory.copyEntry) as a new log: created now, active. */
+    fun prepareAsCopy() {
+        createdTime = System.currentTimeMillis()
+        status = 0
+    }
 
     companion object EntryFactory {
 

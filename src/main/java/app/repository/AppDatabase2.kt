@@ -5,13 +5,61 @@ import app.data.dao.ChallengeProgressDao
 import app.model.DiaryEntry
 import app.model.FoodAiModel
 import app.ui2.DateHelpers
+import manager.FoodLogManager
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 
 /**
  * The food database's entry point: food logs and the foods in them. [challengeDao] is the food DAO,
- * set when the food database opens; until then there is nothing stored to read.
+ * set when the food database opens; until then there is nothing stored to read. The food log entries
+ * themselves (as app.food.coroutines.SyncHelper reads and writes them) are those that the food log
+ * keeps, [FoodLogManager].
  */
-class AppDatabase2 private constructor(context: Context) : FoodAIRepository() {
+class AppDatabase2 private constructor(context: Context) : FoodAIRepository(context) {
+    private val logs: FoodLogManager get() = FoodLogManager.getInstance(applicationContext)
+
+    /** The stored food log [id], or null. */
+    fun getEntry(id: Long): DiaryEntry? = logs.getFoodLog(id)
+
+    /** Stores [entry] as [saveEntry] does; [notify] tells the bus that local data changed. */
+    fun updateEntry(entry: DiaryEntry, notify: Boolean) {
+        logs.saveFoodLog(applicationContext, entry)
+        if (notify) com.google.android.gms.internal.ads.t_2.b(EventBus.getDefault())
+    }
+
+    /** Ends the ongoing state of the stored log [id]. */
+    fun resetEntry(id: Long) {
+        val entry = getEntry(id) ?: return
+        entry.ongoingState = 0
+        entry.extendedEntryId = 0L
+        updateEntry(entry, false)
+    }
+
+    /** Writes the changed [foods] to the food DAO. */
+    fun updateFoods(foods: List<FoodAiModel>) {
+        challengeDao?.updateList(foods)
+    }
+
+    /** Stores [entry] (new or changed); [force] also tells the bus that local data changed. */
+    fun saveEntry(context: Context, entry: DiaryEntry, force: Boolean) {
+        logs.saveFoodLog(context, entry)
+        if (force) com.google.android.gms.internal.ads.t_2.b(EventBus.getDefault())
+    }
+
+    /**
+     * Removes the food log [id] and, when [until] is set, the logs split from it ([DiaryEntry.parentId])
+     * that start before [until].
+     */
+    fun removeLogs(id: Long, until: Long) {
+        logs.removeFoodLog(id)
+        if (until > 0L) {
+            for (log in logs.getFoodLogs()) {
+                if (log.parentId == id && log.startTime < until) logs.removeFoodLog(log.timestamp)
+            }
+        }
+    }
+
+
     /** The foods of the food log [logId]. */
     @Suppress("UNCHECKED_CAST")
     fun getFoodsByLogId(logId: Long): ArrayList<FoodAiModel> =

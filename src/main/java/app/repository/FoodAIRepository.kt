@@ -1,5 +1,6 @@
 package app.repository
 
+import android.content.Context
 import app.data.dao.ChallengeProgressDao
 
 /**
@@ -7,7 +8,7 @@ import app.data.dao.ChallengeProgressDao
  * read as [dao]) is set when the food database opens; until then there is nothing stored to read.
  * [AppDatabase2] is the app's instance of it.
  */
-open class FoodAIRepository {
+open class FoodAIRepository(@JvmField val applicationContext: Context) {
     @JvmField
     var challengeDao: ChallengeProgressDao? = null
 

@@ -139,13 +139,6 @@ class JalriBexDetailsActivity : BaseActivity() {
 
     fun foodHelper(): FoodPhotoHelper = photoHelper
 
-    /** Deletes the shown food: hands its time back to the caller and closes the screen. */
-    fun deleteCurrentFood() {
-        val entry = currentFood ?: return
-        setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_ID, entry.timestamp).putExtra(EXTRA_KEY, true))
-        finish()
-    }
-
     /**
      * Uploads the food's photo [file] (the first commit's JalriBexImageUploader): into file storage, else to
      * the food server, whose address is a hidden string.

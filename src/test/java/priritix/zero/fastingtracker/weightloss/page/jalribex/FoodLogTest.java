@@ -1,6 +1,7 @@
 package priritix.zero.fastingtracker.weightloss.page.jalribex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +20,13 @@ import java.time.Duration;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 import app.model.DiaryEntry;
+import manager.FoodLogManager;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import priritix.zero.fastingtracker.weightloss.R;
@@ -34,6 +38,14 @@ import priritix.zero.fastingtracker.weightloss.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FoodLogTest {
+    /** The food log's store is a process-wide singleton: each test's application gets its own. */
+    @Before
+    public void freshFoodLogStore() throws Exception {
+        java.lang.reflect.Field instance = FoodLogManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Test
     public void recentFoodIsLoggedAgainForThePagesMeal() throws Exception {
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -90,8 +102,19 @@ public class FoodLogTest {
         assertEquals(2, result.getIntExtra(JalriBexDetailsActivity.INT_EXTRA_KEY, -1));
     }
 
+    /**
+     * The more window's delete, confirmed, runs the first commit's delete (FinishWithResultCoroutine,
+     * SyncHelper.launchSync, DeleteFoodLogAction): the logged food leaves the food log's store.
+     */
     @Test
-    public void loggedFoodIsDeletedFromTheMoreWindowsDialog() {
+    public void loggedFoodIsDeletedFromTheMoreWindowsDialog() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        DiaryEntry logged = new DiaryEntry();
+        logged.setName("Rice");
+        logged.setTimestamp(6000L);
+        FoodLogManager.getInstance(context).saveFoodLog(context, logged);
+        SharedPreferences logs = context.getSharedPreferences("food_logs", Context.MODE_PRIVATE);
+        assertTrue(logs.contains("6000"));
         JalriBexDetailsActivity page = openLoggedFood(6000L, 1);
 
         page.moreArrow.getValue().performClick();
@@ -100,12 +123,15 @@ public class FoodLogTest {
         page.findViewById(R.id.tv_more_delete).performClick();
         assertEquals(View.GONE, page.getMoreWindow().getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelChoiceTextView).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 10000L;
+        while (!page.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10L);
+        }
 
         assertTrue(page.isFinishing());
-        Intent result = shadowOf(page).getResultIntent();
-        assertEquals(6000L, result.getLongExtra(JalriBexDetailsActivity.EXTRA_ID, 0L));
-        assertTrue(result.getBooleanExtra(JalriBexDetailsActivity.EXTRA_KEY, false));
+        assertEquals(1028, shadowOf(page).getResultCode());
+        assertFalse(logs.contains("6000"));
     }
 
     /**

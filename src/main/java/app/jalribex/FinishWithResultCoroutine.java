@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.jalribex.JalriBexDetailsActivity$initMoreWindowClick$3$1$1", f = "JalriBexDetailsActivity.kt", l = {1010}, m = "invokeSuspend")
-public final class FinishWithResultCoroutine extends SuspendLambda implements Function2 {
+public final class FinishWithResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JalriBexDetailsActivity activity;
     public int label;
 
@@ -60,7 +60,7 @@ public final class FinishWithResultCoroutine extends SuspendLambda implements Fu
             if (item != null) {
                 this.label = 1;
                 SyncHelper syncHelper = SyncHelper.INSTANCE;
-                Object syncResult = SyncHelper.launchSync(syncHelper, jalriBexDetailsActivity, item, this);
+                Object syncResult = syncHelper.launchSync(jalriBexDetailsActivity, item, this);
                 if (syncResult == coroutineSingletons) {
                     return coroutineSingletons;
                 }

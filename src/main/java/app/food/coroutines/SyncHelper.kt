@@ -4,14 +4,15 @@ import android.content.Context
 import app.galnevel.FoodReminderScheduler
 import app.analytics.Logger
 import app.events.SyncErrorEvent
-import app.host.ActivityHost
-import app.json.JsonParser
+import base.BaseActivity as ActivityHost
+import app.ui2.parseJsonObject
 import app.model.DiaryEntry
-import app.repository.AddOrUpdateLogAndFoodCoroutine
+import app.repository.addOrUpdateLogAndFood
 import app.repository.AppDatabase2
 import app.repository.FoodLogsByTemplateIdQuery
 import app.repository.FoodTemplateByOriginQuery
-import app.runner.RunLog
+import app.analytics.Logger as RunLog
+import kotlinx.coroutines.CoroutineScope
 import app.text.Strings
 import app.ui2.DateHelpers
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ object SyncHelper {
     /**
      * Runs [DeleteFoodLogAction] for the entry on the IO dispatcher and returns its result.
      */
-    suspend fun launchSync(context: Context, entry: DiaryEntry) = withContext(Dispatchers.IO, DeleteFoodLogAction(null, context, entry, false))
+    suspend fun launchSync(context: Context, entry: DiaryEntry) = withContext(Dispatchers.IO) { DeleteFoodLogAction(context, entry, false).run() }
     /**
      * Returns true if the stored entry is missing or differs from [entry], false if it is unchanged.
      */
@@ -43,8 +44,8 @@ object SyncHelper {
             return true
         }
         //validate foods
-        for(fa in reloaded.getFoods(context)) {
-            val match = entry.getFoods(context).find { it.foodId == fa.foodId }
+        for(fa in reloaded.saveEntryChildren(context)) {
+            val match = entry.saveEntryChildren(context).find { it.foodId == fa.foodId }
             if(match != null && match.syncStatus == fa.syncStatus) {
                 continue
             }
@@ -78,7 +79,7 @@ object SyncHelper {
             Logger.debug(Strings.decode("", ""))
             return false
         }
-        val logs = withContext(Dispatchers.IO, FoodLogsByTemplateIdQuery(old.timestamp, null, AppDatabase2.getInstance(context))).filter { it.timestamp!=excludeTimestamp }
+        val logs = withContext(Dispatchers.IO, FoodLogsByTemplateIdQuery(old.timestamp, null, AppDatabase2.getInstance(context)) as suspend CoroutineScope.() -> List<DiaryEntry>).filter { it.timestamp!=excludeTimestamp }
         for(on in logs) {
             if(on.ongoingState == 1 && on.status == 0) {
                 Logger.debug(Strings.decode("", ""))
@@ -116,12 +117,12 @@ object SyncHelper {
 
         if(entry.ongoingState != 1) {
             if(extendedEntryId <= 0) {
-                val queryTemplate = withContext(Dispatchers.IO, FoodTemplateByOriginQuery(entry.timestamp, null, AppDatabase2.getInstance(context)))
+                val queryTemplate = withContext(Dispatchers.IO, FoodTemplateByOriginQuery(entry.timestamp, null, AppDatabase2.getInstance(context)) as suspend CoroutineScope.() -> DiaryEntry?)
 
                 if (queryTemplate != null) {
                     queryTemplate.ongoingState = 0
                     AppDatabase2.getInstance(context).updateEntry(queryTemplate, false)
-                    for (on in withContext(Dispatchers.IO, FoodLogsByTemplateIdQuery(queryTemplate.timestamp, null, AppDatabase2.getInstance(context)))) {
+                    for (on in withContext(Dispatchers.IO, FoodLogsByTemplateIdQuery(queryTemplate.timestamp, null, AppDatabase2.getInstance(context)) as suspend CoroutineScope.() -> List<DiaryEntry>)) {
                         on.ongoingState = 0
                         on.extendedEntryId = 0L
                         AppDatabase2.getInstance(context).updateEntry(on, false)
@@ -139,11 +140,11 @@ object SyncHelper {
             if (!entry.isEnded()) {
                 Logger.debug(Strings.decode("", ""))
                 // split the ongoing entry into a new copy
-                val ongoingLogType = DiaryEntry.EntryFactory.saveEntryDefault(context, entry)
+                val ongoingLogType = DiaryEntry.EntryFactory.copyEntry(context, entry, newIds = true)
                 ongoingLogType.prepareAsCopy()
                 // reset the type keys of the copy
                 try {
-                    val insightTypesObj = JsonParser.parse(ongoingLogType.typesJson)
+                    val insightTypesObj = ongoingLogType.typesJson.parseJsonObject()
                     insightTypesObj.put(Strings.decode("", ""), "")
                     insightTypesObj.remove(Strings.decode("", ""))
                     insightTypesObj.remove(Strings.decode("", ""))
@@ -156,18 +157,18 @@ object SyncHelper {
                 ongoingLogType.parentId = entry.timestamp
                 ongoingLogType.cid = 0
                 ongoingLogType.extendedEntryId = 0L
-                val queryTemplate = withContext(Dispatchers.IO, FoodTemplateByOriginQuery(entry.timestamp, null, AppDatabase2.getInstance(context)))
+                val queryTemplate = withContext(Dispatchers.IO, FoodTemplateByOriginQuery(entry.timestamp, null, AppDatabase2.getInstance(context)) as suspend CoroutineScope.() -> DiaryEntry?)
                 if (queryTemplate != null) {
                     ongoingLogType.timestamp = queryTemplate.timestamp
-                    val templateFoodItems = queryTemplate.getFoods(context)
+                    val templateFoodItems = queryTemplate.saveEntryChildren(context)
                     templateFoodItems.forEach { foodItem ->
                         foodItem.id = 0
                         foodItem.syncStatus = 1
                     }
                     AppDatabase2.getInstance(context)
-                        .updateFoods(queryTemplate.getFoods(context))
-                    val trackableFoods = queryTemplate.getFoods(context)
-                    ongoingLogType.getFoods(context).forEach {
+                        .updateFoods(queryTemplate.saveEntryChildren(context))
+                    val trackableFoods = queryTemplate.saveEntryChildren(context)
+                    ongoingLogType.saveEntryChildren(context).forEach {
                         it.id = ongoingLogType.timestamp
                     }
                     if (queryTemplate.cid != 0) {
@@ -184,14 +185,14 @@ object SyncHelper {
         }
         run {
             RunLog.log("", "", entry.toJsonString(context), StringBuilder())
-            val result = withContext(Dispatchers.IO,
-                AddOrUpdateLogAndFoodCoroutine(
+            val result = withContext(Dispatchers.IO) {
+                addOrUpdateLogAndFood(
                     AppDatabase2.getInstance(context),
                     entry, isUpdate, System.currentTimeMillis(),
-                    context, keepEmpty, notifyAfter, null))
+                    context, keepEmpty, notifyAfter) }
         }
-        if(DateHelpers.toDayBeginningTimestamp(entry.startTime) == DateHelpers.toDayBeginningTimestamp(System.currentTimeMillis()))
-            FoodReminderScheduler.rescheduleAllReminders(context)
+        if(DateHelpers.dayStart(entry.startTime) == DateHelpers.dayStart(System.currentTimeMillis()))
+            FoodReminderScheduler.instance.rescheduleAllReminders(context)
     }
 
     /**
@@ -205,7 +206,7 @@ object SyncHelper {
                 it.ongoingState = 0
                 AppDatabase2.getInstance(activity).updateEntry(it, false)
             }
-            for (on in withContext(Dispatchers.IO, FoodLogsByTemplateIdQuery(entry.timestamp, null, AppDatabase2.getInstance(activity)))) {
+            for (on in withContext(Dispatchers.IO, FoodLogsByTemplateIdQuery(entry.timestamp, null, AppDatabase2.getInstance(activity)) as suspend CoroutineScope.() -> List<DiaryEntry>)) {
                 on.ongoingState = 0
                 on.extendedEntryId = 0L
                 AppDatabase2.getInstance(activity).updateEntry(on, false)

@@ -8,8 +8,10 @@ import app.repository.AppDatabase2
 import app.repository.FoodTemplateByOriginQuery
 import app.repository.SignRemoveTemplateIdFunction
 import app.ui2.DateHelpers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 
 class DeleteFoodLogAction(
@@ -33,10 +35,10 @@ class DeleteFoodLogAction(
 
         db.removeLogs(dLog.timestamp, upperBound)
 
-        if (!dLog.isEnded) {
+        if (!dLog.isEnded()) {
             val templateLog = withContext(
                 Dispatchers.IO,
-                FoodTemplateByOriginQuery(dLog.timestamp, null, AppDatabase2.getInstance(context))
+                FoodTemplateByOriginQuery(dLog.timestamp, null, AppDatabase2.getInstance(context)) as suspend CoroutineScope.() -> Any?
             ) as DiaryEntry?
             if (templateLog != null) {
                 SyncHelper.removeStale(context, templateLog.timestamp, dLog.timestamp)
@@ -46,13 +48,13 @@ class DeleteFoodLogAction(
             if (sign) {
                 val diaryDao = AppDatabase2.getInstance(context)
                 val appContext = diaryDao.applicationContext
-                CoreEventAnalyticsHelper.instance(appContext)
+                CoreEventAnalyticsHelper.getInstance(appContext)
                     .logGalneVelPeople()
                 withContext(
                     Dispatchers.IO,
                     SignRemoveTemplateIdFunction(
                         dLog.timestamp, null, diaryDao
-                    )
+                    ) as suspend CoroutineScope.() -> Any?
                 )
             }
         }
@@ -63,6 +65,6 @@ class DeleteFoodLogAction(
         if (isToday) {
             FoodReminderScheduler.instance.rescheduleAllReminders(context)
         }
-        com.google.android.gms.internal.ads.t_2.b(Pd.c_2.b())
+        com.google.android.gms.internal.ads.t_2.b(EventBus.getDefault())
     }
 }

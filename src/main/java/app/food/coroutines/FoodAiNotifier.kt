@@ -1,0 +1,15 @@
+package app.food.coroutines
+
+import app.model.DiaryEntry
+import event.FoodLogEvent
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Tells the pages that a food log was stored (app.repository.addOrUpdateLogAndFood): [kind] 1 for a new
+ * log, 2 for a changed one, [time] the log's start, [log] the log. The pages refresh on the bus's FoodLogEvent.
+ */
+object FoodAiNotifier {
+    fun notify(kind: Int, time: Long, log: DiaryEntry) {
+        EventBus.getDefault().post(FoodLogEvent())
+    }
+}
