@@ -585,7 +585,7 @@ class FastingPageFragment : BaseFragment(), FastingPlanView.EditPeriodDialogClic
                 insightAdapter?.isActive = false
             }
             AnalyticsLogger.logPageShow(fragmentActivity, b3.b_2.b("", ""))
-            view?.post(VisibleStateTask(0, this, fragmentActivity))
+            view?.post(DeferredCallbackRunnable(0, this, fragmentActivity))
             scrollView?.postDelayed(ScrollCheckTask(this, 1), 100L)
             if (needScrollTop) {
                 needScrollTop = false

@@ -14,8 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * The Fasting tab's page (FastingPageFragment) when the fast starts or ends: it posts its switch task
- * (DeferredActionRunnable kind 0), which, while the page is shown, closes the stay of the state before
+ * The Fasting tab's page (FastingPageFragment) times the user's stay: shown, it posts its visible task
+ * (DeferredCallbackRunnable kind 0), which starts the stay; when the fast starts or ends it posts its switch
+ * task (DeferredActionRunnable kind 0), which, while the page is shown, closes the stay of the state before
  * and starts the stay of the new one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,11 @@ public class FastingPageStayTest {
         page = new FastingPageFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aShownPageStartsAStay() {
+        assertTrue(page.getStayStartTime() > 0L);
     }
 
     private void switchState() {

@@ -18,9 +18,9 @@ public final class DeferredCallbackRunnable
         switch (this.kind) {
             case 0: {
                 FastingPageFragment fragment = (FastingPageFragment) this.target;
-                if (fragment.B()
-                        && fragment.A()) {
-                    fragment.recordFastStart((FragmentActivity) this.snapshot);
+                if (fragment.isVisible()
+                        && fragment.isResumed()) {
+                    fragment.startStayTracking((FragmentActivity) this.snapshot);
                 }
                 break;
             }
@@ -31,13 +31,13 @@ public final class DeferredCallbackRunnable
             default: {
                 app.camera.C_2 camera2 = (app.camera.C_2) this.target;
                 app.camera.F0_2 captureResultState = camera2.x_3;
-                a0.c_2.a_2 callback = (a0.c_2.a_2) this.snapshot;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Object> callback = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Object>) this.snapshot;
                 if (captureResultState == null) {
-                    callback.a(Boolean.FALSE);
+                    callback.set(Boolean.FALSE);
                     return;
                 }
                 String captureSessionId = app.camera.C_2.y(captureResultState);
-                callback.a(camera2.a.d(captureSessionId));
+                callback.set(camera2.a.d(captureSessionId));
                 return;
             }
         }
