@@ -104,7 +104,7 @@ public class FoodLogTest {
 
     /**
      * The more window's delete, confirmed, runs the first commit's delete (FinishWithResultCoroutine,
-     * SyncHelper.launchSync, DeleteFoodLogAction): the logged food leaves the food log's store.
+     * SyncHelper.launchSync, DeleteFoodLogAction): the logged food leaves the food log's store, the others stay.
      */
     @Test
     public void loggedFoodIsDeletedFromTheMoreWindowsDialog() throws Exception {
@@ -113,6 +113,10 @@ public class FoodLogTest {
         logged.setName("Rice");
         logged.setTimestamp(6000L);
         FoodLogManager.getInstance(context).saveFoodLog(context, logged);
+        DiaryEntry other = new DiaryEntry();
+        other.setName("Soup");
+        other.setTimestamp(6001L);
+        FoodLogManager.getInstance(context).saveFoodLog(context, other);
         SharedPreferences logs = context.getSharedPreferences("food_logs", Context.MODE_PRIVATE);
         assertTrue(logs.contains("6000"));
         JalriBexDetailsActivity page = openLoggedFood(6000L, 1);
@@ -132,6 +136,7 @@ public class FoodLogTest {
         assertTrue(page.isFinishing());
         assertEquals(1028, shadowOf(page).getResultCode());
         assertFalse(logs.contains("6000"));
+        assertTrue(logs.contains("6001")); // only the shown food goes
     }
 
     /**
