@@ -2,13 +2,19 @@ package priritix.zero.fastingtracker.weightloss.page.galnevel
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.model.DiaryEntry
 import app.model.FoodItem
+import app.jobs.BarcodeFoodJob
+import app.ui.lookup.ViewSupplier7
+import app.ui2.setClickHandler
+import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
+import kotlinx.coroutines.launch
 import priritix.zero.fastingtracker.weightloss.R
 
 /**
@@ -20,6 +26,25 @@ class BarcodeFoodDetailsActivity : BaseActivity() {
     /** The food shown; built from the intent's extras. */
     @JvmField
     var foodEntry: DiaryEntry? = null
+
+    /** The food as the save reads it. */
+    val foodRecord: DiaryEntry?
+        get() = foodEntry
+
+    /** The food as it was stored before this page changed it; none for a food new to the log. */
+    var originalRecord: DiaryEntry? = null
+
+    /** A photo picked for the food, uploaded when it is saved, and the amount to keep with it. */
+    var imageUri: Uri? = null
+    var pendingScale: Float? = null
+
+    /** The record time, meal type and source that the page was opened with. */
+    val startTime: Lazy<Long> = lazy { intent.getLongExtra(EXTRA_DEFAULT_TIME, 0L) }
+    val fiberValue: Lazy<Int> = lazy { intent.getIntExtra(EXTRA_MEAL_TYPE, 0) }
+    val sodiumValue: Lazy<String> = lazy { intent.getStringExtra(EXTRA_FROM).orEmpty() }
+
+    /** The add control, which saves the food (BarcodeFoodJob) and closes the page. */
+    val addBtn: Lazy<Any?> = lazy(ViewSupplier7(this, 23))
 
     /** The food's amount and unit. */
     val foodItem: FoodItem?
@@ -83,6 +108,12 @@ class BarcodeFoodDetailsActivity : BaseActivity() {
         entry.type = intent.getIntExtra(EXTRA_TYPE, 11)
         entry.statusCode = intent.getIntExtra(EXTRA_MEAL_TYPE, 0)
         foodEntry = entry
+        refreshUi(this, 63)
+        (addBtn.value as View).setClickHandler { lifecycleScope.launch(block = BarcodeFoodJob(this, null)) }
+    }
+
+    /** Shows the saved food again. */
+    fun showPage() {
         refreshUi(this, 63)
     }
 

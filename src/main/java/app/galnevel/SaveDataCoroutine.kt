@@ -1,7 +1,7 @@
 package app.galnevel
 
-import food.FoodRecordSaver
-import app.food.coroutines.ImageHelper
+import app.food.coroutines.SyncHelper as FoodRecordSaver
+import app.food.coroutines.FoodNetworkApi as ImageHelper
 import app.repository.AppDatabase2
 import priritix.zero.fastingtracker.weightloss.page.galnevel.BarcodeFoodDetailsActivity
 import kotlin.jvm.internal.Ref
@@ -35,7 +35,7 @@ class SaveDataCoroutine(
                         entry.brand = uploadResult.bucket
                         saveRecord.element = true
                         activity.pendingScale?.let {
-                            entry.scale = it.toInt()
+                            entry.scale = it.toInt().toFloat()
                         }
                         activity.pendingScale = null
                     }else{
@@ -54,10 +54,10 @@ class SaveDataCoroutine(
         val saveToRepository = true
         if (saveToRepository) {
             AppDatabase2.getInstance(activity).saveEntry(activity, entry, saveRecord.element)
-        } else if (entry.isEdited()) {
-            FoodRecordSaver.saveEdited(activity, entry, saveRecord.element)
+        } else if (entry.isUnstarted()) {
+            FoodRecordSaver.refreshEntry(activity, entry, saveRecord.element)
         } else {
-            FoodRecordSaver.save(activity, entry, saveRecord.element)
+            FoodRecordSaver.syncEntry(activity, entry, saveRecord.element)
         }
         withContext(Dispatchers.Main) {
             FinishActivityCoroutine(activity, finishOnDone, resultChanged, saved).run()
