@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.fasting.ui.WaterDataHandler;
+import app.model.FastingHistory;
 import app.model.HungerDayRecord;
 import app.model.Marker;
 import app.model.WeightModel;
@@ -28,12 +29,25 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeLineActivityTest {
+    private static TimeLineActivity openPage(long now) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TimeLineActivity.class)
+                .putExtra(TimeLineActivity.EXTRA_TIME, now);
+        return Robolectric.buildActivity(TimeLineActivity.class, start).setup().get();
+    }
+
+    private static RecyclerView show(TimeLineActivity page, ArrayList<Marker> records) {
+        new WaterDataHandler(page, records).invoke(new WaterHistoryRepository.WaterState());
+        RecyclerView list = page.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     @Test
     public void handedRecordsAreListedAndAWaterRowOpensItsDay() {
         long now = System.currentTimeMillis();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), TimeLineActivity.class)
-                .putExtra(TimeLineActivity.EXTRA_TIME, now);
-        TimeLineActivity page = Robolectric.buildActivity(TimeLineActivity.class, start).setup().get();
+        TimeLineActivity page = openPage(now);
 
         HungerDayRecord water = new HungerDayRecord(now, 0);
         water.setAmount(1500);
@@ -44,16 +58,10 @@ public class TimeLineActivityTest {
         records.add(weighIn);
         Marker day = new Marker(1, now - 3_600_000L, "", water);
         records.add(day);
-        WaterHistoryRepository.WaterState state = new WaterHistoryRepository.WaterState();
-        new WaterDataHandler(page, records).invoke(state);
-
-        RecyclerView list = page.recyclerView;
+        RecyclerView list = show(page, records);
         assertSame(page.getTimeLineAdapter(), list.getAdapter());
         assertEquals(View.GONE, page.getLoadingView().getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
 
         MineAdapter.WeightViewHolder weightRow = (MineAdapter.WeightViewHolder) list.findViewHolderForAdapterPosition(0);
         assertNotNull(weightRow);
@@ -70,5 +78,33 @@ public class TimeLineActivityTest {
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(TimeLineWaterActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(day.getTime(), opened.getLongExtra(TimeLineWaterActivity.EXTRA_START_TIME, 0));
+    }
+
+    /** A fast's length: whole hours show no minutes, and a fast under a minute (rounded seconds) counts as one. */
+    @Test
+    public void aFastShowsWholeHoursAloneAndAtLeastOneMinute() {
+        long now = System.currentTimeMillis();
+        TimeLineActivity page = openPage(now);
+        FastingHistory wholeHours = new FastingHistory();
+        wholeHours.setTotalFastingTimestamp(16 * 3_600_000L + 40_000L);
+        FastingHistory short_ = new FastingHistory();
+        short_.setTotalFastingTimestamp(59_600L);
+        ArrayList<Marker> records = new ArrayList<>();
+        records.add(new Marker(5, now, "16:8", wholeHours));
+        records.add(new Marker(4, now - 60_000L, "16:8", short_));
+        RecyclerView list = show(page, records);
+
+        MineAdapter.FastingViewHolder first = (MineAdapter.FastingViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertNotNull(first);
+        assertEquals(View.VISIBLE, first.getHoursValue().getVisibility());
+        assertEquals("16", first.getHoursValue().getText().toString());
+        assertEquals("hours", first.getHoursUnit().getText().toString());
+        assertEquals("", first.getMinutesValue().getText().toString());
+
+        MineAdapter.FastingViewHolder second = (MineAdapter.FastingViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertNotNull(second);
+        assertEquals(View.GONE, second.getHoursValue().getVisibility());
+        assertEquals("1", second.getMinutesValue().getText().toString());
+        assertEquals("minute", second.getMinutesUnit().getText().toString());
     }
 }
