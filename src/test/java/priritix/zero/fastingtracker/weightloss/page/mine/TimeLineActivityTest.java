@@ -8,7 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 import app.fasting.ui.WaterDataHandler;
+import app.hunger.HungerSymptomType;
+import app.hunger.HungerType;
+import app.model.HungerLog;
+import java.util.HashSet;
+import priritix.zero.fastingtracker.weightloss.page.hunger.NewHungerActivity;
 import app.model.FastingHistory;
 import app.model.HungerDayRecord;
 import app.model.Marker;
@@ -24,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The timeline (TimeLineActivity, opened as FastingActionHandler opens it): the records handed to the first
  * commit's WaterDataHandler, as the loaded records and the day's water state reach it, are listed by the first
- * commit's MineAdapter: a weigh-in with its change, a day's water against its goal; a water row opens the water
- * history at its day.
+ * commit's MineAdapter: a weigh-in with its change, a day's water against its goal, a hunger entry with its
+ * symptoms; a water row opens the water history at its day, a hunger row the hunger page with its entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeLineActivityTest {
@@ -58,10 +64,15 @@ public class TimeLineActivityTest {
         records.add(weighIn);
         Marker day = new Marker(1, now - 3_600_000L, "", water);
         records.add(day);
+        HashSet<HungerSymptomType> symptoms = new HashSet<>();
+        symptoms.add(HungerSymptomType.HEADACHE);
+        symptoms.add(HungerSymptomType.GROWLING);
+        HungerLog hunger = new HungerLog(7L, symptoms, HungerType.Companion.getSECONDARY(), now - 7_200_000L, now, "after lunch", 0, 0L, "");
+        records.add(new Marker(7, hunger.getDate(), "", hunger));
         RecyclerView list = show(page, records);
         assertSame(page.getTimeLineAdapter(), list.getAdapter());
         assertEquals(View.GONE, page.getLoadingView().getVisibility());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
 
         MineAdapter.WeightViewHolder weightRow = (MineAdapter.WeightViewHolder) list.findViewHolderForAdapterPosition(0);
         assertNotNull(weightRow);
@@ -74,10 +85,23 @@ public class TimeLineActivityTest {
         assertEquals("1500 ml", waterRow.getValueText().getText().toString());
         assertEquals("of 2000 ml", waterRow.getDescText().getText().toString());
 
+        MineAdapter.PlanViewHolder hungerRow = (MineAdapter.PlanViewHolder) list.findViewHolderForAdapterPosition(2);
+        assertNotNull(hungerRow);
+        assertEquals("Emotional hunger", hungerRow.getTitleText().getText().toString());
+        assertEquals(2, hungerRow.getTagLayout().getChildCount());
+        assertEquals(page.getString(HungerSymptomType.GROWLING.getLabel()),
+                ((TextView) hungerRow.getTagLayout().getChildAt(0)).getText().toString());
+        assertEquals("after lunch", hungerRow.getNoteText().getText().toString());
+
         waterRow.getRoot().performClick();
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(TimeLineWaterActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(day.getTime(), opened.getLongExtra(TimeLineWaterActivity.EXTRA_START_TIME, 0));
+
+        hungerRow.getRoot().performClick();
+        opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewHungerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(hunger, opened.getSerializableExtra(NewHungerActivity.EXTRA_LOG));
     }
 
     /** A fast's length: whole hours show no minutes, and a fast under a minute (rounded seconds) counts as one. */
