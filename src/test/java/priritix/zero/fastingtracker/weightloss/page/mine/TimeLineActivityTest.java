@@ -3,6 +3,7 @@ package priritix.zero.fastingtracker.weightloss.page.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,9 +13,12 @@ import android.widget.TextView;
 import app.fasting.ui.WaterDataHandler;
 import app.hunger.HungerSymptomType;
 import app.hunger.HungerType;
+import app.model.ChallengeModel;
 import app.model.HungerLog;
+import android.os.Looper;
 import java.util.HashSet;
 import priritix.zero.fastingtracker.weightloss.page.hunger.NewHungerActivity;
+import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeResultActivity;
 import app.model.FastingHistory;
 import app.model.HungerDayRecord;
 import app.model.Marker;
@@ -130,5 +134,29 @@ public class TimeLineActivityTest {
         assertEquals(View.GONE, second.getHoursValue().getVisibility());
         assertEquals("1", second.getMinutesValue().getText().toString());
         assertEquals("minute", second.getMinutesUnit().getText().toString());
+    }
+
+    /** A challenge's medal row: its days (loaded off the main thread) and a tap that opens its result page. */
+    @Test
+    public void aChallengeMedalRowShowsItsDaysAndOpensItsResult() throws Exception {
+        long now = System.currentTimeMillis();
+        TimeLineActivity page = openPage(now);
+        // its first and last day as yyyyMMddHHmmss codes
+        ChallengeModel challenge = new ChallengeModel(20261201L, 3, now, 20261201000000L, 20261207000000L, 0, 0, 0, 0L, 0L, "", "");
+        ArrayList<Marker> records = new ArrayList<>();
+        records.add(new Marker(8, now, "", challenge));
+        RecyclerView list = show(page, records);
+        MineAdapter.MedalViewHolder row = (MineAdapter.MedalViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        for (int i = 0; i < 100 && row.getMedalId() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Long.valueOf(20261201L), row.getMedalId());
+        String days = row.getSubtitleView().getText().toString();
+        assertTrue(days, days.startsWith("Dec 1") && days.contains("Dec 7"));
+        row.getContainer().performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChallengeResultActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
