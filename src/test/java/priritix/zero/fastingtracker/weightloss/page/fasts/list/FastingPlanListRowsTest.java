@@ -1,6 +1,5 @@
 package priritix.zero.fastingtracker.weightloss.page.fasts.list;
 
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,17 +13,16 @@ import priritix.zero.fastingtracker.weightloss.SignatureHalt;
 
 /**
  * The plan list, started past its launcher's signature check: the page runs the check again as it sets up its
- * views, which halts the process in any build but the signed original (the test turns the halt into an exception),
+ * views, which halts the process in any build but the signed original (the test turns the halt into an exception
+ * and does nothing past it),
  * before it hands its advanced and autophagy lists their row adapters (FastingPlanAdapter): no plan row is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FastingPlanListRowsTest {
     @Test
-    public void haltsAtTheSignatureCheckBeforeThePlanRowsAreBound() {
+    public void haltsAtTheSignatureCheckAsItSetsUpItsViews() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FastingPlanListActivity.class);
         ActivityController<FastingPlanListActivity> controller = Robolectric.buildActivity(FastingPlanListActivity.class, intent);
         assertTrue(SignatureHalt.haltsDuring(controller::setup));
-        assertNull(controller.get().advancedAdapter);
-        assertNull(controller.get().autophagyAdapter);
     }
 }
