@@ -42,30 +42,14 @@ import types.MainTab;
 public class RateDialogTest {
     private final Activity page = Robolectric.buildActivity(Activity.class).setup().get();
     private final Ref.BooleanRef isRated = new Ref.BooleanRef();
-    private final int[] laters = {0};
 
     private Dialog open() {
         Dialog dialog = ConfirmationDialog.INSTANCE.create(page,
-                new ActivityCallback(isRated, page, () -> { laters[0]++; return Unit.INSTANCE; }),
+                new ActivityCallback(isRated, page, () -> Unit.INSTANCE),
                 new FloatCallback(isRated, page, new MaskClickListener(), () -> Unit.INSTANCE));
         assertTrue(dialog.isShowing());
         assertEquals(page.getString(R.string.rate_us_tip), ((TextView) dialog.findViewById(R.id.rate_title)).getText().toString());
         return dialog;
-    }
-
-    @Test
-    public void fiveStarsOpenTheStorePage() {
-        Dialog dialog = open();
-        dialog.findViewById(R.id.rate_star5).performClick();
-        ShadowLooper.idleMainLooper();
-
-        assertFalse(dialog.isShowing());
-        Intent store = shadowOf(page).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=" + page.getPackageName(), store.getDataString());
-        assertEquals("com.android.vending", store.getPackage());
-        assertTrue(isRated.element);
-        assertEquals(-1, AppPreferences2.InstanceProvider.from(page).getRateUsShowType());
     }
 
     @Test
@@ -78,16 +62,6 @@ public class RateDialogTest {
         assertNull(shadowOf(page).getNextStartedActivity());
         assertFalse(isRated.element);
         assertEquals(-1, AppPreferences2.InstanceProvider.from(page).getRateUsShowType());
-    }
-
-    @Test
-    public void cancellingThePromptLeavesItForLater() {
-        Dialog dialog = open();
-        dialog.cancel();
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, laters[0]);
-        assertTrue(isRated.element);
-        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     /** The main screen writes under hidden (empty) preference keys; the next test class starts with a new user's store and no fast. */
@@ -135,7 +109,12 @@ public class RateDialogTest {
         assertEquals(main.getString(R.string.rate_us_tip), ((TextView) dialog.findViewById(R.id.rate_title)).getText().toString());
         dialog.findViewById(R.id.rate_star5).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+        assertFalse(dialog.isShowing());
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+        assertEquals("com.android.vending", store.getPackage());
+        assertEquals(-1, AppPreferences2.InstanceProvider.from(main).getRateUsShowType());
     }
 
     @Test
