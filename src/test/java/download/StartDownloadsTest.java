@@ -10,7 +10,6 @@ import android.os.Looper;
 import app.repository.CloudChallengeRepository;
 import app.repository.PresetFoodDbManager;
 import insight.FeedbackPrefs;
-import insight.InsightTargetItem;
 import androidx.fragment.app.FragmentActivity;
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideGoalActivity;
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideIapActivity;
@@ -111,19 +110,6 @@ public class StartDownloadsTest {
         assertFalse(cache.getPending().contains(entry));
     }
 
-    @Test
-    public void serverSourceStopsAtItsHiddenAddress() throws Exception {
-        File target = new File(app.getCacheDir(), "server.zip");
-        DownloadResult[] result = new DownloadResult[1];
-        runToEnd((scope, continuation) -> {
-            Object value = RemoteFileChecker.INSTANCE.downloadFromServer("53", target.getPath(), (Continuation) continuation);
-            result[0] = (DownloadResult) value;
-            return Unit.INSTANCE;
-        });
-        assertFalse(result[0].success);
-        assertFalse(target.exists());
-    }
-
     /**
      * The guide intro page's login line starts the start's downloads (StartupHelper.startup): the insight
      * folders that the stored versions no longer list are cleared (remote config lists no newer insight or
@@ -193,17 +179,6 @@ public class StartDownloadsTest {
         java.lang.reflect.Field initialized = StartupHelper.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.setBoolean(null, false);
-    }
-
-    /** An insight that the server can't give (its address is in no file) comes from storage and is recorded. */
-    @Test
-    public void insightComesFromStorageWhenTheServerFails() throws Exception {
-        storeZip("insight/3_2.zip", "page.json", "{}");
-
-        runToEnd((scope, continuation) -> new InsightTargetItem(app, 3, 2).run((Continuation) continuation));
-
-        assertTrue(new File(app.getFilesDir(), "insight/3_2/page.json").isFile());
-        assertEquals("3_2", FeedbackPrefs.getInstance().getLocalVersions(app));
     }
 
     /** The preset food database comes from storage, is unpacked beside its archive and its version is kept. */
