@@ -1,7 +1,6 @@
 package com.zaldadex.workout.lanredor.reminder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import w6.LanreDor;
 
-/** Water reminders: the alarm's broadcast shows a due reminder and sets the next alarm. */
+/**
+ * Water reminders: with the module off, the alarm's broadcast shows no reminder and sets no alarm (the module on:
+ * page/water/WaterSettingActivityTest, whose reminder switch sets the alarm whose broadcast reminds).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DrinkReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -36,16 +38,6 @@ public class DrinkReceiverTest {
         LanreDorPrefs.reminderEndHour.f(prefs, LanreDorPrefs.properties[4], 24);
         LanreDorPrefs.reminderEndMinute.f(prefs, LanreDorPrefs.properties[5], 0);
         LanreDorPrefs.drinkTime.f(prefs, LanreDorPrefs.properties[11], 0L);
-    }
-
-    @Test
-    public void aDueReminderIsShownAndTheNextAlarmSet() {
-        prefs.setModuleEnable(true);
-
-        new DrinkReceiver().onReceive(app, new Intent());
-
-        assertEquals(1, shadowOf(notifications()).size());
-        assertNotNull(shadowOf(alarms()).getNextScheduledAlarm());
     }
 
     @Test

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
-import lanredor.dao.LanreDorPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +22,6 @@ import priritix.zero.fastingtracker.weightloss.page.mine.setting.DrinkingWidgetD
 import priritix.zero.fastingtracker.weightloss.page.mine.setting.PersonalDataActivity;
 import shared.module.drink.data.prefs.DrinkPreferences;
 import shared.module.drink.data.prefs.WidgetSettings;
-import priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity;
 
 /** The settings page, opened as the Me tab opens it: its rows work. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,23 +53,6 @@ public class SettingActivityTest {
         assertEquals(!before, settings.isDarkMode());
         screen.findViewById(R.id.rl_dark_mode_options).performClick();
         assertEquals(before, settings.isDarkMode());
-    }
-
-    @Test
-    public void theDrinkingReminderRowOpensTheReminderPageWhoseSwitchTurnsRemindersOnAndOff() {
-        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        screen.findViewById(R.id.rl_drinking_reminder).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WaterSettingActivity.class.getName(), next.getComponent().getClassName());
-
-        WaterSettingActivity reminders = Robolectric.buildActivity(WaterSettingActivity.class, next).setup().get();
-        SwitchCompat on = reminders.findViewById(R.id.sc_notification);
-        on.setChecked(false);
-        assertFalse(LanreDorPrefs.INSTANCE.getModuleEnable2());
-        assertEquals(View.GONE, reminders.findViewById(R.id.ll_notification).getVisibility());
-        on.setChecked(true);
-        assertTrue(LanreDorPrefs.INSTANCE.getModuleEnable2());
-        assertEquals(View.VISIBLE, reminders.findViewById(R.id.ll_notification).getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package priritix.zero.fastingtracker.weightloss.page.water;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +106,11 @@ public class WaterSettingActivityTest {
         WaterSettingActivity page = open();
         androidx.appcompat.widget.SwitchCompat reminders = page.findViewById(R.id.sc_notification);
         reminders.setChecked(false);
+        assertFalse(LanreDorPrefs.INSTANCE.getModuleEnable2());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_notification).getVisibility());
         reminders.setChecked(true);
+        assertTrue(LanreDorPrefs.INSTANCE.getModuleEnable2());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_notification).getVisibility());
 
         android.app.AlarmManager alarms = (android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE);
         android.app.PendingIntent operation = shadowOf(alarms).getNextScheduledAlarm().operation;
