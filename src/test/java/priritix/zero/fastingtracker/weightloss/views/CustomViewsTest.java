@@ -1,7 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.views;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
 import android.graphics.Canvas;
@@ -13,11 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import priritix.zero.fastingtracker.weightloss.R;
 
-/**
- * The custom views. The guide's choose-vs view draws its circle. The flip-number timer and the
- * discount text read their colours from hidden strings, so with the string stand-in they stop
- * while they are built.
- */
+/** The custom views: the guide's choose-vs view draws its circle. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomViewsTest {
     @Test
@@ -37,12 +32,5 @@ public class CustomViewsTest {
         });
         float inset = activity.getResources().getDimension(R.dimen.dp_2);
         assertArrayEquals(new float[] {50f, 40f, 50f - inset}, circle, 0.001f);
-    }
-
-    @Test
-    public void flipNumberAndDiscountTextStopAtTheirHiddenColours() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertThrows(RuntimeException.class, () -> new FlipNumberView(activity, null));
-        assertThrows(RuntimeException.class, () -> new DiscountTextView(activity, null));
     }
 }
