@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.galnevel.FoodRecentAdapter;
 import app.model.DiaryEntry;
 import java.io.File;
-import java.io.FileOutputStream;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
@@ -24,28 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A food photo's upload (FoodNetworkApi.uploadFile, as the scan page calls it) through the first commit's
- * FileUploadListener: into the file storage replacement, else to the food server, whose address is hidden.
+ * FileUploadListener: into the file storage replacement (page/galnevel/FoodScanTest, whose scan page uploads its
+ * photo there), else to the food server, whose address is hidden.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoUploadTest {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void storedPhotoIsHandedBackWithItsStorageAddressAndLocalFile() throws Exception {
-        File photo = new File(app.getCacheDir(), "lunch.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[] {1, 2, 3, 4});
-        }
-
-        FoodNetworkApi.UploadMeta meta = (FoodNetworkApi.UploadMeta) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> FoodNetworkApi.INSTANCE.uploadFile(app, photo, continuation));
-
-        assertEquals(photo.getAbsolutePath(), meta.getObjectPath());
-        assertEquals("lunch.jpg", meta.getFileName());
-        assertTrue(meta.getBucket().endsWith("lunch.jpg"));
-        File stored = new File(new File(app.getFilesDir(), "firebase_storage"), meta.getBucket());
-        assertEquals(4L, stored.length());
-    }
 
     /**
      * A logged food's photo that the device lacks is shown in its row of the recent foods page: the first

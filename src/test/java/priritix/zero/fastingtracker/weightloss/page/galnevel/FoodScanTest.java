@@ -135,6 +135,11 @@ public class FoodScanTest {
         assertEquals(false, page.isProcessing);
         assertNotNull(page.getFoodImage());
         assertTrue(page.getFoodImage().getFile().length() > 0);
+        // uploaded through FoodNetworkApi.uploadFile and its FileUploadListener into the storage stand-in's bucket
+        File[] stored = new File(page.getFilesDir(), "firebase_storage").listFiles(
+                f -> f.getName().endsWith(page.getFoodImage().getFile().getName()));
+        assertEquals(1, stored.length);
+        assertEquals(page.getFoodImage().getFile().length(), stored[0].length());
         assertTrue(page.getRecognitionError() instanceof IllegalArgumentException);
         assertTrue(page.getRecognitionError().getMessage().contains("URL scheme"));
         assertNull(page.getRecognition());
