@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import priritix.zero.fastingtracker.weightloss.R;
 
 /**
@@ -46,9 +47,13 @@ public class OnboardingTest {
         assertEquals(app.getString(R.string.y_guide_intro_01b7), ((TextView) first.findViewById(R.id.tv_hint)).getText().toString());
     }
 
-    /** The intro's pages slide on every three seconds; a touch holds them for three seconds (of the wall clock). */
+    /**
+     * The intro's pages slide on every three seconds; a touch holds them for three seconds. The touch listener and
+     * the slide task read System.currentTimeMillis, which is the test's looper clock in their instrumented packages.
+     */
     @Test
-    public void introPagesSlideOnUnlessTouched() throws InterruptedException {
+    @Config(instrumentedPackages = {"guide.", "m1."})
+    public void introPagesSlideOnUnlessTouched() {
         Application app = RuntimeEnvironment.getApplication();
         GuideIntroActivity intro = Robolectric.buildActivity(GuideIntroActivity.class, new Intent(app, GuideIntroActivity.class)).setup().get();
         ViewPager pager = intro.getViewPager();
@@ -63,7 +68,6 @@ public class OnboardingTest {
         assertTrue(intro.touched);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, pager.getCurrentItem());
-        Thread.sleep(3000); // the touch's time is the wall clock's, which the looper's idling does not move
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(2, pager.getCurrentItem());
     }
