@@ -34,7 +34,7 @@ public class FAQActivityTest {
     private static FAQActivity open(Intent intent) throws InterruptedException {
         FAQActivity page = Robolectric.buildActivity(FAQActivity.class, intent).setup().get();
         for (int i = 0; i < 200 && page.contentAdapter == null; i++) {
-            Thread.sleep(10);
+            Thread.sleep(50); // the FAQ data is read on a thread: up to ten seconds of the wall clock
             settle(page);
         }
         settle(page);

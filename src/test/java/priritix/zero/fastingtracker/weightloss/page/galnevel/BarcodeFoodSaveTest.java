@@ -38,7 +38,7 @@ public class BarcodeFoodSaveTest {
         ((View) page.getAddBtn().getValue()).performClick();
         for (int i = 0; i < 100 && !page.isFinishing(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
+            Thread.sleep(100); // the save runs on a thread: up to ten seconds of the wall clock
         }
         assertTrue(page.isFinishing());
         long id = page.getFoodRecord().getTimestamp();

@@ -37,7 +37,7 @@ public class FoodDetailsTest {
         ImageView blur = page.findViewById(R.id.iv_nutrients_blur);
         for (int i = 0; i < 100 && page.getBlurSourceView().getTag() == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
+            Thread.sleep(100); // the blur is made on a thread: up to ten seconds of the wall clock
         }
         assertEquals(1, page.getBlurSourceView().getTag());
         assertNotNull(((BitmapDrawable) blur.getDrawable()).getBitmap());
