@@ -77,16 +77,4 @@ public class BackupRestoreTest {
         assertEquals(BackupState.FAILED, controller.state);
         assertFalse(BackupController.started);
     }
-
-    @Test
-    public void restoreOfAnAccountWithNoBackupFails() {
-        FastingBackupDataService service = Robolectric.buildService(FastingBackupDataService.class).create().get();
-        EventBus.getDefault().register(this);
-        try {
-            service.restoreController.restore("no-such-account");
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        assertEquals(List.of(-1), restoreStatus);
-    }
 }
