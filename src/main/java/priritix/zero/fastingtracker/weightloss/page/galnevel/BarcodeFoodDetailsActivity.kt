@@ -9,12 +9,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.model.DiaryEntry
 import app.model.FoodItem
-import app.jobs.BarcodeFoodJob
+import app.jalribex.MiscActionHandler
 import app.ui.lookup.ViewSupplier7
 import app.ui2.setClickHandler
-import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
-import kotlinx.coroutines.launch
 import priritix.zero.fastingtracker.weightloss.R
 
 /**
@@ -43,7 +41,7 @@ class BarcodeFoodDetailsActivity : BaseActivity() {
     val fiberValue: Lazy<Int> = lazy { intent.getIntExtra(EXTRA_MEAL_TYPE, 0) }
     val sodiumValue: Lazy<String> = lazy { intent.getStringExtra(EXTRA_FROM).orEmpty() }
 
-    /** The add control, which saves the food (BarcodeFoodJob) and closes the page. */
+    /** The add control, which saves the food (MiscActionHandler kind 3, BarcodeFoodJob) and closes the page. */
     val addBtn: Lazy<Any?> = lazy(ViewSupplier7(this, 23))
 
     /** The food's amount and unit. */
@@ -109,7 +107,7 @@ class BarcodeFoodDetailsActivity : BaseActivity() {
         entry.statusCode = intent.getIntExtra(EXTRA_MEAL_TYPE, 0)
         foodEntry = entry
         refreshUi(this, 63)
-        (addBtn.value as View).setClickHandler { lifecycleScope.launch(block = BarcodeFoodJob(this, null)) }
+        (addBtn.value as View).setClickHandler(MiscActionHandler(this, 3))
     }
 
     /** Shows the saved food again. */

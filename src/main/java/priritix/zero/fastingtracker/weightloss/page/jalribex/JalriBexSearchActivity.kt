@@ -102,7 +102,7 @@ class JalriBexSearchActivity : BaseActivity() {
     val mealType: Int? by lazy {
         if (intent.hasExtra(StringCodec.decode("", ""))) intent.getIntExtra(StringCodec.decode("", ""), 0) else null
     }
-    private val goalValue: Int? by lazy {
+    val goalValue: Int? by lazy {
         if (intent.hasExtra(StringCodec.decode("", ""))) intent.getIntExtra(StringCodec.decode("", ""), 0) else null
     }
 

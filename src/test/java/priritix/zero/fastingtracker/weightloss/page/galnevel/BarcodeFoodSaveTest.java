@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The barcode food page, opened as the recent foods list opens it: its add control runs the first
- * commit's save (SaveDataCoroutine, then FinishActivityCoroutine): the food lands in the food log's
+ * The barcode food page, opened as the recent foods list opens it: its add control (the first commit's
+ * MiscActionHandler kind 3) runs the first commit's save (SaveDataCoroutine, then FinishActivityCoroutine): the food lands in the food log's
  * store (AppDatabase2.saveEntry) under its id, and the page closes.
  */
 @RunWith(RobolectricTestRunner.class)

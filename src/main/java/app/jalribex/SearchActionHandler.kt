@@ -9,7 +9,7 @@ import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity
 
 class SearchActionHandler(@JvmField val target: Any, @JvmField val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? { val host = target; input as View; return when (caseIndex) {
-        0 -> { (host as JalriBexSearchActivity).run { if (searchActionButton().tag == true) { searchEditText().getText()?.clear() } else { val mealType = mealType(); CameraScanFoodActivity3.start(this, 21001, 140, mealType, sourcePage.value as Int?) } }; Unit }
+        0 -> { (host as JalriBexSearchActivity).run { if (ivSearchEnd.tag == true) { etSearch.getText()?.clear() } else { val mealType = mealType; CameraScanFoodActivity3.start(this, 21001, 140, mealType, goalValue) } }; Unit }
         else -> { (host as ProfileViewHolder).hostContext()?.run { startActivity(Intent(this, SettingActivity::class.java)) }; Unit }
     } }
 }
