@@ -40,6 +40,11 @@ class LoadingDialog : BaseDialogFragment() {
 
     }
 
+    /** Closes the dialog if it is shown, also after the host saved its state. */
+    fun dismissSafely() {
+        if (isAdded) dismissAllowingStateLoss()
+    }
+
     companion object {
         var showing = false
     }

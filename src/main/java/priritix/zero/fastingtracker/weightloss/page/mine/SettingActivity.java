@@ -103,7 +103,7 @@ import u3.e0;
 import u3.f0_2;
 import u3.g0_2;
 import u3.h0;
-import u3.y_2;
+import app.fasting.ui.SettingRestartHandler;
 import u3.z_2;
 
 public final class SettingActivity extends BaseActivity implements GoogleFitListener {
@@ -128,6 +128,8 @@ public final class SettingActivity extends BaseActivity implements GoogleFitList
     public final ServiceConnection serviceConnection;
     public final Handler handler;
     public GoogleFitHelper fitHelper;
+    /** The loading dialog of a running sync; SettingRestartHandler closes it before the restart (nothing shows one yet). */
+    public app.dialog.LoadingDialog loadingDialog;
 
     /** Asks for the notification permission (PermissionHelper.checkAndRequest); the answer needs no follow-up here. */
     public final androidx.activity.result.ActivityResultLauncher<String> resultLauncher =
@@ -196,7 +198,7 @@ public final class SettingActivity extends BaseActivity implements GoogleFitList
                 SettingActivity.this.backupService = null;
             }
         };
-        this.handler = new Handler(new y_2(this));
+        this.handler = new Handler(new SettingRestartHandler(this));
     }
 
     public static final class Companion {

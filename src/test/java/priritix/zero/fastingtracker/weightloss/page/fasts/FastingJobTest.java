@@ -101,7 +101,7 @@ public class FastingJobTest {
      * While a fast runs, the button opens the fast's info dialog (FastingInfoDialog); its button hands over to
      * FastingDoneCallback: after an earlier finished fast it ends this one (its end is set, then the end stops
      * where it reads the tips store's switch under its hidden preference key, which holds a number, as the start
-     * does); before the user's first finished fast it asks again.
+     * does); before the user's first finished fast it asks again, and the answer ends it through ProcessingDialogCallback.
      */
     @Test
     public void endButtonEndsTheFastThroughItsInfoDialog() {
@@ -109,16 +109,24 @@ public class FastingJobTest {
         FastingManager manager = FastingManager.Companion.getInstance(page.requireContext());
         manager.setState(FastingState.ACTIVE);
 
+        manager.getPlan().setPlanEndTimestamp(System.currentTimeMillis() + 3600_000L); // the plan's end is still ahead
         manager.setLongestFastMillis(0L);
         infoDialogButton(page).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
         assertEquals(0L, manager.getEndTime());
-
-        manager.setLongestFastMillis(16 * 3600_000L);
-        manager.getPlan().setPlanEndTimestamp(System.currentTimeMillis() + 3600_000L); // the plan's end is still ahead
+        // its end button hands over to ProcessingDialogCallback, which ends the fast (the same stop)
         long before = System.currentTimeMillis();
+        assertThrows(ClassCastException.class, () -> {
+            ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        });
+        assertTrue(manager.getEndTime() >= before);
+
+        manager.setEndTime(0L);
+        manager.setLongestFastMillis(16 * 3600_000L);
         View endButton = infoDialogButton(page);
         assertThrows(ClassCastException.class, endButton::performClick);
         assertTrue(manager.getEndTime() >= before);

@@ -3,6 +3,8 @@ package priritix.zero.fastingtracker.weightloss.page.fasts.processing
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import app.dialog.ActionDialog
 import app.dialog.FastingInfoDialog
 import app.model.ExploreType
 import app.repository.FastingManager
@@ -60,10 +62,15 @@ class ProcessingFragment5 : BaseFragment() {
             endFast()
             return
         }
+        askEnd(activity, ProcessingDialogCallback(false, activity, this))
+    }
+
+    /** The end-fast question; its answer goes to [callback] (ProcessingDialogCallback). */
+    private fun askEnd(activity: FragmentActivity, callback: ActionDialog.ActionListener) {
         AlertDialog.Builder(activity)
             .setMessage(R.string.would_you_like_to_continue)
-            .setPositiveButton(R.string.button_end_fast) { _, _ -> endFast() }
-            .setNegativeButton(android.R.string.cancel, null)
+            .setPositiveButton(R.string.button_end_fast) { _, _ -> callback.onConfirm() }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> callback.onCancel() }
             .show()
     }
 
@@ -106,7 +113,8 @@ class ProcessingFragment5 : BaseFragment() {
         stopFasting(1)
     }
 
-    /** Ends the running fast with [status] (1 asked and confirmed, 5 ended from the fast's info dialog). */
+    /** Ends the running fast with [status] (1 asked and confirmed, 4 confirmed before the user's first finished
+     *  fast, 5 ended from the fast's info dialog). */
     fun stopFasting(status: Int) {
         val activity = activity ?: return
         FastingManager.getInstance(activity).endFasting(status, activity)
@@ -115,6 +123,7 @@ class ProcessingFragment5 : BaseFragment() {
 
     /** Before the user's first finished fast, ending one is asked again (the confirmation dialog). */
     fun showInfoDialog() {
-        showConfirmDialog(false)
+        val activity = activity ?: return
+        askEnd(activity, ProcessingDialogCallback(true, activity, this))
     }
 }

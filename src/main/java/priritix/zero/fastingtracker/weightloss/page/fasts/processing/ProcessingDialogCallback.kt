@@ -2,14 +2,14 @@ package priritix.zero.fastingtracker.weightloss.page.fasts.processing
 
 import androidx.fragment.app.FragmentActivity
 import app.analytics.CoreEventAnalyticsHelper
-import app.dialog.TextActionDialogFragment
-import strings.StringDecoder
+import app.dialog.ActionDialog
+import codec.StringDecoder
 
 class ProcessingDialogCallback(
     private val shouldLog: Boolean,
     private val activity: FragmentActivity,
     private val fragment: ProcessingFragment5
-) : TextActionDialogFragment.ActionListener {
+) : ActionDialog.ActionListener {
     override fun onConfirm() {
         if (shouldLog) {
             CoreEventAnalyticsHelper.get(activity).logEndFastingPopup(StringDecoder.decode("", ""))
