@@ -27,6 +27,9 @@ class XGuideStartFastingActivity : AppCompatActivity() {
     /** The result dialog on show (step 6). */
     @JvmField var timeDialog: Dialog? = null
 
+    /** The exit dialog's helper while it shows; its dismiss listener (guide/DialogDismissListener) clears it. */
+    @JvmField var exitDialogHelper: Any? = null
+
     @JvmField var statusHolder: FastingStatusHolder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

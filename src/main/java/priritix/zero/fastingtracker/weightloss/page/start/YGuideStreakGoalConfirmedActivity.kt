@@ -19,6 +19,7 @@ import priritix.zero.fastingtracker.weightloss.page.streak.StreakGetActivity
 import priritix.zero.fastingtracker.weightloss.views.YGuideBottomButtonNew
 import priritix.zero.fastingtracker.weightloss.views.YGuideTopView
 import common.ViewPostRunnable
+import guide.ActionHandler
 import kotlinx.coroutines.launch
 import model.FastingPlanType
 import priritix.zero.fastingtracker.weightloss.data.enumerate.YGoalType as FastingState
@@ -293,9 +294,7 @@ class YGuideStreakGoalConfirmedActivity : ActivityHost() {
         layout.findViewById<TextView>(2131234918).text = body
         layout.findViewById<ImageView>(2131232309).setImageResource(2131168105)
 
-        layout.findViewById<View>(2131235290).setClickHandler {
-            selectOption(key, true)
-        }
+        layout.findViewById<View>(2131235290).setClickHandler(ActionHandler(this, key, 0))
 
         val tipText = layout.findViewById<View>(2131234075)
         tipText.post(ViewPostRunnable(tipText, 6))
@@ -349,7 +348,7 @@ class YGuideStreakGoalConfirmedActivity : ActivityHost() {
         icon.requestLayout()
     }
 
-    private fun selectOption(key: String, isClick: Boolean) {
+    fun selectOption(key: String, isClick: Boolean) {
         val needAnimate = selectedKey == "" && isClick
         if (selectedKey == key) return
         selectedKey = key

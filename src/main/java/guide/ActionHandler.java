@@ -29,7 +29,7 @@ public final class ActionHandler implements Function1 {
         switch (this.actionType) {
             case 0: {
                 View view = (View) arg;
-                YGuideStreakGoalConfirmedActivity.Launcher launcher = YGuideStreakGoalConfirmedActivity.launcher;
+                YGuideStreakGoalConfirmedActivity.Companion launcher = YGuideStreakGoalConfirmedActivity.Companion;
                 if (view != null) {
                     ViewExtensionsKt.applyClickEffect(view, null, 7);
                 }
