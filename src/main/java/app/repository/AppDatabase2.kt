@@ -21,6 +21,9 @@ class AppDatabase2 private constructor(context: Context) : FoodAIRepository(cont
     /** The stored food log [id], or null. */
     fun getEntry(id: Long): DiaryEntry? = logs.getFoodLog(id)
 
+    /** The stored log [id], under the name the details page's paid-data check reads. */
+    fun findEntry(id: Long): DiaryEntry? = getEntry(id)
+
     /** Stores [entry] as [saveEntry] does; [notify] tells the bus that local data changed. */
     fun updateEntry(entry: DiaryEntry, notify: Boolean) {
         logs.saveFoodLog(applicationContext, entry)

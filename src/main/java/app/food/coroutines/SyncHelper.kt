@@ -24,7 +24,7 @@ object SyncHelper {
     /**
      * Runs [DeleteFoodLogAction] for the entry on the IO dispatcher and returns its result.
      */
-    suspend fun launchSync(context: Context, entry: DiaryEntry) = withContext(Dispatchers.IO) { DeleteFoodLogAction(context, entry, false).run() }
+    suspend fun launchSync(context: Context, entry: DiaryEntry?) = withContext(Dispatchers.IO) { DeleteFoodLogAction(context, entry, false).run() }
     /**
      * Returns true if the stored entry is missing or differs from [entry], false if it is unchanged.
      */

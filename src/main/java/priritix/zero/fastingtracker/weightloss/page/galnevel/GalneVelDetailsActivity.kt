@@ -151,6 +151,14 @@ class GalneVelDetailsActivity : BaseActivity() {
         }
     }
 
+    /** Lifts the lock over the nutrients once the user has paid ([checkVipDataCoroutine]). */
+    fun updateVipViews() {
+        if (UserProfileStore.isPremium(this)) {
+            findViewById<ImageView>(R.id.iv_nutrients_blur).setImageDrawable(null)
+            blurSourceView.setTag(null)
+        }
+    }
+
     /** Sets the food's name (from the name input dialog). */
     fun updateFoodName(name: String) {
         diaryEntry?.name = name
@@ -241,12 +249,26 @@ class GalneVelDetailsActivity : BaseActivity() {
             activity.startActivity(intent)
         }
 
+        /** Loads the entry's foods again ([reload]), as the paid-data check does once it has the stored entry. */
+        @JvmStatic
+        fun loadVipData(activity: GalneVelDetailsActivity, reload: Boolean) {
+            val entry = activity.diaryEntry ?: return
+            if (reload) activity.lifecycleScope.launch { loadAndShowFoodList(entry, activity) }
+        }
+
+        /** Shows [entry]'s name, time and calories. */
+        @JvmStatic
+        fun showEntry(activity: GalneVelDetailsActivity, entry: DiaryEntry) = showParts(activity, entry, 63)
+
         /**
          * Shows the food again; [parts] says which: 1 name, 2 time, 4 calories and goal (63 for all).
          */
         @JvmStatic
         fun refreshContent(activity: GalneVelDetailsActivity, parts: Int) {
-            val entry = activity.diaryEntry ?: return
+            showParts(activity, activity.diaryEntry ?: return, parts)
+        }
+
+        private fun showParts(activity: GalneVelDetailsActivity, entry: DiaryEntry, parts: Int) {
             if (parts and 1 != 0) activity.foodNameView.text = entry.name
             if (parts and 2 != 0) {
                 activity.dateText.value.text = DateFormats.formatTimeWithAmPm(activity, entry.startTime)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import app.analytics.Logger
-import app.codec.StringCodec
+import codec.StringCodec
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.galnevel.EnterBarcodeActivity
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeResultActivity

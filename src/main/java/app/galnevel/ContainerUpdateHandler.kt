@@ -9,7 +9,7 @@ class ContainerUpdateHandler(val context: Context, val model: BodyPartModel, val
     override fun invoke(view: View?) {
         val reader = model.reader
         if (reader != null) {
-            ReminderHelper.scheduleReminder(1, reader.getStatusCode(), reader.timestamp, context)
+            ReminderHelper.scheduleReminder(1, reader.statusCode, reader.timestamp, context)
         }
         owner.containerListener?.invoke(
             model,

@@ -2,7 +2,7 @@ package priritix.zero.fastingtracker.weightloss.page.galnevel
 
 import app.analytics.CoreEventAnalyticsHelper
 import app.food.coroutines.SyncHelper
-import app.util.Strings
+import app.text.Strings
 
 /**
  * Logs both scan events for the current entry, syncs the entry and then closes the screen.

@@ -17,7 +17,7 @@ class ContainerHideHandler(val context: Context, val model: BodyPartModel, val h
         }
         val reader = model.reader
         if (reader != null) {
-            ReminderHelper.scheduleReminder(2, reader.getStatusCode(), reader.timestamp, context)
+            ReminderHelper.scheduleReminder(2, reader.statusCode, reader.timestamp, context)
         }
     }
 }

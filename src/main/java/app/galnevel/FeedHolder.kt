@@ -1,0 +1,20 @@
+package app.galnevel
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.model.BodyPartModel
+import priritix.zero.fastingtracker.weightloss.R
+
+/**
+ * The day page's list of logged records (gap of the first commit, written from its callers
+ * [ContainerHideHandler], [ContainerUpdateHandler], [ScreenInfoSupplier]): it hands a row's container
+ * to [containerListener], shown (true) or hidden (false), with the row's record.
+ */
+class FeedHolder {
+    var containerListener: ((BodyPartModel, View?, Boolean) -> Unit)? = null
+
+    /** One row of the list. */
+    class ItemHolder(val contentView: View) : RecyclerView.ViewHolder(contentView) {
+        val ll_container: View? = contentView.findViewById(R.id.ll_container)
+    }
+}
