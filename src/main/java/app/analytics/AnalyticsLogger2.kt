@@ -102,6 +102,12 @@ object AnalyticsLogger2 {
     }
 
     object EventLogger {
+        /** An action of a page (the Fasting tab's lazy page actions); [content] names it. */
+        @JvmStatic
+        fun logActionEvent(context: Context, content: String) {
+            AnalyticsLogger.logEvent(context, "page_action", content, true)
+        }
+
         /** The plan group's name as the plan-click events report it. */
         @JvmStatic
         fun getFastingPlanCategoryName(category: plan.FastingPlanCategory): String = category.name.lowercase()

@@ -128,6 +128,9 @@ class WeightRepository private constructor(context: Context) {
         callback(allRecords())
     }
 
+    /** Hands all kept weigh-ins to [callback] (the start weight dialog picks its start from them). */
+    fun loadStartWeightGoalDate(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)
+
     fun loadRecords(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)
 
     fun fetchWeightData(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)

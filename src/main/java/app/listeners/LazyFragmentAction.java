@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.analytics.AnalyticsLogger2;
 import app.analytics.AnalyticsLogger2.EventLogger;
 import app.analytics.ReminderSender;
-import app.repository.Strings;
+import app.text.Strings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +27,7 @@ public final class LazyFragmentAction implements Function0 {
         FragmentActivity activity = this.activity;
         switch (taskType) {
             case 0:
-                ReminderSender.Actions.send(activity, Strings.resolve("", ""));
+                ReminderSender.SenderActions.INSTANCE.postNotification(activity, Strings.resolve("", ""));
                 return Unit.INSTANCE;
             default:
                 String lastPageType = AnalyticsLogger2.lastPageType;

@@ -31,16 +31,15 @@ public final class DialogShowAction2 implements Function0 {
     public final Object invoke() {
         BaseDialog dialog = this.dialog;
         Fragment fragment = this.processor;
-        if (fragment.x()) {
-            androidx.fragment.app.M_2 owner = fragment.u();
-            owner.b();
-            if (owner.d.d.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (fragment.isAdded()) {
+            androidx.lifecycle.LifecycleOwner owner = fragment.getViewLifecycleOwner();
+            if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 Activity activity = this.activity;
-                if (!activity.isFinishing() && !activity.isDestroyed() && !fragment.p().L()) {
+                if (!activity.isFinishing() && !activity.isDestroyed() && !fragment.getParentFragmentManager().isStateSaved()) {
                     try {
                         dialog.show();
                     } catch (Throwable e) {
-                        C8.g_2.a().b(e);
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
             }
