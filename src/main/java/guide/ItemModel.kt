@@ -5,4 +5,4 @@ package guide
  * FoodCategoryItem): its title, its icon if it has one, whether the user has picked it, and the key that the typed
  * list picks its title by.
  */
-class ItemModel(val titleRes: Int, val iconRes: Int? = null, @JvmField var selected: Boolean = false, val key: String = "")
+open class ItemModel(val titleRes: Int, val iconRes: Int? = null, @JvmField var selected: Boolean = false, val key: String = "")

@@ -38,6 +38,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun d(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    @JvmStatic
     fun debug(message: String) {
         Log.d(TAG, message)
     }

@@ -5,10 +5,11 @@ import event.FoodLogEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Tells the pages that a food log was stored (app.repository.addOrUpdateLogAndFood): [kind] 1 for a new
+ * Tells the pages that a food log was stored (app.repository.addOrUpdateLogAndFood, and FoodAIRepository's AddFoodLogTask): [kind] 1 for a new
  * log, 2 for a changed one, [time] the log's start, [log] the log. The pages refresh on the bus's FoodLogEvent.
  */
 object FoodAiNotifier {
+    @JvmStatic
     fun notify(kind: Int, time: Long, log: DiaryEntry) {
         EventBus.getDefault().post(FoodLogEvent())
     }

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.analytics.Logger;
 import app.data.dao.ChallengeProgressDao;
-import app.foodlog.FoodLogCoroutines;
+import app.food.coroutines.FoodAiNotifier;
 import app.model.DiaryEntry;
 import app.text.Strings;
 import kotlin.ResultKt;
@@ -42,10 +42,10 @@ public final class AddFoodLogTask extends SuspendLambda implements Function2<Cor
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ChallengeProgressDao dao = repository.dao;
-        DiaryEntry log = dao != null ? dao.getLatestRecord(foodLog.timestamp) : null;
+        DiaryEntry log = dao != null ? dao.getLatestRecord(foodLog.getTimestamp()) : null;
         Logger.d(Strings.decode("", ""), Strings.decode("", "").concat("true"));
 
-        foodLog.createdTime = System.currentTimeMillis();
+        foodLog.setCreatedTime(System.currentTimeMillis());
         ChallengeProgressDao dao2 = repository.dao;
         if (dao2 != null) {
             dao2.saveState(foodLog);
@@ -55,9 +55,9 @@ public final class AddFoodLogTask extends SuspendLambda implements Function2<Cor
         }
         // 1 when the log is new, 2 when an existing one was updated
         if (log == null) {
-            FoodLogCoroutines.notifyChanged(1, foodLog.startTime, foodLog);
+            FoodAiNotifier.notify(1, foodLog.getStartTime(), foodLog);
         } else {
-            FoodLogCoroutines.notifyChanged(2, foodLog.startTime, foodLog);
+            FoodAiNotifier.notify(2, foodLog.getStartTime(), foodLog);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.repository;
 
 import guide.FoodCategoryItem;
+import priritix.zero.fastingtracker.weightloss.R;
 
 import java.util.ArrayList;
 

@@ -1,26 +1,32 @@
 package datastore
 
 import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
 import java.io.File
 import kotlin.reflect.KProperty
+import kotlinx.coroutines.CoroutineScope
 
 class DataStoreDelegate(
         private val storeName: String,
-        private val corruptionHandler: J0.a_2<L0.f_2>?,
+        private val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
         private val produceMigrations:
-        (Context) -> List<I0.d_2<L0.f_2>>,
-        private val scope: td.f_2
+        (Context) -> List<DataMigration<Preferences>>,
+        private val scope: CoroutineScope
 ) {
 
     @Volatile
-    private var cachedStore: L0.c_2? = null
+    private var cachedStore: DataStore<Preferences>? = null
     private val lock = Any()
 
     // Creates the store once per delegate, guarded by double-checked locking
     operator fun getValue(
             thisRef: Context,
             property: KProperty<*>
-    ): L0.c_2 {
+    ): DataStore<Preferences> {
         val existingStore = cachedStore
         return if(existingStore != null) {
             existingStore
@@ -28,7 +34,7 @@ class DataStoreDelegate(
             synchronized(lock) {
                 val getOrCreatedStore = if(cachedStore == null) {
                     val applicationContext = thisRef.applicationContext
-                    val newStore = L0.e_2.a(
+                    val newStore = PreferenceDataStoreFactory.create(
                             corruptionHandler,
                             produceMigrations(applicationContext),
                             scope
