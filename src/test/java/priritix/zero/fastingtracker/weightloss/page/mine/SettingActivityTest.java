@@ -85,4 +85,20 @@ public class SettingActivityTest {
         page.findViewById(R.id.iv_close).performClick();
         assertTrue(page.isFinishing());
     }
+
+    /**
+     * A sync's status event (as the backup service posts it) queues message 101 for the page's handler, the first
+     * commit's SettingRestartHandler, which would restart the app and end the process: the test takes it back.
+     */
+    @Test
+    public void aSyncStatusQueuesTheRestartForTheSettingHandler() throws Exception {
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        java.lang.reflect.Field callback = android.os.Handler.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        assertTrue(callback.get(screen.handler) instanceof app.fasting.ui.SettingRestartHandler);
+
+        org.greenrobot.eventbus.EventBus.getDefault().post(new events.SyncStatusEvent(-1));
+        assertTrue(screen.handler.hasMessages(101));
+        screen.handler.removeMessages(101);
+    }
 }
