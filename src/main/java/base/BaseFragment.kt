@@ -37,7 +37,12 @@ abstract class BaseFragment : Fragment() {
 
     open fun getLayoutId(): Int = getLayoutResId()
 
-    open fun getLayoutResId(): Int = 0
+    open fun getLayoutResId(): Int = layoutId()
+
+    open fun layoutId(): Int = 0
+
+    /** A view of the page's layout, looked up when first read. */
+    fun <T : View> viewNotNull(id: Int): Lazy<T> = lazy { requireView().findViewById<T>(id) }
 
     /** The view with this id in the page's layout. */
     @Suppress("UNCHECKED_CAST")
@@ -94,6 +99,7 @@ abstract class BaseFragment : Fragment() {
         initViews()
         initView()
         setupViews()
+        setupListeners()
         registerEventBus()
     }
 
@@ -150,6 +156,7 @@ abstract class BaseFragment : Fragment() {
     open fun initViews() {}
     open fun initView() {}
     open fun setupViews() {}
+    open fun setupListeners() {}
     open fun registerEventBus() {}
 
     open fun onPageResume() {}

@@ -4,7 +4,8 @@ import app.analytics.ColorPalette;
 
 /** Which page opened an article (the reader styles and counts it by this). */
 public enum Source {
-    LIKES(ColorPalette.DEFAULT);
+    LIKES(ColorPalette.DEFAULT),
+    INSIGHT_LIST(ColorPalette.DEFAULT);
 
     public final ColorPalette palette;
 

@@ -3,8 +3,8 @@ package priritix.zero.fastingtracker.weightloss.page.learn
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.base.BaseFragment
-import app.util.Strings
+import base.BaseFragment
+import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingLearnType
 

@@ -1,6 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.page.learn;
 
-import ik.g_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -8,11 +8,11 @@ import navigation.Navigator;
 
 import source.Source;
 
-import tk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import uk.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemClickHandler extends j_2 implements p_2 {
+public final class ItemClickHandler extends Lambda implements Function2 {
     public final LearnInsightListActivity activity;
 
     public ItemClickHandler(LearnInsightListActivity activity) {
@@ -25,6 +25,6 @@ public final class ItemClickHandler extends j_2 implements p_2 {
         ArrayList list = (ArrayList) listArg;
         int position = ((Number) positionArg).intValue();
         Navigator.Companion.open(activity, list, position, Source.INSIGHT_LIST);
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }
