@@ -70,6 +70,8 @@ class VelmeVioFragment : BaseFragment() {
 
     val rootLayout: Lazy<View> = lazy { requireView().findViewById<View>(R.id.velme_root) }
     val rootLayoutLazy: Lazy<View> get() = rootLayout
+    /** The page's top, below which the meal screen's content must fit (`app/camera/CameraDelayTask` kind 1). */
+    val anchorViewLazy: Lazy<View> get() = rootLayout
     val contentLayout: Lazy<View> = lazy { requireView().findViewById<View>(R.id.velme_content) }
     val contentView: Lazy<View> get() = contentLayout
     val guideBgViewLazy: Lazy<View?> = lazy { view?.findViewById<View>(R.id.velme_guide_bg) }

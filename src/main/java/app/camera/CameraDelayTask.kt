@@ -8,7 +8,7 @@ import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.galnevel.VelmeVioFragment
 import capture.CameraLog
 import capture.CaptureStates
-import futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import util.RangeUtil
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -32,7 +32,7 @@ class CameraDelayTask(
                     deadline,
                     (second as AtomicReference<CaptureStates.Condition>).get()
                 )
-                (third as FutureAdapter.Completer).set(null)
+                (third as FutureAdapter.Completer<Any?>).set(null)
             }
 
             else -> {
