@@ -9,7 +9,7 @@ class ResultHandler
     constructor(id: String) { this.target = id }
     fun handleResult(success: Boolean)
     {
-        val owner = target as DailyFragment; if (!success) { val context = owner.pager.getContext(); AnalyticsHelper.tracker.track(context, AnalyticsHelper.AnalyticsEvent.RESULT_DECLINED) }
-        owner.updateCardVisibility(); owner.updateDataList()
+        val owner = target as DailyFragment; if (!success) { val context = owner.getWeekPager().getContext(); AnalyticsHelper.tracker.track(context, AnalyticsHelper.AnalyticsEvent.RESULT_DECLINED) }
+        owner.updateBackTodayVisibility(); owner.updateDataList()
     }
 }
