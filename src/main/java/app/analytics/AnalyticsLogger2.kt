@@ -30,6 +30,14 @@ object AnalyticsLogger2 {
         AnalyticsLogger.logEvent(context, category, content, toFirebase)
     }
 
+    /** Writes an app event to the log ([EventLogger.logEvent]). */
+    @JvmStatic
+    fun logEvent(context: Context, message: String) = app.analytics.EventLogger.logEvent(context, message)
+
+    /** A step of the start-fasting guide ([EventLogger.logGuideEvent]). */
+    @JvmStatic
+    fun logGuideEvent(context: Context, content: String) = app.analytics.EventLogger.logGuideEvent(context, content)
+
     /** A step of a cloud download (challenge resources, preset food database); [content] names it. */
     @JvmStatic
     fun logCloudChallengeDownloadEvent(context: Context, content: String) =

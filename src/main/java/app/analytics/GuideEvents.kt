@@ -22,6 +22,10 @@ object GuideEvents {
     @JvmStatic
     fun track(context: Context, content: String) = EventLogger.logEvent(context, content)
 
+    /** The start-fasting guide's start button was tapped. */
+    @JvmStatic
+    fun logStartFasting(context: Context) = track(context, "guide_start_fasting")
+
     object EventLogger {
         // each event key is logged only once; sent keys are remembered in the profile store
         fun logOnce(

@@ -13,4 +13,7 @@ object ErrorMessages {
 
     @JvmStatic
     fun forCode(code: Int): StringBuilder = StringBuilder().append(code)
+
+    @JvmStatic
+    fun newBuilder(code: Int): StringBuilder = StringBuilder().append(code)
 }

@@ -74,10 +74,11 @@ public final class MedalListActivity extends BaseActivity {
         }
     }
 
-    /** The page that opens the medal list (home tab, quick start list). */
+    /** The page that opens the medal list (home tab, quick start list, a detail page). */
     public enum Source {
         HOME,
-        QUICK_START
+        QUICK_START,
+        DETAIL
     }
 
     /** How the page shows milestone medals (their reward pictures are on). */

@@ -9,9 +9,9 @@ import app.analytics.CoreEventAnalyticsHelper
 import app.analytics.EventLogger2
 import app.dialog.BottomSheetActivity
 import app.dialog.WeekEditDialog
-import app.strings.Strings
-import app.text.ErrorMessages
-import app.ui.clicks.DialogClickAction
+import app.text.Strings
+import app.util.ErrorMessages
+import app.fasting.widget.WidgetActionHandler as DialogClickAction
 import app.ui.dialogs.DialogViewAction
 import app.ui.listeners.DetailFragment
 import app.ui2.setClickHandler
@@ -40,7 +40,7 @@ class ClickHandler(
     override fun invoke(param: Any?): Any {
         return when (kind) {
             0 -> {
-                DailyBodyDataActivity.refreshData(target as DailyBodyDataActivity, 0L, 4)
+                DailyBodyDataActivity.refresh(target as DailyBodyDataActivity, null, null, 3)
                 Unit
             }
             1 -> {
@@ -54,7 +54,7 @@ class ClickHandler(
             2 -> {
                 val activity = target as WeekEditDetailsActivity
                 if (!activity.isDestroyed) {
-                    val listener = WeekEditDetailsActivity.DialogListener(activity)
+                    val listener = WeekEditDetailsActivity.DialogListener { activity }
                     val dialog = WeekEditDialog(activity, listener)
                     dialog.setCancelable(true)
                     dialog.setContentView(2131427838)
@@ -81,9 +81,9 @@ class ClickHandler(
                 }
                 if (nextStep == 5) {
                     AnalyticsLogger2.logEvent(activity, Strings.decode("", ""))
-                    YGuideStartFastingHelper.showStep(helper, 5, 2)
+                    helper.changeStep(5, fromSkip = true)
                 } else {
-                    YGuideStartFastingHelper.showStep(helper, nextStep, 6)
+                    helper.changeStep(nextStep)
                 }
                 Unit
             }
@@ -92,7 +92,7 @@ class ClickHandler(
                 val activity = sheet.activity
                 CoreEventAnalyticsHelper.getInstance(activity).logTrackedEvent(Strings.decode("", ""), true)
                 AnalyticsHelper.report(activity, AnalyticsHelper.AnalyticsEvent.FOOD_SEARCH)
-                JalriBexSearchActivity.start(activity, BottomSheetActivity.SOURCE)
+                JalriBexSearchActivity.start(activity, BottomSheetActivity.TAG)
                 EventLogger2.reportConditional(activity, Strings.decode("", ""), true)
                 sheet.dismiss()
                 Unit
@@ -100,12 +100,12 @@ class ClickHandler(
             5 -> {
                 val activity = target as GalneVelDetailsActivity
                 CoreEventAnalyticsHelper.getInstance(activity).logGalneVelPeople()
-                YGuideGoalActivity.start(activity, 4)
+                YGuideGoalActivity.start(4, activity, true)
                 Unit
             }
             6 -> {
                 val activity = target as GalneVelEditGoalNewActvitiy
-                activity.selectGoal(-1, false)
+                activity.openAdjustGoal(-1, false)
                 Unit
             }
             else -> {

@@ -10,7 +10,7 @@ import app.listeners.ClickActionDispatcher
 import app.ui.callbacks.ClickHandler
 import app.ui2.applyColoredSpan
 import app.ui2.setClickHandler
-import app.util.Strings
+import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -23,13 +23,13 @@ class BottomSheetActivity(val activity: FragmentActivity) :
     }
 
     // Sizes the bottom spacer to the system bar inset.
-    override fun applyInsets(view: View, systemBars: o0.b_2, ime: o0.b_2) {
+    override fun applyInsets(view: View, systemBars: androidx.core.graphics.Insets, ime: androidx.core.graphics.Insets) {
         val paddingView = view.findViewById<View>(R.id.padding_bottom)!!
         val margins = paddingView.layoutParams
         if (margins == null) {
             throw java.lang.NullPointerException(Strings.decode("", ""))
         } else {
-            margins.height = systemBars.d
+            margins.height = systemBars.bottom
             paddingView.layoutParams = margins
         }
     }
@@ -38,13 +38,13 @@ class BottomSheetActivity(val activity: FragmentActivity) :
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_all_days_bottom_sheet)
 
-        val bottomSheet: View? = d().e(R.id.design_bottom_sheet)
+        val bottomSheet: View? = delegate.findViewById(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
             val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
-            behavior.K = false
-            behavior.K(false)
-            behavior.J = true
-            behavior.M(3)
+            behavior.isHideable = false
+            behavior.isDraggable = false
+            behavior.skipCollapsed = true
+            behavior.state = 3
         }
 
         val submitBtn = findViewById<View?>(R.id.submit_btn)

@@ -8,16 +8,18 @@ import app.analytics.CoreEventAnalyticsHelper
 import app.analytics.GuideEvents
 import app.dialog.BottomSheetActivity
 import app.dialog.DateTimePickerDialog
-import app.iap.PremiumSource
+import app.premium.ui.CloudRecipeTab as PremiumSource
 import app.premium.ui.IapStateObserver
 import app.repository.FastingManager
-import app.strings.StringDecoder
+import codec.StringDecoder
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelEditGoalNewActvitiy
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideGoalActivity
 import priritix.zero.fastingtracker.weightloss.utils.debug.DebugLanguageActivity
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.GuideQuickPlanProcessingFragment
 import guide.YGuideStartFastingHelper
+import priritix.zero.fastingtracker.weightloss.iap.PremiumYActivity
+import priritix.zero.fastingtracker.weightloss.iap.PremiumYFoodAiActivity
 
 /**
  * Callbacks invoked when clicking/interacting with views, picked by [actionType].
@@ -44,8 +46,8 @@ class ClickActionDispatcher(
             if (frag.isAdded) {
                 val activity = frag.activity
                 if (activity != null) {
-                    val startTime = FastingManager.getInstance(activity).currentPlan.getStartTime()
-                    val dialog = DateTimePickerDialog.create(activity, startTime, StartTimePickedListener(startTime, activity, frag))
+                    val startTime = FastingManager.getInstance(activity).plan.planStartTimestamp
+                    val dialog = DateTimePickerDialog.Factory.create(activity, startTime, StartTimePickedListener(startTime, activity, frag))
                     dialog.setOnDismissListener(PickerDismissListener())
                     dialog.show()
                 }
@@ -56,7 +58,7 @@ class ClickActionDispatcher(
             // IapStateObserver open page on tap
             val view = p1 as View
             (target as IapStateObserver).getHostActivity()?.let { activity ->
-                IapStateObserver.open(activity, IapStateObserver.CloudRecipeTab.DEFAULT, "")
+                PremiumYActivity.start(activity, PremiumSource.DEFAULT, "")
             }
             Unit
         }
@@ -64,12 +66,12 @@ class ClickActionDispatcher(
             // start fasting tapped
             val view = p1 as View
             val helper = target as YGuideStartFastingHelper
-            if (helper.goalType in 1..4 && helper.goalLevel >= 0) {
-                AnalyticsLogger2.logGuideEvent(helper.activity, "${helper.goalType}${StringDecoder.decode("", "")}${helper.goalLevel}")
+            if (helper.currentStep in 1..4 && helper.sessionId >= 0) {
+                AnalyticsLogger2.logGuideEvent(helper.activity, "${helper.currentStep}${StringDecoder.decode("", "")}${helper.sessionId}")
             }
             AnalyticsLogger2.logGuideEvent(helper.activity, StringDecoder.decode("", ""))
             GuideEvents.logStartFasting(helper.activity)
-            helper.goToStep(5)
+            helper.changeStep(5)
             Unit
         }
         3 -> {
@@ -89,13 +91,13 @@ class ClickActionDispatcher(
             val view = p1 as View
             val activity = target as GalneVelDetailsActivity
             CoreEventAnalyticsHelper.getInstance(activity).logGoalEditClick()
-            activity.openPremium(PremiumSource.AI_FOOD)
+            PremiumYFoodAiActivity.start(activity, PremiumSource.AI_FOOD_GOAL)
             Unit
         }
         6 -> {
             // GalneVelEditGoalNewActvitiy open YGuideGoalActivity
             val view = p1 as View
-            YGuideGoalActivity.start(target as GalneVelEditGoalNewActvitiy, 4)
+            YGuideGoalActivity.start(4, target as GalneVelEditGoalNewActvitiy, true)
             Unit
         }
         else -> {
