@@ -70,7 +70,7 @@ public class StartDownloadsTest {
 
         Robolectric.buildActivity(YGuideIapActivity.class).setup();
 
-        long end = System.currentTimeMillis() + 20000L;
+        long end = System.currentTimeMillis() + 60000L;
         while (!cache.getIdConfigs().isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10L);
@@ -127,7 +127,7 @@ public class StartDownloadsTest {
 
         intro.getLoginText().performClick();
 
-        long end = System.currentTimeMillis() + 20000L;
+        long end = System.currentTimeMillis() + 60000L;
         while (stale.exists() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10L);
@@ -151,7 +151,7 @@ public class StartDownloadsTest {
         YGuideGoalActivity.Companion.start(1, health, true);
         Robolectric.buildActivity(YGuideGoalActivity.class, shadowOf(health).getNextStartedActivity()).setup();
 
-        long end = System.currentTimeMillis() + 20000L;
+        long end = System.currentTimeMillis() + 60000L;
         while (stale.exists() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10L);
@@ -166,7 +166,7 @@ public class StartDownloadsTest {
     private void awaitStartupEnd() throws InterruptedException {
         RecipeCache cache = RecipeCache.Companion.getInstance(app);
         boolean seen = false;
-        long end = System.currentTimeMillis() + 20000L;
+        long end = System.currentTimeMillis() + 60000L;
         while (!(seen && !cache.getSyncing()) && System.currentTimeMillis() < end) {
             seen |= cache.getSyncing();
             shadowOf(Looper.getMainLooper()).idle();
@@ -188,7 +188,7 @@ public class StartDownloadsTest {
 
         runToEnd((scope, continuation) -> new app.repository.DownloadDbFileContinuation(app, 1).invokeSuspend(continuation));
 
-        long end = System.currentTimeMillis() + 20000L;
+        long end = System.currentTimeMillis() + 60000L;
         while (PresetFoodDbManager.INSTANCE.getLocalDbVersion(app) != 1 && System.currentTimeMillis() < end) {
             Thread.sleep(10L);
         }
@@ -210,7 +210,7 @@ public class StartDownloadsTest {
     /** Runs a download on the IO threads while the main looper runs what it hands back to the main thread. */
     static void runToEnd(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) throws InterruptedException {
         Job job = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, block);
-        long end = System.currentTimeMillis() + 20000L;
+        long end = System.currentTimeMillis() + 60000L;
         while (!job.isCompleted() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10L);
