@@ -29,6 +29,8 @@ import java.util.Calendar
 import java.util.TimeZone
 
 class HistoryViewHolder(view: View, fragment: MineFragment) : MineFragment.MineViewHolder(view, fragment) {
+    /** The day picked for a fast (yyyyMMdd), which `startFastForDate` needs before it acts; nothing picks one yet. */
+    var selectedDate: Long? = null
     val weightTitleView: View by lazy { view.findViewById(R.id.weight_title_view) }
     val currentWeightView: View by lazy { view.findViewById(R.id.current_weight_view) }
     val weightUnitView: View by lazy { view.findViewById(R.id.weight_unit_view) }
