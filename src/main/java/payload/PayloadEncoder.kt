@@ -14,4 +14,10 @@ class PayloadEncoder : Transformer<PayloadSource, ByteArray> {
      */
     override fun apply(payload: PayloadSource): ByteArray =
         CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER.encode(payload).toByteArray(Charset.forName("UTF-8"))
+
+    companion object {
+        /** The app's hidden-string call: its pieces, joined, unchanged (it decodes nothing). */
+        @JvmStatic
+        fun decode(first: String, second: String): String = first + second
+    }
 }

@@ -35,6 +35,16 @@ class MineMedalAndLoginViewHolder(view: View, fragment: MineFragment) : MineFrag
             holder.dialog = null
         }
 
+        /**
+         * Clears the card's sign-in: its progress dialog and who hears about a sign-in. The device's local account
+         * stays the signed-in user (this build has no account service).
+         */
+        @JvmStatic
+        fun clearLogin(holder: MineMedalAndLoginViewHolder) {
+            hideLoading(holder)
+            holder.listener = null
+        }
+
         @JvmStatic
         fun startLogin(activity: FragmentActivity, source: Source, extra: String) {
             Toast.makeText(activity, activity.getString(R.string.loginError), Toast.LENGTH_LONG).show()

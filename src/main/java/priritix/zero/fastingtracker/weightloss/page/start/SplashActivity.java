@@ -762,4 +762,11 @@ public final class SplashActivity extends BaseActivity implements AdManager.List
             finish();
         }
     }
+
+    /** Starts the app again from the splash in a new task (after the user's account is signed out or deleted). */
+    public static void restart(android.app.Activity activity) {
+        Intent intent = new Intent(activity, SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
 }

@@ -1,7 +1,7 @@
 package app.mine
 
 import android.widget.Toast
-import app.feedback3.Logger
+import app.feedback3.LogHelper.Logger
 import payload.PayloadEncoder
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity
@@ -28,7 +28,7 @@ class DeleteAccountCoroutine(
         onDone.invoke()
         // Local data is deleted on the IO dispatcher before the app restarts
         val localDelete = scope.async(Dispatchers.IO) {
-            SettingActivity.Companion.clearData(holder.itemView.context)
+            SettingActivity.Companion.resetAllData(holder.itemView.context)
         }
         localDelete.await()
         holder.itemView.postDelayed(MainThreadTask(holder, 0), 1000L)

@@ -2,7 +2,7 @@ package app.mine
 
 import androidx.fragment.app.FragmentActivity
 import app.dialog.DialogManager
-import app.feedback3.Logger
+import app.feedback3.LogHelper.Logger
 import app.fitness.FitnessResult
 import payload.PayloadEncoder
 
