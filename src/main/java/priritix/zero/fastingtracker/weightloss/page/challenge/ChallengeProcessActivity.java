@@ -467,9 +467,16 @@ public final class ChallengeProcessActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion();
 
+    public static final int DEFAULT_VALUE = 0;
+
     public static final class Companion {
         public static void start(android.app.Activity activity, ChallengeModel challenge, ChallengeStartActivity.ChallengeOrigin origin) {
             ChallengeProcessActivity.start(activity, challenge, origin);
+        }
+
+        /** Opens the progress page of the challenge that the user runs (the challenge list's tap on it). */
+        public static void start(FragmentActivity activity, model.ChallengeProgress progress, boolean enableAnim) {
+            Starter.start(activity, progress.record, enableAnim);
         }
     }
 

@@ -115,6 +115,8 @@ class ChallengeStartActivity : BaseActivity() {
         private const val EXTRA_SOURCE = "challenge_source"
         private const val EXTRA_FROM_EVENT = "challenge_from_event"
 
+        const val DEFAULT_VALUE = 0
+
         /** The challenge the start page showed last. */
         @JvmField
         var currentChallenge: Int = -1

@@ -1,6 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.page.challenge;
 
-import a5.q_2;
+import kotlin.LazyKt;
 import a5.y_2;
 
 import action.ActionRunnable;
@@ -26,7 +26,7 @@ import data.ChallengeRepository;
 
 import event.CloseEvent;
 
-import ik.g_2;
+import kotlin.Unit;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -39,24 +39,24 @@ import model.ChallengeProgress;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import uk.i_2;
-import uk.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChallengeListActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public final ChallengeListAdapter adapter;
-    public final ik.e_2 recyclerView$delegate;
-    public final ik.e_2 parentLayout$delegate;
-    public final ik.e_2 dividerView$delegate;
-    public final ik.e_2 closeButton$delegate;
-    public final ik.e_2 challengeExtra$delegate;
+    public final kotlin.Lazy recyclerView$delegate;
+    public final kotlin.Lazy parentLayout$delegate;
+    public final kotlin.Lazy dividerView$delegate;
+    public final kotlin.Lazy closeButton$delegate;
+    public final kotlin.Lazy challengeExtra$delegate;
 
     public ChallengeListActivity() {
         super();
         // Opens the running challenge, or the start page for any other one
-        final class ItemClickCallback extends j_2 implements l_2 {
+        final class ItemClickCallback extends Lambda implements Function1 {
             public ItemClickCallback() {
                 super(1);
             }
@@ -64,7 +64,7 @@ public final class ChallengeListActivity extends BaseActivity {
             @Override
             public final Object invoke(Object value) {
                 ChallengeItem event = (ChallengeItem) value;
-                i_2.e(event, y_2.p("", ""));
+                Intrinsics.checkNotNullParameter(event, y_2.p("", ""));
                 ChallengeRepository.Companion repo = ChallengeRepository.Companion;
                 ChallengeListActivity activity = ChallengeListActivity.this;
                 ChallengeProgress data = repo.getInstance(activity).getCurrentProgress();
@@ -75,70 +75,70 @@ public final class ChallengeListActivity extends BaseActivity {
                     ChallengeProcessActivity.Companion.start(activity, data, true);
                 } else {
                     int startValue = ChallengeStartActivity.DEFAULT_VALUE;
-                    ChallengeStartActivity.Companion.start(activity, targetId, (ChallengeStartActivity.Source) activity.challengeExtra$delegate.a());
+                    ChallengeStartActivity.Companion.start(activity, targetId, (ChallengeStartActivity.Source) activity.challengeExtra$delegate.getValue());
                 }
-                return g_2.a;
+                return Unit.INSTANCE;
             }
         }
         ChallengeListAdapter adapter = new ChallengeListAdapter(new ItemClickCallback());
         this.adapter = adapter;
-        final class RecyclerViewProvider extends j_2 implements tk.a_2 {
+        final class RecyclerViewProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             public RecyclerViewProvider() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 return (RecyclerView) ChallengeListActivity.this.findViewById(R.id.challenge_rv);
             }
         }
-        this.recyclerView$delegate = q_2.F(new RecyclerViewProvider());
-        final class ParentLayoutProvider extends j_2 implements tk.a_2 {
+        this.recyclerView$delegate = LazyKt.lazy(new RecyclerViewProvider());
+        final class ParentLayoutProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             public ParentLayoutProvider() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 return (ConstraintLayout) ChallengeListActivity.this.findViewById(R.id.parent_cl);
             }
         }
-        this.parentLayout$delegate = q_2.F(new ParentLayoutProvider());
-        final class DividerViewProvider extends j_2 implements tk.a_2 {
+        this.parentLayout$delegate = LazyKt.lazy(new ParentLayoutProvider());
+        final class DividerViewProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             public DividerViewProvider() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 return ChallengeListActivity.this.findViewById(R.id.view_divide);
             }
         }
-        this.dividerView$delegate = q_2.F(new DividerViewProvider());
-        final class CloseButtonProvider extends j_2 implements tk.a_2 {
+        this.dividerView$delegate = LazyKt.lazy(new DividerViewProvider());
+        final class CloseButtonProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             public CloseButtonProvider() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 return (ImageView) ChallengeListActivity.this.findViewById(R.id.iv_close);
             }
         }
-        this.closeButton$delegate = q_2.F(new CloseButtonProvider());
-        final class ChallengeExtraProvider extends j_2 implements tk.a_2 {
+        this.closeButton$delegate = LazyKt.lazy(new CloseButtonProvider());
+        final class ChallengeExtraProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             public ChallengeExtraProvider() {
                 super(0);
             }
 
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 Serializable serializableExtra = ChallengeListActivity.this.getIntent().getSerializableExtra(y_2.p("", ""));
-                i_2.c(serializableExtra, y_2.p("", ""));
+                Intrinsics.checkNotNull(serializableExtra, y_2.p("", ""));
                 return (ChallengeStartActivity.Source) serializableExtra;
             }
         }
-        this.challengeExtra$delegate = q_2.F(new ChallengeExtraProvider());
+        this.challengeExtra$delegate = LazyKt.lazy(new ChallengeExtraProvider());
     }
 
     @Override
@@ -152,25 +152,25 @@ public final class ChallengeListActivity extends BaseActivity {
 
     @Override
     public final void setupListeners() {
-        ((ConstraintLayout) parentLayout$delegate.a()).post(new ActionRunnable(this, 2));
-        ((RecyclerView) recyclerView$delegate.a()).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((ConstraintLayout) parentLayout$delegate.getValue()).post(new ActionRunnable(this, 2));
+        ((RecyclerView) recyclerView$delegate.getValue()).addOnScrollListener(new RecyclerView.OnScrollListener() {
             public int scrollY;
 
             // Shows the divider once the list is scrolled away from the top
             @Override
             public final void onScrolled(RecyclerView recyclerView, int x, int y) {
-                i_2.e(recyclerView, y_2.p("", ""));
+                Intrinsics.checkNotNullParameter(recyclerView, y_2.p("", ""));
                 super.onScrolled(recyclerView, x, y);
                 this.scrollY += y;
-                ((View) dividerView$delegate.a()).setVisibility(this.scrollY > 0 ? 0 : 8);
+                ((View) dividerView$delegate.getValue()).setVisibility(this.scrollY > 0 ? 0 : 8);
             }
         });
-        ((ImageView) closeButton$delegate.a()).setOnClickListener(new ActionClickListener(this, 24));
+        ((ImageView) closeButton$delegate.getValue()).setOnClickListener(new ActionClickListener(this, 24));
     }
 
-    @ml.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMessage(CloseEvent event) {
-        i_2.e(event, y_2.p("", ""));
+        Intrinsics.checkNotNullParameter(event, y_2.p("", ""));
         finish();
     }
 
@@ -198,7 +198,7 @@ public final class ChallengeListActivity extends BaseActivity {
     public static final class ChallengeNavigator {
         public static void start(Context context, ChallengeStartActivity.Source challenge) {
             y_2.p("", "");
-            i_2.e(challenge, y_2.p("", ""));
+            Intrinsics.checkNotNullParameter(challenge, y_2.p("", ""));
             Intent intent = new Intent(context, ChallengeListActivity.class);
             intent.putExtra(y_2.p("", ""), challenge);
             context.startActivity(intent);
