@@ -15,6 +15,15 @@ class FeedbackHelper private constructor(private val context: Context) {
         (context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.vibrate(20L)
     }
 
+    /**
+     * A named control's feedback (the name is the caller's, hidden): a vibration of [duration] ms, a tap's
+     * when it is -1, if [enabled] (`app/jalribex/NavigationActionHandler` kind 3, the profile card's challenge row).
+     */
+    fun trigger(name: String, duration: Int, enabled: Boolean) {
+        if (!enabled) return
+        if (duration < 0) onTap() else (context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.vibrate(duration.toLong())
+    }
+
     companion object {
         @Volatile
         private var instance: FeedbackHelper? = null

@@ -44,7 +44,8 @@ class ChallengeStartActivity : BaseActivity() {
     enum class Source {
         DEFAULT,
         JOINED,
-        NOT_JOINED
+        NOT_JOINED,
+        PROFILE
     }
 
     /** The flow the start page belongs to (kept in the preferences by its value). */

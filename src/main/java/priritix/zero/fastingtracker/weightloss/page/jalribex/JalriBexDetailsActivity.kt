@@ -20,6 +20,7 @@ import app.jalribex.ActionInvoker
 import app.jalribex.ClickActionHandler
 import app.jalribex.ClickDispatcher2
 import app.jalribex.JalriBexImageUploader
+import app.jalribex.NavigationActionHandler
 import app.model.DiaryEntry
 import app.ui.callbacks.ClickHandler2
 import app.ui.callbacks.ViewActionHandler
@@ -120,7 +121,7 @@ class JalriBexDetailsActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_food_name).text = entry.name
         scrollView.value.setOnScrollChangeListener(app.jalribex.ScrollChangeListener(this))
         // The page's controls, handed the first commit's handlers of this page.
-        moreArrow.value.setOnClickListener { moreWindow.visibility = if (moreWindow.visibility != View.VISIBLE) View.VISIBLE else View.GONE }
+        moreArrow.value.setOnClickListener { NavigationActionHandler(this, 0).invoke(it) }
         findViewById<View>(R.id.tv_more_photo).setClickHandler(ClickActionHandler(this, 0))
         findViewById<View>(R.id.tv_more_delete).setClickHandler(ViewActionHandler(this, 1))
         findViewById<View>(R.id.tv_meal_type_select).setOnClickListener(ClickDispatcher2(this, 0))

@@ -65,7 +65,8 @@ public final class MedalListActivity extends BaseActivity {
     public enum MedalSource {
         MINE(true),
         PLAN(false),
-        CHALLENGE(false);
+        CHALLENGE(false),
+        PROFILE(true);
 
         public final boolean isPrimary;
 
@@ -103,6 +104,13 @@ public final class MedalListActivity extends BaseActivity {
     /** Opens the medal list from the given page. */
     public static void start(Context ctx, Source source) {
         Launcher.startDefault(launcher, ctx);
+    }
+
+    /** Opens the medal list with the medal source that the page reads back ({@link #getFromType()}). */
+    public static void start(Context ctx, MedalSource source) {
+        Intent intent = new Intent(ctx, MedalListActivity.class);
+        intent.putExtra(MedalSource.class.getName(), source);
+        ctx.startActivity(intent);
     }
 
     public static final Launcher launcher;
