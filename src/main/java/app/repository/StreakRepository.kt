@@ -2,8 +2,10 @@ package app.repository
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.data.dao.StreakEntryDao
 import app.model.StreakEntry
 import app.ui2.DateHelper
+import db.DatabaseInitializer
 import org.json.JSONObject
 
 /**
@@ -175,6 +177,31 @@ object StreakRepository {
         snapshot.notified = false
         save(context, snapshot)
         return true
+    }
+
+    /** The streak database's records (the database opens on first use). */
+    fun getStreakDao(context: Context): StreakEntryDao {
+        DatabaseInitializer.init(context)
+        return DatabaseInitializer.streakDatabase!!.getStreakDao()
+    }
+
+    /**
+     * Records a streak day of each of [types] at [time] (now when -1) in the streak database, off the main
+     * thread, and counts the day for the streak.
+     */
+    fun addStreak(context: Context, types: List<StreakEntry.StreakType>, time: Long) {
+        val at = if (time < 0L) System.currentTimeMillis() else time
+        val entries = ArrayList<StreakEntry>()
+        for (type in types) {
+            entries.add(StreakEntry(0L, at, type, at, at, at, 0.0, 0.0, null, null, null))
+        }
+        val dao = getStreakDao(context)
+        Thread { dao.insertAll(entries) }.start()
+        tryAdvanceStreak(context, types)
+    }
+
+    fun addStreakDay(context: Context, type: StreakEntry.StreakType) {
+        addStreak(context, arrayListOf(type), -1L)
     }
 
     /** How many times the streak page has been shown while the streak is off. */

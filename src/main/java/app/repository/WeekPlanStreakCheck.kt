@@ -17,7 +17,7 @@ class WeekPlanStreakCheck(private val activity: MainActivity, private val plans:
         day[Calendar.HOUR_OF_DAY] = 23
         day[Calendar.MINUTE] = 59
         val end = day.toMillis(13, 59, 14, 999)
-        var streakToday = StreakRepository.getStreakDao(activity).findBetween(start, end)
+        var streakToday = StreakRepository.getStreakDao(activity).getBetween(start, end)
         streakToday.forEach {
             if (plans.contains(it.type)) {
                 plans.remove(it.type)

@@ -17,7 +17,7 @@ class QuickPlanStreakCheck(private val activity: MainActivity, private val perio
         day[Calendar.HOUR_OF_DAY] = 23
         day[Calendar.MINUTE] = 59
         val end = day.toMillis(13, 59, 14, 999)
-        val streakToday = StreakRepository.getStreakDao(activity).findBetween(start, end).isNotEmpty()
+        val streakToday = StreakRepository.getStreakDao(activity).getBetween(start, end).isNotEmpty()
         withContext(Dispatchers.Main) {
             if (!streakToday) {
                 when (periodType) {
