@@ -67,6 +67,11 @@ public class StartDownloadsTest {
         RecipeCache cache = RecipeCache.Companion.getInstance(app);
         cache.getIdConfigs().add(new RecipeCache.ConfigEntry(4, 1));
         CloudChallengeRepository.PrefsStore.Companion.getInstance(app).putString("", "{\"9\":1}");
+        long idle = System.currentTimeMillis() + 60000L; // a refresh that an earlier test started skips this one
+        while (cache.getSyncing() && System.currentTimeMillis() < idle) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10L);
+        }
 
         Robolectric.buildActivity(YGuideIapActivity.class).setup();
 
