@@ -7,7 +7,9 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import app.base.BaseDialog
-import app.dialog.DateTimePickerDialog
+import app.dialog.StartTimePickerDialog
+import androidx.lifecycle.Lifecycle
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.listeners.RatingPromptHelper
 import dialogs.EndFastingConfirmDialog
 import dialogs.StillFastingDialog
@@ -103,22 +105,33 @@ class ScrollChangeListener(private val fragment: FastingProcessingFragment2, pri
     }
 }
 
-/** Shows the start time picker of the fasting page (new) once its window is ready. */
-class ShowStartTimeDialogAction(private val fragment: FastingProcessingFragment2, private val activity: FragmentActivity, private val dialog: DateTimePickerDialog) : () -> Unit {
+/**
+ * Shows the start time picker of the fasting page (new) once its view is resumed, its activity alive and its
+ * state not saved (as the first commit's waiting `app.listeners.DialogShowAction` kind 0 does; that file also
+ * needs the waiting `ShareCardDialogFragment`, so this stands in for it).
+ */
+class ShowStartTimeDialogAction(private val fragment: FastingProcessingFragment2, private val activity: FragmentActivity, private val dialog: StartTimePickerDialog) : () -> Unit {
     override fun invoke() {
-        if (fragment.isAdded && !activity.isFinishing && !activity.isDestroyed) {
-            dialog.show()
-            fragment.dialogShown = true
+        if (fragment.isAdded && fragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) &&
+            !activity.isFinishing && !activity.isDestroyed && !fragment.parentFragmentManager.isStateSaved) {
+            try {
+                dialog.show()
+            } catch (e: Throwable) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
         }
     }
 }
 
 /** A start time was picked on the fasting page (new): a changed time moves the fast's start. */
-class StartTimeChangedCallback(private val fragment: FastingProcessingFragment2, private val startTime: Long, private val context: Context) : DateTimePickerDialog.TimeSelectionListener {
-    override fun onTimeSelected(dialog: BaseDialog, time: Long) {
+class StartTimeChangedCallback(private val fragment: FastingProcessingFragment2, private val startTime: Long, private val context: Context) : StartTimePickerDialog.Listener {
+    override fun onTimeSelected(dialog: BaseDialog?, time: Long) {
         if (time != startTime) fragment.updateFastingStartTime(time, false)
-        dialog.dismiss()
+        dialog?.dismiss()
     }
+
+    /** The picker's done button hands on the picked time alone (onTimeSelected); nothing else to confirm. */
+    override fun onConfirm() {}
 }
 
 /** The start time picker of the fasting page (new) closed: it may open again, then [onEnd] runs. */

@@ -30,13 +30,6 @@ class DateTimePickerDialog(context: Context?, val startTime: Long, val listener:
         fun onTimeSelected(dialog: BaseDialog, time: Long)
     }
     
-    companion object {
-        /** The picker for a fast's start time; [fromSchedule]: opened from the schedule (the listener knows it). */
-        @JvmStatic
-        fun newInstance(context: Context, startTime: Long, listener: TimeSelectionListener, fromSchedule: Boolean): DateTimePickerDialog =
-            Factory.create(context, startTime, listener)
-    }
-
     object Factory {
         
         const val NO_OFFSET: Int = 0

@@ -624,6 +624,11 @@ class StartTimePickerDialog : BaseDialog {
             return dialog
         }
 
+        /** The fasting page (new)'s start time picker: the page names it `newInstance`, with the same arguments. */
+        @JvmStatic
+        fun newInstance(context: FragmentActivity, startTime: Long, listener: Listener, fromSchedule: Boolean): StartTimePickerDialog =
+            create(context, startTime, listener, fromSchedule)
+
         // Shows the "already fasting now" layout once the picked minute reaches the plan's end
         @JvmStatic
         fun checkPlanEnd(dialog: StartTimePickerDialog) {

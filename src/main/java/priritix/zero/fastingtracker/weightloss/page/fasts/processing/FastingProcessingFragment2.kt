@@ -55,7 +55,7 @@ import app.repository.CardTracker as ProgressStageController
 import data.RecipeProgressStore
 import data.SettingsManager
 import k4.FastingDescriptionStyle as DescriptionMode
-import app.dialog.DateTimePickerDialog as EditStartTimeDialog
+import app.dialog.StartTimePickerDialog as EditStartTimeDialog
 import dialogs.EndFastingConfirmDialog
 import dialogs.ProcessingGuideDialog
 import dialogs.StillFastingDialog
