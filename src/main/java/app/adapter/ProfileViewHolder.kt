@@ -13,4 +13,10 @@ class ProfileViewHolder(view: View, fragment: MineFragment) : MineFragment.MineV
 
     /** The page that shows the card, while it is attached. */
     fun hostContext(): Context? = fragment.activity
+
+    /**
+     * Whether the weight page that the card opens (`app/ui/listeners/ItemActionHandler`'s last kind) asks for a
+     * weight at once; no first-commit line sets it, so the page opens on its chart.
+     */
+    var bodyData: Boolean = false
 }

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
-import android.content.Context
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.fasting.view.SingleSelectAdapter
 import app.premium.ui.CloudRecipeTab
@@ -43,24 +43,14 @@ class WaterProgressClickListener(private val fragment: Any, private val kind: In
     }
 }
 
-/** The title of a plan tab. */
-open class TabBinder(private val context: Context, private val kind: Int) : (FastingPlanCategory) -> String {
-    override fun invoke(tab: FastingPlanCategory): String = context.getString(
-        when (tab) {
-            FastingPlanCategory.ALL -> R.string.plan_tab_all
-            FastingPlanCategory.FIRST_CARD -> R.string.plan_tab_first_card
-            FastingPlanCategory.SECOND_CARD -> R.string.plan_tab_second_card
-            FastingPlanCategory.ADVANCED -> R.string.plan_tabs_advanced
-            FastingPlanCategory.PLAN_LIST -> R.string.plan_tabs_plan_list
-            FastingPlanCategory.QUICK -> R.string.plan_tabs_quick
-            FastingPlanCategory.CUSTOM -> R.string.plan_tabs_custom
-        }
-    )
+/** The title of a plan tab: the first commit's [ItemActionHandler] kind 0 gives it. */
+open class TabBinder(private val activity: FragmentActivity, private val kind: Int) : (FastingPlanCategory) -> String {
+    override fun invoke(tab: FastingPlanCategory): String = ItemActionHandler(activity, kind).invoke(tab) as String
 }
 
-class TabOneBinder(context: Context, kind: Int) : TabBinder(context, kind)
+class TabOneBinder(activity: FragmentActivity, kind: Int) : TabBinder(activity, kind)
 
-class TabTwoBinder(context: Context, kind: Int) : TabBinder(context, kind)
+class TabTwoBinder(activity: FragmentActivity, kind: Int) : TabBinder(activity, kind)
 
 /** A tab was picked: the plan page shows that tab's plans; [row] 0 is the single row, 1 and 2 the two rows. */
 open class TabSelection(private val fragment: PlanTabsFragment, private val row: Int = 0) :

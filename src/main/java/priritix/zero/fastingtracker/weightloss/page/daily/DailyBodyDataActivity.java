@@ -1238,6 +1238,11 @@ public final class DailyBodyDataActivity extends BaseActivity {
       void onSave(long time, float value);
    }
 
+   /** Opens the page as [Launcher.start] does; the first commit's Kotlin callers call it on the page. */
+   public static void start(Context context, int type, boolean showWeightInput, MeasurementType measurementType, long date) {
+      Launcher.start(context, type, showWeightInput, measurementType, date);
+   }
+
    public static final class Launcher {
       public static void start(Context context, int type, boolean showWeightInput, MeasurementType measurementType, long date) {
          pc.b_2.init(context);

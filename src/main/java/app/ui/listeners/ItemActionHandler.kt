@@ -6,8 +6,8 @@ import priritix.zero.fastingtracker.weightloss.page.daily.DailyBodyDataActivity
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.FastingNewFeedBackActivity
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingFragment
 
-import app.mine.ProfileViewHolder
-import app.plantabs.PlanTab
+import app.adapter.ProfileViewHolder
+import plantabs.FastingPlanCategory as PlanTab
 
 /**
  * Function callback shared by several screens; [kind] selects which action runs on [target].
@@ -23,7 +23,7 @@ class ItemActionHandler(val target: Any, val kind: Int) : (Any?) -> Any? {
         }
         else -> {
             val viewHolder = target as ProfileViewHolder
-            viewHolder.getHostActivity()?.let { context ->
+            viewHolder.getActivityOrNull()?.let { context ->
                 DailyBodyDataActivity.start(context, 4, viewHolder.bodyData, null, -1L)
             }
             Unit
