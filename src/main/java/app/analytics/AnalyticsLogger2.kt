@@ -9,6 +9,9 @@ import java.util.Locale
 
 /** The app's event log. */
 object AnalyticsLogger2 {
+    /** The tag of the app's event log lines. */
+    const val TAG = "AnalyticsLogger2"
+
     /** A tap on a widget's "add" card; [kind] names the widget. */
     @JvmStatic
     fun trackWidgetAddClick(kind: Int, context: Context) {

@@ -16,5 +16,6 @@ enum class ColorPalette(val tag: String) {
     FEED_COLLECTED("feed_collected"),
     NATIVE("native"),
     PROCESSING("processing"),
+    RED_POINT("red_point"),
     DEFAULT("default")
 }

@@ -14,6 +14,14 @@ object EventTracker2 {
         trackCoreEvent(context, eventName)
     }
 
+    /** Shows a short message to the user (a purchase's error). */
+    object Notifier {
+        @JvmStatic
+        fun showMessage(context: Context, message: String) {
+            android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
+
     /** The same sending, for callers that hold a dispatcher. */
     @JvmField
     val dispatcher = Dispatcher()

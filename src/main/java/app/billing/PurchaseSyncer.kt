@@ -9,7 +9,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import priritix.zero.fastingtracker.weightloss.iap.PurchaseManager
 
 /** Asks the store for the user's subscriptions and in-app purchases and hands them to [PurchaseManager]. */
-class PurchaseSyncer private constructor(private val context: Context) {
+class PurchaseSyncer private constructor(@JvmField val context: Context) {
 
     fun refresh() {
         val client = BillingClient.newBuilder(context)
@@ -61,6 +61,25 @@ class PurchaseSyncer private constructor(private val context: Context) {
                 if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
                     client.endConnection()
                     android.widget.Toast.makeText(activity, priritix.zero.fastingtracker.weightloss.R.string.premium_y_billing_unavailable, android.widget.Toast.LENGTH_SHORT).show()
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {
+            }
+        })
+    }
+
+    /**
+     * Tries the purchase of [sku] ([product] as offered, [tag] the page) again after an error: it connects to
+     * the store once more, and where the store can't be reached [onError] runs: nothing is bought.
+     */
+    fun retry(activity: android.app.Activity, sku: String, product: app.premium.ui.CloudRecipeTab, onError: () -> Unit, tag: String) {
+        val client = BillingClient.newBuilder(activity).setListener { _, _ -> }.enablePendingPurchases().build()
+        client.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+                    client.endConnection()
+                    onError()
                 }
             }
 

@@ -24,7 +24,7 @@ class BillingErrorHandler(
         jobRef.element?.dismissDialog()
         jobRef.element = null
         try {
-            syncer.retry(activity, config.id, purchaseRequest, onError, tag)
+            syncer.retry(activity, config.sku, purchaseRequest, onError, tag)
         } catch (ign: Exception) {
             ign.printStackTrace()
         }

@@ -6,32 +6,32 @@ import com.android.billingclient.api.Purchase;
 
 import app.analytics.AnalyticsLogger2;
 import callbacks.PurchaseCallback;
-import events.LogEvent;
-import functions.UnaryFunction;
-import runtime.VoidResult;
-import text.Strings;
+import app.format.LogEvent;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.text.Strings;
 
 import java.util.ArrayList;
 
 public final class PurchaseResultHandler implements PurchaseCallback {
     public final PurchaseSyncer billing;
-    public final UnaryFunction<String, VoidResult> onError;
-    public final UnaryFunction<String, VoidResult> onFailure;
+    public final Function1<String, Unit> onError;
+    public final Function1<String, Unit> onFailure;
     public final long startTimeMillis;
-    public final UnaryFunction<ArrayList<Purchase>, VoidResult> onSuccess;
+    public final Function1<ArrayList<Purchase>, Unit> onSuccess;
 
-    public PurchaseResultHandler(PurchaseSyncer purchaseSyncer, UnaryFunction<? super String, VoidResult> onError, UnaryFunction<? super String, VoidResult> onFailure, long startTimeMillis, UnaryFunction<? super ArrayList<Purchase>, VoidResult> onSuccess) {
+    public PurchaseResultHandler(PurchaseSyncer purchaseSyncer, Function1<? super String, Unit> onError, Function1<? super String, Unit> onFailure, long startTimeMillis, Function1<? super ArrayList<Purchase>, Unit> onSuccess) {
         this.billing = purchaseSyncer;
-        this.onError = (UnaryFunction<String, VoidResult>) onError;
-        this.onFailure = (UnaryFunction<String, VoidResult>) onFailure;
+        this.onError = (Function1<String, Unit>) onError;
+        this.onFailure = (Function1<String, Unit>) onFailure;
         this.startTimeMillis = startTimeMillis;
-        this.onSuccess = (UnaryFunction<ArrayList<Purchase>, VoidResult>) (UnaryFunction) onSuccess;
+        this.onSuccess = (Function1<ArrayList<Purchase>, Unit>) (Function1) onSuccess;
     }
 
     @Override
     public void handleError(String s) {
         String tag = AnalyticsLogger2.TAG;
-        AnalyticsLogger2.FileLogger.logIapToFile(this.billing.context,
+        AnalyticsLogger2.EventLogger.logIapToFile(this.billing.context,
                 new StringBuilder().append(Strings.join("", "")).append(s).toString());
         this.onError.invoke(s);
     }
@@ -44,8 +44,8 @@ public final class PurchaseResultHandler implements PurchaseCallback {
         long elapsed = currentTimeMillis - this.startTimeMillis;
         Integer count = purchases.size();
         StringBuilder builder = new StringBuilder();
-        LogEvent.appendValue(elapsed, "", "", builder);
-        AnalyticsLogger2.FileLogger.logIapToFile(context,
+        LogEvent.appendLong(elapsed, "", "", builder);
+        AnalyticsLogger2.EventLogger.logIapToFile(context,
                 builder.append(Strings.join("", "")).append(count).toString());
         this.onSuccess.invoke(purchases);
     }
@@ -53,7 +53,7 @@ public final class PurchaseResultHandler implements PurchaseCallback {
     @Override
     public void handleFailure(String s) {
         String tag = AnalyticsLogger2.TAG;
-        AnalyticsLogger2.FileLogger.logIapToFile(this.billing.context,
+        AnalyticsLogger2.EventLogger.logIapToFile(this.billing.context,
                 new StringBuilder().append(Strings.join("", "")).append(s).toString());
         this.onFailure.invoke(s);
     }

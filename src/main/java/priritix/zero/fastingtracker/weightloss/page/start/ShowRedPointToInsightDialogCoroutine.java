@@ -1,31 +1,31 @@
 package priritix.zero.fastingtracker.weightloss.page.start;
 
-import i7.InsightItem;
+import app.model.InsightItem;
 
 import app.analytics.ColorPalette;
 
 import app.ui2.InsightFeedbackTracker;
 
-import Qc.ResultKt;
-import Qc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import Vc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Wc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Xc.DebugMetadata;
-import Xc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.app.Activity;
 
-import ed.Function2;
+import kotlin.jvm.functions.Function2;
 
-import od.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.start.GuideFastingInsightRedPointHelper$Companion$showRedPointToInsight$1$1", f = "GuideFastingInsightRedPointHelper.kt", l = {}, m = "invokeSuspend")
-public final class ShowRedPointToInsightDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowRedPointToInsightDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InsightItem insightItem;
     public final Activity activity;
 
@@ -55,7 +55,7 @@ public final class ShowRedPointToInsightDialogCoroutine extends SuspendLambda im
             ArrayList arrayList = new ArrayList();
             arrayList.add(insightItem);
             Unit unit = Unit.INSTANCE;
-            InsightFeedbackTracker.ArticleLauncher.start(activity, arrayList, 0, ColorPalette.RED_POINT, true);
+            InsightFeedbackTracker.ArticleLauncher.open(activity, arrayList, 0, ColorPalette.RED_POINT, true);
         }
         return Unit.INSTANCE;
     }
