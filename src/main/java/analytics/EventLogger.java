@@ -20,6 +20,47 @@ public final class EventLogger {
         AnalyticsLogger.logEvent(context, content);
     }
 
+    /** The discount dialogs' events (ChristmasDiscountDialogActivity), each under its own category. */
+    public static void logDialogEvent(Context context, String content) {
+        log(context, "discount_dialog", content);
+    }
+
+    public static void logPurchaseFrom(Context context, String content) {
+        log(context, "purchase_from", content);
+    }
+
+    public static void logSourceEvent(Context context, String content) {
+        log(context, "discount_source", content);
+    }
+
+    public static void logResult(Context context, String content) {
+        log(context, "discount_result", content);
+    }
+
+    public static void logPurchase(Context context, String content) {
+        log(context, "discount_purchase", content);
+    }
+
+    public static void logPremiumPurchase(Context context, String content) {
+        log(context, "discount_premium_purchase", content);
+    }
+
+    public static void logSignal(Context context, String content) {
+        log(context, "discount_signal", content);
+    }
+
+    public static void logTypeEvent(Context context, String content) {
+        log(context, "discount_type", content);
+    }
+
+    public static void logCloseEvent(Context context, String content) {
+        log(context, "discount_close", content);
+    }
+
+    public static void logDismiss(Context context, String content) {
+        log(context, "discount_dismiss", content);
+    }
+
     public static final class Companion {
         private Companion() {
         }

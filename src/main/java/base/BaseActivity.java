@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -13,6 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.lang.reflect.Method;
 
 import app.model.ThemeType;
+import model.StatusBarStyle;
 
 /**
  * Base of the app's screens: sets the layout that {@link #getLayoutId()} names, then runs the
@@ -80,6 +84,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         initTopBar();
         initToolbar();
         initTopView();
+        View content = findViewById(android.R.id.content);
+        ViewCompat.setOnApplyWindowInsetsListener(content, (view, windowInsets) -> {
+            onWindowInsets(view, windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()));
+            return windowInsets;
+        });
         setupInsets();
         initInsets();
         onPageInit();
@@ -284,6 +293,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setupInsets() {
+    }
+
+    /** Hook: the system bars' insets of the window, as the content view gets them. */
+    public void onWindowInsets(View view, Insets insets) {
+    }
+
+    /** Dark status bar icons on a light page, light ones otherwise. */
+    public void setStatusBarStyle(StatusBarStyle style) {
+        setLightStatusBar(style == StatusBarStyle.LIGHT);
     }
 
     /** Hook: starts the screen's opening progress animation (the plan load page). */

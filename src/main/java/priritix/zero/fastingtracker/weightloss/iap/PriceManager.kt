@@ -33,6 +33,12 @@ class PriceManager private constructor(private val context: Context) {
     fun getPriceValue(tier: Int): Long =
         PurchaseManager.getInstance(context).getPriceMicrosByType(productOf(tier))
 
+    /** The tier's price times [factor], under the name the Christmas offer uses (null while the store price is unknown). */
+    fun getDividedPrice(factor: Float, tier: Int): String? = getWeeklyPrice(tier, factor)
+
+    /** The tier's price in micro-units, under the name the Christmas offer uses (0 while unknown). */
+    fun getPriceAmount(tier: Int): Long = getPriceValue(tier)
+
     private fun productOf(tier: Int): Int = when (tier) {
         1 -> PurchaseConfig.monthlyDefault.productId
         12 -> PurchaseConfig.YEARDISCOUNT.productId

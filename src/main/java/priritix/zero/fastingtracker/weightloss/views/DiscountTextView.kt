@@ -44,6 +44,11 @@ class DiscountTextView(context: Context, attrs: AttributeSet?) : View(context, a
 
     private val textBounds = Rect()
 
+    /** Set by the Christmas offer with the digits' look; this view's drawing does not read them. */
+    var offsetRatio = 0f
+    var scaleRatio = 1f
+    var shrinkRatio = 0f
+
     private fun getMaxRatio(): Float {
         return maxOf(firstTextSize, secondTextSize, thirdTextSize, fourthTextSize)
     }

@@ -11,7 +11,7 @@ import analytics.SignalTracker
 
 import base.BaseActivity
 
-import billing.BillingManager
+import app.billing.PurchaseSyncer as BillingManager
 import billing.Product
 
 import codec.StringDecoder
@@ -21,7 +21,7 @@ import data.UserRepository
 
 import discount.DiscountType
 
-import events.PurchaseEvent
+import events.PurchaseStateChangedEvent as PurchaseEvent
 
 import model.PriceConfig
 import model.StatusBarStyle
@@ -46,6 +46,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.iap.DiscountManager
 import priritix.zero.fastingtracker.weightloss.iap.PremiumedActivity
 import priritix.zero.fastingtracker.weightloss.iap.PriceManager
@@ -58,23 +59,23 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ChristmasDiscountDialogActivity : BaseActivity() {
 
-    private val rootLayout: Lazy<ConstraintLayout> = lazy { findViewById<ConstraintLayout>(2131362990) }
+    private val rootLayout: Lazy<ConstraintLayout> = lazy { findViewById<ConstraintLayout>(R.id.christmas_root_layout) }
 
-    private val contentContainer: Lazy<ConstraintLayout> = lazy { findViewById<ConstraintLayout>(2131363028) }
+    private val contentContainer: Lazy<ConstraintLayout> = lazy { findViewById<ConstraintLayout>(R.id.christmas_content_container) }
 
-    override fun getLayoutId(): Int = 2131427754
+    override fun getLayoutId(): Int = R.layout.activity_christmas_discount_dialog
 
-    private val closeButton: Lazy<AppCompatImageView> = lazy { findViewById<AppCompatImageView>(2131362760) }
-    private val tvNumber1: Lazy<DiscountTextView> = lazy { findViewById<DiscountTextView>(2131362868) }
-    private val tvNumber2: Lazy<DiscountTextView> = lazy { findViewById<DiscountTextView>(2131362869) }
-    private val hourFlipView: Lazy<FlipNumberView> = lazy { findViewById<FlipNumberView>(2131362294) }
-    private val minuteFlipView: Lazy<FlipNumberView> = lazy { findViewById<FlipNumberView>(2131362486) }
-    private val secondFlipView: Lazy<FlipNumberView> = lazy { findViewById<FlipNumberView>(2131362753) }
-    private val tvPriceDiscounted: Lazy<AppCompatTextView> = lazy { findViewById<AppCompatTextView>(2131363123) }
-    private val tvDefaultYear: Lazy<AppCompatTextView> = lazy { findViewById<AppCompatTextView>(2131363124) }
-    private val tvTitle: Lazy<AppCompatTextView> = lazy { findViewById<AppCompatTextView>(2131363351) }
-    private val tvActionButton: Lazy<AppCompatTextView> = lazy { findViewById<AppCompatTextView>(2131363295) }
-    private val dimmedView: Lazy<View> = lazy { findViewById<View>(2131362665) }
+    private val closeButton: Lazy<AppCompatImageView> = lazy { findViewById<AppCompatImageView>(R.id.christmas_close_iv) }
+    private val tvNumber1: Lazy<DiscountTextView> = lazy { findViewById<DiscountTextView>(R.id.christmas_number1_tv) }
+    private val tvNumber2: Lazy<DiscountTextView> = lazy { findViewById<DiscountTextView>(R.id.christmas_number2_tv) }
+    private val hourFlipView: Lazy<FlipNumberView> = lazy { findViewById<FlipNumberView>(R.id.christmas_hour_flip) }
+    private val minuteFlipView: Lazy<FlipNumberView> = lazy { findViewById<FlipNumberView>(R.id.christmas_minute_flip) }
+    private val secondFlipView: Lazy<FlipNumberView> = lazy { findViewById<FlipNumberView>(R.id.christmas_second_flip) }
+    private val tvPriceDiscounted: Lazy<AppCompatTextView> = lazy { findViewById<AppCompatTextView>(R.id.christmas_price_discounted_tv) }
+    private val tvDefaultYear: Lazy<AppCompatTextView> = lazy { findViewById<AppCompatTextView>(R.id.christmas_default_year_tv) }
+    private val tvTitle: Lazy<AppCompatTextView> = lazy { findViewById<AppCompatTextView>(R.id.christmas_title_tv) }
+    private val tvActionButton: Lazy<AppCompatTextView> = lazy { findViewById<AppCompatTextView>(R.id.christmas_action_tv) }
+    private val dimmedView: Lazy<View> = lazy { findViewById<View>(R.id.christmas_dimmed_view) }
 
     private val isSpecialOffer: Lazy<Boolean> = lazy {
         intent.getBooleanExtra("", false)
@@ -111,7 +112,7 @@ class ChristmasDiscountDialogActivity : BaseActivity() {
 
         with(closeButton.value) {
             if (isPremiumUser() && getDiscountType() == DiscountType.MAIN) {
-                setImageResource(2131167271)
+                setImageResource(R.drawable.ic_christmas_discount_close_light)
             }
             setOnClickListener { finishWithResult(discountShown = false) }
         }
@@ -131,13 +132,13 @@ class ChristmasDiscountDialogActivity : BaseActivity() {
                 Product.YEARLY_OFFER.id
             ) ?: StringDecoder.decode("", "")
         }
-        val salePrice = getString(2131887247, currentPlanPrice).trim()
+        val salePrice = getString(R.string.christmas_discount_week_price, currentPlanPrice).trim()
 
         if (PriceDisplayConfig.isAlternativeLayout(this)) {
             val priceManager = PriceManager.getInstance(this)
             val productId = if (isPremiumUser()) Product.PREMIUM_OFFER.id else Product.YEARLY_OFFER.id
             val yearPrice = priceManager.getPrice(productId)
-            val titleText = getString(2131887595, yearPrice).trim()
+            val titleText = getString(R.string.christmas_discount_year_price, yearPrice).trim()
             val spannable = SpannableString(titleText)
             val priceIndex = if (yearPrice.length > 0) {
                 titleText.indexOf(yearPrice)
@@ -153,7 +154,7 @@ class ChristmasDiscountDialogActivity : BaseActivity() {
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
 
-                val dimens = resources.getDimensionPixelSize(2131101663)
+                val dimens = resources.getDimensionPixelSize(R.dimen.christmas_discount_price_size)
                 spannable.setSpan(
                     AbsoluteSizeSpan(dimens),
                     priceIndex,
@@ -177,7 +178,7 @@ class ChristmasDiscountDialogActivity : BaseActivity() {
                 )
 
                 spannableSalePrice.setSpan(
-                    AbsoluteSizeSpan(resources.getDimensionPixelSize(2131101663)),
+                    AbsoluteSizeSpan(resources.getDimensionPixelSize(R.dimen.christmas_discount_price_size)),
                     discountPriceIndex,
                     discountPriceIndexEnd,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -187,7 +188,7 @@ class ChristmasDiscountDialogActivity : BaseActivity() {
 
             tvTitle.value.text =
                 getString(
-                    2131887595,
+                    R.string.christmas_discount_year_price,
                     PriceManager.getInstance(this)
                         .getPrice((if (isPremiumUser()) Product.PREMIUM_OFFER else Product.YEARLY_OFFER).id)
                 )
@@ -226,8 +227,8 @@ class ChristmasDiscountDialogActivity : BaseActivity() {
             val firstDigit = salePercentText.substring(0, 1)
             val secondDigit = salePercentText.substring(1, 2)
 
-            getNumber1View().setTextShadow(3.6f, 0f, 3.6f, StringDecoder.decode("", ""))
-            getNumber2View().setTextShadow(3.6f, 0f, 3.6f, StringDecoder.decode("", ""))
+            getNumber1View().setShadow(3.6f, 0f, 3.6f, StringDecoder.decode("", ""))
+            getNumber2View().setShadow(3.6f, 0f, 3.6f, StringDecoder.decode("", ""))
             ViewExtensions.hide(getNumber1View())
             ViewExtensions.hide(getNumber2View())
 
@@ -291,19 +292,19 @@ class ChristmasDiscountDialogActivity : BaseActivity() {
                 hourFlipView1.setupModel(
                     FlipNumberModel(
                         hoursStr.toIntOrNull() ?: 0,
-                        resources.getDimension(2131101650)
+                        resources.getDimension(R.dimen.christmas_discount_flip_text_size)
                     )
                 )
                 minuteFlipView1.setupModel(
                     FlipNumberModel(
                         minutesStr.toIntOrNull() ?: 0,
-                        resources.getDimension(2131101650)
+                        resources.getDimension(R.dimen.christmas_discount_flip_text_size)
                     )
                 )
                 secondFlipView1.setupModel(
                     FlipNumberModel(
                         secondsStr.toIntOrNull() ?: 0,
-                        resources.getDimension(2131101650)
+                        resources.getDimension(R.dimen.christmas_discount_flip_text_size)
                     )
                 )
             } catch (_: NumberFormatException) {
@@ -312,9 +313,9 @@ class ChristmasDiscountDialogActivity : BaseActivity() {
                 secondFlipView1.setupWithNumber(0)
             }
 
-            hourFlipView1.setCardCornerRadius(8f)
-            minuteFlipView1.setCardCornerRadius(8f)
-            secondFlipView1.setCardCornerRadius(8f)
+            hourFlipView1.cardCornerRadius = 8f
+            minuteFlipView1.cardCornerRadius = 8f
+            secondFlipView1.cardCornerRadius = 8f
 
             countDownTimer = object : CountDownTimer(
                 expireTime,
@@ -348,19 +349,19 @@ class ChristmasDiscountDialogActivity : BaseActivity() {
                         hourFlipView1.setupModel(
                             FlipNumberModel(
                                 hoursStr.toIntOrNull() ?: 0,
-                                resources.getDimension(2131101650)
+                                resources.getDimension(R.dimen.christmas_discount_flip_text_size)
                             )
                         )
                         minuteFlipView1.setupModel(
                             FlipNumberModel(
                                 minutesStr.toIntOrNull() ?: 0,
-                                resources.getDimension(2131101650)
+                                resources.getDimension(R.dimen.christmas_discount_flip_text_size)
                             )
                         )
                         secondFlipView1.setupModel(
                             FlipNumberModel(
                                 secondsStr.toIntOrNull() ?: 0,
-                                resources.getDimension(2131101650)
+                                resources.getDimension(R.dimen.christmas_discount_flip_text_size)
                             )
                         )
                     } catch (_: NumberFormatException) {
@@ -540,12 +541,12 @@ class ChristmasDiscountDialogActivity : BaseActivity() {
         return isPremiumUser() && getDiscountType() == DiscountType.MAIN || getDiscountType() == DiscountType.SPECIAL
     }
 
-    override fun onWindowInsets(view: View, insetValues: q0.b_2) {
+    override fun onWindowInsets(view: View, insetValues: androidx.core.graphics.Insets) {
         val layoutParams =
             getRootLayout().layoutParams as ConstraintLayout.LayoutParams
-        val topMargin = insetValues.b
+        val topMargin = insetValues.top
         layoutParams.topMargin = topMargin
-        val bottomMargin = insetValues.d
+        val bottomMargin = insetValues.bottom
         layoutParams.bottomMargin = bottomMargin
 
         contentContainer.value.post { updateContentLayout(topMargin, bottomMargin) }
@@ -685,7 +686,7 @@ class ChristmasDiscountDialogActivity : BaseActivity() {
             if (FeatureFlags.isEnabled(this)) {
                 val intent = Intent(this, PremiumedActivity::class.java)
                 startActivity(intent)
-                overridePendingTransition(2130772020, 2130772022)
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
             }
         }
     }
