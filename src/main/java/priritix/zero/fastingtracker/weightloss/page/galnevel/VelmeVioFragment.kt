@@ -270,6 +270,9 @@ class VelmeVioFragment : BaseFragment() {
         var status: app.velmevio.ui.Status = app.velmevio.ui.Status.Idle()
         var source: Int = 0
 
+        /** The meal guide's dialog while it shows; its dismiss listener (guide/DismissClearListener kind 1) clears it. */
+        @JvmField var dialog: android.app.Dialog? = null
+
         fun updateStatus(status: app.velmevio.ui.Status, source: Int) {
             this.status = status
             this.source = source

@@ -30,6 +30,9 @@ class XGuideStartFastingActivity : AppCompatActivity() {
     /** The exit dialog's helper while it shows; its dismiss listener (guide/DialogDismissListener) clears it. */
     @JvmField var exitDialogHelper: Any? = null
 
+    /** The guide's dialog while it shows; its dismiss listener (guide/DismissClearListener kind 0) clears it. */
+    @JvmField var guideDialog: Dialog? = null
+
     @JvmField var statusHolder: FastingStatusHolder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
