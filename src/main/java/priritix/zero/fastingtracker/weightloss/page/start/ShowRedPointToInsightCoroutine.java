@@ -1,34 +1,33 @@
 package priritix.zero.fastingtracker.weightloss.page.start;
 
-import i7.InsightItem;
+import app.model.InsightItem;
 
-import b3.Strings;
+import app.text.Strings;
 
-import Qc.ResultKt;
-import Qc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import Vc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Xc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.app.Activity;
 
-import ed.Function2;
+import kotlin.jvm.functions.Function2;
 
-import od.BuildersKt;
-import od.CoroutineScope;
-import od.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import pd.g_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import td.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import vd.DefaultScheduler;
 
-import Wc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-@Xc.DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.start.GuideFastingInsightRedPointHelper$Companion$showRedPointToInsight$1", f = "GuideFastingInsightRedPointHelper.kt", l = {65, 66}, m = "invokeSuspend")
-public final class ShowRedPointToInsightCoroutine extends SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.start.GuideFastingInsightRedPointHelper$Companion$showRedPointToInsight$1", f = "GuideFastingInsightRedPointHelper.kt", l = {65, 66}, m = "invokeSuspend")
+public final class ShowRedPointToInsightCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public int state;
 
@@ -57,7 +56,7 @@ public final class ShowRedPointToInsightCoroutine extends SuspendLambda implemen
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.state = 1;
-                insightResult = CalculateNutritional.Companion.getRedPointInsight(activity2);
+                insightResult = StartPageHelper.getRedPointInsight(activity2, this);
                 if (insightResult == coroutine_suspended) {
                     return coroutine_suspended;
                 }
@@ -74,8 +73,8 @@ public final class ShowRedPointToInsightCoroutine extends SuspendLambda implemen
                         ""));
         }
         InsightItem insightItem = (InsightItem) insightResult;
-        DefaultScheduler defaultDispatcher = Dispatchers.Default;
-        g_2 mainDispatcher = MainDispatcherLoader.dispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         ShowRedPointToInsightDialogCoroutine showRedPointToInsightDialogCoroutine = new ShowRedPointToInsightDialogCoroutine(insightItem, activity2, null);
         this.state = 2;
         if (BuildersKt.withContext(mainDispatcher, showRedPointToInsightDialogCoroutine, this) == coroutine_suspended) {
