@@ -101,7 +101,7 @@ class YGuideStreakGoalConfirmedActivity : ActivityHost() {
         findViewById<YGuideTopView>(2131235172)
     }
 
-    private val scrollView by lazy {
+    val scrollView by lazy {
         findViewById<NestedScrollView>(2131235290)
     }
 

@@ -20,7 +20,7 @@ public final class ScrollToVisibleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        YGuideStreakGoalConfirmedActivity.Launcher launcher = YGuideStreakGoalConfirmedActivity.launcher;
+        YGuideStreakGoalConfirmedActivity.Companion launcher = YGuideStreakGoalConfirmedActivity.Companion;
         Rect rect = new Rect();
         Iterator it = this.items.iterator();
         boolean found = false;
@@ -58,9 +58,9 @@ public final class ScrollToVisibleRunnable implements Runnable {
                 if (top < 0) {
                     top = 0;
                 }
-                activity.getScrollView().v(top);
+                activity.getScrollView().smoothScrollTo(0, top);
             } else if (bottom > visibleBottom) {
-                activity.getScrollView().v(bottom - activity.getScrollView().getHeight());
+                activity.getScrollView().smoothScrollTo(0, bottom - activity.getScrollView().getHeight());
             }
         }
     }
