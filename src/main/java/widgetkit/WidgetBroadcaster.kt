@@ -16,4 +16,8 @@ object WidgetBroadcaster {
     /** As [post] (the small widget's name for it). */
     @JvmStatic
     fun update(cls: Class<*>, task: () -> Any?) = post(cls, task)
+
+    /** As [post] (the meal and water widget's name for it). */
+    @JvmStatic
+    fun dispatch(cls: Class<*>, task: () -> Any?) = post(cls, task)
 }

@@ -960,4 +960,20 @@ class FastingPageFragment : BaseFragment(), FastingPlanView.EditPeriodDialogClic
 
         fun onCancel() {}
     }
+
+    /** The fasting tip card under the timer (`layout_view_fasting_tips`), which its close handler hides. */
+    fun tipView(): FastingTipsView = findView<View>(2131231559) as FastingTipsView
+
+    /** Draws the fast's state again (after the tip closed). */
+    fun refresh(context: Context) {
+        refreshFastingState(false)
+    }
+
+    fun setTipVisible(visible: Boolean) {
+        tipView().visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setTipText(text: String) {
+        tipView().findViewById<TextView>(priritix.zero.fastingtracker.weightloss.R.id.tv_fasting_tip).text = text
+    }
 }

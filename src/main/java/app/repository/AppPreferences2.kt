@@ -522,6 +522,9 @@ class AppPreferences2(context: Context){
 
     // ------------------------------[ get / set / is ]------------------------------------
 
+    /** The fasting tips' switch, as the fasting page's tip closes it (its close handler's name for it). */
+    fun setEnabled(context: Context, enabled: Boolean) = setAutoShowFastingTipsDialog(context, enabled)
+
     fun setAutoShowFastingTipsDialog(context: Context, isAuto: Boolean) {
         isAutoShowFastingTipsDialog = isAuto
         PreferenceStore2.getInstance(context).putBoolean(

@@ -4,17 +4,19 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.view.View
 import android.widget.RemoteViews
-import app.fasting.widget.base.WidgetBroadcaster
-import app.fasting.widget.base.WidgetProviderLookup
+import widgetkit.WidgetBroadcaster
+import widgetkit.WidgetProviderLookup
 import app.listeners.FastingPageFragment
 import app.model.HungerLog
-import app.premium.PremiumSource
+import app.premium.ui.CloudRecipeTab as PremiumSource
 import app.repository.AppRegistry
 import priritix.zero.fastingtracker.weightloss.iap.PremiumYFoodAiActivity
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelManualEntryNewActivity
 import priritix.zero.fastingtracker.weightloss.page.hunger.HungerHistoryActivity
 import priritix.zero.fastingtracker.weightloss.page.hunger.NewHungerActivity
 import priritix.zero.fastingtracker.weightloss.widgets.FastingMealWaterWidgetProvider
+import priritix.zero.fastingtracker.weightloss.data.enumerate.HungerFromType
+import app.fasting.widget.FastingMealWaterWidgetRefresh as MealWaterWidgetPublishAction
 
 /** Unified flat callback for various event handlers. */
 class WidgetEventHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
@@ -47,7 +49,7 @@ class WidgetEventHandler(val target: Any?, val type: Int) : (Any?) -> Any? {
             2 -> {
                 val g = p1 as HungerLog
                 with(target as HungerHistoryActivity) {
-                    NewHungerActivity.start(this, sourceName(), g, pageType.value, -1)
+                    NewHungerActivity.start(this, g.date, g, HungerFromType.DAILY, -1)
                 }
             }
             else -> {
