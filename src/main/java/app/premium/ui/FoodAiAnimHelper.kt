@@ -23,4 +23,17 @@ class FoodAiAnimHelper(val activity: Activity) {
     /** The page's root view. */
     val root: android.view.View
         get() = activity.window.decorView
+
+    /** The page, as the context and lifecycle that its start task launches the animation in. */
+    val context: androidx.activity.ComponentActivity
+        get() = activity as androidx.activity.ComponentActivity
+
+    /** The card at the page's bottom (the scan page's bottom button), which slides in as the animation plays. */
+    fun getBottomCardLayout(): android.view.View = root.findViewById(priritix.zero.fastingtracker.weightloss.R.id.guide_bottom_button)
+
+    /** Plays the page's animation: the bottom card slides back in and [animator] starts. */
+    fun playAnimation() {
+        getBottomCardLayout().animate().translationY(0f).start()
+        animator?.start()
+    }
 }

@@ -13,7 +13,7 @@ class FragmentActionRunnable(
         when (kind) {
             0 -> {
                 val activity = target as FastingPlanListActivity
-                activity.onlyBreakfastVP.currentItem = activity.getPagePosition(4, activity.onlyBreakfastVP)
+                activity.getOnlyBreakfastPager().currentItem = activity.toPagerIndex(4, activity.getOnlyBreakfastPager())
             }
 
             1 -> {
