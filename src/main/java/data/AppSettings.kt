@@ -117,6 +117,9 @@ class AppSettings private constructor() : pc.b_2(0) {
         preferences.edit().putInt(weightUnit.key, unit.ordinal).apply()
     }
 
+    /** As [setUnit] (the settings menus' name for it). */
+    fun saveUnit(context: Context, unit: WeightUnit) = setUnit(context, unit)
+
     /** The unit the user weighs in (as [getUnit]). */
     fun getWeightUnit(context: Context): WeightUnit = getUnit(context)
 

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.view.View
 import android.widget.Toast
+import app.fasting.widget.MenuClickListener
 import app.fasting.widget.MultiActionClickListener
 import app.fasting.widget.ViewClickHandler
 import app.fasting.widget.WidgetRouteClickListener
@@ -16,7 +17,7 @@ class WidgetSettingActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_widget_setting
 
     override fun initView() {
-        findViewById<View>(R.id.iv_close).setOnClickListener { finish() }
+        findViewById<View>(R.id.iv_close).setOnClickListener(MenuClickListener(this, 0))
         findViewById<View>(R.id.widget_add_fasting_progress).setOnClickListener(MultiActionClickListener(this, 0))
         findViewById<View>(R.id.widget_add_weight_small).setOnClickListener(ViewClickHandler(this, 0))
         findViewById<View>(R.id.widget_add_velme_vio).setOnClickListener(WidgetRouteClickListener(this, 0))

@@ -1,6 +1,7 @@
 package priritix.zero.fastingtracker.weightloss.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import priritix.zero.fastingtracker.weightloss.R;
 
-/** The widgets page: each card hands its first-commit click listener the page, which asks the launcher to place that widget. */
+/** The widgets page: each card hands its first-commit click listener the page, which asks the launcher to place that widget; its close button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetSettingActivityTest {
     @Test
@@ -34,5 +35,8 @@ public class WidgetSettingActivityTest {
         assertEquals(1, manager.getAppWidgetIds(new ComponentName(page, WeightProgressSmallWidgetProvider.class)).length);
         assertEquals(1, manager.getAppWidgetIds(new ComponentName(page, FastingVelmeVioWidgetProvider.class)).length);
         assertEquals(1, manager.getAppWidgetIds(new ComponentName(page, FastingProgressMediumWidgetProvider.class)).length);
+
+        page.findViewById(R.id.iv_close).performClick(); // the page's close (MenuClickListener kind 0)
+        assertTrue(page.isFinishing());
     }
 }

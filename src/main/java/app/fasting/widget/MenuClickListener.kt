@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.dialog.BottomSheetDialog
 import app.model.WeightUnit
-import app.repository.AppSettingsFactory
+import data.AppSettings as AppSettingsFactory
 import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.daily.DailyBodyDataActivity
@@ -26,7 +26,7 @@ class MenuClickListener(val target: Any, val type: Int) : View.OnClickListener{ 
         1 -> {
             // DailyBodyDataActivity
             val androidActivity = target as DailyBodyDataActivity
-            androidActivity.goBack()
+            androidActivity.finish()
         }
 
         2 -> {
