@@ -46,7 +46,10 @@ import utils.round
 import utils.visiable
 
 class GalneVelAdjustGoalActvitiy : BaseActivity() {
-    companion object {
+    /** The companion's type as the first commit's Java listeners name it. */
+    open class GalneVelAdjustGoalCompanion
+
+    companion object : GalneVelAdjustGoalCompanion() {
         @JvmField
         val highlightMarker: String = Z.a_2.a("", "")
     }
@@ -229,6 +232,18 @@ class GalneVelAdjustGoalActvitiy : BaseActivity() {
             true
         }
     }
+
+    /** The input that has the focus ([handleFocusedEdit]), kept when it loses it ([onEditFocusLost]). */
+    private var focusedEdit: EditText? = null
+
+    /** An input got the focus (`app/galnevel/AdjustGoalFocusListener`): the cursor goes to its end. */
+    fun handleFocusedEdit(input: EditText) {
+        focusedEdit = input
+        input.post { input.setSelection(input.text.length) }
+    }
+
+    /** The focused input lost the focus (`app/galnevel/AdjustGoalFocusListener`): its value is kept. */
+    fun onEditFocusLost() = persistInput(focusedEdit)
 
     fun persistInput(input: EditText?) {
         if (input != null && userEditing && input.text.isNotEmpty()) {

@@ -10,7 +10,7 @@ import data.UserSettings
 import dialogs.ConfirmDialog
 
 import app.galnevel.SelectableStringAdapter as FeedbackOptionAdapter
-import feedback.FeedbackTextWatcher
+import app.galnevel.SearchTextWatcher as FeedbackTextWatcher
 import feedback.LoadingAnimationListener
 import feedback.PhotoAdapter
 import feedback.PhotoListListener
@@ -376,6 +376,12 @@ class GalneVelFeedBackActivity : BaseActivity() {
         }
     }
 
+    /** The input's look, under the name the first commit's text watcher ([FeedbackTextWatcher]) calls. */
+    fun refreshInputState() = updateInputActivated()
+
+    /** The submit button's state, under the name the first commit's text watcher calls. */
+    fun refreshActionState() = updateSubmitState()
+
     fun updateInputActivated() {
         inputField.isActivated = alwaysActive || !inputField.text.isNullOrEmpty()
     }
@@ -464,7 +470,14 @@ class GalneVelFeedBackActivity : BaseActivity() {
             }
         }
     }
-    companion object {
+    /** The companion's type as the first commit's Java listeners name it. */
+    open class FeedBackCompanion
+
+    companion object : FeedBackCompanion() {
+        /** The companion, under the static name some Java listeners read. */
+        @JvmField
+        val companion: FeedBackCompanion = this
+
         val EXTRA_PREFILL_TEXT = StringDecoder.decode("", "")
         val EXTRA_IS_NEW = StringDecoder.decode("", "")
         val EXTRA_SOURCE = StringDecoder.decode("", "")
