@@ -42,6 +42,9 @@ class PhotoAdapter(
         notifyDataSetChanged()
     }
 
+    /** The same, under the name `app/galnevel/FeedBackItemRemover` calls. */
+    fun setImages(uris: List<Uri>) = setItems(uris)
+
     override fun getItemCount(): Int = if (uriList.size < max) uriList.size + 1 else uriList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {

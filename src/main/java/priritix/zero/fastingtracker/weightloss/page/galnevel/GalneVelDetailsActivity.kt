@@ -159,6 +159,26 @@ class GalneVelDetailsActivity : BaseActivity() {
         }
     }
 
+    /**
+     * A save of the entry ended (`app/galnevel/FoodLogCallback`): on failure its [message] shows; on success the
+     * saved copy [saved] is the page's entry.
+     */
+    suspend fun onFoodSaved(success: Boolean, startTime: kotlin.jvm.internal.Ref.LongRef, message: String, saved: DiaryEntry) {
+        withContext(Dispatchers.Main) {
+            if (!success) {
+                android.widget.Toast.makeText(this@GalneVelDetailsActivity, message, android.widget.Toast.LENGTH_SHORT).show()
+            } else {
+                diaryEntry = saved
+            }
+        }
+    }
+
+    /** Shows the entry and loads its foods again (after a save, `app/galnevel/FoodLogCallback`). */
+    fun reload() {
+        refreshContent(this, 63)
+        loadVipData(this, true)
+    }
+
     /** Sets the food's name (from the name input dialog). */
     fun updateFoodName(name: String) {
         diaryEntry?.name = name

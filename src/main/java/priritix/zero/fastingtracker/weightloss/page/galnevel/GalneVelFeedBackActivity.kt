@@ -382,6 +382,12 @@ class GalneVelFeedBackActivity : BaseActivity() {
     /** The submit button's state, under the name the first commit's text watcher calls. */
     fun refreshActionState() = updateSubmitState()
 
+    /** The attached photos and the refresh after one is removed, under the names `app/galnevel/FeedBackItemRemover` reads. */
+    val imageList: ArrayList<Uri>
+        get() = imageUris
+
+    fun updateImageViews() = updateSubmitState()
+
     fun updateInputActivated() {
         inputField.isActivated = alwaysActive || !inputField.text.isNullOrEmpty()
     }

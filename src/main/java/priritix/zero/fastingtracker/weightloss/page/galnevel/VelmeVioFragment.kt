@@ -121,6 +121,19 @@ class VelmeVioFragment : BaseFragment() {
     /** Scrolls the meal list to the record at [index]. */
     fun scrollToRecord(index: Int) = adjustViewPagerPosition(index, true)
 
+    /** Whether the user picked the shown day (`app/galnevel/MealResetAction` moves it on by one). */
+    var isDateSelected: Boolean = false
+
+    /** The shown day and its reload, under the names `app/galnevel/MealResetAction` calls. */
+    @JvmName("selectDateCode")
+    fun setSelectedDate(dateCode: Long) = selectDate(dateCode)
+
+    fun reloadMeals(force: Boolean) = refreshList(force)
+
+    /** The shown display type, under the name `app/galnevel/MealResetAction` reads. */
+    val displayMode: LayoutSettings.DisplayMode
+        get() = DisplayType
+
     /** Reloads the meal list when it was marked changed, or always when [force]. */
     fun refreshList(force: Boolean) {
         if (force || needRefresh) {
@@ -298,6 +311,10 @@ class VelmeVioFragment : BaseFragment() {
         /** The day the tab shows, as yyyyMMdd. */
         @JvmStatic
         var selectedDate: Long = 0L
+
+        /** The shown day, under the name `app/galnevel/MealResetAction` reads. */
+        val currentDateCode: Long
+            get() = selectedDate
 
         /** The page the tab was opened from, reported with added foods. */
         @JvmStatic

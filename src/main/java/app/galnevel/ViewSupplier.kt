@@ -3,9 +3,9 @@ package app.galnevel
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.codec.StringCodec
+import codec.StringCodec
 import priritix.zero.fastingtracker.weightloss.R
-import priritix.zero.fastingtracker.weightloss.data.model.ChallengeModel
+import app.model.ChallengeModel
 import priritix.zero.fastingtracker.weightloss.page.galnevel.EnterBarcodeActivity
 import priritix.zero.fastingtracker.weightloss.page.galnevel.VelmeVioFragment
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeResultActivity

@@ -1,7 +1,7 @@
 package app.galnevel
 
 import android.view.View
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentActivity as n_2
 import app.analytics.CoreEventAnalyticsHelper
 import app.analytics.ReminderHelper
 import app.ui2.DateHelper

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity
 import app.model.DiaryEntry
 import app.analytics.Logger
-import app.strings.Strings
+import app.text.Strings
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
