@@ -10,5 +10,9 @@ object AnimHolder {
     val loadingProgress = HashMap<Long?, Int>()
 
     /** A photo entry's row: [ivAnim] is the animation shown while recognition runs again. */
-    class ItemHolder(itemView: View, val ivAnim: View) : RecyclerView.ViewHolder(itemView)
+    class ItemHolder(itemView: View, val ivAnim: View) : RecyclerView.ViewHolder(itemView) {
+        /** The row's view, under the name `app/galnevel/LazyViewFinder` reads. */
+        @JvmField
+        val contentView: View = itemView
+    }
 }

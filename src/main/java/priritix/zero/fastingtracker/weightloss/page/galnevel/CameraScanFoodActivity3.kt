@@ -151,7 +151,14 @@ class CameraScanFoodActivity3 : AppCompatActivity() {
         }
     }
 
-    companion object {
+    /** The companion's type as the first commit's Java view finders name it. */
+    open class CameraScanCompanion
+
+    companion object : CameraScanCompanion() {
+        /** The companion, under the static name some Java view finders read. */
+        @JvmField
+        val companion: CameraScanCompanion = this
+
         /** The scanner page now open, if any. */
         @JvmField
         var current: CameraScanFoodActivity3? = null

@@ -238,6 +238,10 @@ class GalneVelDetailsActivity : BaseActivity() {
     }
 
     companion object {
+        /** The companion, under the static name some Java view finders read. */
+        @JvmField
+        val companion: Companion = this
+
         const val EXTRA_TIME = "galnevel_details_time"
         const val EXTRA_FROM = "galnevel_details_from"
         const val EXTRA_DEFAULT_TIME = "galnevel_details_default_time"

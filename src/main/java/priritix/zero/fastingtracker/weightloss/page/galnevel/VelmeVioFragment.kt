@@ -121,6 +121,13 @@ class VelmeVioFragment : BaseFragment() {
     /** Scrolls the meal list to the record at [index]. */
     fun scrollToRecord(index: Int) = adjustViewPagerPosition(index, true)
 
+    /** A view of the page by id (the base page's [findCachedViewById]), under the name a Java view finder calls. */
+    fun findViewOf(id: Int): View? = findCachedViewById(id)
+
+    /** The scan-a-meal row of the page (`app/galnevel/ScanTextViewFinder` reads its text). */
+    @JvmField
+    val scanMealLayout: Lazy<View> = lazy { requireView().findViewById<View>(R.id.ll_scan_meal) }
+
     /** Whether the user picked the shown day (`app/galnevel/MealResetAction` moves it on by one). */
     var isDateSelected: Boolean = false
 
@@ -304,7 +311,14 @@ class VelmeVioFragment : BaseFragment() {
 
     fun getViewModel(): MealStatusModel = statusModel
 
-    companion object {
+    /** The companion's type as the first commit's Java view finders name it. */
+    open class VelmeVioCompanion
+
+    companion object : VelmeVioCompanion() {
+        /** The companion, under the static name some Java view finders read. */
+        @JvmField
+        val companion: VelmeVioCompanion = this
+
         /** Whether the tab is showing now. */
         var isActive: Boolean = false
 

@@ -5,9 +5,9 @@ import priritix.zero.fastingtracker.weightloss.page.galnevel.CameraScanFoodActiv
 import priritix.zero.fastingtracker.weightloss.page.galnevel.VelmeVioFragment;
 import priritix.zero.fastingtracker.weightloss.views.SemicircularProgressView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyProgressViewFinder implements a_2 {
+public final class LazyProgressViewFinder implements Function0 {
     public final int kind;
     public final Object owner;
 

@@ -8,7 +8,7 @@ import priritix.zero.fastingtracker.weightloss.page.galnevel.VelmeVioFragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class LazyViewFinder implements ed.a_2 {
+public final class LazyViewFinder implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 

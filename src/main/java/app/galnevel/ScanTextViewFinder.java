@@ -1,16 +1,17 @@
 package app.galnevel;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.CameraScanFoodActivity3;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.VelmeVioFragment;
 
-public final class ScanViewFinder implements ed.a_2 {
+public final class ScanTextViewFinder implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
-    public ScanViewFinder(Object target, int kind) {
+    public ScanTextViewFinder(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -20,11 +21,12 @@ public final class ScanViewFinder implements ed.a_2 {
         switch (kind) {
             case 0: {
                 VelmeVioFragment.VelmeVioCompanion companion = VelmeVioFragment.Companion;
-                return (ViewGroup) ((VelmeVioFragment) target).findCachedViewById(R.id.ll_scan_meal);
+                ViewGroup viewGroup = (ViewGroup) ((VelmeVioFragment) target).scanMealLayout.getValue();
+                return (TextView) viewGroup.findViewById(R.id.tv_scan_meal);
             }
             default: {
                 CameraScanFoodActivity3.CameraScanCompanion companion = CameraScanFoodActivity3.Companion;
-                return ((CameraScanFoodActivity3) target).findViewById(R.id.container_camera_scan);
+                return ((CameraScanFoodActivity3) target).findViewById(R.id.iv_menu_back);
             }
         }
     }
