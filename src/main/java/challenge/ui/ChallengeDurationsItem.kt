@@ -46,7 +46,7 @@ class ChallengeDurationsItem(
     val itemWidthRatio = 70f
     val itemGapRatio = 18f
     val itemScaleRatio = 26f
-    val adapter: DurationAdapter by lazy(LazyCameraViewFinder(this, 4))
+    val adapter: DurationAdapter by lazy { LazyCameraViewFinder(this, 4)() as DurationAdapter }
 
     val headerContainer: LinearLayout by lazy(HeaderContainerSupplier(this, 0))
 

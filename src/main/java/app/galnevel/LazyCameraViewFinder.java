@@ -10,10 +10,10 @@ import priritix.zero.fastingtracker.weightloss.page.galnevel.CameraScanFoodActiv
 import priritix.zero.fastingtracker.weightloss.page.galnevel.VelmeVioFragment;
 
 import challenge.ui.ChallengeDurationsItem;
-import ed.a_2;
-import theme.ThemeType;
+import kotlin.jvm.functions.Function0;
+import app.model.ThemeType;
 
-public final class LazyCameraViewFinder implements a_2 {
+public final class LazyCameraViewFinder implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -40,9 +40,9 @@ public final class LazyCameraViewFinder implements a_2 {
                 return ((VelmeVioFragment) obj).findViewOf(R.id.weight_tv);
             default:
                 ChallengeDurationsItem challengeDurationsItem = (ChallengeDurationsItem) obj;
-                Activity activity = challengeDurationsItem.activity;
-                ThemeType themeType = (ThemeType) challengeDurationsItem.themeLazy.getValue();
-                duration = new ChallengeDurationsItem.DurationAdapter(activity, themeType, challengeDurationsItem.challengeModel, challengeDurationsItem.challengeConfig, challengeDurationsItem.hasHeader);
+                Activity activity = challengeDurationsItem.getActivity();
+                ThemeType themeType = challengeDurationsItem.getThemeLazy();
+                duration = new ChallengeDurationsItem.DurationAdapter(activity, themeType, challengeDurationsItem.getChallengeModel(), challengeDurationsItem.getChallengeConfig(), challengeDurationsItem.getHasHeader());
                 return duration;
         }
     }
