@@ -121,6 +121,26 @@ class VelmeVioFragment : BaseFragment() {
     /** Scrolls the meal list to the record at [index]. */
     fun scrollToRecord(index: Int) = adjustViewPagerPosition(index, true)
 
+    /** A view of the page by id (the base page's [findCachedViewById]), under the name a Java view finder calls. */
+    fun findViewOf(id: Int): View? = findCachedViewById(id)
+
+    /** The scan-a-meal row of the page (`app/galnevel/ScanTextViewFinder` reads its text). */
+    @JvmField
+    val scanMealLayout: Lazy<View> = lazy { requireView().findViewById<View>(R.id.ll_scan_meal) }
+
+    /** Whether the user picked the shown day (`app/galnevel/MealResetAction` moves it on by one). */
+    var isDateSelected: Boolean = false
+
+    /** The shown day and its reload, under the names `app/galnevel/MealResetAction` calls. */
+    @JvmName("selectDateCode")
+    fun setSelectedDate(dateCode: Long) = selectDate(dateCode)
+
+    fun reloadMeals(force: Boolean) = refreshList(force)
+
+    /** The shown display type, under the name `app/galnevel/MealResetAction` reads. */
+    val displayMode: LayoutSettings.DisplayMode
+        get() = DisplayType
+
     /** Reloads the meal list when it was marked changed, or always when [force]. */
     fun refreshList(force: Boolean) {
         if (force || needRefresh) {
@@ -294,13 +314,24 @@ class VelmeVioFragment : BaseFragment() {
 
     fun getViewModel(): MealStatusModel = statusModel
 
-    companion object {
+    /** The companion's type as the first commit's Java view finders name it. */
+    open class VelmeVioCompanion
+
+    companion object : VelmeVioCompanion() {
+        /** The companion, under the static name some Java view finders read. */
+        @JvmField
+        val companion: VelmeVioCompanion = this
+
         /** Whether the tab is showing now. */
         var isActive: Boolean = false
 
         /** The day the tab shows, as yyyyMMdd. */
         @JvmStatic
         var selectedDate: Long = 0L
+
+        /** The shown day, under the name `app/galnevel/MealResetAction` reads. */
+        val currentDateCode: Long
+            get() = selectedDate
 
         /** The page the tab was opened from, reported with added foods. */
         @JvmStatic
