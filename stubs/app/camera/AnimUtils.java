@@ -1,10 +1,8 @@
 // Stand-in for CameraX's capture pipeline task (obfuscated into the app's package; CameraX is served
 // only by Google's own repository, not by the registry this build uses): the task whose result waiter
-// the app's capture wait (app/camera/CameraDelayTask kind 0) blocks on. The waiter holds the capture
-// results that the camera hands it; no camera runs in this build, so a wait ends at its deadline.
+// the app's capture wait (app/camera/CameraDelayTask kind 0) blocks on. No camera runs in this build, so
+// no capture result comes and a wait ends at its deadline.
 package app.camera;
-
-import android.hardware.camera2.TotalCaptureResult;
 
 import capture.CaptureStates;
 
@@ -14,17 +12,9 @@ public class AnimUtils {
     }
 
     public static class Awaiter {
-        private TotalCaptureResult last;
-
-        /** Hands over a capture result and wakes the waits. */
-        public synchronized void onCaptureResult(TotalCaptureResult result) {
-            last = result;
-            notifyAll();
-        }
-
-        /** Waits until [condition] holds for a capture result or [deadline] (epoch ms) passes; true if it held. */
+        /** Waits for a capture result that meets [condition] until [deadline] (epoch ms): none comes in this build. */
         public synchronized boolean waitUntil(long deadline, CaptureStates.Condition condition) {
-            while (last == null || !condition.check(last)) {
+            while (true) {
                 long left = deadline - System.currentTimeMillis();
                 if (left <= 0) return false;
                 try {
@@ -34,7 +24,6 @@ public class AnimUtils {
                     return false;
                 }
             }
-            return true;
         }
     }
 }
