@@ -1,16 +1,44 @@
 package app.adapter
 
+import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.mine.MineFragment
+import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity
 
 /**
  * The Mine tab's profile card. Gap of the first commit, written from its callers (the card's settings
- * control, `app/jalribex/SearchActionHandler` kind 1, opens the settings page from the card's page);
+ * control, `app/jalribex/SearchActionHandler` kind 1, opens the settings page from the card's page;
+ * `app/mine/ClickHandler` kind 0 and `SaveResultHandler`, the `app.mine` callers, use the same card);
  * no first-commit code creates one.
  */
 class ProfileViewHolder(view: View, fragment: MineFragment) : MineFragment.MineViewHolder(view, fragment) {
 
+    /** The card's root view. */
+    val rootLayout: View = view
+
+    /** The card's avatar picture. */
+    val avatarView: View get() = itemView.findViewById(R.id.iv_avatar)
+
+    /** The dialog shown while the card saves a picture. */
+    var loadingDialog: Dialog? = null
+
     /** The page that shows the card, while it is attached. */
     fun hostContext(): Context? = fragment.activity
+
+    /** The card's entries. */
+    enum class ProfileEntry { SETTINGS }
+
+    companion object {
+        /** Opens the page of the card's [entry] (SETTINGS: the settings page). */
+        @JvmStatic
+        fun onEntrySelected(holder: ProfileViewHolder, activity: FragmentActivity, entry: ProfileEntry) {
+            when (entry) {
+                ProfileEntry.SETTINGS -> activity.startActivity(Intent(activity, SettingActivity::class.java))
+            }
+        }
+    }
 }

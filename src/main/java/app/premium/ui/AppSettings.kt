@@ -2,6 +2,7 @@ package app.premium.ui
 
 import android.content.Context
 import app.prefs.PrefDelegates
+import app.data.SharedPrefs
 
 class AppSettings(context: Context) {
 
@@ -11,8 +12,18 @@ class AppSettings(context: Context) {
 
     var legacyPrefs by PrefDelegates.create { appContext }
 
+    /** The application's context. */
+    val applicationContext: Context get() = appContext
+
+    /** The profile card's stored "is_smrp" value (saved through SharedPrefs). */
+    var isSmrp: Int = SharedPrefs.getInstance(appContext).getInt("is_smrp")
+
     companion object {
         @Volatile
         private var instance: AppSettings? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): AppSettings =
+            instance ?: synchronized(this) { instance ?: AppSettings(context).also { instance = it } }
     }
 }

@@ -2,10 +2,11 @@ package app.mine
 
 import android.net.Uri
 import android.widget.Toast
-import app.debug.Logger
+import app.adapter.ProfileViewHolder
+import app.analytics.Logger
 import app.feature.Statistics
 import app.feedback3.LogHelper
-import app.strings.StringCipher
+import app.text.Strings as StringCipher
 import priritix.zero.fastingtracker.weightloss.R
 
 class SaveTask(private val context: ProfileViewHolder, private val imageUri: Uri?) : kotlin.jvm.functions.Function0<Unit> {

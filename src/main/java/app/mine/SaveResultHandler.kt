@@ -2,9 +2,10 @@ package app.mine
 
 import android.net.Uri
 import android.widget.Toast
+import app.adapter.ProfileViewHolder
 import app.feature.Statistics
 import app.feedback3.LogHelper
-import app.strings.StringCipher
+import app.text.Strings as StringCipher
 import priritix.zero.fastingtracker.weightloss.R
 import kotlin.jvm.functions.Function1
 

@@ -3,10 +3,11 @@ package app.mine
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import app.adapter.ProfileViewHolder
 import app.click.ProfileRefreshTask
-import app.data.AppSettings
+import app.premium.ui.AppSettings
 import app.data.SharedPrefs
-import app.drink.DrinkRecord
+import lanredor.dao.WaterRecord as DrinkRecord
 import priritix.zero.fastingtracker.weightloss.page.water.WaterAdapter
 
 class ClickHandler(private val type: Int, private val binding: Any, private val context: Any) : View.OnClickListener {
