@@ -6,6 +6,10 @@ import android.util.Log
 /** Debug log lines. */
 class DebugLog {
     companion object {
+        /** The lowest level that the debug log writes (app/mine/FileSizeCheck reads it). */
+        @JvmStatic
+        val level: Int = Log.DEBUG
+
         @JvmStatic
         fun log(tag: String, message: String) {
             Log.d(tag, message)

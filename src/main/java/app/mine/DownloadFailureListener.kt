@@ -1,6 +1,6 @@
 package app.mine
 
-import app.logging.MessageLogger
+import app.analytics.Logger as MessageLogger
 import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
 

@@ -1,6 +1,6 @@
 package app.mine
 
-import app.analytics.DebugLog
+import logging.DebugLog
 import app.text.Strings
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics
 internal class FileSizeCheck(
     private val file: File,
     private val continuation: Continuation<Boolean>,
-) : Function1<com.google.firebase.storage.b_2.a_2, Unit> {
+) : Function1<com.google.firebase.storage.FileDownloadTask.TaskSnapshot, Unit> {
 
-    override fun invoke(result: com.google.firebase.storage.b_2.a_2) {
+    override fun invoke(result: com.google.firebase.storage.FileDownloadTask.TaskSnapshot) {
         if (file.length() > 100L) {
             continuation.resumeWith(Result.success(true))
         } else {
