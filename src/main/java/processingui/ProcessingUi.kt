@@ -5,11 +5,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.FragmentActivity
 import app.base.BaseDialog
 import app.dialog.StartTimePickerDialog
-import androidx.lifecycle.Lifecycle
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.listeners.RatingPromptHelper
 import dialogs.EndFastingConfirmDialog
 import dialogs.StillFastingDialog
@@ -102,24 +99,6 @@ class ScrollChangeListener(private val fragment: FastingProcessingFragment2, pri
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         fragment.insightCard.reportExposure(v)
         fragment.recipeCardField.trackVisibleRecipeViews(v)
-    }
-}
-
-/**
- * Shows the start time picker of the fasting page (new) once its view is resumed, its activity alive and its
- * state not saved (as the first commit's waiting `app.listeners.DialogShowAction` kind 0 does; that file also
- * needs the waiting `ShareCardDialogFragment`, so this stands in for it).
- */
-class ShowStartTimeDialogAction(private val fragment: FastingProcessingFragment2, private val activity: FragmentActivity, private val dialog: StartTimePickerDialog) : () -> Unit {
-    override fun invoke() {
-        if (fragment.isAdded && fragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) &&
-            !activity.isFinishing && !activity.isDestroyed && !fragment.parentFragmentManager.isStateSaved) {
-            try {
-                dialog.show()
-            } catch (e: Throwable) {
-                FirebaseCrashlytics.getInstance().recordException(e)
-            }
-        }
     }
 }
 

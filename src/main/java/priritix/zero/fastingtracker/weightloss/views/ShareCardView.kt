@@ -1,7 +1,10 @@
 package priritix.zero.fastingtracker.weightloss.views
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
+import app.model.DiaryEntry
+import app.ui2.viewBitmap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -18,8 +21,30 @@ class ShareCardView @JvmOverloads constructor(
     var style: Int = 0
         private set
 
+    /** The entry the card shows (the share card dialog binds it). */
+    var entry: DiaryEntry? = null
+        private set
+
+    /** Called when the card asks its dialog to close. */
+    var dismissMeListener: (() -> Unit)? = null
+        private set
+
+    /** The card as drawn now, or null before it is laid out. */
+    val bitmap: Bitmap?
+        get() = if (width > 0 && height > 0) viewBitmap(this) else null
+
     init {
         LayoutInflater.from(context).inflate(R.layout.view_share_card, this, true)
+    }
+
+    fun setDismissMeListener(listener: () -> Unit) {
+        dismissMeListener = listener
+    }
+
+    /** Shows [entry] on the card, in the style of its meal type. */
+    fun bindData(entry: DiaryEntry) {
+        this.entry = entry
+        applyStyle(this, entry.type)
     }
 
     companion object {

@@ -97,7 +97,7 @@ import priritix.zero.fastingtracker.weightloss.views.countdown.MedalClickListene
 import processingui.OverFastStatusClickAction
 import processingui.PaywallPositionTask
 import processingui.ScrollChangeListener
-import processingui.ShowStartTimeDialogAction
+import app.listeners.DialogShowAction as ShowStartTimeDialogAction
 import processingui.StartTimeChangedCallback
 import processingui.StartTimeDialogDismissListener
 import processingui.StatusLayoutRunnable

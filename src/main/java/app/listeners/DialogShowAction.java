@@ -15,7 +15,7 @@ import app.dialog.StartTimePickerDialog;
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.FastingProcessingFragment2;
 import priritix.zero.fastingtracker.weightloss.views.ShareCardView;
 
-public final class DialogShowAction implements ed.a_2 {
+public final class DialogShowAction implements kotlin.jvm.functions.Function0<Object> {
     // 0: show the start time dialog, otherwise launch the share card job
     public final int kind;
     public final Fragment fragment;
@@ -41,33 +41,32 @@ public final class DialogShowAction implements ed.a_2 {
                 BaseDialog startTimePickerDialog = (StartTimePickerDialog) target;
                 Fragment fragment =
                         (FastingProcessingFragment2) this.fragment;
-                if (fragment.x()) {
-                    androidx.fragment.app.M_2 owner = fragment.u();
-                    owner.b();
-                    if (owner.d.d.a(Lifecycle.State.RESUMED)) {
+                if (fragment.isAdded()) {
+                    androidx.lifecycle.LifecycleOwner owner = fragment.getViewLifecycleOwner();
+                    if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         Activity dialogActivity = activity;
-                        if (!dialogActivity.isFinishing() && !dialogActivity.isDestroyed() && !fragment.p().L()) {
+                        if (!dialogActivity.isFinishing() && !dialogActivity.isDestroyed() && !fragment.getParentFragmentManager().isStateSaved()) {
                             try {
                                 startTimePickerDialog.show();
                             } catch (Throwable th) {
-                                C8.g_2.a().b(th);
+                                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(th);
                             }
                         }
                     }
                 }
-                obj = Qc.q_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             }
             default: {
                 ShareCardDialogFragment dialogFragment =
                         (ShareCardDialogFragment) fragment;
                 LifecycleCoroutineScopeImpl lifecycleScope =
-                        Fc.g_2.f(dialogFragment);
+                        (LifecycleCoroutineScopeImpl) androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialogFragment);
                 FragmentActivity activity =
                         this.activity;
                 ShareCardView view = (ShareCardView) target;
-                od.h_2.b(lifecycleScope, null, new ShareCardJob(view, dialogFragment, activity, null), 3);
-                obj = Qc.q_2.a;
+                kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareCardJob(view, dialogFragment, activity, null));
+                obj = kotlin.Unit.INSTANCE;
                 break;
             }
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.actions.DismissMeHandler
 import app.base.BaseDialogFragment
-import app.codec.StringCodec
+import codec.StringCodec
 import app.jalribex.ViewBoundAction
 import app.listeners.RootClickListener
 import app.model.DiaryEntry
@@ -26,22 +26,22 @@ class ShareCardDialogFragment : BaseDialogFragment() {
     var shareText: String = ""
     var imageUri: Uri? = null
 
-    override fun Q() {
-        super.Q()
-        h0?.window?.setLayout(
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(
             StatusBarUtils.getScreenWidth(requireContext()),
             ViewGroup.LayoutParams.MATCH_PARENT
         )
     }
 
-    override fun F(savedInstanceState: Bundle?) {
-        super.F(savedInstanceState)
-        o0 = false
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = false
 
         if (entry == null) entry = savedInstanceState?.getSerializable(StringCodec.decode("", "")) as? DiaryEntry
-        if (entry == null) entry = g?.getSerializable(StringCodec.decode("", "")) as? DiaryEntry
+        if (entry == null) entry = arguments?.getSerializable(StringCodec.decode("", "")) as? DiaryEntry
 
-        shareText = g?.getString(StringCodec.decode("", "")) ?: ""
+        shareText = arguments?.getString(StringCodec.decode("", "")) ?: ""
 
         savedInstanceState?.getString(StringCodec.decode("", ""))?.let {
             if (it.isNotEmpty()) {
@@ -74,11 +74,11 @@ class ShareCardDialogFragment : BaseDialogFragment() {
         }
 
         try {
-            h0?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-            h0?.window?.setGravity(Gravity.BOTTOM)
-            h0?.setCanceledOnTouchOutside(true)
-            h0?.window?.setWindowAnimations(-1)
-            h0?.setOnKeyListener(ShareCardKeyListener(this))
+            dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+            dialog?.window?.setGravity(Gravity.BOTTOM)
+            dialog?.setCanceledOnTouchOutside(true)
+            dialog?.window?.setWindowAnimations(-1)
+            dialog?.setOnKeyListener(ShareCardKeyListener(this))
         } catch (te: Exception) {
             te.printStackTrace()
         }
