@@ -67,11 +67,14 @@ public class StartDownloadsTest {
         RecipeCache cache = RecipeCache.Companion.getInstance(app);
         cache.getIdConfigs().add(new RecipeCache.ConfigEntry(4, 1));
         CloudChallengeRepository.PrefsStore.Companion.getInstance(app).putString("", "{\"9\":1}");
-        long idle = System.currentTimeMillis() + 60000L; // a refresh that an earlier test started skips this one
+        // A refresh that an earlier test started skips this one while it runs; one left waiting for that test's
+        // main looper (which Robolectric resets between tests) never ends, so its flag is cleared after a while.
+        long idle = System.currentTimeMillis() + 10000L;
         while (cache.getSyncing() && System.currentTimeMillis() < idle) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10L);
         }
+        cache.setSyncing(false);
 
         Robolectric.buildActivity(YGuideIapActivity.class).setup();
 
