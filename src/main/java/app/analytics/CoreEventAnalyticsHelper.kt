@@ -444,6 +444,9 @@ class CoreEventAnalyticsHelper(context: Context) {
         }
     }
 
+    /** The food details page's back arrow was tapped (app/jalribex/ClickHandler kind 3). */
+    fun logBackClick() = logEvent("galnevel_details_back", -1, false)
+
     fun logGalneVelPeople() {
         if (ThemeChecker.isGalneVelEnabled(appContext)) {
             EventTracker2.trackCoreEvent(appContext, "aifoodpeople")

@@ -17,10 +17,12 @@ import app.fasting.widget.ViewClickHandler
 import app.galnevel.FoodListAdapter
 import app.galnevel.NutrientItem
 import app.galnevel.SpacingItemDecoration
+import app.jalribex.ClickHandler
 import app.model.DiaryEntry
 import app.model.FoodAiModel
 import app.repository.UserProfileStore
 import app.ui2.DateFormats
+import app.ui2.setClickHandler
 import base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -86,6 +88,7 @@ class GalneVelDetailsActivity : BaseActivity() {
         list.adapter = nutrientAdapter
         list.addItemDecoration(SpacingItemDecoration(this, ContextCompat.getColor(this, R.color.picker_divider)))
         findViewById<View>(R.id.tv_rescan).setOnClickListener(ViewClickHandler(this, 5))
+        findViewById<View>(R.id.iv_back).setClickHandler(ClickHandler(this, 3))
         refreshContent(this, 63)
         lifecycleScope.launch { loadAndShowFoodList(entry, this@GalneVelDetailsActivity) }
     }

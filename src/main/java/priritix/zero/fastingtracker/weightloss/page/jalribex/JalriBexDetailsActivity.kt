@@ -19,8 +19,10 @@ import app.food.coroutines.FoodNetworkApi
 import app.jalribex.ActionInvoker
 import app.jalribex.ClickActionHandler
 import app.jalribex.ClickDispatcher2
+import app.jalribex.ClickHandler
 import app.jalribex.JalriBexImageUploader
 import app.jalribex.NavigationActionHandler
+import app.dialog.ShareCardDialogFragment
 import app.model.DiaryEntry
 import app.ui.callbacks.ClickHandler2
 import app.ui.callbacks.ViewActionHandler
@@ -109,6 +111,14 @@ class JalriBexDetailsActivity : BaseActivity() {
     /** The photo picked for the food; it is uploaded when the food is saved. */
     var pickedPhoto: Uri? = null
 
+    /** The photo shown for the food (the one picked last), handed to the share card. */
+    @JvmField
+    var imageUri: Uri? = null
+
+    /** The share card of the food (the more window's share item, app/jalribex/ClickHandler kind 0). */
+    @JvmField
+    var shareCardDialog: ShareCardDialogFragment? = ShareCardDialogFragment()
+
     override fun getLayoutId(): Int = R.layout.activity_jalribex_details
 
     override fun initView() {
@@ -124,6 +134,7 @@ class JalriBexDetailsActivity : BaseActivity() {
         moreArrow.value.setOnClickListener { NavigationActionHandler(this, 0).invoke(it) }
         findViewById<View>(R.id.tv_more_photo).setClickHandler(ClickActionHandler(this, 0))
         findViewById<View>(R.id.tv_more_delete).setClickHandler(ViewActionHandler(this, 1))
+        findViewById<View>(R.id.tv_more_share).setClickHandler(ClickHandler(this, 0))
         findViewById<View>(R.id.tv_meal_type_select).setOnClickListener(ClickDispatcher2(this, 0))
         cl_select_view.setClickHandler(ClickHandler2(this, 1))
         favoriteIv.setClickHandler(WidgetActionHandler(this, 1))
@@ -191,6 +202,7 @@ class JalriBexDetailsActivity : BaseActivity() {
             val uri = data?.data ?: return
             shape_upload_img.value.setImageURI(uri)
             pickedPhoto = uri
+            imageUri = uri
         }
     }
 

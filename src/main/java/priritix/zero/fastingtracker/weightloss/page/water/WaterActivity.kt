@@ -326,6 +326,12 @@ class WaterActivity : BaseActivity() {
         }
     }
 
+    /** Runs [action] with the day's water state (the name that app/jalribex/ClickHandler kind 2 gives loadWithCallback). */
+    fun runAction(action: (WaterRepository.WaterState) -> Unit) = loadWithCallback(action)
+
+    /** The add (with its animation) or minus control's completion state, as their own callbacks show it. */
+    fun showCompletion(withAnimation: Boolean) = showCompletionState(withAnimation, false)
+
     private fun showCompletionState(withAnimation: Boolean, initial: Boolean) {
         val hiddenView: View
         if (withAnimation) {

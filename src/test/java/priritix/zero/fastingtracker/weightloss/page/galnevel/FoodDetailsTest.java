@@ -2,6 +2,7 @@ package priritix.zero.fastingtracker.weightloss.page.galnevel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,5 +43,20 @@ public class FoodDetailsTest {
         assertEquals(1, page.getBlurSourceView().getTag());
         assertNotNull(((BitmapDrawable) blur.getDrawable()).getBitmap());
         assertEquals(View.GONE, page.getShape_nutrients_tv_up().getVisibility());
+    }
+
+    /** The back arrow runs the first commit's ClickHandler kind 3 (GalneVelDetailsBackCoroutine): the page closes. */
+    @Test
+    public void backArrowClosesThePage() {
+        Activity recent = Robolectric.buildActivity(Activity.class).setup().get();
+        GalneVelDetailsActivity.Companion.launch(recent, 1_700_000_000_000L, "", 1_700_000_000_000L, false, 0, 1, 0);
+        Intent intent = shadowOf(recent).getNextStartedActivity();
+        GalneVelDetailsActivity page = Robolectric.buildActivity(GalneVelDetailsActivity.class, intent).setup().get();
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the controls' double-tap guard
+        page.findViewById(R.id.iv_back).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(page.isFinishing());
     }
 }

@@ -182,6 +182,28 @@ public class FoodLogTest {
         assertEquals((byte) 0xD8, head[1]);
     }
 
+    /**
+     * The more window's share item runs the first commit's ClickHandler kind 0: the share card shows the food
+     * with its photo, and the more window closes.
+     */
+    @Test
+    public void moreWindowsShareShowsTheFoodsShareCard() {
+        JalriBexDetailsActivity page = openLoggedFood(9000L, 1);
+        Uri photo = Uri.parse("file:///plate.jpg");
+        page.imageUri = photo;
+
+        page.moreArrow.getValue().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
+        page.findViewById(R.id.tv_more_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        app.dialog.ShareCardDialogFragment card = page.shareCardDialog;
+        assertTrue(card.isAdded());
+        assertEquals(9000L, card.getEntry().getTimestamp());
+        assertEquals(photo, card.getImageUri());
+        assertEquals(View.GONE, page.getMoreWindow().getVisibility());
+    }
+
     /** The favourite mark goes through the favourite foods database, whose table SQL is a hidden string. */
     @Test
     public void favouriteMarkStopsAtTheFavouriteDatabasesHiddenTableSql() throws Exception {

@@ -7,12 +7,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.galnevel.GalneVelDetailsBackCoroutine;
 import app.analytics.CoreEventAnalyticsHelper;
-import app.base.ActivityHost;
+import base.BaseActivity;
 import app.dialog.ShareCardDialogFragment;
 import app.model.DiaryEntry;
 import app.text.Strings;
-import app.ui2.ViewExtensionsKt;
-import app.units.WeightUnit;
+import app.ui2.ExtensionsKt;
+import app.model.WeightUnit;
 import app.water.listeners.WaterListener;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity;
 import priritix.zero.fastingtracker.weightloss.page.jalribex.JalriBexDetailsActivity;
@@ -22,12 +22,14 @@ import priritix.zero.fastingtracker.weightloss.page.water.WaterActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ClickHandler implements Function1 {
     public final int kind;
-    public final ActivityHost target;
+    public final BaseActivity target;
 
-    public ClickHandler(ActivityHost activityHost, int i) {
+    public ClickHandler(BaseActivity activityHost, int i) {
         this.kind = i;
         this.target = activityHost;
     }
@@ -41,18 +43,18 @@ public final class ClickHandler implements Function1 {
                 JalriBexDetailsActivity jalriBexDetailsActivity = (JalriBexDetailsActivity) this.target;
                 // Only open the share card when it is not already showing
                 if (jalriBexDetailsActivity.getSupportFragmentManager().findFragmentByTag(Strings.decode("", "")) == null) {
-                    DiaryEntry diaryEntry = jalriBexDetailsActivity.food;
+                    DiaryEntry diaryEntry = jalriBexDetailsActivity.currentFood;
                     if (diaryEntry != null) {
                         ShareCardDialogFragment shareCardDialogFragment = jalriBexDetailsActivity.shareCardDialog;
                         if (shareCardDialogFragment != null) {
                             Uri uri = jalriBexDetailsActivity.imageUri;
-                            shareCardDialogFragment.entry = diaryEntry;
-                            shareCardDialogFragment.imageUri = uri;
+                            shareCardDialogFragment.setEntry(diaryEntry);
+                            shareCardDialogFragment.setImageUri(uri);
                         }
                         if (shareCardDialogFragment != null) {
-                            shareCardDialogFragment.l0(jalriBexDetailsActivity.getSupportFragmentManager(), Strings.decode("", ""));
+                            shareCardDialogFragment.show(jalriBexDetailsActivity.getSupportFragmentManager(), Strings.decode("", ""));
                         }
-                        BuildersKt.b(LifecycleOwnerKt.getLifecycleScope(jalriBexDetailsActivity), null, new JalriBexShareCardTask(jalriBexDetailsActivity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(jalriBexDetailsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JalriBexShareCardTask(jalriBexDetailsActivity, null));
                     }
                     return Unit.INSTANCE;
                 }
@@ -63,7 +65,7 @@ public final class ClickHandler implements Function1 {
                 WeightUnit weightUnit = WeightUnit.LB;
                 if (weightUnit2 != weightUnit) {
                     // kg to lb
-                    yGuideCurrentWeightActivity.weight = ViewExtensionsKt.roundToDecimals(yGuideCurrentWeightActivity.weight * 2.2046225f, 1);
+                    yGuideCurrentWeightActivity.weight = ExtensionsKt.roundToDecimals(yGuideCurrentWeightActivity.weight * 2.2046225f, 1);
                     yGuideCurrentWeightActivity.setUnit(weightUnit);
                     return Unit.INSTANCE;
                 }
@@ -78,7 +80,7 @@ public final class ClickHandler implements Function1 {
                 CoreEventAnalyticsHelper.Companion analyticsCompanion = CoreEventAnalyticsHelper.Companion;
                 GalneVelDetailsActivity galneVelDetailsActivity = (GalneVelDetailsActivity) this.target;
                 analyticsCompanion.getInstance(galneVelDetailsActivity).logBackClick();
-                BuildersKt.b(LifecycleOwnerKt.getLifecycleScope(galneVelDetailsActivity), null, new GalneVelDetailsBackCoroutine(galneVelDetailsActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(galneVelDetailsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GalneVelDetailsBackCoroutine(galneVelDetailsActivity, null));
                 return Unit.INSTANCE;
         }
     }
