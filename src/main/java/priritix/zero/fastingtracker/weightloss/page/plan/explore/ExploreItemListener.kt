@@ -10,4 +10,7 @@ interface ExploreItemListener {
     fun onClose()
 
     fun onAskQuestion()
+
+    /** A row that reports its own tap (the picture row): the screen opens the row's plan. */
+    fun onItemClick(holder: ExplorePlanActivity.ExploreBaseHolder)
 }

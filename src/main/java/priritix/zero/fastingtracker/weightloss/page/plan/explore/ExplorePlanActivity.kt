@@ -29,7 +29,16 @@ class ExplorePlanActivity : BaseActivity(), ExploreItemListener {
         exploreType = intent.getSerializableExtra(EXTRA_EXPLORE_TYPE) as? ExploreType ?: ExploreType.EXPLORE_PLAN
         val list = findViewById<RecyclerView>(R.id.rv_explore_plans)
         list.layoutManager = LinearLayoutManager(this)
-        list.adapter = PlanListAdapter(ExplorePlanModel.rowsFor(planType), this)
+        rows = ExplorePlanModel.rowsFor(planType)
+        list.adapter = PlanListAdapter(rows, this)
+    }
+
+    private var rows: List<ExplorePlanModel.PlanInfo> = emptyList()
+
+    /** Opens the explore list of the tapped row's plan, as the other rows' listeners do. */
+    override fun onItemClick(holder: ExploreBaseHolder) {
+        val row = rows.getOrNull(holder.bindingAdapterPosition) ?: return
+        start(this, row.planType, exploreType)
     }
 
     override fun onClose() {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.ui2.setClickHandler
+import priritix.zero.fastingtracker.weightloss.page.plan.explore.ExplorePlanModel as ExplorePlanAdapter
 
 class ExploreImagePlanHolder(val view: View, val listener: ExploreItemListener) :
     ExplorePlanActivity.ExploreBaseHolder(view) {
