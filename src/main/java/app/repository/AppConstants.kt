@@ -121,9 +121,9 @@ object AppConstants {
         fun isChinese(context: Context): Boolean =
             context.resources.configuration.locales[0].language == "zh"
 
-        /** Ads are on for users without premium. */
+        /** Ads are on for users without premium (off where no context is at hand to tell). */
         @JvmStatic
-        fun isAdsEnabled(context: Context): Boolean = !data.PremiumManager.isNoAdsUser(context)
+        fun isAdsEnabled(context: Context?): Boolean = context != null && !data.PremiumManager.isNoAdsUser(context)
 
         /** Whether the user bought premium. */
         @JvmStatic

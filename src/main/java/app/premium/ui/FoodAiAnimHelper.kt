@@ -28,6 +28,12 @@ class FoodAiAnimHelper(val activity: Activity) {
     val context: androidx.activity.ComponentActivity
         get() = activity as androidx.activity.ComponentActivity
 
+    /** The page's phone picture and main layout, rounded off again when their animation ends (LayoutAnimationEndListener). */
+    val layout_phone_area: android.view.View
+        get() = root.findViewById(priritix.zero.fastingtracker.weightloss.R.id.layout_phone_area)
+    val layout_main: android.view.View
+        get() = root.findViewById(priritix.zero.fastingtracker.weightloss.R.id.layout_main)
+
     /** The card at the page's bottom (the scan page's bottom button), which slides in as the animation plays. */
     fun getBottomCardLayout(): android.view.View = root.findViewById(priritix.zero.fastingtracker.weightloss.R.id.guide_bottom_button)
 

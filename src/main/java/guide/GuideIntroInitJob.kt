@@ -1,8 +1,8 @@
 package guide
 
-import appdata.AppPreferences
+import app.repository.AppPreferences2 as AppPreferences
 import priritix.zero.fastingtracker.weightloss.page.start.GuideIntroActivity
-import lanredor.dao.LanreDorPrefs
+import lanredor.dao.LanreDorPrefs.INSTANCE as LanreDorPrefs
 
 class GuideIntroInitJob(@JvmField val activity: GuideIntroActivity) {
     @Suppress("UNCHECKED_CAST")

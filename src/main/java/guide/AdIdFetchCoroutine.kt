@@ -3,7 +3,7 @@ package guide
 import priritix.zero.fastingtracker.weightloss.page.start.SplashActivity
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.CoroutineScope
-import app.repository.UserProfileStore
+import priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository as UserProfileStore
 
 class AdIdFetchCoroutine(
     private val activity: SplashActivity

@@ -4,7 +4,7 @@ import adlistener.FailureListener
 import adlistener.ImpressionListener
 import admodel.AdInfo
 import android.content.Context
-import config.AppConstants
+import app.repository.AppConstants
 
 abstract class AbstractFrequencyAd : FailureListener, ImpressionListener {
     var failureCount = 0
