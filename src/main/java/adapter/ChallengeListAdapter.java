@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.challenge.ChallengeDataHelper;
+import bean.Challenge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import priritix.zero.fastingtracker.weightloss.R;
@@ -38,6 +39,15 @@ public final class ChallengeListAdapter extends RecyclerView.Adapter<ChallengeLi
         });
         holder.joinedView.setVisibility(item.running ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(view -> onClick.invoke(item));
+    }
+
+    /** The rows' challenges, in row order (a row's report names its challenge's level). */
+    public ArrayList<Challenge> getStyles() {
+        ArrayList<Challenge> styles = new ArrayList<>();
+        for (Object item : items) {
+            styles.add(((ChallengeItem) item).challenge);
+        }
+        return styles;
     }
 
     @Override

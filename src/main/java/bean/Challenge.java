@@ -11,4 +11,9 @@ public final class Challenge {
         this.config = config;
         this.id = config.getId();
     }
+
+    /** The challenge's level, as the list's reports name it: its id. */
+    public int getLevel() {
+        return id;
+    }
 }

@@ -269,6 +269,11 @@ class CoreEventAnalyticsHelper(context: Context) {
         EventTracker2.trackCoreEvent(appContext, "goal_edit_click")
     }
 
+    /** The user tapped to set the foods' allergens. */
+    fun onSetAllergensClick() {
+        EventTracker2.trackCoreEvent(appContext, "set_allergens_click")
+    }
+
     fun logNewAddWeight() {
         EventTracker2.trackCoreEvent(appContext, "new_add_weight")
     }

@@ -63,7 +63,8 @@ enum class CloudRecipeTab(
     FOOD_AI_PHOTO(isTrialOnly = true),
     FOOD_AI_BARCODE(isTrialOnly = true),
     AI_FOOD_GOAL(isTrialOnly = true),
-    CHALLENGE(isPremiumOnly = true);
+    CHALLENGE(isPremiumOnly = true),
+    SELECTED;
 
     /** The challenge whose premium content led to the page (-1: none). */
     var challengeId: Int = -1

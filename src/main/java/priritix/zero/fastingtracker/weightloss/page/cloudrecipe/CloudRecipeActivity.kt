@@ -52,6 +52,13 @@ class CloudRecipeActivity : AppCompatActivity() {
         supportActionBar?.subtitle = if (showPremium) getString(R.string.cloud_recipe_free_trial) else null
     }
 
+    /** Opens the premium page from this page, [source] as its source, answering under [requestCode]. */
+    fun showTab(source: app.premium.ui.CloudRecipeTab, requestCode: Int) {
+        val intent = Intent(this, priritix.zero.fastingtracker.weightloss.iap.PremiumYActivity::class.java)
+        intent.putExtra(priritix.zero.fastingtracker.weightloss.iap.PremiumYActivity.EXTRA_SOURCE, source)
+        startActivityForResult(intent, requestCode)
+    }
+
     /** Brings the page's views in line with [showPremium]. */
     fun updateState() {
         findViewById<android.view.View>(android.R.id.content)?.isSelected = showPremium

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.view.View
 import app.analytics.CoreEventAnalyticsHelper
 import app.analytics.ExploreEvents
-import app.base.ActivityHost
+import base.BaseActivity as ActivityHost
 import app.premium.ui.CloudRecipeTab
-import app.theme.ThemeType
-import app.util.Strings
+import app.model.ThemeType
+import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity
 import priritix.zero.fastingtracker.weightloss.page.galnevel.SetAllergensActivity
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeListActivity
@@ -41,12 +41,12 @@ class UiActionHandler(
                 @Suppress("UNCHECKED_CAST")
                 val list = view as ArrayList<Nothing>
                 val activity = target as RecipeActivity
-                val adapter = activity.adapter
-                val isAlternate = activity.themeType === ThemeType.ALTERNATE
-                val items = adapter.items
+                val adapter = activity.pagerAdapter
+                val isAlternate = activity.themeType === ThemeType.DARK
+                val items = adapter.recipes
                 items.clear()
                 items.addAll(list)
-                adapter.hasData = isAlternate
+                adapter.darkMode = isAlternate
                 adapter.notifyDataSetChanged()
                 kotlin.Unit
             }
