@@ -1,14 +1,14 @@
 package service;
 
-import Qc.q_2;
+import kotlin.Unit;
 
 import priritix.zero.fastingtracker.weightloss.service.FoodRecognizeService;
 
-import ed.l_2;
-import reminders.ReminderAnalytics;
-import reminders.ReminderType;
+import kotlin.jvm.functions.Function1;
+import app.reminder.ReminderAnalytics;
+import app.reminder.ReminderType;
 
-public final class FoodServiceEnabledCallback implements l_2 {
+public final class FoodServiceEnabledCallback implements Function1 {
     public final FoodRecognizeService service;
     public final ReminderType resultListener;
 
@@ -20,10 +20,10 @@ public final class FoodServiceEnabledCallback implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         Boolean it = (Boolean) obj;
-        boolean running = FoodRecognizeService.isRunning;
+        boolean running = FoodRecognizeService.Companion.getRunning();
         if (it) {
-            ReminderAnalytics.schedule(service, resultListener);
+            ReminderAnalytics.log(service, resultListener);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }
