@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import app.jalribex.ClickHandler
+import app.jalribex.ViewActionHandler2
 import app.model.WeightUnit
 import app.ui2.setClickHandler
 import base.BaseActivity
@@ -17,7 +18,7 @@ import priritix.zero.fastingtracker.weightloss.data.store.GoalStore
 /**
  * The guide's current weight question: the weight now, in kg or lb ([unit]), kept in kilograms (15 to 600 kg)
  * by the next button. Gap of the first commit, written from its callers (app/jalribex/ClickHandler kind 1 is the
- * lb control: the weight is carried over into pounds). No first-commit code opens it.
+ * lb control, ViewActionHandler2 kind 2 the kg control: the weight is carried over into the other unit). No first-commit code opens it.
  */
 class YGuideCurrentWeightActivity : BaseActivity() {
 
@@ -49,6 +50,10 @@ class YGuideCurrentWeightActivity : BaseActivity() {
         unitLbView.setOnClickListener {
             readTypedWeight()
             ClickHandler(this, 1).invoke(it)
+        }
+        unitKgView.setOnClickListener {
+            readTypedWeight()
+            ViewActionHandler2(this, 2).invoke(it)
         }
         findViewById<View>(R.id.iv_close).setOnClickListener { finish() }
         findViewById<View>(R.id.tv_skip).setOnClickListener { finish() }

@@ -23,6 +23,14 @@ class YGuideMealFirstActivity : AppCompatActivity() {
 
     fun isExpanded(): Boolean = expanded
 
+    /** True once the page goes on (app/jalribex/ViewActionHandler2 kind 3 does not go on twice). */
+    fun isBusy(): Boolean = isFinishing
+
+    /** Goes to the next guide page. */
+    fun next(fromButton: Boolean) {
+        finish()
+    }
+
     fun setExpanded(expanded: Boolean) {
         this.expanded = expanded
         findViewById<View>(R.id.tv_meal_first_detail).visibility = if (expanded) View.VISIBLE else View.GONE
