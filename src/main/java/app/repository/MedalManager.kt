@@ -85,11 +85,18 @@ class MedalManager(context: Context) {
         if (prefs.contains(key)) MedalDetail(prefs.getLong(key, 0L), prefs.getInt(key + COUNT_SUFFIX, 1)) else null
 
     /** The longest fast so far (its length in ms), as read from the fasting records. */
-    class CachedResult(@JvmField val timestamp: Long)
+    open class FastingInfo(@JvmField val longestFastingMillis: Long)
+
+    /** The same, under the name the achievement page reads it by. */
+    class CachedResult(@JvmField val timestamp: Long) : FastingInfo(timestamp)
 
     /** The longest fast, once read; null before. */
     @JvmField
     var cachedResult: CachedResult? = null
+
+    /** The same read, as the page's waiting dispatchers read it. */
+    @JvmField
+    var info: FastingInfo? = null
 
     /** Whether the records are being read. */
     @JvmField
@@ -97,22 +104,23 @@ class MedalManager(context: Context) {
 
     /** Pages waiting for the first read, and pages that asked while a read ran. */
     @JvmField
-    val pendingRequests = ArrayList<Runnable>()
+    val pendingRequests = ArrayList<() -> Any?>()
 
     @JvmField
-    val deferredRequests = ArrayList<Runnable>()
+    val deferredRequests = ArrayList<() -> Any?>()
 
     /** Reads the longest fast from the fasting records, then answers the pages that waited. */
     fun loadCachedResult() {
         loading = true
         val longest = AppStartupManager.getInstance(context).getRecords().maxOfOrNull { it.totalFastingTimestamp } ?: 0L
         cachedResult = CachedResult(longest)
+        info = cachedResult
         loading = false
         val waiting = ArrayList(pendingRequests)
         waiting.addAll(deferredRequests)
         pendingRequests.clear()
         deferredRequests.clear()
-        waiting.forEach { it.run() }
+        waiting.forEach { it() }
     }
 
     /**
@@ -120,8 +128,8 @@ class MedalManager(context: Context) {
      * fasting, earned (state 1) once a fast lasted that long, else under way (state 2); others stay.
      * [duration] is the longest fast the page knew of.
      */
-    fun buildMedals(duration: Long, cached: CachedResult, items: ArrayList<MedalItem>): ArrayList<MedalItem> {
-        val longest = maxOf(duration, cached.timestamp)
+    fun buildMedals(duration: Long, cached: FastingInfo, items: ArrayList<MedalItem>): ArrayList<MedalItem> {
+        val longest = maxOf(duration, cached.longestFastingMillis)
         val result = ArrayList<MedalItem>()
         for (item in items) {
             val hours = if (isHoursMedal(item.plan.id)) item.plan.id.removePrefix("hours_").toIntOrNull() else null
@@ -134,6 +142,10 @@ class MedalManager(context: Context) {
         }
         return result
     }
+
+    /** [buildMedals] under the name the page's waiting dispatchers call it by. */
+    fun collectRemainingMedalList(duration: Long, info: FastingInfo, items: ArrayList<MedalItem>): ArrayList<MedalItem> =
+        buildMedals(duration, info, items)
 
     /**
      * Reads the longest fast again and hands [callback] the plan medals that it reached and that were

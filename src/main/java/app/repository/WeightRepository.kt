@@ -8,6 +8,9 @@ import app.model.WeightUnit
 import app.ui2.PreferenceStore2
 import priritix.zero.fastingtracker.weightloss.data.db.AppDatabase
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.ceil
 
@@ -135,7 +138,12 @@ class WeightRepository private constructor(context: Context) {
 
     fun fetchWeightData(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)
 
-    fun getWeightModelList(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)
+    /** Hands the weigh-ins up to now to [callback] on the main thread, read off it ([WeightModelListFunction]). */
+    fun getWeightModelList(callback: (ArrayList<WeightModel>) -> Any?) {
+        CoroutineScope(Dispatchers.IO).launch {
+            (WeightModelListFunction(System.currentTimeMillis(), null, callback, this@WeightRepository) as suspend CoroutineScope.() -> Unit)(this)
+        }
+    }
 
     /** Hands the weigh-in at [timestamp] (-1: the newest) to [callback], or null. */
     fun loadFrom(timestamp: Long, callback: (WeightModel?) -> Any?) {

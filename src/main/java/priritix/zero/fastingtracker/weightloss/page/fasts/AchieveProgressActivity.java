@@ -1,10 +1,11 @@
 package priritix.zero.fastingtracker.weightloss.page.fasts;
 
 import startup.StartupCheck;
-import repository.DeferredRequest;
+import app.repository.FoodHistoryDispatcher;
 import app.repository.AppStartupManager;
 import app.repository.MedalManager;
-import repository.PendingRequest;
+import app.repository.HistoryDispatcher;
+import app.ui.listeners.HistoryListener;
 
 import util.ActivityHelper;
 import kotlin.LazyKt;
@@ -551,7 +552,7 @@ public final class AchieveProgressActivity extends BaseActivity {
         ArrayList medalItemsLoaded = (ArrayList) medalItemsLazy.getValue();
 
         // Fills the pager once the medal progress is known and starts the entrance animations
-        final class MedalsLoadedCallback extends Lambda implements Function2 {
+        final class MedalsLoadedCallback extends Lambda implements Function2, HistoryListener {
             MedalsLoadedCallback() {
                 super(2);
             }
@@ -629,14 +630,14 @@ public final class AchieveProgressActivity extends BaseActivity {
         ActivityHelper.text("", "");
         MedalManager.CachedResult cached = repository.cachedResult;
         if (cached == null) {
-            repository.pendingRequests.add(new PendingRequest(repository, onLoaded, longValue, medalItemsLoaded));
+            repository.pendingRequests.add(new HistoryDispatcher(repository, onLoaded, longValue, medalItemsLoaded));
             MedalManager storeHolder = repository;
             String message = ActivityHelper.text("", "");
             Context context = repository.getContext();
             Intrinsics.checkNotNullExpressionValue(context, message);
             storeHolder.loadCachedResult();
         } else if (repository.loading) {
-            repository.deferredRequests.add(new DeferredRequest(repository, onLoaded, longValue, medalItemsLoaded));
+            repository.deferredRequests.add(new FoodHistoryDispatcher(repository, onLoaded, longValue, medalItemsLoaded));
         } else {
             Long timestamp = cached.timestamp;
             MedalManager.CachedResult current = repository.cachedResult;
