@@ -133,6 +133,8 @@ class WeightRepository private constructor(context: Context) {
 
     fun loadRecords(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)
 
+    fun loadWeights(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)
+
     fun fetchWeightData(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)
 
     fun getWeightModelList(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)

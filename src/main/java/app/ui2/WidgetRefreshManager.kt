@@ -53,4 +53,8 @@ object WidgetRefreshManager {
     /** Called before a widget intent is built: the theme is read anew. */
     @JvmStatic
     fun prepare(context: Context) = refresh(context)
+
+    /** Another name of [prepare] (the weight widgets' update callback calls it so). */
+    @JvmStatic
+    fun initialize(context: Context) = refresh(context)
 }

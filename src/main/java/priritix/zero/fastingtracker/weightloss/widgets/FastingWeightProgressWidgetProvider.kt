@@ -6,10 +6,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import app.fasting.widget.FastingWeightProgressWidgetRefresh
+import app.fasting.widget.WidgetUpdateCallback
 import priritix.zero.fastingtracker.weightloss.R
 import types.FastingState
-import widgetkit.WidgetBroadcaster
 import widgetkit.WidgetProviderLookup
 
 /** The home-screen widget of the fasting and weight progress. */
@@ -18,6 +17,9 @@ class FastingWeightProgressWidgetProvider : AppWidgetProvider() {
         /** The pending intents that the widget opens the app with. */
         @JvmField
         val widgetBuilder = widgetkit.WidgetBuilder()
+        /** Another name of [widgetBuilder] (the first commit's update callback, WidgetUpdateCallback, reads it so). */
+        @JvmField
+        val intentBuilder = widgetBuilder
         /** Asks each placed widget of this kind to redraw for the given fasting state. */
         @JvmStatic
         fun update(context: Context, state: FastingState) {
@@ -33,7 +35,11 @@ class FastingWeightProgressWidgetProvider : AppWidgetProvider() {
         }
     }
 
-    /** Draws the fasting timer's state and the user's weights (WeightSmallWidgetUpdater) and posts them to each placed widget. */
+    /**
+     * Draws the fasting timer's state and the user's weights (WeightSmallWidgetUpdater), then loads the weigh-ins and hands the
+     * views to the first commit's WidgetUpdateCallback (as its ActionInvoker kind 0 does), which sets the card's tap and posts
+     * them to each placed widget.
+     */
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         if (appWidgetIds == null || appWidgetIds.isEmpty()) return
@@ -42,6 +48,6 @@ class FastingWeightProgressWidgetProvider : AppWidgetProvider() {
         views.setOnClickPendingIntent(R.id.widget_root, fastingWidgetIntent(context, widgetBuilder))
         drawFastingState(context, views, FastingWeightProgressWidgetProvider::class.java)
         WeightSmallWidgetUpdater().applyLayout(context, views, weightParam(context))
-        WidgetBroadcaster.post(FastingWeightProgressWidgetProvider::class.java, FastingWeightProgressWidgetRefresh(appWidgetManager, appWidgetIds, views))
+        app.repository.WeightRepository.instance(context).loadWeights(WidgetUpdateCallback(context, views))
     }
 }

@@ -4,8 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.widget.RemoteViews
 import app.ui2.WidgetRefreshManager
-import app.widget.WidgetProviderLookup
-import app.widget.WidgetUpdater
+import widgetkit.WidgetProviderLookup
+import widgetkit.WidgetBroadcaster as WidgetUpdater
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.start.StartTransitActivity
 import priritix.zero.fastingtracker.weightloss.widgets.FastingWeightProgressWidgetProvider
@@ -16,7 +16,7 @@ class WidgetUpdateCallback(val context: Context, val remoteViews: RemoteViews) :
 
     WidgetRefreshManager.initialize(context)
     val isEmpty = weightList.size <= 0
-    val pendingIntent = intentBuilder.createPendingIntent(context, StartTransitActivity::class.java, 12, 107, emptyData = isEmpty)
+    val pendingIntent = intentBuilder.createPendingIntent(context, StartTransitActivity::class.java, 12, 107, isEmpty)
     remoteViews.setOnClickPendingIntent(R.id.widget_card_body, pendingIntent)
     val appWidgetManager = AppWidgetManager.getInstance(context)
     val components = WidgetProviderLookup.getWidgetIds(context, FastingWeightProgressWidgetProvider::class.java).toIntArray()
