@@ -136,6 +136,8 @@ class WeightRepository private constructor(context: Context) {
 
     fun loadRecords(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)
 
+    fun loadWeights(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)
+
     fun fetchWeightData(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)
 
     /** Hands the weigh-ins up to now to [callback] on the main thread, read off it ([WeightModelListFunction]). */
