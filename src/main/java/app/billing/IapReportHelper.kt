@@ -30,6 +30,7 @@ object IapReportHelper {
         }
     }
 
+    @JvmStatic
     fun reportPayInfo(context: Context, payInfo: JSONObject, delay: Boolean) {
         // Lazily creates the shared instance with double-checked locking.
         val payInfoRepository = ChartRange.instance ?: synchronized(ChartRange.Companion) {

@@ -8,4 +8,9 @@ public final class zzd {
     public zzd(String tag) {
         this.tag = tag;
     }
+
+    /** Logs an error of the service, its message formatted with {@code args}. */
+    public void zza(Throwable error, String format, Object[] args) {
+        android.util.Log.e(tag, String.format(format, args), error);
+    }
 }

@@ -8,4 +8,14 @@ import android.content.Intent;
 public final class zzo {
     public zzo(Context context, zzd logger, String tag, Intent bindIntent, Object binderConverter, Object unused) {
     }
+
+    /** Runs {@code call} against the service (the call finds no bound service: see zze()). */
+    public void zzs(zze call, com.google.android.gms.tasks.TaskCompletionSource source) {
+        call.run();
+    }
+
+    /** The bound service: none in this build. */
+    public Object zze() {
+        return null;
+    }
 }

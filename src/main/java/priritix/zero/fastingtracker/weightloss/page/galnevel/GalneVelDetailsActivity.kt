@@ -50,6 +50,9 @@ class GalneVelDetailsActivity : BaseActivity() {
     /** The dialog that shows the scan result in full. */
     var detailsDialog: FoodDetailsDialog? = FoodDetailsDialog()
 
+    /** The food dialog while it shows; its dismiss listener (guide/ResetDialogListener kind 1) clears it. */
+    @JvmField var foodDialog: Dialog? = null
+
     /** Whether the user changed the time (reported once). */
     val changeFlag = ChangeFlag()
 

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import app.ui.callbacks.LazyBinding
+import base.BaseActivity
 import app.ui.callbacks.LazyFieldLoader
 import app.ui.callbacks.ViewFinder2
 import app.ui.callbacks.ViewLookup4
@@ -17,7 +17,7 @@ import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.GuideQuickPlanProcessingFragment
 
 /** Guide page that starts the first fast: the quick plan's processing page under the guide's steps. */
-class XGuideStartFastingActivity : AppCompatActivity() {
+class XGuideStartFastingActivity : BaseActivity() {
 
     @JvmField val contentLayout: Lazy<Any?> = lazy(LazyFieldLoader(this, 12))
     @JvmField val loadingView: Lazy<Any?> = lazy { ViewFinder2(this, 8).invoke() }
@@ -26,6 +26,9 @@ class XGuideStartFastingActivity : AppCompatActivity() {
 
     /** The result dialog on show (step 6). */
     @JvmField var timeDialog: Dialog? = null
+
+    /** The tip dialog while it shows; its dismiss listener (guide/ResetDialogListener kind 0) clears it. */
+    @JvmField var tipDialog: Dialog? = null
 
     /** The exit dialog's helper while it shows; its dismiss listener (guide/DialogDismissListener) clears it. */
     @JvmField var exitDialogHelper: Any? = null

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import functions.UnaryFunction;
-import runtime.VoidResult;
-import text.Strings;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.text.Strings;
 
-public final class JsonPutCallback implements UnaryFunction {
+public final class JsonPutCallback implements Function1 {
     public final JSONObject $json;
     public final Context $this_queryInappDetails;
 
@@ -23,7 +23,7 @@ public final class JsonPutCallback implements UnaryFunction {
             String str = (String) value;
             this.$json.put(Strings.join("", ""), str);
             IapReportHelper.reportPayInfo(this.$this_queryInappDetails, this.$json, true);
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -5,20 +5,20 @@ import android.content.DialogInterface;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity;
 import priritix.zero.fastingtracker.weightloss.page.start.XGuideStartFastingActivity;
 
-import app.base.ActivityHost;
+import base.BaseActivity;
 
 public final class ResetDialogListener implements DialogInterface.OnDismissListener {
     public final int kind;
-    public final ActivityHost target;
+    public final BaseActivity target;
 
-    public ResetDialogListener(ActivityHost activityHost, int i) {
+    public ResetDialogListener(BaseActivity activityHost, int i) {
         this.kind = i;
         this.target = activityHost;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        ActivityHost activityHost = target;
+        BaseActivity activityHost = target;
         switch (kind) {
             case 0:
                 ((XGuideStartFastingActivity) activityHost).tipDialog = null;
