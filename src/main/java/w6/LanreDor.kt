@@ -13,6 +13,9 @@ class LanreDor private constructor(val context: Context) {
     /** Locale facts (layout direction) for the module's texts. */
     var drinkWaterLocaleProvider: ob.LayoutDirectionHelper? = null
 
+    /** The app's water plan listener (workout.app.water.plan.impl.WaterPlanListenerImpl), once the app hands one. */
+    var listener: Any? = null
+
     /** The module's setup, which remote config may override. */
     val drinkConfig = y6.DrinkConfig()
 

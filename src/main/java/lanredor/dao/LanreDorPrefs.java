@@ -84,6 +84,11 @@ public final class LanreDorPrefs extends pc.b_2 {
         return (Boolean) moduleEnable.c(this, kProperty);
     }
 
+    /** Whether the water plan is on (the module enabled), as the water plan page asks. */
+    public static boolean isLanreDorOn() {
+        return INSTANCE.getModuleEnable2();
+    }
+
     public final int getReminderInterval2() {
         final kotlin.reflect.KProperty<Object> kProperty = properties[6];
         return ((Number) reminderInterval.c(this, kProperty)).intValue();

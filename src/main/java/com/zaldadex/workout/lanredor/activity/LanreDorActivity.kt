@@ -6,10 +6,10 @@ import android.os.Bundle
 
 import b1.u.v
 
-import com.zaldadex.workout.base.locale.LocaleUtils
-import com.zaldadex.workout.lanredor.R
-import com.zaldadex.workout.lanredor.LanreDorManager
-import com.zaldadex.workout.lanredor.data.LanreDorPreferences
+import ec.MultiLanguageUtil as LocaleUtils
+import priritix.zero.fastingtracker.weightloss.R
+import w6.LanreDor as LanreDorManager
+import lanredor.dao.LanreDorPrefs as LanreDorPreferences
 import com.zaldadex.workout.lanredor.fragment.DrinkFragment
 import com.zaldadex.workout.lanredor.fragment.DrinkTurnOnFragment
 
@@ -63,7 +63,7 @@ class LanreDorActivity: h() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent == null) {
             return
