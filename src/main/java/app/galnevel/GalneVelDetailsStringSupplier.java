@@ -1,32 +1,37 @@
 package app.galnevel;
 
+import android.widget.ImageView;
+
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity;
 
-import com.airbnb.lottie.LottieAnimationView;
+import kotlin.jvm.functions.Function0;
+import app.text.Strings;
 
-import ed.a_2;
-import text.Strings;
-
-public final class GalneVelDetailsExtraSupplier implements a_2 {
+public final class GalneVelDetailsStringSupplier implements Function0 {
     public final int kind;
     public final GalneVelDetailsActivity activity;
 
-    public GalneVelDetailsExtraSupplier(GalneVelDetailsActivity galneVelDetailsActivity, int kind) {
+    public GalneVelDetailsStringSupplier(GalneVelDetailsActivity galneVelDetailsActivity, int kind) {
         this.kind = kind;
         this.activity = galneVelDetailsActivity;
     }
 
     @Override
     public final Object invoke() {
+        Object result;
         GalneVelDetailsActivity galneVelDetailsActivity = this.activity;
         switch (this.kind) {
             case 0:
                 GalneVelDetailsActivity.Companion companion = GalneVelDetailsActivity.companion;
-                return Long.valueOf(galneVelDetailsActivity.getIntent().getLongExtra(Strings.get("", ""), 0));
+                String stringExtra = galneVelDetailsActivity.getIntent().getStringExtra(Strings.get("", ""));
+                result = stringExtra == null ? Strings.get("", "") : stringExtra;
+                break;
             default:
                 GalneVelDetailsActivity.Companion companion2 = GalneVelDetailsActivity.companion;
-                return (LottieAnimationView) galneVelDetailsActivity.findViewById(R.id.food_anim);
+                result = (ImageView) galneVelDetailsActivity.findViewById(R.id.anim2_pro);
+                break;
         }
+        return result;
     }
 }

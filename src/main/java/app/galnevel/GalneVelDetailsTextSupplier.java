@@ -5,9 +5,9 @@ import android.widget.TextView;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class GalneVelDetailsTextSupplier implements a_2 {
+public final class GalneVelDetailsTextSupplier implements Function0 {
     public final int kind;
     public final GalneVelDetailsActivity activity;
 

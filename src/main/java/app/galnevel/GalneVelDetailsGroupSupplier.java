@@ -1,36 +1,32 @@
 package app.galnevel;
 
+import androidx.constraintlayout.widget.Group;
+
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity;
-import priritix.zero.fastingtracker.weightloss.views.ShapeTextView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 import intents.IntentExtras;
-import text.Strings;
 
-public final class GalneVelDetailsOptionalSupplier implements a_2 {
+public final class GalneVelDetailsGroupSupplier implements Function0 {
     public final int kind;
     public final GalneVelDetailsActivity activity;
 
-    public GalneVelDetailsOptionalSupplier(GalneVelDetailsActivity galneVelDetailsActivity, int kind) {
+    public GalneVelDetailsGroupSupplier(GalneVelDetailsActivity galneVelDetailsActivity, int kind) {
         this.kind = kind;
         this.activity = galneVelDetailsActivity;
     }
 
     @Override
     public final Object invoke() {
-        Object result;
         GalneVelDetailsActivity galneVelDetailsActivity = this.activity;
         switch (this.kind) {
             case 0:
                 GalneVelDetailsActivity.Companion companion = GalneVelDetailsActivity.companion;
-                result = galneVelDetailsActivity.getIntent().hasExtra(Strings.get("", "")) ? IntentExtras.getExtra("", "", galneVelDetailsActivity.getIntent(), 0) : null;
-                break;
+                return IntentExtras.getExtra("MnkoZQ==", "ia1cXbnC", galneVelDetailsActivity.getIntent(), -1);
             default:
                 GalneVelDetailsActivity.Companion companion2 = GalneVelDetailsActivity.companion;
-                result = (ShapeTextView) galneVelDetailsActivity.findViewById(R.id.fat_txt);
-                break;
+                return (Group) galneVelDetailsActivity.findViewById(R.id.msg_lay);
         }
-        return result;
     }
 }

@@ -1,37 +1,31 @@
 package app.galnevel;
 
-import android.widget.ImageView;
-
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity;
+import priritix.zero.fastingtracker.weightloss.views.ShapeTextView;
 
-import ed.a_2;
-import text.Strings;
+import kotlin.jvm.functions.Function0;
+import intents.IntentExtras;
 
-public final class GalneVelDetailsStringSupplier implements a_2 {
+public final class GalneVelDetailsShapeSupplier implements Function0 {
     public final int kind;
     public final GalneVelDetailsActivity activity;
 
-    public GalneVelDetailsStringSupplier(GalneVelDetailsActivity galneVelDetailsActivity, int kind) {
+    public GalneVelDetailsShapeSupplier(GalneVelDetailsActivity galneVelDetailsActivity, int kind) {
         this.kind = kind;
         this.activity = galneVelDetailsActivity;
     }
 
     @Override
     public final Object invoke() {
-        Object result;
         GalneVelDetailsActivity galneVelDetailsActivity = this.activity;
         switch (this.kind) {
             case 0:
                 GalneVelDetailsActivity.Companion companion = GalneVelDetailsActivity.companion;
-                String stringExtra = galneVelDetailsActivity.getIntent().getStringExtra(Strings.get("", ""));
-                result = stringExtra == null ? Strings.get("", "") : stringExtra;
-                break;
+                return IntentExtras.getBoolean("HHMVdihw", "3y8oJyQo", galneVelDetailsActivity.getIntent(), false);
             default:
                 GalneVelDetailsActivity.Companion companion2 = GalneVelDetailsActivity.companion;
-                result = (ImageView) galneVelDetailsActivity.findViewById(R.id.anim2_pro);
-                break;
+                return (ShapeTextView) galneVelDetailsActivity.findViewById(R.id.tv_desc);
         }
-        return result;
     }
 }

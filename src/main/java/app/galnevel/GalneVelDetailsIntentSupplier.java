@@ -1,18 +1,14 @@
 package app.galnevel;
 
-import androidx.constraintlayout.widget.Group;
-
-import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity;
-
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 import intents.IntentExtras;
 
-public final class GalneVelDetailsGroupSupplier implements a_2 {
+public final class GalneVelDetailsIntentSupplier implements Function0 {
     public final int kind;
     public final GalneVelDetailsActivity activity;
 
-    public GalneVelDetailsGroupSupplier(GalneVelDetailsActivity galneVelDetailsActivity, int kind) {
+    public GalneVelDetailsIntentSupplier(GalneVelDetailsActivity galneVelDetailsActivity, int kind) {
         this.kind = kind;
         this.activity = galneVelDetailsActivity;
     }
@@ -23,10 +19,10 @@ public final class GalneVelDetailsGroupSupplier implements a_2 {
         switch (this.kind) {
             case 0:
                 GalneVelDetailsActivity.Companion companion = GalneVelDetailsActivity.companion;
-                return IntentExtras.getExtra("MnkoZQ==", "ia1cXbnC", galneVelDetailsActivity.getIntent(), -1);
+                return IntentExtras.getBoolean("L3MHZiRvX18uZQtsKWNSbA==", "70nb5LGb", galneVelDetailsActivity.getIntent(), false);
             default:
                 GalneVelDetailsActivity.Companion companion2 = GalneVelDetailsActivity.companion;
-                return (Group) galneVelDetailsActivity.findViewById(R.id.msg_lay);
+                return galneVelDetailsActivity.findViewById(2131233780);
         }
     }
 }

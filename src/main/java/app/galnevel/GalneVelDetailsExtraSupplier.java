@@ -2,16 +2,17 @@ package app.galnevel;
 
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity;
-import priritix.zero.fastingtracker.weightloss.views.ShapeTextView;
 
-import ed.a_2;
-import extras.BooleanExtra;
+import com.airbnb.lottie.LottieAnimationView;
 
-public final class GalneVelDetailsShapeSupplier implements a_2 {
+import kotlin.jvm.functions.Function0;
+import app.text.Strings;
+
+public final class GalneVelDetailsExtraSupplier implements Function0 {
     public final int kind;
     public final GalneVelDetailsActivity activity;
 
-    public GalneVelDetailsShapeSupplier(GalneVelDetailsActivity galneVelDetailsActivity, int kind) {
+    public GalneVelDetailsExtraSupplier(GalneVelDetailsActivity galneVelDetailsActivity, int kind) {
         this.kind = kind;
         this.activity = galneVelDetailsActivity;
     }
@@ -22,10 +23,10 @@ public final class GalneVelDetailsShapeSupplier implements a_2 {
         switch (this.kind) {
             case 0:
                 GalneVelDetailsActivity.Companion companion = GalneVelDetailsActivity.companion;
-                return BooleanExtra.create("HHMVdihw", "3y8oJyQo", galneVelDetailsActivity.getIntent(), false);
+                return Long.valueOf(galneVelDetailsActivity.getIntent().getLongExtra(Strings.get("", ""), 0));
             default:
                 GalneVelDetailsActivity.Companion companion2 = GalneVelDetailsActivity.companion;
-                return (ShapeTextView) galneVelDetailsActivity.findViewById(R.id.tv_desc);
+                return (LottieAnimationView) galneVelDetailsActivity.findViewById(R.id.food_anim);
         }
     }
 }
