@@ -16,6 +16,7 @@ import app.jalribex.ViewBoundAction
 import app.listeners.RootClickListener
 import app.model.DiaryEntry
 import app.ui2.StatusBarUtils
+import app.ui.lookup.BackKeyListener
 import app.ui2.setClickHandler
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.views.ShareCardView
@@ -78,7 +79,7 @@ class ShareCardDialogFragment : BaseDialogFragment() {
             dialog?.window?.setGravity(Gravity.BOTTOM)
             dialog?.setCanceledOnTouchOutside(true)
             dialog?.window?.setWindowAnimations(-1)
-            dialog?.setOnKeyListener(ShareCardKeyListener(this))
+            dialog?.setOnKeyListener(BackKeyListener(this))
         } catch (te: Exception) {
             te.printStackTrace()
         }
