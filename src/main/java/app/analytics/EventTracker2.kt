@@ -16,6 +16,18 @@ object EventTracker2 {
 
     /** Shows a short message to the user (a purchase's error). */
     object Notifier {
+        /** A notification switch of the settings turned on; [switchId] names the switch ("1-7"). */
+        @JvmStatic
+        fun trackOpen(context: Context, switchId: String) {
+            AnalyticsLogger.logEvent(context, "notification_switch_on", switchId, true)
+        }
+
+        /** The same switch turned off. */
+        @JvmStatic
+        fun trackCloseEvent(context: Context, switchId: String) {
+            AnalyticsLogger.logEvent(context, "notification_switch_off", switchId, true)
+        }
+
         @JvmStatic
         fun showMessage(context: Context, message: String) {
             android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()

@@ -118,7 +118,7 @@ class AppPreferences2(context: Context){
     )
 
     /** 是否开启 进入脂肪燃烧阶段提醒  */
-    val isFatBurningNotificationOpen: Boolean by lazyPref(
+    var isFatBurningNotificationOpen: Boolean by lazyPref(
         ViewLookup(this, 23)
     )
 

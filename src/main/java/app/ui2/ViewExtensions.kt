@@ -45,3 +45,8 @@ fun applyClickEffect(view: View, onEnd: (() -> Unit)?, defaults: Int) =
 
 /** Shows a list item's title as picked (bold) or not, as the lists bind it. */
 fun setSelectedStyle(view: TextView, selected: Boolean) = view.applyTypeface(selected)
+
+/** Hides a shown view, shows a hidden one (the barcode food page's meal picker, SettingActionHandler kind 4). */
+fun View.toggleVisible() {
+    visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
+}

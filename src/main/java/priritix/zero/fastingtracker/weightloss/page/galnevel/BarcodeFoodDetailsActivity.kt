@@ -50,6 +50,10 @@ class BarcodeFoodDetailsActivity : BaseActivity() {
 
     val clickLimiter = ClickLimiter()
 
+    /** The meal picker, opened and closed by its row (`SettingActionHandler` kind 4). */
+    val cl_select_view: View
+        get() = findViewById(R.id.cl_select_view)
+
     /** The loading and alert dialogs now shown; their dismiss listeners clear them. */
     @JvmField
     var progressDialog: android.app.Dialog? = null
@@ -143,6 +147,9 @@ class BarcodeFoodDetailsActivity : BaseActivity() {
             lastClick = now
             return true
         }
+
+        /** The same check, under the name the food details page's star handler calls it. */
+        fun isClickAllowed(): Boolean = tryClick()
     }
 
     companion object BarcodeFoodDetailsCompanion {

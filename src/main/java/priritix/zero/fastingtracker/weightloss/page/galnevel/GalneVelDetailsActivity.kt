@@ -68,6 +68,30 @@ class GalneVelDetailsActivity : BaseActivity() {
     val selectView: View
         get() = findViewById(R.id.cl_select_view)
 
+    /** Lets one tap of the star through at a time (`app/click/handlers/SettingActionHandler` kind 3). */
+    val clickLimiter = BarcodeFoodDetailsActivity.ClickLimiter()
+
+    /** The food's star; its tag is true while it is on ([showToggleState]). No control of this page hands it a handler. */
+    val toggleView: ImageView
+        get() = findViewById(R.id.iv_star)
+
+    /** Whether a star tap waits to be applied, and whether the star is on (SettingActionHandler kind 3 sets both). */
+    var pendingToggle: Boolean = false
+    var toggledOn: Boolean = false
+
+    /** Shows or hides the meal picker ([selectView]) and the scan result's panel (the star's tap closes both). */
+    fun refreshPanels(showPicker: Boolean, showResult: Boolean) {
+        selectView.visibility = if (showPicker) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.cl_result).visibility = if (showResult) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the star on (full) or off (faded), and keeps the state in its tag. */
+    fun showToggleState(on: Boolean) {
+        toggleView.tag = on
+        toggleView.visibility = View.VISIBLE
+        toggleView.alpha = if (on) 1f else 0.4f
+    }
+
     private val nutrientAdapter by lazy { FoodListAdapter(themeType) }
     private val actionHelper = ActionHelper()
 

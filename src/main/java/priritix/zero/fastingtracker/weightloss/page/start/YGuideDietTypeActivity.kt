@@ -17,5 +17,10 @@ class YGuideDietTypeActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_DIET_TYPE = "extra_diet_type"
+
+        /** Opens the page (the debug language page's guide entry, SettingActionHandler kind 2). */
+        fun start(context: Context) {
+            context.startActivity(Intent(context, YGuideDietTypeActivity::class.java))
+        }
     }
 }

@@ -4,11 +4,11 @@ import android.view.View
 import app.analytics.EventTracker2
 import app.analytics.FeedbackTracker
 import app.model.BodyPartModel
-import app.model.JsonReader2
+import app.model.DiaryEntry
 import app.repository.AppRegistry
 import app.repository.WaterHistoryRepository
 import app.ui2.PreferenceStore2
-import app.ui2.ViewExtensionsKt
+import app.ui2.toggleVisible
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity
 import priritix.zero.fastingtracker.weightloss.page.galnevel.BarcodeFoodDetailsActivity
 import priritix.zero.fastingtracker.weightloss.page.mine.setting.NotificationsActivity
@@ -25,7 +25,7 @@ class SettingActionHandler(
             0 -> {
                 val newValue = value as Boolean
                 (target as NotificationsActivity).let {
-                    AppRegistry.NotificationSettingsFactory.get(it).switchSevenEnabled = newValue
+                    AppRegistry.get(it).isFatBurningNotificationOpen = newValue
                     if (newValue) {
                         EventTracker2.Notifier.trackOpen(it, "1-7")
                     } else {
@@ -63,14 +63,14 @@ class SettingActionHandler(
             4 -> {
                 value as View
                 val activity = target as BarcodeFoodDetailsActivity
-                ViewExtensionsKt.toggleVisible(activity.cl_select_view)
+                activity.cl_select_view.toggleVisible()
                 return Unit
             }
             else -> {
                 val part = value as BodyPartModel
-                val targetModel = target as JsonReader2
-                val existing = part.linkedItem
-                return existing != null && existing.id == targetModel.id
+                val targetModel = target as DiaryEntry
+                val existing = part.reader
+                return existing != null && existing.timestamp == targetModel.timestamp
             }
         }
     }
