@@ -13,4 +13,8 @@ object AppStateHelper {
     fun prepare(context: Context) {
         AppContextHolder.context = context.applicationContext
     }
+
+    /** Whether [prepare] made the app's state ready (app/jalribex/ButtonActionHandler's last kind). */
+    @JvmStatic
+    fun isReady(context: Context): Boolean = AppContextHolder.context != null
 }

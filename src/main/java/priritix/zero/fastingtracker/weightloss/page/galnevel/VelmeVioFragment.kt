@@ -86,6 +86,10 @@ class VelmeVioFragment : BaseFragment() {
     fun headerView(): AppBarLayout = requireView().findViewById(R.id.velme_app_bar)
     fun topInfoView(): View = requireView().findViewById(R.id.velme_top_info)
     fun topInfoBgImage(): ImageView = requireView().findViewById(R.id.velme_top_info_bg)
+
+    /** The header's calorie level title and description (app/jalribex/ButtonActionHandler kind 3 sets them). */
+    fun titleTextView(): TextView = requireView().findViewById(R.id.velme_level_title)
+    val descTextView: Lazy<TextView> = lazy { requireView().findViewById<TextView>(R.id.velme_level_desc) }
     fun mealRecyclerView(): RecyclerView = requireView().findViewById(R.id.velme_recycler)
 
     override fun getLayoutId(): Int = R.layout.fragment_velme_vio

@@ -2,8 +2,10 @@ package priritix.zero.fastingtracker.weightloss.page.start
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import app.jalribex.ButtonActionHandler
 import app.jalribex.ClickHandler
 import app.jalribex.ViewActionHandler2
 import app.model.WeightUnit
@@ -18,7 +20,8 @@ import priritix.zero.fastingtracker.weightloss.data.store.GoalStore
 /**
  * The guide's current weight question: the weight now, in kg or lb ([unit]), kept in kilograms (15 to 600 kg)
  * by the next button. Gap of the first commit, written from its callers (app/jalribex/ClickHandler kind 1 is the
- * lb control, ViewActionHandler2 kind 2 the kg control: the weight is carried over into the other unit). No first-commit code opens it.
+ * lb control, ViewActionHandler2 kind 2 the kg control: the weight is carried over into the other unit;
+ * ButtonActionHandler kind 1 is the keyboard's done key, which clicks the next arrow). No first-commit code opens it.
  */
 class YGuideCurrentWeightActivity : BaseActivity() {
 
@@ -30,15 +33,17 @@ class YGuideCurrentWeightActivity : BaseActivity() {
     @JvmField
     var unit: WeightUnit = WeightUnit.KG
 
+    /** The arrow of the next button (the keyboard's done key clicks it, ButtonActionHandler kind 1). */
+    val actionImageView: Lazy<ImageView> = lazy { findViewById<ImageView>(R.id.iv_next) }
+
     private lateinit var weightInput: EditText
     private lateinit var unitKgView: TextView
     private lateinit var unitLbView: TextView
     private lateinit var unitLabel: TextView
 
-    override fun getLayoutId() = R.layout.activity_guide_weight_goal_new
+    override fun getLayoutId() = R.layout.activity_yguide_current_weight
 
     override fun bindViews() {
-        findViewById<TextView>(R.id.tv_title).setText(R.string.guide_current_weight)
         weightInput = findViewById(R.id.et_height_cm)
         unitKgView = findViewById(R.id.tv_unit_cm)
         unitLbView = findViewById(R.id.tv_unit_lb)
@@ -57,7 +62,11 @@ class YGuideCurrentWeightActivity : BaseActivity() {
         }
         findViewById<View>(R.id.iv_close).setOnClickListener { finish() }
         findViewById<View>(R.id.tv_skip).setOnClickListener { finish() }
-        findViewById<View>(R.id.tv_bt_next).setClickHandler {
+        weightInput.setOnEditorActionListener { view, _, _ ->
+            ButtonActionHandler(this, 1).invoke(view)
+            true
+        }
+        val next: (View) -> Unit = {
             readTypedWeight()
             val kg = if (unit == WeightUnit.LB) weight / 2.2046225f else weight
             if (kg > 15 && kg < 600) {
@@ -67,6 +76,8 @@ class YGuideCurrentWeightActivity : BaseActivity() {
                 Toast.makeText(this, getString(R.string.weight_invalid), Toast.LENGTH_LONG).show()
             }
         }
+        findViewById<View>(R.id.tv_bt_next).setClickHandler(next)
+        actionImageView.value.setClickHandler(next)
     }
 
     private fun readTypedWeight() {
