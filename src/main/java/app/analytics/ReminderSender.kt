@@ -21,6 +21,9 @@ object ReminderSender {
         EventLogger.logStayTime(startMillis, context, flag)
     }
 
+    /** Reports [content] (the name that app/jalribex/ViewActionHandler kind 1 gives SenderActions.postNotification). */
+    fun send(context: Context, content: String) = SenderActions.postNotification(context, content)
+
     object SenderActions {
         fun postWithStatus(context: FragmentActivity, content: String) {
             val status = if (FastingManager.getInstance(context).isFasting()) Strings.decode("", "") else Strings.decode("", "")

@@ -30,6 +30,7 @@ import utils.ScreenInfo
 import app.ui2.StatusBarUtils
 
 import android.app.Activity
+import app.model.DiaryEntry
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
@@ -479,6 +480,9 @@ class GalneVelFeedBackActivity : BaseActivity() {
     /** The companion's type as the first commit's Java listeners name it. */
     open class FeedBackCompanion
 
+    /** What a feedback is about (app/jalribex/ViewActionHandler kind 0: a food of the food database). */
+    enum class FeedBackMode { DB_FOOD }
+
     companion object : FeedBackCompanion() {
         /** The companion, under the static name some Java listeners read. */
         @JvmField
@@ -496,6 +500,21 @@ class GalneVelFeedBackActivity : BaseActivity() {
         val STATE_IMAGE_URIS = StringDecoder.decode("", "")
         val STATE_SELECTED_INDEX = StringDecoder.decode("", "")
         val EXTRA_DRAFT = StringDecoder.decode("", "")
+
+        /**
+         * Opens the feedback page for [requestCode] about a [mode] (its source), as an earlier feedback (not new),
+         * with [prefillText], else the [food]'s name, written in.
+         */
+        fun start(activity: Activity, prefillText: String?, mode: FeedBackMode, requestCode: Int, food: DiaryEntry?) {
+            activity.startActivityForResult(
+                Intent(activity, GalneVelFeedBackActivity::class.java).apply {
+                    (prefillText ?: food?.name)?.let { putExtra(EXTRA_PREFILL_TEXT, it) }
+                    putExtra(EXTRA_SOURCE, mode.name)
+                    putExtra(EXTRA_IS_NEW, false)
+                },
+                requestCode
+            )
+        }
 
         /** Opens the feedback page for a result. */
         fun start(

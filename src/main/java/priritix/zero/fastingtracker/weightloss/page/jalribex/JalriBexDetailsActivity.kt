@@ -48,6 +48,13 @@ class JalriBexDetailsActivity : BaseActivity() {
     val food: DiaryEntry?
         get() = currentFood
 
+    /** The same food, as the more window's report item (app/jalribex/ViewActionHandler kind 0) hands it on. */
+    val foodItem: DiaryEntry?
+        get() = currentFood
+
+    /** Whether the food is marked as not liked (the report marks it). */
+    var isSecondarySelected: Boolean = false
+
     /** The logged entry being edited (edit mode), whose status code is its meal type. */
     val reportStatus: DiaryEntry?
         get() = if (isEditMode) currentFood else null
@@ -135,6 +142,7 @@ class JalriBexDetailsActivity : BaseActivity() {
         findViewById<View>(R.id.tv_more_photo).setClickHandler(ClickActionHandler(this, 0))
         findViewById<View>(R.id.tv_more_delete).setClickHandler(ViewActionHandler(this, 1))
         findViewById<View>(R.id.tv_more_share).setClickHandler(ClickHandler(this, 0))
+        findViewById<View>(R.id.tv_more_report).setClickHandler(app.jalribex.ViewActionHandler(this, 0))
         findViewById<View>(R.id.tv_meal_type_select).setOnClickListener(ClickDispatcher2(this, 0))
         cl_select_view.setClickHandler(ClickHandler2(this, 1))
         favoriteIv.setClickHandler(WidgetActionHandler(this, 1))
@@ -144,6 +152,11 @@ class JalriBexDetailsActivity : BaseActivity() {
             currentFood?.statusCode = type
             cl_select_view.visibility = View.GONE
         }
+    }
+
+    /** Marks the food as not liked ([animate]: with the mark's animation; the page has none). */
+    fun selectSecondary(animate: Boolean) {
+        isSecondarySelected = true
     }
 
     /** The first opening of the meal-type list is tracked for new entries only. */

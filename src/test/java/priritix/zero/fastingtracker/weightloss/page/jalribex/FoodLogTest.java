@@ -204,6 +204,26 @@ public class FoodLogTest {
         assertEquals(View.GONE, page.getMoreWindow().getVisibility());
     }
 
+    /**
+     * The more window's report item runs the first commit's app/jalribex/ViewActionHandler kind 0: the food is
+     * marked as not liked, the more window closes and the feedback page opens for its result (request 1106).
+     */
+    @Test
+    public void moreWindowsReportOpensTheFeedbackPage() {
+        JalriBexDetailsActivity page = openLoggedFood(9500L, 2);
+
+        page.moreArrow.getValue().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
+        page.findViewById(R.id.tv_more_report).performClick();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelFeedBackActivity.class.getName(),
+                started.intent.getComponent().getClassName());
+        assertEquals(1106, started.requestCode);
+        assertTrue(page.isSecondarySelected());
+        assertEquals(View.GONE, page.getMoreWindow().getVisibility());
+    }
+
     /** The favourite mark goes through the favourite foods database, whose table SQL is a hidden string. */
     @Test
     public void favouriteMarkStopsAtTheFavouriteDatabasesHiddenTableSql() throws Exception {

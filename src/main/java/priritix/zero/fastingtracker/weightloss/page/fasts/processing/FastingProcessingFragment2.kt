@@ -129,6 +129,9 @@ class FastingProcessingFragment2 : BaseTabFragment(), IapStateListener {
     private val goalText: TextView by lazy { findView(R.id.status_goal) as TextView }
     private val startTimeText: TextView by lazy { findView(R.id.start_time) as TextView }
     val countdownView: FastingCountdownNewView by lazy { findView(R.id.countdown1) as FastingCountdownNewView }
+
+    /** The processing dialog now shown (app/jalribex/ViewActionHandler kind 1 replaces it). */
+    var stateHolder: ProcessingDialog? = null
     val iconView: ImageView by lazy { findView(R.id.status_icon) as ImageView }
     private val statusView: FastingStatusNewView by lazy { findView(R.id.phase_details) as FastingStatusNewView }
     val overFastStatusView: FastingStatusNewView by lazy { findView(R.id.phase_details_over_fast) as FastingStatusNewView }

@@ -6,7 +6,7 @@ import app.dialog.TabSelectDialog
 import app.dialog.ValidationError
 import app.feedback3.FeedbackUtil
 import app.mine.MineMedalAndLoginViewHolder
-import app.model.UseTypes
+import app.model.WeightUnit as UseTypes
 import app.model.WeightModel
 import app.repository.UserProfileStore
 import app.text.Strings
@@ -48,8 +48,8 @@ class ViewActionHandler(
                     AnalyticsLogger2.logEvent(ctxScope, Strings.decode("", ""))
                     fragment.stateHolder?.dismissDialog()
 
-                    val progress = (fragment.recipeCardField.value as LottieAnimationView).progress
-                    val finishAnimProgress = fragment.countdownView.finishAnimProgress
+                    val progress = (fragment.countdownView.fireAnimView as LottieAnimationView).progress
+                    val finishAnimProgress = fragment.countdownView.getFinishAnimProgress()
                     val dialog = ProcessingDialog.newInstance(progress, finishAnimProgress, false)
                     fragment.stateHolder = dialog
                     val supportFragmentManager = fragment.requireActivity().supportFragmentManager
@@ -59,14 +59,14 @@ class ViewActionHandler(
             }
             2 -> {
                 val s = Strings.decode("", "")
-                FeedbackUtil.openFeedback(b1 as SettingActivity, s)
+                FeedbackUtil.openFeedbackPage(b1 as SettingActivity, s)
             }
             3 -> {
-                val activity = (b1 as MineMedalAndLoginViewHolder).hostActivity()
+                val activity = (b1 as MineMedalAndLoginViewHolder).getActivity()
                 activity?.let {
-                    MineMedalAndLoginViewHolder.openLogin(
+                    MineMedalAndLoginViewHolder.startLogin(
                         it,
-                        MineMedalAndLoginViewHolder.Entry.MEDAL,
+                        MineMedalAndLoginViewHolder.Source.MEDAL,
                         ""
                     )
                 }
@@ -75,14 +75,14 @@ class ViewActionHandler(
                 val weightModel = view as WeightModel?
                 weightModel?.let {
                     val activity = b1 as PersonalDataActivity
-                    val unit = UserProfileStore.AppSettingsFactory.getInstance(activity).getWeightUnit(activity)
+                    val unit = UserProfileStore.getInstance(activity).getDefaultUnit(activity)
 
-                    activity.weightText.text = when (unit) {
-                        UseTypes.Types.KG -> activity.getString(
+                    activity.weightView.text = when (unit) {
+                        UseTypes.KG -> activity.getString(
                             R.string.str_kg_with_param,
                             it.weightKG.formatTwoDecimals()
                         )
-                        UseTypes.Types.LB -> activity.getString(
+                        UseTypes.LB -> activity.getString(
                             R.string.str_lb_with_param,
                             (it.weightKG * 2.2046225f).formatTwoDecimals()
                         )
@@ -90,7 +90,7 @@ class ViewActionHandler(
                 }
             }
             5 -> {
-                (b1 as ValidationError).g0(false, false)
+                (b1 as ValidationError).dismiss()
             }
             else -> {
                 (b1 as TabSelectDialog).dismiss()
