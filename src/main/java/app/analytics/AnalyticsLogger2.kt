@@ -113,6 +113,12 @@ object AnalyticsLogger2 {
     }
 
     object EventLogger {
+        /** A shown prompt of a test variant (the reminder settings' permission result); [content] names the variant. */
+        @JvmStatic
+        fun trackShowEvent(context: Context, content: String) {
+            AnalyticsLogger.logEvent(context, "show", content, true)
+        }
+
         /** An action of a page (the Fasting tab's lazy page actions); [content] names it. */
         @JvmStatic
         fun logActionEvent(context: Context, content: String) {
