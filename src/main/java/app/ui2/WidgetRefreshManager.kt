@@ -57,4 +57,8 @@ object WidgetRefreshManager {
     /** Another name of [prepare] (the weight widgets' update callback calls it so). */
     @JvmStatic
     fun initialize(context: Context) = refresh(context)
+
+    /** Another name of [prepare] (the meal, water and weight widget's binder calls it so). */
+    @JvmStatic
+    fun ensureInit(context: Context) = refresh(context)
 }

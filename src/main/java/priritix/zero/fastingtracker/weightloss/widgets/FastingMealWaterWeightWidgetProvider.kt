@@ -6,10 +6,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import app.fasting.widget.FastingMealWaterWeightWidgetRefresh
+import app.fasting.widget.FastingWidgetBinder
+import app.fasting.widget.WidgetActionHandler
 import priritix.zero.fastingtracker.weightloss.R
 import types.FastingState
-import widgetkit.WidgetBroadcaster
 import widgetkit.WidgetProviderLookup
 
 /** The home-screen widget of the fasting, meal, water and weight. */
@@ -18,6 +18,11 @@ class FastingMealWaterWeightWidgetProvider : AppWidgetProvider() {
         /** The pending intents that the widget opens the app with. */
         @JvmField
         val widgetBuilder = widgetkit.WidgetBuilder()
+
+        /** The intent that a tap on the widget opens the app with ([noData]: no weigh-in is kept yet). */
+        @JvmStatic
+        fun createPendingIntent(context: Context, target: Class<*>, source: Int, requestCode: Int, noData: Boolean = false) =
+            widgetBuilder.createPendingIntent(context, target, source, requestCode, noData)
         /** Asks each placed widget of this kind to redraw for the given fasting state. */
         @JvmStatic
         fun update(context: Context, state: FastingState) {
@@ -34,8 +39,10 @@ class FastingMealWaterWeightWidgetProvider : AppWidgetProvider() {
     }
 
     /**
-     * Draws the fasting timer's state, the user's weights (WeightSmallWidgetUpdater) and today's water from the water
-     * log (the meals' part needs the food log, which is outside the build) and posts them to each placed widget.
+     * Draws the fasting timer's state and the user's weights (WeightSmallWidgetUpdater), then loads the weigh-ins and hands the
+     * views to the first commit's FastingWidgetBinder (as its waiting WidgetCallback kind 0 does): it sets the card's tap, draws
+     * today's water from the water log ([WidgetInfo]; the meals' part needs the food log, which is outside the build) and
+     * hands the views to WidgetActionHandler kind 0, which posts them to each placed widget.
      */
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
@@ -45,8 +52,15 @@ class FastingMealWaterWeightWidgetProvider : AppWidgetProvider() {
         views.setOnClickPendingIntent(R.id.widget_root, fastingWidgetIntent(context, widgetBuilder))
         drawFastingState(context, views, FastingMealWaterWeightWidgetProvider::class.java)
         WeightSmallWidgetUpdater().applyLayout(context, views, weightParam(context))
-        drawTodaysWater(context, views, FastingMealWaterWeightWidgetProvider::class.java) {
-            WidgetBroadcaster.post(FastingMealWaterWeightWidgetProvider::class.java, FastingMealWaterWeightWidgetRefresh(appWidgetManager, appWidgetIds, it))
+        app.repository.WeightRepository.instance(context)
+            .loadWeights(FastingWidgetBinder(context, views, WidgetInfo(), WidgetActionHandler(context, 0)))
+    }
+
+    /** What the widget draws after the weigh-ins are loaded: today's water. */
+    class WidgetInfo {
+        /** Draws today's water from the water log into [views], then hands them to [callback]. */
+        fun loadAndRender(context: Context, views: RemoteViews, callback: WidgetActionHandler) {
+            drawTodaysWater(context, views, FastingMealWaterWeightWidgetProvider::class.java) { callback(it) }
         }
     }
 }
