@@ -17,5 +17,6 @@ enum class ColorPalette(val tag: String) {
     NATIVE("native"),
     PROCESSING("processing"),
     RED_POINT("red_point"),
+    WIDGET_SETTING("widget_setting"),
     DEFAULT("default")
 }
