@@ -13,4 +13,7 @@ class ChallengeNewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_challenge_new)
     }
+
+    /** Hears the taps on the challenge cards (the challenge list's holders keep it; none of its members is called). */
+    interface ChallengeClickListener
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeNewActivity.ChallengeClickListener
 import priritix.zero.fastingtracker.weightloss.views.ShapeTextView
-import od.K0_2
+import kotlinx.coroutines.Job as K0_2
 
 class ExtremeFatViewHolder(itemView: View, private val listener: ChallengeClickListener) :
     RecyclerView.ViewHolder(itemView) {
