@@ -19,7 +19,7 @@ import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.cloudrecipe.CloudRecipeActivity$setGaussianBlur$1$1", f = "CloudRecipeActivity.kt", l = {1040, 1043}, m = "invokeSuspend")
-public final class GaussianBlurCoroutine extends SuspendLambda implements Function2 {
+public final class GaussianBlurCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewGroup container;
     public final ImageView imageView;
     public int state;
@@ -37,7 +37,7 @@ public final class GaussianBlurCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((GaussianBlurCoroutine) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((GaussianBlurCoroutine) (Continuation) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class GaussianBlurCoroutine extends SuspendLambda implements Functi
                     break;
                 }
             }
-            CoroutineContext dispatcher = Dispatchers.b;
+            CoroutineContext dispatcher = Dispatchers.getDefault();
             BlurBitmapCoroutine blurBitmapCoroutine = new BlurBitmapCoroutine(this.container, null);
             this.state = 2;
             object = BuildersKt.withContext(dispatcher, blurBitmapCoroutine, this);

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.cloudrecipe.CloudRecipeActivity$setGaussianBlur$1$1$bitmap$1", f = "CloudRecipeActivity.kt", l = {}, m = "invokeSuspend")
-public final class BlurBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class BlurBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewGroup container;
 
     public BlurBitmapCoroutine(ViewGroup viewGroup, Continuation continuation) {
@@ -29,7 +29,7 @@ public final class BlurBitmapCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((BlurBitmapCoroutine) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((BlurBitmapCoroutine) (Continuation) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class BlurBitmapCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         try {
-            bitmap = DrawableUtils.createBlurredBitmap(this.container, 16.0f);
+            bitmap = DrawableUtils.INSTANCE.blurView(this.container, 16.0f);
         }
         catch (Exception exception) {
             exception.printStackTrace();
