@@ -38,7 +38,7 @@ import com.google.android.flexbox.JustifyContent
 import androidx.core.content.FileProvider as FileUriProvider
 import feedback.FeedbackConfig
 import feedback.PhotoAdapter
-import feedback.ReasonAdapter
+import app.feedback4.FeedbackReasonAdapter as ReasonAdapter
 import feedback.ReasonItem
 import app.feedback.FeedbackRequest
 import java.io.File
@@ -211,7 +211,7 @@ class FeedbackActivity : BaseActivity() {
                 // Sends through the submitter that the page's opener set (FeedbackUtil): the text,
                 // the pictures and one 0 or 1 per reason in list order, as FeedbackHelper.submitFeedback does.
                 p?.let { submitter ->
-                    val reasonSelect = JSONArray(reasonAdapter.reasonList.map { if (it.selected) 1 else 0 }).toString()
+                    val reasonSelect = JSONArray(reasonAdapter.reasons.map { if (it.selected) 1 else 0 }).toString()
                     submitter.submit(this@FeedbackActivity, FeedbackRequest(ArrayList(selectedUris), this@FeedbackActivity, submitter, inputReason.text.toString(), reasonSelect) {})
                 }
             }
@@ -226,7 +226,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     internal fun updateViewState() {
-        val isOk = config.getSubmitState(this, reasonAdapter.reasonList, selectedUris, inputReason)
+        val isOk = config.getSubmitState(this, reasonAdapter.reasons, selectedUris, inputReason)
         // Ordinal 0 hides both buttons, 1 shows the inactive button and 2 shows the clickable one.
         when (isOk.ordinal) {
             1 -> {
@@ -413,7 +413,7 @@ class FeedbackActivity : BaseActivity() {
         super.onSaveInstanceState(outState)
         outState.putSerializable(
             "reasonStateList",
-            reasonAdapter.reasonList
+            reasonAdapter.reasons
         )
         outState.putSerializable("uriList", selectedUris)
         // The camera URI is saved so that a result arriving after the activity is recreated still
@@ -427,7 +427,7 @@ class FeedbackActivity : BaseActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         savedInstanceState.getSerializable("reasonStateList")?.let {
             try {
-                reasonAdapter.reasonList = ArrayList(it as ArrayList<ReasonItem>)
+                reasonAdapter.reasons = ArrayList(it as ArrayList<ReasonItem>)
                 reasonAdapter.notifyDataSetChanged()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -48,12 +48,13 @@ public class FeedbackActivityTest {
         RecyclerView reasons = page.findViewById(R.id.rv_reason);
         assertEquals(7, reasons.getAdapter().getItemCount());
         View first = reasons.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(opener.getString(2131820635), ((TextView) first).getText().toString());
+        assertEquals(opener.getString(2131820635), ((TextView) first.findViewById(R.id.reason_unselected)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.bt_ok_noclick).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.bt_ok).getVisibility());
 
         first.performClick();
 
+        assertEquals(View.VISIBLE, first.findViewById(R.id.reason_selected).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.bt_ok).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.bt_ok_noclick).getVisibility());
     }

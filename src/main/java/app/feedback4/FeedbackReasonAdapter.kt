@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.callbacks.LazyValueSupplier
+import androidx.appcompat.widget.alpha.activity.ReasonClickCallback as LazyValueSupplier
 import priritix.zero.fastingtracker.weightloss.R
 
 class FeedbackReasonAdapter(val isAlternateLayout: Boolean, var reasons: ArrayList<FeedbackReason>, val changeListener: LazyValueSupplier) :
