@@ -1,18 +1,17 @@
 package m1;
 
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import guide.PagerAutoScrollRunnable;
 import priritix.zero.fastingtracker.weightloss.page.start.GuideIntroActivity;
 import priritix.zero.fastingtracker.weightloss.views.DotsIndicator;
 
 /**
- * The guide intro's auto-scroll: every 3 s shows the next page (round), unless the user touched
- * the pager in the last 3 s; runs again until the screen goes.
+ * The guide intro's auto-scroll as the intro posts it (scrambled name): hands on to the first
+ * commit's guide/PagerAutoScrollRunnable kind 0, which slides the pages on every 3 s unless the user
+ * touched the pager in the last 3 s, and posts itself again through the intro's scheduleAutoScroll.
  */
 public final class u_2 implements Runnable {
-    public static final long INTERVAL_MS = 3000L;
-
     public final ViewPager viewPager;
     public final GuideIntroActivity activity;
     public final DotsIndicator dotsIndicator;
@@ -27,18 +26,6 @@ public final class u_2 implements Runnable {
 
     @Override
     public void run() {
-        if (activity.isDestroyed() || activity.isFinishing()) {
-            return;
-        }
-        PagerAdapter adapter = viewPager.getAdapter();
-        Object touched = viewPager.getTag();
-        boolean recentlyTouched = touched instanceof Long
-                && System.currentTimeMillis() - (Long) touched < INTERVAL_MS;
-        if (adapter != null && adapter.getCount() > 1 && !recentlyTouched) {
-            int next = (viewPager.getCurrentItem() + 1) % adapter.getCount();
-            viewPager.setCurrentItem(next, true);
-            activity.currentPage = next;
-        }
-        viewPager.postDelayed(this, INTERVAL_MS);
+        new PagerAutoScrollRunnable(0, activity, viewPager).run();
     }
 }

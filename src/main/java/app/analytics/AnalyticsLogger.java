@@ -99,6 +99,11 @@ public final class AnalyticsLogger {
         getInstance(context).log(context, event, "", true);
     }
 
+    /** As logEvent(context, category, content) (the purchase report's event). */
+    public static void notifyEvent(Context context, String category, String content) {
+        getInstance(context).logEvent(context, category, content);
+    }
+
     /** A page was shown. */
     /** As logEvent(context, event) (the event challenge share). */
     public static void sendEvent(Context context, String event) {

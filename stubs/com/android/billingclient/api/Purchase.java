@@ -18,6 +18,25 @@ public class Purchase {
         this.originalJson = jsonPurchaseInfo;
         this.signature = signature;
         this.parsedJson = new JSONObject(jsonPurchaseInfo);
+        this.c = parsedJson;
+    }
+
+    /** The purchase's JSON, under the scrambled name the purchase report (app/billing/PurchaseReportTask) reads. */
+    public final JSONObject c;
+
+    /** The products, under the report's scrambled name. */
+    public List<String> b() {
+        return getProducts();
+    }
+
+    /** The purchase token, under the report's scrambled name. */
+    public String d() {
+        return parsedJson.optString("purchaseToken");
+    }
+
+    /** The order id, under the report's scrambled name. */
+    public String a() {
+        return getOrderId();
     }
 
     public String getOrderId() {

@@ -23,4 +23,9 @@ public final class FirebaseAnalytics {
 
     public void setUserProperty(String name, String value) {
     }
+
+    /** The app instance id (its scrambled name): no analytics service here, so the task fails. */
+    public com.google.android.gms.tasks.Task<String> a() {
+        return com.google.android.gms.tasks.Tasks.forException(new IllegalStateException("no analytics service"));
+    }
 }

@@ -133,6 +133,13 @@ public final class GuideIntroActivity extends BaseActivity {
     };
 
   public int currentPage;
+  /** Which way the auto-scroll slides the pages (1 on, -1 back); guide/PagerAutoScrollRunnable turns it at the ends. */
+  public int scrollDirection = 1;
+
+  /** Slides the intro's pages on in three seconds (guide/PagerAutoScrollRunnable kind 0, which calls this again). */
+  public final void scheduleAutoScroll(ViewPager viewPager) {
+    viewPager.postDelayed(new guide.PagerAutoScrollRunnable(0, this, viewPager), 3000L);
+  }
 
   /** The intro's page view. */
   public final ViewPager getViewPager() {

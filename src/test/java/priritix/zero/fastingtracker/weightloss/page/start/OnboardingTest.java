@@ -71,4 +71,17 @@ public class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(2, pager.getCurrentItem());
     }
+
+    /** The auto-scroll (guide/PagerAutoScrollRunnable) turns at the last of the four pages and slides them back. */
+    @Test
+    @Config(instrumentedPackages = {"guide.", "m1."})
+    public void introPagesTurnBackAfterTheLast() {
+        Application app = RuntimeEnvironment.getApplication();
+        GuideIntroActivity intro = Robolectric.buildActivity(GuideIntroActivity.class, new Intent(app, GuideIntroActivity.class)).setup().get();
+        ViewPager pager = intro.getViewPager();
+        for (int page : new int[] {1, 2, 3, 2, 1}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(page, pager.getCurrentItem());
+        }
+    }
 }

@@ -47,13 +47,13 @@ class PurchaseReportTask(
             orderData.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             orderData.put(StringDecoder.decode("", ""), source)
 
-            AnalyticsLogger.provider.initialize(context = context)
+            AnalyticsLogger.provider.init(context)
             AnalyticsLogger.notifyEvent(
                 context, StringDecoder.decode("", "") + premiumData.productId,
                 ""
             )
             FirebaseAnalytics.getInstance(context).a().addOnSuccessListener(
-                CloudChallengeDownloadHelper(
+                JsonPutCallback(
                     context,
                     orderData
                 )::invoke
