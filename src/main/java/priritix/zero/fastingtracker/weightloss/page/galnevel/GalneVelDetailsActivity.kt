@@ -17,10 +17,12 @@ import app.fasting.widget.ViewClickHandler
 import app.galnevel.FoodListAdapter
 import app.galnevel.NutrientItem
 import app.galnevel.SpacingItemDecoration
+import app.jalribex.ClickHandler
 import app.model.DiaryEntry
 import app.model.FoodAiModel
 import app.repository.UserProfileStore
 import app.ui2.DateFormats
+import app.ui2.setClickHandler
 import base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -71,6 +73,30 @@ class GalneVelDetailsActivity : BaseActivity() {
     val selectView: View
         get() = findViewById(R.id.cl_select_view)
 
+    /** Lets one tap of the star through at a time (`app/click/handlers/SettingActionHandler` kind 3). */
+    val clickLimiter = BarcodeFoodDetailsActivity.ClickLimiter()
+
+    /** The food's star; its tag is true while it is on ([showToggleState]). No control of this page hands it a handler. */
+    val toggleView: ImageView
+        get() = findViewById(R.id.iv_star)
+
+    /** Whether a star tap waits to be applied, and whether the star is on (SettingActionHandler kind 3 sets both). */
+    var pendingToggle: Boolean = false
+    var toggledOn: Boolean = false
+
+    /** Shows or hides the meal picker ([selectView]) and the scan result's panel (the star's tap closes both). */
+    fun refreshPanels(showPicker: Boolean, showResult: Boolean) {
+        selectView.visibility = if (showPicker) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.cl_result).visibility = if (showResult) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the star on (full) or off (faded), and keeps the state in its tag. */
+    fun showToggleState(on: Boolean) {
+        toggleView.tag = on
+        toggleView.visibility = View.VISIBLE
+        toggleView.alpha = if (on) 1f else 0.4f
+    }
+
     private val nutrientAdapter by lazy { FoodListAdapter(themeType) }
     private val actionHelper = ActionHelper()
 
@@ -89,6 +115,7 @@ class GalneVelDetailsActivity : BaseActivity() {
         list.adapter = nutrientAdapter
         list.addItemDecoration(SpacingItemDecoration(this, ContextCompat.getColor(this, R.color.picker_divider)))
         findViewById<View>(R.id.tv_rescan).setOnClickListener(ViewClickHandler(this, 5))
+        findViewById<View>(R.id.iv_back).setClickHandler(ClickHandler(this, 3))
         refreshContent(this, 63)
         lifecycleScope.launch { loadAndShowFoodList(entry, this@GalneVelDetailsActivity) }
     }
