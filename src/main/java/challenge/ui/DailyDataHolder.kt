@@ -3,8 +3,8 @@ package challenge.ui
 import android.content.Context
 import android.view.View
 
-/** A day's data card (gap of the first commit, written from its caller `app/galnevel/ScreenInfoSupplier`): the view that shows it. */
-class DailyDataHolder(private val view: View) {
+/** A day's data card (gap of the first commit, written from its callers `app/galnevel/ScreenInfoSupplier` and `LazyResultLayoutFinder`): the view that shows it. */
+class DailyDataHolder(val view: View) {
     fun contentView(): View = view
 
     val context: Context

@@ -9,9 +9,9 @@ import priritix.zero.fastingtracker.weightloss.page.galnevel.VelmeVioFragment;
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeResultActivity;
 
 import challenge.ui.DailyDataHolder;
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyResultLayoutFinder implements a_2 {
+public final class LazyResultLayoutFinder implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -30,7 +30,7 @@ public final class LazyResultLayoutFinder implements a_2 {
             case 1:
                 return ((DailyDataHolder) obj).getView().findViewById(R.id.day_visible);
             default:
-                int state = ChallengeResultActivity.staticState;
+                int state = ChallengeResultActivity.DEFAULT_FLAG;
                 return (TextView) ((ChallengeResultActivity) obj).findViewById(R.id.tv_weight_total);
         }
     }

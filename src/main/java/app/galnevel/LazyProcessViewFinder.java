@@ -10,9 +10,9 @@ import priritix.zero.fastingtracker.weightloss.page.galnevel.VelmeVioFragment;
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeProcessActivity;
 import priritix.zero.fastingtracker.weightloss.views.medal.MedalIconView;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyProcessViewFinder implements a_2 {
+public final class LazyProcessViewFinder implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -37,7 +37,7 @@ public final class LazyProcessViewFinder implements a_2 {
                 VelmeVioFragment.VelmeVioCompanion velmeVioCompanion = VelmeVioFragment.companion;
                 return (TextView) ((VelmeVioFragment) obj).findViewOf(R.id.calories_total);
             default:
-                int state = ChallengeProcessActivity.staticState;
+                int state = ChallengeProcessActivity.DEFAULT_ZERO;
                 return (MedalIconView) ((ChallengeProcessActivity) obj).findViewById(R.id.medal);
         }
     }

@@ -13,7 +13,7 @@ class RecordDiffCallback(oldItems: ArrayList<NutrientItem>?, newItems: ArrayList
      * Entries match only when both lists and both entries exist and share a title; a failed lookup
      * reports true instead.
      */
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         try {
             val old = this.old?.get(oldItemPosition)
             val new = this.new?.get(newItemPosition)
@@ -31,7 +31,7 @@ class RecordDiffCallback(oldItems: ArrayList<NutrientItem>?, newItems: ArrayList
      * Contents count as equal only if subtitle, value and kind all match and neither list's
      * reference entry marks the title as changed.
      */
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         var old: NutrientItem? = null
         try {
             old = this.old?.get(oldItemPosition)
@@ -67,8 +67,8 @@ class RecordDiffCallback(oldItems: ArrayList<NutrientItem>?, newItems: ArrayList
             }
 
             // When the reference entries of both lists differ, an item matching either of them counts as changed
-            val oldReference = this.old?.let { Rc.t_2.B(it) }
-            val newReference = this.new?.let { Rc.t_2.B(it) }
+            val oldReference = this.old?.firstOrNull()
+            val newReference = this.new?.firstOrNull()
             return if (oldReference?.title != newReference?.title) {
                 title != oldReference?.title && title != newReference?.title
             } else {
@@ -83,11 +83,11 @@ class RecordDiffCallback(oldItems: ArrayList<NutrientItem>?, newItems: ArrayList
     /**
      * A null list counts as zero items.
      */
-    override fun c(): Int {
+    override fun getNewListSize(): Int {
         return this.new?.size ?: 0
     }
 
-    override fun d(): Int {
+    override fun getOldListSize(): Int {
         return this.old?.size ?: 0
     }
 }
