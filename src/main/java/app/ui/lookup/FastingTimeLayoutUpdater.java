@@ -12,7 +12,7 @@ import kotlin.NoWhenBranchMatchedException;
 import org.json.JSONObject;
 
 import app.repository.UserProfileStore;
-import theme.ThemeType;
+import app.model.ThemeType;
 
 public final class FastingTimeLayoutUpdater implements Runnable {
     public final int kind;
@@ -39,7 +39,7 @@ public final class FastingTimeLayoutUpdater implements Runnable {
                 TotalFastingTimeView view = (TotalFastingTimeView) target;
                 ThemeType themeType = UserProfileStore.storeProvider.get(view.context).getThemeType();
                 int resId;
-                switch (StringHelper.getThemeIndex(ThemeResources.instance, themeType, "themeType")) {
+                switch (StringHelper.INSTANCE.getThemeIndex(ThemeResources.getInstance(), themeType, "themeType")) {
                     case 0:
                         resId = 2131167115;
                         break;
