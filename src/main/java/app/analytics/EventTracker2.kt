@@ -16,17 +16,13 @@ object EventTracker2 {
 
     /** Shows a short message to the user (a purchase's error). */
     object Notifier {
-        /** A notification switch of the settings turned on; [switchId] names the switch ("1-7"). */
+        /** A notification switch of the settings turned on ([switchId]: "1-7"): AnalyticsLogger2.EventLogger.trackOpen, as AppPreferences2's switch "3" logs it. */
         @JvmStatic
-        fun trackOpen(context: Context, switchId: String) {
-            AnalyticsLogger.logEvent(context, "notification_switch_on", switchId, true)
-        }
+        fun trackOpen(context: Context, switchId: String) = AnalyticsLogger2.EventLogger.trackOpen(context, switchId)
 
-        /** The same switch turned off. */
+        /** The same switch turned off (AnalyticsLogger2.EventLogger.trackCloseEvent). */
         @JvmStatic
-        fun trackCloseEvent(context: Context, switchId: String) {
-            AnalyticsLogger.logEvent(context, "notification_switch_off", switchId, true)
-        }
+        fun trackCloseEvent(context: Context, switchId: String) = AnalyticsLogger2.EventLogger.trackCloseEvent(context, switchId)
 
         @JvmStatic
         fun showMessage(context: Context, message: String) {
