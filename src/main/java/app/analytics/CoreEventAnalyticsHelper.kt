@@ -269,6 +269,11 @@ class CoreEventAnalyticsHelper(context: Context) {
         EventTracker2.trackCoreEvent(appContext, "goal_edit_click")
     }
 
+    /** The user tapped to set the foods' allergens. */
+    fun onSetAllergensClick() {
+        EventTracker2.trackCoreEvent(appContext, "set_allergens_click")
+    }
+
     fun logNewAddWeight() {
         EventTracker2.trackCoreEvent(appContext, "new_add_weight")
     }
@@ -443,6 +448,9 @@ class CoreEventAnalyticsHelper(context: Context) {
             }
         }
     }
+
+    /** The food details page's back arrow was tapped (app/jalribex/ClickHandler kind 3). */
+    fun logBackClick() = logEvent("galnevel_details_back", -1, false)
 
     fun logGalneVelPeople() {
         if (ThemeChecker.isGalneVelEnabled(appContext)) {
