@@ -28,8 +28,23 @@ class FoodSearchHelper {
             isEnd = false
         }
         if (isEnd || query.isBlank()) return
+        load(query, shown.map { it.id }.toSet())
+    }
+
+    /**
+     * Looks up the next page of the current query, skipping the foods of [shown] (id and flags, as
+     * `app/jalribex/RunnableTask` kind 0 hands them); an empty page when there is no more.
+     */
+    fun refreshFoods(shown: List<Pair<String, Int>>) {
+        if (isEnd || query.isBlank()) {
+            resultListener?.invoke(emptyList())
+            return
+        }
+        load(query, shown.map { it.first }.toSet())
+    }
+
+    private fun load(query: String, shownIds: Set<String>) {
         val pageIndex = page
-        val shownIds = shown.map { it.id }.toSet()
         CoroutineScope(Dispatchers.IO).launch {
             val found = SearchEngine.search(query, pageIndex * PAGE_SIZE, PAGE_SIZE)
             withContext(Dispatchers.Main) {

@@ -31,6 +31,12 @@ class SearchFoodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun onAddClick(view: View, item: Item) {}
     }
 
+    /** Shows ([loading]) or hides the loading row at the end of the list. */
+    fun refresh(loading: Boolean) {
+        isLoading = loading
+        notifyDataSetChanged()
+    }
+
     fun setSearching(searching: Boolean) {
         state = if (searching) STATE_SEARCHING else STATE_IDLE
     }

@@ -92,6 +92,12 @@ class JalriBexSearchActivity : BaseActivity() {
     private val anchorView: View by lazy { findViewById<View>(R.id.cl_tab) }
     val viewModel: FoodSearchHelper by lazy { FoodSearchHelper() }
 
+    /** The found foods' list, under the name that `app/jalribex/RunnableTask` kind 0 reads. */
+    val adapter: SearchFoodAdapter get() = searchAdapter
+
+    /** The search state that loads the next page of found foods (`app/jalribex/RunnableTask` kind 0). */
+    fun selectionPanel(): FoodSearchHelper = viewModel
+
     // Source tab: true=recent, false=favorite
     var isRecentTab = true
     var isLoading = false

@@ -2,7 +2,7 @@ package app.jalribex
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.DisplayUtils
+import app.base.BaseDialog
 import app.dialog.ContentBottomSheet
 import app.dispatch.ActionSheet
 import app.ui2.ScrollHelper
@@ -28,14 +28,7 @@ class RunnableTask(
                 if (actionSheet.result == null) {
                     // Mark the completer as cancelled and release its references once the future is cancelled
                     val helper = actionSheet.completer
-                    helper.d = true
-                    helper.b?.let {
-                        if (it.b.cancel(true)) {
-                            helper.a = null
-                            helper.b = null
-                            helper.c = null
-                        }
-                    }
+                    helper.setCancelled()
                 }
             }
             2 -> {
@@ -49,7 +42,7 @@ class RunnableTask(
                     val view = sheet.findViewById<View>(2131233865)
                     if (view != null) {
                         val params = view.layoutParams as ConstraintLayout.LayoutParams
-                        params.F = 1 - DisplayUtils.heightRatio(sheet.context, 0.55f)
+                        params.verticalBias = 1 - BaseDialog.scaledFraction(sheet.context, 0.55f)
                         view.layoutParams = params
                     }
                 } catch (e: Exception) {
