@@ -3,7 +3,7 @@ package app.dialog
 import app.food.coroutines.SyncHelper
 import app.model.DiaryEntry
 import app.repository.AppConstants
-import app.util.Strings
+import app.text.Strings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
