@@ -2,6 +2,9 @@ package app.food.coroutines
 
 import android.content.Context
 import android.content.Intent
+import app.model.DiaryEntry
+import java.util.concurrent.ConcurrentLinkedDeque
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import priritix.zero.fastingtracker.weightloss.service.FoodRecognizeService
@@ -16,6 +19,30 @@ object FoodRecognitionManager {
     /** Whether a recognition runs now. */
     @JvmStatic
     var isBusy = false
+
+    /** Entries whose photo waits for recognition, and the one (by time) being recognized, with its job. */
+    @JvmField
+    val waitingQueue = ConcurrentLinkedDeque<DiaryEntry>()
+
+    @JvmField
+    var activeFoodId: Long? = null
+
+    @JvmField
+    var recognizeJob: Job? = null
+
+    /** Entries whose result waits to be synced, and the one (by time) being synced, with its job. */
+    @JvmField
+    val pendingQueue = ConcurrentLinkedDeque<DiaryEntry>()
+
+    @JvmField
+    var activeFixId: Long? = null
+
+    @JvmField
+    var syncJob: Job? = null
+
+    /** Whether nothing waits or runs (the service may stop). */
+    @JvmField
+    var ready = true
 
     /** Where the recognition work runs. */
     @JvmField

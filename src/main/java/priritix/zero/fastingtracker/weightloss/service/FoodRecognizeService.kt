@@ -29,6 +29,15 @@ class FoodRecognizeService : BaseService() {
 
         /** Set when a recognition was retried, so that the service is started again. */
         var needsRestart: Boolean = false
+
+        /** Whether recognition went [idle] (nothing waits or runs): then the service stops, else it goes on. */
+        fun update(context: Context, idle: Boolean) {
+            if (idle) {
+                ServiceHelper.stop(context, true)
+            } else {
+                context.startService(Intent(context, FoodRecognizeService::class.java))
+            }
+        }
     }
 
     private var foregroundStarted = false

@@ -24,6 +24,8 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.galnevel.MealGuideHelper
+import app.dialog.DeleteConfirmDialog
+import app.model.BodyPartModel
 import base.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.launch
@@ -113,6 +115,19 @@ class VelmeVioFragment : BaseFragment() {
     fun refreshHistoryList(reason: Int) {
         view?.findViewById<TextView>(R.id.tv_day1)?.text = selectedDate.toString()
         mealRecyclerView().adapter?.notifyDataSetChanged()
+    }
+
+    /** The question that asks before a record is deleted, while it shows. */
+    var confirmDialog: DeleteConfirmDialog? = null
+
+    /** The day's logged records, and today's calories summed from them ([updateTodayData]). */
+    var mealItems: MutableList<BodyPartModel> = ArrayList()
+    var todayCalories: Double = 0.0
+
+    /** Sums today's calories from [items] and redraws the list. */
+    fun updateTodayData(items: List<BodyPartModel>, animate: Boolean) {
+        todayCalories = items.sumOf { it.reader?.calories ?: 0.0 }
+        if (view != null) refreshHistoryList(3)
     }
 
     /** The meal list must be reloaded (a record was picked in the food picker). */

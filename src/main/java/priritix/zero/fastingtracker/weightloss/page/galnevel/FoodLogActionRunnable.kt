@@ -45,8 +45,8 @@ class FoodLogActionRunnable(
         // 清除队列
         val pendingQueue = FoodRecognitionManager.pendingQueue
         val waitingQueue = FoodRecognitionManager.waitingQueue
-        pendingQueue.removeIf(ActionDispatcher2(foodLogEntry, 5)::invoke)
-        waitingQueue.removeIf(SwitchedUiAction(foodLogEntry, 3)::invoke)
+        pendingQueue.removeIf { ActionDispatcher2(foodLogEntry, 5)(it) == true }
+        waitingQueue.removeIf { ActionDispatcher2(foodLogEntry, 5)(it) == true }
 
         // 是否正在识别
         val activeFoodId = FoodRecognitionManager.activeFoodId
@@ -72,7 +72,7 @@ class FoodLogActionRunnable(
         // 更新UI
         callback.removeItem(position)
 
-        fragment.mealItems.removeAll(SettingActionHandler(foodLogEntry, 5))
+        fragment.mealItems.removeAll { SettingActionHandler(foodLogEntry, 5)(it) == true }
 
         //更新今日数据
         fragment.updateTodayData(callback.items, false)

@@ -2,7 +2,7 @@ package app.galnevel
 
 import android.view.View
 import app.analytics.EventLogger2
-import app.codec.StringCodec
+import codec.StringCodec
 import app.dialog.DeleteConfirmDialog
 import priritix.zero.fastingtracker.weightloss.R
 import app.model.BodyPartModel
