@@ -29,6 +29,15 @@ class MineFragment : BaseFragment() {
 
     fun getRecyclerView(): RecyclerView = recyclerView!!
 
+    /** The address of the last file picked for the page (`app/fasting/widget/ActionInvoker` kind 2); nothing reads it yet. */
+    var pickedUri: android.net.Uri? = null
+
+    /** Keeps a picked file's address and redraws the cards. */
+    fun onUriSelected(uri: android.net.Uri) {
+        pickedUri = uri
+        recyclerView?.adapter?.notifyDataSetChanged()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(inflater.context)
         list.layoutManager = LinearLayoutManager(inflater.context)

@@ -121,6 +121,12 @@ public final class FastingPlanListActivity extends BaseActivity {
     public static PlanEntry launchPlanEntry;
     public FastingPlanAdapter advancedAdapter;
     public FastingPlanAdapter autophagyAdapter;
+
+    /** The page's first plan list (the advanced plans), which other versions' reports read by position
+     *  (`app/fasting/dispatch/PlanItemClickListener` kind 0, `app/fasting/widget/ActionInvoker` kind 1). */
+    public FastingPlanAdapter getPlanAdapter() {
+        return advancedAdapter;
+    }
     public final Lazy gradientGroup;
     public final Lazy hasIntentPlanType;
     public final Lazy intentPlanType;

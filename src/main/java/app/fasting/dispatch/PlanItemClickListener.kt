@@ -4,7 +4,7 @@ import app.analytics.ExploreEvents
 import app.analytics.NotificationHelpers
 import priritix.zero.fastingtracker.weightloss.page.fasts.list.FastingPlanListActivity
 import app.dialog.ActionSheetDialog
-import text.Strings
+import app.text.Strings
 
 class PlanItemClickListener(
     private val target: Any,
@@ -23,9 +23,9 @@ class PlanItemClickListener(
                         if (a.planAdapter != null) {
                             val item = (a.planAdapter!!.plans ?: ArrayList())[i]
                             if (item != null) {
-                                val planStr = ExploreEvents.getPlanEventName(item.fastingPlanType)
+                                val planStr = ExploreEvents.Reporter.getPlanName(item.fastingPlanType)
                                 if (planStr.length > 0) {
-                                    ExploreEvents.logEvent(a, Strings.decode("", "") + planStr)
+                                    ExploreEvents.Reporter.sendEvent(a, Strings.decode("", "") + planStr)
                                 }
                             }
                         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.widget.RemoteViews
 import app.analytics.AnalyticsLogger
+import app.analytics.NotificationHelpers
 import app.analytics.ExploreEvents
 import app.dialog.ActionSheetDialog
 import app.repository.WeightRepository
@@ -28,15 +29,15 @@ class ActionInvoker(val target: Any, val type: Int) : Function1<Any, Any>{    ov
             val position = p1 as Int
             val androidActivity = target as FastingPlanListActivity
 
-            val planList = androidActivity.adapter?.items ?: return Unit
+            val planList = androidActivity.planAdapter?.plans ?: return Unit
             if (planList.isEmpty()) {
                 return Unit
             }
-            if (androidActivity.adapter?.items?.size!! > position) {
-                androidActivity.adapter?.items?.get(position)?.let {
-                    val text = ExploreEvents.planTag(it.id)
+            if (androidActivity.planAdapter?.plans?.size!! > position) {
+                androidActivity.planAdapter?.plans?.get(position)?.let {
+                    val text = ExploreEvents.Reporter.getPlanName(it.fastingPlanType)
                     if (text.length > 0) {
-                        ExploreEvents.track(
+                        ExploreEvents.Reporter.sendEvent(
                             androidActivity,
                             Strings.decode("", "") + text
                         )
@@ -59,8 +60,8 @@ class ActionInvoker(val target: Any, val type: Int) : Function1<Any, Any>{    ov
             // ActionSheetDialog
             val dialog = target as ActionSheetDialog
 
-            AnalyticsLogger.setFlag(dialog.context, Strings.decode("", ""), false)
-            AnalyticsLogger.putFlag(dialog.context, Strings.decode("", ""), false)
+            NotificationHelpers.sendDedupedChecked(dialog.context, Strings.decode("", ""), false)
+            NotificationHelpers.sendDeduped(dialog.context, Strings.decode("", ""), false)
             dialog.updateViews()
             return Unit
         }

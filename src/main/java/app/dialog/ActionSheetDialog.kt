@@ -8,7 +8,7 @@ import androidx.core.graphics.Insets
 import app.actions.DismissAction
 import app.analytics.NotificationHelpers
 import app.base.BaseDialog
-import app.codec.StringCodec
+import codec.StringCodec
 import app.jalribex.DialogActionCallback
 import app.fasting.dispatch.PlanItemClickListener
 import app.fasting.widget.ActionInvoker
@@ -30,11 +30,11 @@ class ActionSheetDialog(val activity: Activity, val onDismissCallback: DismissAc
         sheetView.layoutParams = sheetLayoutParam
     }
 
-    override fun canDismissOnBack(): Boolean = true
+    override fun shouldHandleBack(): Boolean = true
 
     override fun onBackPressed() {
-        NotificationHelpers.BUILDERS.sendDedupedChecked(context, StringCodec.decode("", ""), false)
-        NotificationHelpers.BUILDERS.sendDeduped(context, StringCodec.decode("", ""), false)
+        NotificationHelpers.sendDedupedChecked(context, StringCodec.decode("", ""), false)
+        NotificationHelpers.sendDeduped(context, StringCodec.decode("", ""), false)
         dismissWithCallback()
     }
 
@@ -44,10 +44,10 @@ class ActionSheetDialog(val activity: Activity, val onDismissCallback: DismissAc
         val sheetView = delegate.findViewById<View>(R.id.design_bottom_sheet)
         sheetView?.let {
             BottomSheetBehavior.from(it).apply {
-                K = false
-                K(false)
-                J = true
-                M(BottomSheetBehavior.STATE_EXPANDED)
+                isHideable = false
+                isDraggable = false
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
 
@@ -66,6 +66,16 @@ class ActionSheetDialog(val activity: Activity, val onDismissCallback: DismissAc
         findViewById<View?>(R.id.troubleshooting)?.let {
             it.setClickHandler(SheetClickAction(this, 4))
         }
+    }
+
+    /**
+     * Shows the battery optimizations row only while the system still limits the app's battery use.
+     * Written from its caller (`app/fasting/widget/ActionInvoker` kind 3, the row's tap).
+     */
+    fun updateViews() {
+        val powerManager = context.getSystemService(android.content.Context.POWER_SERVICE) as android.os.PowerManager
+        findViewById<View?>(R.id.battery_optimizations)?.visibility =
+            if (powerManager.isIgnoringBatteryOptimizations(context.packageName)) View.GONE else View.VISIBLE
     }
 
     fun dismissWithCallback() {
