@@ -57,10 +57,25 @@ class MedalManager(context: Context) {
     }
 
     /**
-     * The plan medals along the countdown ring of a fast of the state's length, each marked
-     * completed once the elapsed time reaches its hours; handed to the listener.
+     * The countdown ring's plan medals: asked for by the countdown view as the fast goes on. They are
+     * handed on by the first commit's [ListDispatcher] once the fasting records have been read (at
+     * once when they have been; else the request waits in [pendingRequests] and the read starts).
      */
     fun refreshMedals(state: countdown.CountdownState, listener: priritix.zero.fastingtracker.weightloss.views.countdown.FastingCountdownNewView.MedalUpdateListener?) {
+        val dispatcher = ListDispatcher(this, { items: ArrayList<CountdownItem> -> listener?.onMedalsUpdated(items) }, state)
+        if (info != null) {
+            dispatcher.invoke()
+            return
+        }
+        pendingRequests.add(dispatcher)
+        if (!loading) loadCachedResult()
+    }
+
+    /**
+     * The plan medals along the countdown ring of a fast of the state's length, each marked
+     * completed once the elapsed time reaches its hours (this fast's, whatever [info]'s longest fast).
+     */
+    fun buildCountdownItems(state: countdown.CountdownState, info: FastingInfo): ArrayList<CountdownItem> {
         val items = ArrayList<CountdownItem>()
         if (state.durationMillis > 0) {
             for (plan in FastingPlan2.entries) {
@@ -69,7 +84,7 @@ class MedalManager(context: Context) {
                 items.add(CountdownItem(plan.medal, millis.toFloat() / state.durationMillis, state.elapsedMillis >= millis))
             }
         }
-        listener?.onMedalsUpdated(items)
+        return items
     }
 
     /** The earned plan medals. */

@@ -1,7 +1,7 @@
 package app.repository;
 
 import java.util.ArrayList;
-import app.countdown.CountdownState;
+import countdown.CountdownState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
