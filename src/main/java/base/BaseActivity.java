@@ -148,6 +148,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         return 0;
     }
 
+    /** Whether the page draws under the status bar: every page does ({@link #setStatusBar()}). */
+    public boolean isFullScreen() {
+        return true;
+    }
+
+    /** Whether the page shows an action bar: the app's theme gives none. */
+    public boolean hasActionBar() {
+        return false;
+    }
+
     /** Draws the screen under a transparent status bar; toolbars take its height as top padding. */
     public void setStatusBar() {
         getWindow().setStatusBarColor(Color.TRANSPARENT);

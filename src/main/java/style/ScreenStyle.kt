@@ -11,4 +11,10 @@ object ScreenStyle {
         val page = activity as? BaseActivity ?: return
         page.setLightStatusBar(page.themeType != ThemeType.DARK)
     }
+
+    /** Dark status-bar icons over a light page ([light]), light icons over a dark one. */
+    @JvmStatic
+    fun apply(activity: Activity, light: Boolean) {
+        (activity as? BaseActivity)?.setLightStatusBar(light)
+    }
 }

@@ -86,7 +86,7 @@ class UserDataRepository(context: Context) {
 
     private var isShowedLearnTab by mutableLazy { false }
     private var isShowed24HoursOutAnimation by mutableLazy { false }
-    private var isShowedInsightGuide by mutableLazy { false }
+    var isShowedInsightGuide by mutableLazy { false }
     private var userSelectLevelProgress by mutableLazy { -1 }
     private var userSelectDailyTopCalendarType by mutableLazy { DailyTopCalendarType.values().first() }
     private var userSelectGoalArray by mutableLazy { arrayListOf<GoalItem>() }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import common.lang.ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
-import content.lib.insight.model.Article;
+import model.ContentItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,19 +19,18 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import shared.module.ui.statusbar.ScreenStyle;
+import style.ScreenStyle;
 
-import tracker.fasting.app.core.base.BaseActivity;
-import tracker.fasting.app.core.data.prefs.DelegateUtils;
+import base.BaseActivity;
 import tracker.fasting.app.core.data.repository.ArticleRepository;
-import tracker.fasting.app.core.data.repository.SettingsRepository;
-import tracker.fasting.app.core.page.common.SpacingItemDecoration;
+import priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository;
+import app.ui.article.HorizontalSpacingDecoration;
 import tracker.fasting.app.core.page.insight.InsightGuideAdapter;
 import tracker.fasting.app.core.page.insight.InsightGuideBackgroundClickListener;
-import tracker.fasting.app.core.util.PreferenceStore;
+import app.ui2.PreferenceStore;
 
-import o.l_2;
-import o.r.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Insight引导界面，横向展示各分组中的文章
@@ -80,26 +79,26 @@ public final class InsightGuideActivity extends BaseActivity {
     @Override
     public void setupContent() {
         ScreenStyle.apply(this, true);
-        SettingsRepository.Companion companion = SettingsRepository.Companion;
-        SettingsRepository settings = companion.getInstance(this);
-        h_2.e(this, "context");
+        UserDataRepository.Companion companion = UserDataRepository.Companion;
+        UserDataRepository settings = companion.getInstance(this);
+        Intrinsics.checkNotNullParameter(this, "context");
         // Both flags are written before the views are built, so the guide counts as shown even if
         // it is closed at once.
-        DelegateUtils.setValue(settings.insightGuideShown, SettingsRepository.delegatedProperties[4], true);
+        settings.setShowedInsightGuide(true);
 
         PreferenceStore.Companion.getInstance(this).putBoolean("pb_isig", true);
 
-        ((RecyclerView) findCachedView(R.id.recycler_view)).addItemDecoration(new SpacingItemDecoration(this,
+        ((RecyclerView) findCachedView(R.id.recycler_view)).addItemDecoration(new HorizontalSpacingDecoration(this,
                 (int) getResources().getDimension(R.dimen.dp_18),
                 (int) getResources().getDimension(R.dimen.dp_10)));
 
         ((RecyclerView) findCachedView(R.id.recycler_view)).setLayoutManager(
-                new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+                new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // All three lookups return the same cached view.
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler_view);
 
         // 关闭引导页的回调
-        final class FinishCallback extends o.r.c.i_2 implements o.r.b.a {
+        final class FinishCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public FinishCallback() {
                 super(0);
             }
@@ -111,11 +110,11 @@ public final class InsightGuideActivity extends BaseActivity {
             public Object invoke() {
                 Activity activity = InsightGuideActivity.this;
                 activity.finish();
-                return l_2.a;
+                return Unit.INSTANCE;
             }
         }
         InsightGuideAdapter adapter = new InsightGuideAdapter(this, new FinishCallback());
-        ArrayList<content.lib.insight.model.Article> list = new ArrayList<>();
+        ArrayList<ContentItem> list = new ArrayList<>();
 
         ArticleRepository.Companion repository = ArticleRepository.Companion;
         // The first pass takes each group's first article in group order. The second pass fills up
@@ -131,21 +130,21 @@ public final class InsightGuideActivity extends BaseActivity {
         addUniqueItems(list, repository.getInstance().catalog.thirdGroup);
         addUniqueItems(list, repository.getInstance().catalog.fourthGroup);
         addUniqueItems(list, repository.getInstance().catalog.fifthGroup);
-        h_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // The adapter's list is replaced in place before the adapter is attached.
         adapter.items.clear();
         adapter.items.addAll(list);
-        adapter.a_4.a();
+        adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
 
         findCachedView(R.id.bg_view).setOnClickListener(new InsightGuideBackgroundClickListener(this));
     }
-    public static final void addFirstUnique(ArrayList<content.lib.insight.model.Article> arrayList,
-                                            ArrayList<content.lib.insight.model.Article> arrayList2) {
+    public static final void addFirstUnique(ArrayList<ContentItem> arrayList,
+                                            ArrayList<ContentItem> arrayList2) {
         // An empty group adds nothing. A first article whose id is already listed is skipped.
         if (arrayList2.size() > 0) {
-            content.lib.insight.model.Article article = arrayList2.get(0);
-            h_2.d(article, "itemList[0]");
+            ContentItem article = arrayList2.get(0);
+            Intrinsics.checkNotNullExpressionValue(article, "itemList[0]");
             if (!containsItem(arrayList, article)) {
                 arrayList.add(arrayList2.get(0));
             }
@@ -157,15 +156,15 @@ public final class InsightGuideActivity extends BaseActivity {
      * 2 items are skipped. The cap of 5 is checked before each add, and once it is reached the
      * loop runs on without adding.
      */
-    public static final void addUniqueItems(ArrayList<content.lib.insight.model.Article> arrayList,
-                                            ArrayList<content.lib.insight.model.Article> arrayList2) {
+    public static final void addUniqueItems(ArrayList<ContentItem> arrayList,
+                                            ArrayList<ContentItem> arrayList2) {
         if (arrayList.size() < 5 && arrayList2.size() > 1) {
-            Iterator it = RangeUtils.until(1, arrayList2.size()).iterator();
-            while (((o.u.b) it).r) {
-                int index = ((o.m.i_2) it).a();
+            Iterator it = RangesKt.until(1, arrayList2.size()).iterator();
+            while (((kotlin.ranges.IntProgressionIterator) it).hasNext()) {
+                int index = ((kotlin.collections.IntIterator) it).nextInt();
                 if (arrayList.size() < 5) {
-                    content.lib.insight.model.Article article = arrayList2.get(index);
-                    h_2.d(article, "itemList[it]");
+                    ContentItem article = arrayList2.get(index);
+                    Intrinsics.checkNotNullExpressionValue(article, "itemList[it]");
                     if (!containsItem(arrayList, article)) {
                         arrayList.add(arrayList2.get(index));
                     }
@@ -177,17 +176,17 @@ public final class InsightGuideActivity extends BaseActivity {
     /**
      * Articles count as equal when their id fields compare with ==, not by object identity.
      */
-    public static final boolean containsItem(ArrayList<content.lib.insight.model.Article> arrayList,
-                                             content.lib.insight.model.Article article) {
+    public static final boolean containsItem(ArrayList<ContentItem> arrayList,
+                                             ContentItem article) {
         boolean z = false;
         if ((arrayList instanceof Collection) && arrayList.isEmpty()) {
             return false;
         }
-        Iterator<content.lib.insight.model.Article> it = arrayList.iterator();
+        Iterator<ContentItem> it = arrayList.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
-            } else if (((Article) it.next()).id == article.id) {
+            } else if (((ContentItem) it.next()).id == article.id) {
                 z = true;
                 break;
             }
