@@ -28,18 +28,17 @@ public final class EntryClickListener implements View.OnClickListener {
                 return;
             }
             case 25: {
-                // Water settings: edit the daily water goal
+                // Water settings: edit the daily water goal in the first commit's number input dialog; its
+                // WaterSettingUnitListener keeps the goal (and the unit) and has the page show it again
                 priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity activity = (priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity) this.target;
-                app.repository.WaterHistoryRepository repository = app.repository.WaterHistoryRepository.Companion.getInstance(activity);
                 // the dialog starts at today's goal, read off the main thread
-                repository.loadWaterState(activity, true, state -> {
-                    dialog.WaterAmountDialog.Builder.create(manager.AppSettings.Companion.getInstance(activity).getWaterUnit(activity),
-                            state.getUnit(), dialog.AmountType.WATER, (unit, value) ->
-                                    repository.updateWaterGoal(activity, value, -1L, () -> {
-                                        activity.loadThen(new adapter.RefreshCallback(activity));
-                                        activity.hasChanged = true;
-                                        return kotlin.Unit.INSTANCE;
-                                    })).show(activity.getSupportFragmentManager());
+                app.repository.WaterHistoryRepository.Companion.getInstance(activity).loadWaterState(activity, true, state -> {
+                    app.dialog.NumberInputDialogFragment input = new app.dialog.NumberInputDialogFragment();
+                    input.setUnitType(app.repository.UserProfileStore.storeProvider.getInstance(activity).getWaterUnitOrDefault(activity));
+                    input.setMode(app.dialog.DailyDataCallback.TOTAL);
+                    input.setValue(state.getUnit());
+                    input.setListener(new app.water.listeners.WaterSettingUnitListener(activity));
+                    input.show(activity.getSupportFragmentManager());
                     return kotlin.Unit.INSTANCE;
                 });
                 return;

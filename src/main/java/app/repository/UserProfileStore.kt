@@ -173,6 +173,9 @@ class UserProfileStore private constructor(context: Context) {
         fun ensureLoaded(context: Context) {
             getInstance(context)
         }
+
+        /** The food tab's kcal display (0 or 1), as the tab's switch (`DispatchLambda` kind 3) reads it. */
+        fun getKcalDisplayMode(context: Context): Int = UserDataRepository.getKcalDisplayMode(context)
     }
 
     private fun readSet(key: String): HashSet<String> =

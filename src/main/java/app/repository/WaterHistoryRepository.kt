@@ -40,6 +40,9 @@ class WaterHistoryRepository(context: Context) {
             instance ?: WaterHistoryRepository(context.applicationContext).also { instance = it }
         }
 
+        /** [getInstance] under the name that the water listeners call. */
+        fun getInstance3(context: Context): WaterHistoryRepository = getInstance(context)
+
         // Drawable resource ids of the plan icons
         fun getIconResId(i: Int): Int {
             return when (i) {
@@ -379,7 +382,7 @@ class WaterHistoryRepository(context: Context) {
     /** Reloads today's water state ([force]: even when it is cached), then runs [done]. */
     fun refresh(context: Context, force: Boolean, done: () -> Unit) = loadWaterState(context, force) { done() }
 
-    fun updateWaterGoal(context: Context, newGoal: Int, dateInt: Long, result: () -> Unit) {
+    fun updateWaterGoal(context: Context, newGoal: Int, dateInt: Long, result: () -> Any?) {
         val dateMsg = if (dateInt <= 0) System.currentTimeMillis() else {
             val calendar = Calendar.getInstance()
             calendar.set((dateInt / 10000 % 10000).toInt(), (dateInt / 100 % 100).toInt() - 1, (dateInt % 100).toInt())

@@ -41,4 +41,12 @@ object ValueFormatter {
     /** [value] with the imperial unit ("" gives the unit alone). */
     @JvmStatic
     fun secondUnitLabel(context: Context, value: String): String = formatImperial(context, value).trim()
+
+    /** [value] with the metric unit, under the name the number input dialog calls. */
+    @JvmStatic
+    fun metricUnit(context: Context, value: String): String = firstUnitLabel(context, value)
+
+    /** [value] with the imperial unit, under the name the number input dialog calls. */
+    @JvmStatic
+    fun imperialUnit(context: Context, value: String): String = secondUnitLabel(context, value)
 }

@@ -188,6 +188,16 @@ class VelmeVioFragment : BaseFragment() {
         lifecycleScope.launch { runGuideFade() }
     }
 
+    /** The page's shown data, which the kcal display switch (`app/water/listeners/DispatchLambda` kind 3) reloads. */
+    val dataProvider: VelmeVioFragment
+        get() = this
+
+    /** Reloads the meal list and the top info. */
+    fun refresh() {
+        refreshList(true)
+        refreshTopInfo()
+    }
+
     /** Draws the blurred picture behind the top info. */
     fun refreshTopInfo() {
         lifecycleScope.launch { updateTopInfoBitmap(this@VelmeVioFragment) }

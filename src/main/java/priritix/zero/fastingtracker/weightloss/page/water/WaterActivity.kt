@@ -388,6 +388,9 @@ class WaterActivity : BaseActivity() {
     /** The start of the day the page shows. */
     fun getSelectedDay(): Long = currentDayMillis
 
+    /** The shown day as a date number (yyyyMMdd; -1 when none), as the goal's unit listener hands it on. */
+    fun getSelectedDate(): Long = if (currentDayMillis >= 0) DateUtils.toDateNumber(currentDayMillis) else -1L
+
     /** Shows the current day again. */
     fun refresh(reload: Boolean) = updateDayView(reload)
 

@@ -203,6 +203,12 @@ public final class WaterSettingActivity extends BaseActivity implements CupAdapt
         return action.invoke();
     }
 
+    // The day that the page edits as a date number (yyyyMMdd; -1: today), as the goal's unit listener reads it; gap member.
+    public final Lazy<Long> getSelectedDate() {
+        long day = ((Number) extraIdLazy.getValue()).longValue();
+        return kotlin.LazyKt.lazyOf(day >= 0 ? utils.DateUtils.toDateNumber(day) : -1L);
+    }
+
     // Loads a single record when an id was passed, otherwise all records.
     public final void loadThen(Function1<? super WaterRecordRepository.WaterData, Unit> callback) {
         Lazy idLazy = this.extraIdLazy;

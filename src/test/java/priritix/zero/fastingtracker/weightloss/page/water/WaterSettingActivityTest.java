@@ -5,15 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import app.dialog.NumberInputDialogFragment;
 import app.repository.WaterHistoryRepository;
 import java.util.function.BooleanSupplier;
 import lanredor.dao.LanreDorPrefs;
@@ -53,7 +51,7 @@ public class WaterSettingActivityTest {
     public void theGoalRowKeepsTheTypedGoalAndShowsIt() {
         WaterSettingActivity page = open();
         page.findViewById(R.id.rl_goal).performClick();
-        confirm(2450);
+        confirm(page, 2450);
 
         // the goal text is read back from the store
         String shown = WaterHistoryRepository.Companion.formatCapacity(page, "2450");
@@ -82,7 +80,7 @@ public class WaterSettingActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         cups.layout(0, 0, 1080, 1920);
         cups.findViewHolderForAdapterPosition(before).itemView.performClick();
-        confirm(333);
+        confirm(page, 333);
 
         waitFor(() -> page.cupAdapter.records.size() == before + 1);
         boolean found = false;
@@ -132,29 +130,14 @@ public class WaterSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Types [amount] into the open amount dialog and confirms it. */
-    private void confirm(int amount) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        editText(dialog.getWindow().getDecorView()).setText(String.valueOf(amount));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    /** Types [amount] into the open number input dialog (the first commit's) and confirms it. */
+    private void confirm(WaterSettingActivity page, int amount) {
+        waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("NumberInputDialogFragment") instanceof NumberInputDialogFragment
+                && ((NumberInputDialogFragment) page.getSupportFragmentManager().findFragmentByTag("NumberInputDialogFragment")).getView() != null);
+        NumberInputDialogFragment dialog = (NumberInputDialogFragment) page.getSupportFragmentManager().findFragmentByTag("NumberInputDialogFragment");
+        dialog.getInput().setText(String.valueOf(amount));
+        dialog.getConfirmButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void waitFor(BooleanSupplier done) {

@@ -7,7 +7,7 @@ import app.repository.WaterHistoryRepository
 import app.ui.listeners.ScrollStateListener
 import priritix.zero.fastingtracker.weightloss.page.water.WaterActivity
 import kotlin.jvm.internal.Ref
-import lanredor.dao.LanreDorPrefs
+import lanredor.dao.LanreDorPrefs.INSTANCE as LanreDorPrefs
 
 class WaterUnitChangeListener(
     val activity: WaterActivity

@@ -11,7 +11,7 @@ import app.repository.FastingManager
 import app.repository.UserProfileStore
 import app.repository.WaterHistoryRepository
 import app.ui2.PreferenceStore
-import app.util.Strings
+import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.galnevel.BarcodeFoodDetailsActivity
 import priritix.zero.fastingtracker.weightloss.page.galnevel.VelmeVioFragment

@@ -8,13 +8,13 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
 import app.base.BaseDialogFragment
-import app.errors.NoWhenBranchException
-import app.format.ValueFormatter
+import kotlin.NoWhenBranchMatchedException as NoWhenBranchException
+import lanredor.util.ValueFormatter
 import app.model.ThemeType
 import app.model.WeightUnit
 import app.repository.UserProfileStore
-import app.strings.Strings
-import app.text.StringAppender
+import app.text.Strings
+import app.ads2.TextBuilder as StringAppender
 import app.ui2.ThemeResources
 import app.ui2.ViewUtils
 import app.ui2.clearText

@@ -6,7 +6,7 @@ import app.repository.UserProfileStore
 import app.repository.WaterHistoryRepository
 import app.ui.lookup.ViewFinder4
 import priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity
-import lanredor.dao.LanreDorPrefs
+import lanredor.dao.LanreDorPrefs.INSTANCE as LanreDorPrefs
 
 class WaterSettingUnitListener(
     val activity: WaterSettingActivity
