@@ -60,6 +60,7 @@ class VelmeVioFragment : BaseFragment() {
 
     /** The dialog of the date picker while it shows. */
     class MealState {
+        @JvmField
         var dialog: Dialog? = null
     }
     val mealState = MealState()
@@ -130,8 +131,28 @@ class VelmeVioFragment : BaseFragment() {
         if (view != null) refreshHistoryList(3)
     }
 
-    /** The meal list must be reloaded (a record was picked in the food picker). */
-    var needRefresh = false
+    /** The meal list must be reloaded (a record was picked in the food picker); `VelmeVioDeferredRefresh` reads it as [pending]. */
+    @JvmField
+    var pending = false
+    var needRefresh: Boolean
+        get() = pending
+        set(value) {
+            pending = value
+        }
+
+    /** Whether the page is on screen to be reloaded, and whether a load shows now (its progress). */
+    fun isReady(): Boolean = isAdded && view != null
+    fun isBusy(): Boolean = loadingView.visibility == View.VISIBLE
+
+    /** Reloads the meal list now, under the name `VelmeVioDeferredRefresh` calls. */
+    fun refreshData() = refreshList(true)
+
+    /** The date picker's state (its dialog while it shows), and the page as the presenter of [showItems]; `VelmeVioClickListener` names them. */
+    fun getDialogState(): MealState = mealState
+    fun getPresenter(): VelmeVioFragment = this
+
+    /** Shows [items] as the tab's result, under the name `VelmeVioClickListener` calls. */
+    fun showItems(items: ArrayList<*>, animate: Boolean) = showResult(items, animate)
 
     /** The shown display type, as the food picker's handler names it. */
     val selectedType: LayoutSettings.DisplayMode
