@@ -24,6 +24,10 @@ object EventTracker2 {
         @JvmStatic
         fun trackCloseEvent(context: Context, switchId: String) = AnalyticsLogger2.EventLogger.trackCloseEvent(context, switchId)
 
+        /** A page action of the food pages (AnalyticsLogger2.EventLogger.logEvent). */
+        @JvmStatic
+        fun logEvent(context: Context, eventName: String) = AnalyticsLogger2.EventLogger.logEvent(context, eventName)
+
         @JvmStatic
         fun showMessage(context: Context, message: String) {
             android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()

@@ -28,17 +28,56 @@ class FoodAiModel(
     var localImg: String, var syncStatus: Int, var cloudImg: String, var foodName: String,
     val nutrientList: ArrayList<NamedValue>, var amount: Float, var foodUnit: String,
     var mealType: Int, val flags: Int, var baseAmount: Float, var recordType: Int,
-    var dataVersion: Int, val sourceType: Int, val sourceFlag: Int, val iosOldFoodInfo: String,
+    var dataVersion: Int, var sourceType: Int, var sourceFlag: Int, val iosOldFoodInfo: String,
     var foodUnitList: ArrayList<Nutrient>, var gramWeight: Float, var totalAmount: Double,
     var allergenList: ArrayList<Int>, var unitIndex: Int, var weightGrams: Double,
     var weightUnitGrams: Double, var volumeGrams: Double, var stepAmount: Float,
     var defaultAmount: Float, var unitTypeId: Int, var unitCount: Int, var gramFactor: Float,
     var gramFactorTwo: Float, var displayOrder: Int, var lastUsedTime: Long, var lastAccessTime: Long,
-    val syncTime: Long, val confidence: Double, val ratio: Double,
+    val syncTime: Long, var confidence: Double, val ratio: Double,
     var otherInfo: String, val otherInfoTwo: String, val otherInfoThree: String) : Serializable {
 
     @Transient
     var jsonCache: JSONObject? = null
+
+    // The add-ingredient step (app/click/handlers/FoodActionHandler kind 6) names some members otherwise
+    // and keeps a recognised ingredient's facts that no other member holds.
+    var name: String
+        get() = foodName
+        set(value) { foodName = value }
+    var timeInfo: Money
+        get() = recordTime
+        set(value) { recordTime = value }
+    /** The food log that the food belongs to. */
+    var parentId: Long
+        get() = id
+        set(value) { id = value }
+    var unitList: ArrayList<Nutrient>
+        get() = foodUnitList
+        set(value) { foodUnitList = value }
+    var description = ""
+    var servingCount = 0f
+    var tags = ArrayList<DiaryEntry>()
+    var categoryId = -1
+    var subCategoryId = -1
+    var fiber = 0f
+    var sugar = 0f
+    var saturatedFat = 0f
+    var sodium = 0f
+    var calories = 0
+    var carbs = 0.0
+    var protein = 0.0
+    var fat = 0.0
+
+    fun updateUnit(unit: String) {
+        foodUnit = unit
+    }
+
+    fun updateDescription(text: String) {
+        description = text
+    }
+
+    fun putNutrient(nutrientKey: String, value: Double) = setNutrientAmount(nutrientKey, value)
 
     fun getAmount(): Double {
         if (!isAiRecognized()) return baseAmount.toDouble()
@@ -524,6 +563,9 @@ class FoodAiModel(
                 return null
             }
         }
+
+        /** A new food logged at [time] (the add-ingredient step's name for [createEmpty]). */
+        fun create(time: Long): FoodAiModel = createEmpty(time)
 
         fun createEmpty(time: Long): FoodAiModel {
             // Suffix in 0..99 taken from the nano clock

@@ -20,6 +20,14 @@ data class Nutrient(
     val servingGrams: Double = 0.0,
     val nutrientTypeist: ArrayList<FoodItem> = arrayListOf()
 ) : Serializable {
+    /** The most of this unit that an amount may be (the add-ingredient step's units); 0: not given. */
+    var maxAmount = 0.0
+
+    constructor(unitName: String, quantity: Double, energy: Double, protein: Double, carbohydrate: Double, fat: Double, maxAmount: Double) :
+        this(unitName, quantity, energy, protein, carbohydrate, fat) {
+        this.maxAmount = maxAmount
+    }
+
     fun copyWith(
         quantity: Double = this.quantity,
         energy: Double = this.energy,

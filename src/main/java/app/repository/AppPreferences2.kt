@@ -113,7 +113,7 @@ class AppPreferences2(context: Context){
     )
 
     /** 是否开启 断食过半提醒  */
-    val isHalfwayThroughNotificationOpen: Boolean by lazyPref(
+    var isHalfwayThroughNotificationOpen: Boolean by lazyPref(
         IndexedFunction0(this, 20)
     )
 

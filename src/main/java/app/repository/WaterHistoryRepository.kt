@@ -64,6 +64,9 @@ class WaterHistoryRepository(context: Context) {
             return "${ltrMark}$formatted"
         }
 
+        /** [capacityNum] in the water unit picked, as [formatCapacity] writes it (an empty number: the unit alone). */
+        fun formatText(context: Context, capacityNum: String): String = formatCapacity(context, capacityNum)
+
         /** The percent of [target] that [current] reaches (past 100 once the goal is passed; 0 with no goal). */
         fun progressPercent(current: Int, target: Int): Int = if (target > 0) current * 100 / target else 0
 
@@ -403,5 +406,9 @@ class WaterHistoryRepository(context: Context) {
         var record: WaterRecord? = null
         var unit = 0
         var plan: Period = Period()
+
+        /** The daily goal that [plan] sets. */
+        val value: Int
+            get() = resolveCapacity(plan)
     }
 }

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.fasting.dispatch.UiActionFunction
 import app.food.coroutines.CompressedImage
@@ -18,6 +17,7 @@ import app.ui.listeners.DispatchClickListener2
 import app.ui.listeners.ViewClickListener
 import app.ui2.setClickHandler
 import app.food.coroutines.FoodNetworkApi
+import base.BaseActivity
 import barcode.scan.BarcodeScanner
 import device.camera.DeviceCamera
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ import scan.model.ScanResultModel
  * The food scanner page: the camera frame with its scan modes (photo, barcode, label). The
  * running page is kept in [current] so that reminders stay quiet while the user scans.
  */
-class CameraScanFoodActivity3 : AppCompatActivity() {
+class CameraScanFoodActivity3 : BaseActivity() {
 
     /** A scan is being processed (mode switches wait for it). */
     @JvmField
@@ -111,6 +111,15 @@ class CameraScanFoodActivity3 : AppCompatActivity() {
                 isProcessing = false
             }
         }
+    }
+
+    /** Whether the camera can take a picture now (no scan is being processed). */
+    fun isCameraReady(): Boolean = !isProcessing
+
+    /** Scans anew for [source] (as [start] names where a scan is for); [fromGallery] false: with the camera. */
+    fun handleAction(source: Int, fromGallery: Boolean) {
+        intent.putExtra(EXTRA_SOURCE, source)
+        if (!fromGallery) takePicture()
     }
 
     override fun onDestroy() {

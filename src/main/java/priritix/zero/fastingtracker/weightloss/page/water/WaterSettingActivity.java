@@ -103,6 +103,16 @@ public final class WaterSettingActivity extends BaseActivity implements CupAdapt
     public View topView2;
     public TextView titleText;
 
+    /** The unit row's text (FoodActionHandler kind 3 fills it). */
+    public TextView getUnitTextView() {
+        return unitsText;
+    }
+
+    /** The goal row's text (FoodActionHandler kind 3 fills it). */
+    public TextView getValueTextView() {
+        return goalText;
+    }
+
     // Spacing between cups laid out in three columns.
     public final class CupSpacingDecoration extends RecyclerView.ItemDecoration {
         public final int cupSpacing;

@@ -7,17 +7,19 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventTracker2
-import app.billing.FastingPlan
-import app.billing.WeightUnit
+import model.GenderType as FastingPlan
+import app.model.WeightUnit
 import app.model.FoodAiModel
-import app.model.JsonReader2
+import app.model.DiaryEntry as JsonReader2
 import app.model.Money
 import app.model.Nutrient
+import app.model.copy
+import app.model.name
 import app.repository.AppRegistry
-import app.repository.UserPreferences
+import data.UserSettings as UserPreferences
 import app.repository.WaterHistoryRepository
-import app.ui2.ActivityHost
-import app.ui2.Constants
+import base.BaseActivity as ActivityHost
+import app.text.Strings as Constants
 import app.ui2.PreferenceStore2
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity
@@ -44,7 +46,7 @@ class FoodActionHandler(
             0 -> {
                 val enabled = value as Boolean
                 val activity = host as NotificationsActivity
-                AppRegistry.NotificationSettingsFactory.get(activity).switchFiveEnabled = enabled
+                AppRegistry.get(activity).isHalfwayThroughNotificationOpen = enabled
                 if (enabled) {
                     EventTracker2.Notifier.trackOpen(activity, "1-5")
                 } else {
@@ -240,7 +242,7 @@ class FoodActionHandler(
                                                     dateModel.unitList = arrayListOf(Nutrient(unitName, weight, calCal, proteinCal, carbsCal, fatCal, maxAmount = 1000.0))
                                                 }
                                                 dateModel.servingCount = customJson.optDouble(Constants.decode("", ""), 0.0).toFloat()
-                                                dateModel.confidence = customJson.optDouble(Constants.decode("", ""), 0.0).toFloat()
+                                                dateModel.confidence = customJson.optDouble(Constants.decode("", ""), 0.0)
                                                 dateModel.tags = JsonReader2.fromJsonArray(customJson.optJSONArray(Constants.decode("", "")) ?: JSONArray())
                                                 dateModel.categoryId = customJson.optInt(Constants.decode("", ""), -1)
                                                 dateModel.sourceFlag = customJson.optInt(Constants.decode("", ""), 0)
@@ -287,7 +289,7 @@ class FoodActionHandler(
                                                     dateModel.unitList.add(Nutrient(activity.ounceUnit, weight, calCal, proteinCal, carbsCal, fatCal, maxAmount = 35.0))
                                                 }
                                             }
-                                            dateModel.amount = weight
+                                            dateModel.amount = weight.toFloat()
                                             dateModel.servingCount = 1.0f
                                             dateModel.calories = calCal.toInt()
                                             dateModel.carbs = carbsCal
