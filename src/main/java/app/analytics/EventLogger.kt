@@ -189,6 +189,10 @@ object EventLogger {
         AnalyticsLogger.logEvent(context, "log_page_view", key, true)
     }
 
+    /** Sends the page event each time (as [once] false). */
+    @JvmStatic
+    fun logPageEvent(context: Context, content: String) = logPageEvent(context, content, false)
+
     /** [once]: send only the first time for this content. */
     @JvmStatic
     fun logPageEvent(context: Context, content: String, once: Boolean) {

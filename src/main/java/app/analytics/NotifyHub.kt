@@ -17,6 +17,12 @@ object NotifyHub {
     @JvmField
     var countDownStopped = false
 
+    /** A tap on a list's quick-plan row of [activity]: logged under the page's name. */
+    @JvmStatic
+    fun trackClick(activity: android.app.Activity) {
+        AnalyticsLogger.logEvent(activity, "quick_plan_click", activity.javaClass.simpleName, false)
+    }
+
     val helper: NotifyHelper
         get() = NotifyHelper
 

@@ -56,7 +56,6 @@ import delays.HideTipAction
 import k4.FastingDescriptionStyle as DescriptionType
 import dialogs.ConfirmDialog
 import dialogs.FastingBottomSheet
-import app.dialog.SimpleDialogFragment2 as ProcessingDialog
 import reminders.ReminderCleaner
 import notifications.NotificationCleaner
 import dialogs.PeriodDialog
@@ -1104,6 +1103,9 @@ class ProcessingFragment7 : BaseFragment(), FastingPlanView.EditPeriodDialogClic
     fun countdown(): FastingCountdownNewView {
         return countdownView
     }
+
+    /** The countdown, under the name the widget callback's finish dialog reads its animation's progress from. */
+    fun scrollProgress(): FastingCountdownNewView = countdownView
 
     fun endTimeLabel(): TextView {
         return endTimeText

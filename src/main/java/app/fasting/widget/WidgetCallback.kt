@@ -7,10 +7,10 @@ import app.analytics.EventLogger
 import app.analytics.NotifyHub
 import app.events.QuickPlanEvent
 import app.listeners.FastingListAdapter
-import app.model.NamedItem
+import app.model.CloudItemModel as NamedItem
 import app.repository.WeightRepository
-import app.strings.Strings
-import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingFragment5
+import app.text.Strings
+import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingDialog as ProcessingFragment5
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingFragment7
 import priritix.zero.fastingtracker.weightloss.widgets.FastingMealWaterWeightWidgetProvider
 import org.greenrobot.eventbus.EventBus
