@@ -6,7 +6,8 @@ import priritix.zero.fastingtracker.weightloss.page.fasts.list.FastingPlanListAc
 
 /**
  * Posted when the plan list opens: turns a row of plans to the page of the plan in use
- * (kind 0: OnlyLunch plans, page 3; 1: SkipDinner plans, page 2).
+ * (kind 1: SkipDinner plans, page 2; the OnlyLunch row's turn to page 3 is the first commit's
+ * app.fasting.dispatch.ResultRunnable kind 0).
  */
 public final class ScrollTaskH implements Runnable {
     private final FastingPlanListActivity activity;
@@ -20,9 +21,6 @@ public final class ScrollTaskH implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 0:
-                scroll(activity.getOnlyLunchPager(), 3);
-                break;
             case 1:
                 scroll(activity.getSkipDinnerPager(), 2);
                 break;

@@ -82,6 +82,7 @@ import listparts.ScrollTaskE;
 import listparts.ScrollTaskF;
 import listparts.ScrollTaskG;
 import listparts.ScrollTaskH;
+import app.fasting.dispatch.ResultRunnable;
 
 import analytics.EventLogger;
 
@@ -592,7 +593,7 @@ public final class FastingPlanListActivity extends BaseActivity {
                     break;
                 case MEDIUM_ONLY_LUNCH_23_1:
                     pager = getOnlyLunchPager();
-                    runnable = new ScrollTaskH(this, 0);
+                    runnable = new ResultRunnable(this, 0);
                     break;
                 case MEDIUM_ONLY_LUNCH_18_6:
                     pager = getOnlyLunchPager();

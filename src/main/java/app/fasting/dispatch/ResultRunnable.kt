@@ -1,9 +1,8 @@
 package app.fasting.dispatch
 
 import androidx.appcompat.widget.alpha.activity.FeedbackActivity
-import base.ScreenActivityBase
+import base.BaseActivity as ScreenActivityBase
 import priritix.zero.fastingtracker.weightloss.page.fasts.list.FastingPlanListActivity
-import feedback.CloseReason
 
 class ResultRunnable(
     val activity: ScreenActivityBase,
@@ -16,11 +15,11 @@ class ResultRunnable(
     override fun run() {
         when (kind) {
             0 -> with((activity as FastingPlanListActivity)) {
-                onlyLunchVP.currentItem = getNextFastingIndex(3, onlyLunchVP)
+                getOnlyLunchPager().currentItem = toPagerIndex(3, getOnlyLunchPager())
             }
             else -> with((activity as FeedbackActivity)) {
                 setResult(602)
-                w(false, CloseReason.SUCCESS_DIALOG)
+                finishFeedback(false)
             }
         }
     }
