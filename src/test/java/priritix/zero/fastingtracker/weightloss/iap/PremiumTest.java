@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import java.time.Duration;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,15 @@ import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelEditGoalNew
 /** The premium page as the settings page opens it: its tiers' prices, and a purchase that ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
+    /**
+     * The app's preference store outlives each test: a goal weight left by an earlier test would have the premium
+     * page weigh it against the current weight, which it reads from the database (hidden table SQL). Start with none.
+     */
+    @Before
+    public void noGoalWeight() {
+        app.repository.WeightRepository.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setGoalWeight((Float) null);
+    }
+
     @Test
     public void premiumPageShowsTierPricesAndPurchaseEndsUnpaid() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 import java.lang.reflect.Field;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,12 @@ public class GuidePlanEndTest {
         assertTrue(lost, lost.contains(" " + page.getString(R.string.x_kg, "3.0") + "+ "));
         page.findViewById(R.id.tv_bt_next).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** The goal weight outlives the test in the app's preference store: later pages must not find it. */
+    @After
+    public void noGoalAgain() {
+        WeightRepository.getInstance(RuntimeEnvironment.getApplication()).setGoalWeight((Float) null);
         WeightRepository.instance = null;
     }
 

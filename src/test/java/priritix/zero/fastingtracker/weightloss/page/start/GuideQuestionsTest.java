@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import app.repository.WeightRepository;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,8 @@ public class GuideQuestionsTest {
         Field instance = GoalStore.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // the goal weight lives in the app's preference store, which outlives each test: start with none
+        WeightRepository.getInstance(app).setGoalWeight((Float) null);
     }
 
     /** From the goal question to the plan page: goals, health answer, meal times and pace are kept. */
