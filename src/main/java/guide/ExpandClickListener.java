@@ -6,11 +6,11 @@ import app.analytics.GuideTracker;
 import app.text.Strings;
 
 public final class ExpandClickListener implements View.OnClickListener {
-    public final Dispatchers owner;
+    public final FastingStatusHolder owner;
     public final long startTime;
     public final long endTime;
 
-    public ExpandClickListener(Dispatchers owner, long startTime, long endTime) {
+    public ExpandClickListener(FastingStatusHolder owner, long startTime, long endTime) {
         this.owner = owner;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -19,8 +19,8 @@ public final class ExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GuideTracker.Companion companion = GuideTracker.companion;
-        Dispatchers dispatchers = this.owner;
-        companion.getInstance(dispatchers.activity).logNextAnim(Strings.decode("", ""), dispatchers.animFlag);
-        dispatchers.expand(this.startTime, this.endTime);
+        FastingStatusHolder dispatchers = this.owner;
+        companion.getInstance(dispatchers.activity).logNextAnim(Strings.decode("", ""), dispatchers.animated);
+        dispatchers.showFifthStep(this.startTime, this.endTime);
     }
 }

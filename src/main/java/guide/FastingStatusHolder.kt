@@ -97,7 +97,7 @@ class FastingStatusHolder(
         selectedStart = start
         selectedEnd = end
         getTitleView().text = DateUtils.formatDateRange(activity, start, end, DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_DATE)
-        getActionView().setOnClickListener { showFifthStep(selectedStart, selectedEnd) }
+        getActionView().setOnClickListener(ExpandClickListener(this, start, end))
     }
 
     /** Step 5: how far into the window the progress gets before the result. */
@@ -107,10 +107,7 @@ class FastingStatusHolder(
         selectedEnd = end
         getProgressView().visibility = View.VISIBLE
         getProgressView().progress = if (fastingLength > 0L) progressLength.toFloat() / fastingLength else 0f
-        getActionView().setOnClickListener {
-            step = 6
-            activity.showResult(selectedStart, selectedEnd)
-        }
+        getActionView().setOnClickListener(SelectClickListener(this, start, end))
     }
 
     /** Step 7: the result was seen; the guide leaves the page to the user. */

@@ -6,11 +6,11 @@ import app.analytics.GuideTracker;
 import app.text.Strings;
 
 public final class SelectClickListener implements View.OnClickListener {
-    public final Dispatchers owner;
+    public final FastingStatusHolder owner;
     public final long startTime;
     public final long endTime;
 
-    public SelectClickListener(Dispatchers owner, long startTime, long endTime) {
+    public SelectClickListener(FastingStatusHolder owner, long startTime, long endTime) {
         this.owner = owner;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -19,9 +19,9 @@ public final class SelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GuideTracker.Companion companion = GuideTracker.companion;
-        Dispatchers dispatchers = this.owner;
-        companion.getInstance(dispatchers.activity).logNextAnim(Strings.decode("", ""), dispatchers.animFlag);
-        dispatchers.state = 6;
-        dispatchers.activity.onTimeSelected(this.startTime, this.endTime);
+        FastingStatusHolder dispatchers = this.owner;
+        companion.getInstance(dispatchers.activity).logNextAnim(Strings.decode("", ""), dispatchers.animated);
+        dispatchers.step = 6;
+        dispatchers.activity.showResult(this.startTime, this.endTime);
     }
 }

@@ -5,9 +5,9 @@ import priritix.zero.fastingtracker.weightloss.page.water.WaterActivity;
 
 import app.ui2.DateHelpers;
 
-import ed.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Qc.Unit;
+import kotlin.Unit;
 
 public final class TimeOrUnitProvider implements Function0 {
     public final int kind;
@@ -23,8 +23,8 @@ public final class TimeOrUnitProvider implements Function0 {
                 XGuideStartFastingActivity.Companion companion = XGuideStartFastingActivity.Companion;
                 return Unit.INSTANCE;
             default:
-                WaterActivity.WaterCompanion waterCompanion = WaterActivity.Companion;
-                return DateHelpers.Companion.toDateCode(System.currentTimeMillis());
+                WaterActivity.Companion waterCompanion = WaterActivity.Companion;
+                return DateHelpers.DateHelper.toDateCode(System.currentTimeMillis());
         }
     }
 }

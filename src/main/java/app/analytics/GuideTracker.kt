@@ -96,6 +96,10 @@ class GuideTracker(context: Context) {
     companion object {
         @Volatile
         private var instance: GuideTracker? = null
+
+        /** This companion, as the guide's listeners reach it. */
+        @JvmField
+        val companion: Companion = this
         
         fun getInstance(context: Context): GuideTracker {
             return instance ?: synchronized(this) {

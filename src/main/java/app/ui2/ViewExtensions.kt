@@ -50,3 +50,6 @@ fun setSelectedStyle(view: TextView, selected: Boolean) = view.applyTypeface(sel
 fun View.toggleVisible() {
     visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
 }
+
+/** [value] rounded half up to [digits] decimals (ViewUtils.roundTo, under the name the guide's ruler listener calls). */
+fun roundTo(value: Float, digits: Int): Float = ViewUtils.roundTo(value, digits)

@@ -45,7 +45,7 @@ class XGuideStartFastingActivity : BaseActivity() {
         supportFragmentManager.beginTransaction().replace(R.id.guide_fragment_container, fragment).commitNow()
         val holder = FastingStatusHolder(this, fragment)
         statusHolder = holder
-        val restore = RestoreStateAction({ Unit }, savedInstanceState, firstLaunch.value as Boolean, holder)
+        val restore = RestoreStateAction(guide.TimeOrUnitProvider(0), savedInstanceState, firstLaunch.value as Boolean, holder)
         window.decorView.post { restore.invoke() }
     }
 

@@ -16,7 +16,10 @@ class YGuideTargetWeightActivity : AppCompatActivity() {
     var weightUnit: WeightUnit = WeightUnit.KG
 
     /** The target weight, in [weightUnit]. */
-    var targetWeight: Float = 0f
+    @JvmField var targetWeight: Float = 0f
+
+    /** The text that shows the target weight (the ruler's listener, guide/RulerValueListener, writes it). */
+    @JvmField val weightText: Lazy<TextView?> = lazy { findViewById<TextView>(R.id.tvTargetWeight) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,6 +38,12 @@ class YGuideTargetWeightActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The weight picked on the ruler: the page may go on once there is one. */
+        @JvmStatic
+        fun updateWeightViews(activity: YGuideTargetWeightActivity) {
+            activity.findViewById<View>(R.id.ll_bottom_button)?.isEnabled = activity.targetWeight > 0f
+        }
+
         const val KEY = "key_from_setting"
         const val EXTRA_MODE = "extra_mode"
     }
