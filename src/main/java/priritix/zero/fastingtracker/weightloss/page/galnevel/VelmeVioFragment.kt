@@ -24,6 +24,8 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.galnevel.MealGuideHelper
+import app.dialog.DeleteConfirmDialog
+import app.model.BodyPartModel
 import base.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.launch
@@ -58,6 +60,7 @@ class VelmeVioFragment : BaseFragment() {
 
     /** The dialog of the date picker while it shows. */
     class MealState {
+        @JvmField
         var dialog: Dialog? = null
     }
     val mealState = MealState()
@@ -115,8 +118,41 @@ class VelmeVioFragment : BaseFragment() {
         mealRecyclerView().adapter?.notifyDataSetChanged()
     }
 
-    /** The meal list must be reloaded (a record was picked in the food picker). */
-    var needRefresh = false
+    /** The question that asks before a record is deleted, while it shows. */
+    var confirmDialog: DeleteConfirmDialog? = null
+
+    /** The day's logged records, and today's calories summed from them ([updateTodayData]). */
+    var mealItems: MutableList<BodyPartModel> = ArrayList()
+    var todayCalories: Double = 0.0
+
+    /** Sums today's calories from [items] and redraws the list. */
+    fun updateTodayData(items: List<BodyPartModel>, animate: Boolean) {
+        todayCalories = items.sumOf { it.reader?.calories ?: 0.0 }
+        if (view != null) refreshHistoryList(3)
+    }
+
+    /** The meal list must be reloaded (a record was picked in the food picker); `VelmeVioDeferredRefresh` reads it as [pending]. */
+    @JvmField
+    var pending = false
+    var needRefresh: Boolean
+        get() = pending
+        set(value) {
+            pending = value
+        }
+
+    /** Whether the page is on screen to be reloaded, and whether a load shows now (its progress). */
+    fun isReady(): Boolean = isAdded && view != null
+    fun isBusy(): Boolean = loadingView.visibility == View.VISIBLE
+
+    /** Reloads the meal list now, under the name `VelmeVioDeferredRefresh` calls. */
+    fun refreshData() = refreshList(true)
+
+    /** The date picker's state (its dialog while it shows), and the page as the presenter of [showItems]; `VelmeVioClickListener` names them. */
+    fun getDialogState(): MealState = mealState
+    fun getPresenter(): VelmeVioFragment = this
+
+    /** Shows [items] as the tab's result, under the name `VelmeVioClickListener` calls. */
+    fun showItems(items: ArrayList<*>, animate: Boolean) = showResult(items, animate)
 
     /** The shown display type, as the food picker's handler names it. */
     val selectedType: LayoutSettings.DisplayMode
@@ -186,6 +222,16 @@ class VelmeVioFragment : BaseFragment() {
     /** The meal guide was closed: it fades out over the tab. */
     fun onGuideClosed() {
         lifecycleScope.launch { runGuideFade() }
+    }
+
+    /** The page's shown data, which the kcal display switch (`app/water/listeners/DispatchLambda` kind 3) reloads. */
+    val dataProvider: VelmeVioFragment
+        get() = this
+
+    /** Reloads the meal list and the top info. */
+    fun refresh() {
+        refreshList(true)
+        refreshTopInfo()
     }
 
     /** Draws the blurred picture behind the top info. */

@@ -103,6 +103,16 @@ public final class WaterSettingActivity extends BaseActivity implements CupAdapt
     public View topView2;
     public TextView titleText;
 
+    /** The unit row's text (FoodActionHandler kind 3 fills it). */
+    public TextView getUnitTextView() {
+        return unitsText;
+    }
+
+    /** The goal row's text (FoodActionHandler kind 3 fills it). */
+    public TextView getValueTextView() {
+        return goalText;
+    }
+
     // Spacing between cups laid out in three columns.
     public final class CupSpacingDecoration extends RecyclerView.ItemDecoration {
         public final int cupSpacing;
@@ -201,6 +211,12 @@ public final class WaterSettingActivity extends BaseActivity implements CupAdapt
     // Runs an action of the page's controls (fasting/widget/ViewClickHandler kind 3); gap member.
     public final Object performAction(Function0<?> action) {
         return action.invoke();
+    }
+
+    // The day that the page edits as a date number (yyyyMMdd; -1: today), as the goal's unit listener reads it; gap member.
+    public final Lazy<Long> getSelectedDate() {
+        long day = ((Number) extraIdLazy.getValue()).longValue();
+        return kotlin.LazyKt.lazyOf(day >= 0 ? utils.DateUtils.toDateNumber(day) : -1L);
     }
 
     // Loads a single record when an id was passed, otherwise all records.
