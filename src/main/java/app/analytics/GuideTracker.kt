@@ -145,6 +145,25 @@ class GuideTracker(context: Context) {
         EventTracker.trackNewGuidanceC(appContext, "show_$dialogID")
     }
 
+    /** A guide event with no value. */
+    fun logEvent(event: String) {
+        if (!isTargetUser) return
+        if (isCompleteGuide) return
+
+        EventTracker.trackNewGuidanceC(appContext, event)
+    }
+
+    /** A guide event with its [value] (the plan's name, ...). */
+    fun logEventValue(event: String, value: String) {
+        if (!isTargetUser) return
+        if (isCompleteGuide) return
+
+        EventTracker.trackNewGuidanceC(appContext, "${event}_$value")
+    }
+
+    /** The back key closed the dialog [key]. */
+    fun logKey(key: String) = logCloseDialog(key)
+
     fun logCloseSupport(source: String) {
         if (!isTargetUser) return
         if (isCompleteGuide) return

@@ -70,6 +70,9 @@ class XGuideStartFastingActivity : BaseActivity() {
 
     class GuideConfig(@JvmField val planType: Int, @JvmField val skippedEarly: Boolean)
 
+    /** Leaves the guide (the exit dialog's back key, guide/DeleteKeyListener, when it is to finish the guide). */
+    fun closeGuide() = goNext()
+
     /** Leaves the guide for the app's main page. */
     fun goNext() {
         priritix.zero.fastingtracker.weightloss.page.MainActivity.Companion.start(this, true, false, false, false)

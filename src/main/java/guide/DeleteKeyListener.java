@@ -35,7 +35,7 @@ public final class DeleteKeyListener implements DialogInterface.OnKeyListener {
             if (equals) {
                 GuideTracker.companion.getInstance(xGuideStartFastingActivity).logEvent(Strings.decode("", ""));
             } else if (TextUtils.equals(str, Strings.decode("", ""))) {
-                GuideTracker.companion.getInstance(xGuideStartFastingActivity).logEventValue(Strings.decode("", ""), FastingManager.instances.getInstance(xGuideStartFastingActivity).currentPlan.getName());
+                GuideTracker.companion.getInstance(xGuideStartFastingActivity).logEventValue(Strings.decode("", ""), FastingManager.instances.getInstance(xGuideStartFastingActivity).getPlan().getPlanType().name());
             } else {
                 GuideTracker.companion.getInstance(xGuideStartFastingActivity).logKey(str);
             }
