@@ -131,9 +131,9 @@ class JalriBexDetailsActivity : BaseActivity() {
     override fun initView() {
         val time = intent.getLongExtra(EXTRA_TIME, System.currentTimeMillis())
         isEditMode = intent.getLongExtra(EXTRA_ID, 0L) != 0L
-        val entry = DiaryEntry.create(time)
+        val entry = intent.getSerializableExtra(EXTRA_FOOD) as DiaryEntry? ?: DiaryEntry.create(time)
         entry.timestamp = intent.getLongExtra(EXTRA_ID, time)
-        entry.statusCode = intent.getIntExtra(INT_EXTRA_KEY, 0)
+        entry.statusCode = intent.getIntExtra(INT_EXTRA_KEY, entry.statusCode)
         currentFood = entry
         findViewById<TextView>(R.id.tv_food_name).text = entry.name
         scrollView.value.setOnScrollChangeListener(app.jalribex.ScrollChangeListener(this))
@@ -274,6 +274,7 @@ class JalriBexDetailsActivity : BaseActivity() {
         const val EXTRA_ID = "jalribex_details_id"
         const val EXTRA_KEY = "jalribex_details_from"
         const val INT_EXTRA_KEY = "jalribex_details_meal_type"
+        const val EXTRA_FOOD = "jalribex_details_food"
         const val REQUEST_PICK_PHOTO = 1601
 
         /** Opens the details of the food logged at [id] (0 for a new one) on the day of [time]. */
@@ -282,6 +283,20 @@ class JalriBexDetailsActivity : BaseActivity() {
             intent.putExtra(EXTRA_TIME, time)
             intent.putExtra(EXTRA_ID, id)
             intent.putExtra(EXTRA_KEY, from)
+            activity.startActivity(intent)
+        }
+
+        /**
+         * Opens the details of [food] (a favourite, app/jalribex/FoodDetailsClickAction) to log it anew on the day
+         * of [time] ([id] 0: a new log) for the page's meal [mealType] (null: the food's own).
+         */
+        fun start(activity: Activity, time: Long, id: Long, food: DiaryEntry, from: String, mealType: Int?) {
+            val intent = Intent(activity, JalriBexDetailsActivity::class.java)
+            intent.putExtra(EXTRA_TIME, if (time == 0L) System.currentTimeMillis() else time)
+            if (id != 0L) intent.putExtra(EXTRA_ID, id)
+            intent.putExtra(EXTRA_KEY, from)
+            intent.putExtra(EXTRA_FOOD, food)
+            if (mealType != null) intent.putExtra(INT_EXTRA_KEY, mealType)
             activity.startActivity(intent)
         }
 

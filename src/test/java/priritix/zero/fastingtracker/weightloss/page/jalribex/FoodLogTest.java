@@ -74,6 +74,44 @@ public class FoodLogTest {
         assertTrue(page.getCountText().getText().toString().contains("1"));
     }
 
+    /**
+     * A favourite's row runs the first commit's row handlers (FoodDetailsClickAction, FoodAddClickAction): its tap
+     * opens the food's details for the page's meal, its add button logs it again. The favourites table's SQL is
+     * hidden, so the favourite is put into the list here.
+     */
+    @Test
+    public void favouriteRowOpensItsDetailsAndIsLoggedAgain() throws Exception {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JalriBexSearchActivity.Companion.start(from, "", 2, null);
+        JalriBexSearchActivity page = Robolectric.buildActivity(JalriBexSearchActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        DiaryEntry favourite = new DiaryEntry();
+        favourite.setName("Apple");
+        favourite.setCalories(95.0);
+        favourite.setTimestamp(1000L);
+        search.FavoriteFoodAdapter adapter = page.getFavoritesAdapter();
+        adapter.getItems().add(favourite);
+        search.FavoriteFoodAdapter.ViewHolder row = adapter.onCreateViewHolder(page.getSlideList(), 0);
+        adapter.onBindViewHolder(row, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
+
+        row.itemView.performClick();
+        Intent details = shadowOf(page).getNextStartedActivity();
+        JalriBexDetailsActivity shown = Robolectric.buildActivity(JalriBexDetailsActivity.class, details).setup().get();
+        assertEquals("Apple", ((android.widget.TextView) shown.findViewById(R.id.tv_food_name)).getText().toString());
+        assertEquals(2, shown.currentFood.getStatusCode());
+
+        row.getAddIcon().performClick();
+        long end = System.currentTimeMillis() + 10000L;
+        while (page.getAddedLogIds().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10L);
+        }
+        assertEquals(1, page.getAddedLogIds().size());
+        SharedPreferences logs = page.getSharedPreferences("food_logs", Context.MODE_PRIVATE);
+        assertTrue(logs.contains(String.valueOf(page.getAddedLogIds().get(0))));
+    }
+
     /** Opens a logged food's details for editing as the app opens them (for its meal type). */
     private JalriBexDetailsActivity openLoggedFood(long logId, int mealType) {
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();

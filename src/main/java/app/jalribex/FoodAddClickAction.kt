@@ -2,6 +2,7 @@ package app.jalribex
 
 import android.view.View
 import app.model.DiaryEntry
+import search.FavoriteFoodAdapter as FavoritesAdapter
 
 class FoodAddClickAction(
     private val adapter: FavoritesAdapter,

@@ -18,7 +18,7 @@ public final class JalriBexSearchClickListener implements Function1 {
     public final Object invoke(Object obj) {
         View it = (View) obj;
         JalriBexSearchActivity.Companion companion = JalriBexSearchActivity.Companion;
-        this.activity.updateSearchState(true);
+        this.activity.getEtSearch().requestFocus();
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package app.jalribex
 
 import android.view.View
-import app.db.LogEvent
+import app.format.LogEvent
 import app.model.DiaryEntry
 import priritix.zero.fastingtracker.weightloss.page.jalribex.JalriBexDetailsActivity
+import search.FavoriteFoodAdapter as FavoritesAdapter
 
 class FoodDetailsClickAction(
     private val adapter: FavoritesAdapter,
@@ -17,7 +18,7 @@ class FoodDetailsClickAction(
             if (adapter.clickListener != null) {
                 val source = LogEvent.decode("", "")
                 val activity = adapter.clickListener!!
-                val i = activity.getMealType()
+                val i = activity.mealType
 
                 JalriBexDetailsActivity.start(
                     activity,
