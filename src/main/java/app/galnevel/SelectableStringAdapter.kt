@@ -12,9 +12,10 @@ import priritix.zero.fastingtracker.weightloss.R
  */
 class SelectableStringAdapter(
     val items: ArrayList<String>,
-    val listener: FeedBackLabelListener
+    @JvmField val listener: FeedBackLabelListener
 ) : RecyclerView.Adapter<SelectableStringAdapter.StringViewHolder>() {
 
+    @JvmField
     val selected = HashSet<String>()
 
     override fun getItemCount() = items.size
@@ -42,6 +43,7 @@ class SelectableStringAdapter(
 
     class StringViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val label: TextView = view.findViewById(R.id.tvLabel)
+        @JvmField
         val checkView: View = view.findViewById(R.id.vCheck)
         val divider: View = view.findViewById(R.id.vDivider)
     }

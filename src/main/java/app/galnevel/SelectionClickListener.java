@@ -32,6 +32,6 @@ public final class SelectionClickListener implements View.OnClickListener {
         holder.checkView.setSelected(newValue);
 
         Boolean selectedParam = newValue;
-        adapter.listener.invoke(key, selectedParam);
+        adapter.listener.invoke(new java.util.ArrayList<>(selected));
     }
 }
