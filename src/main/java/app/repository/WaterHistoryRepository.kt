@@ -40,6 +40,9 @@ class WaterHistoryRepository(context: Context) {
             instance ?: WaterHistoryRepository(context.applicationContext).also { instance = it }
         }
 
+        /** [getInstance] under the name that the water listeners call. */
+        fun getInstance3(context: Context): WaterHistoryRepository = getInstance(context)
+
         // Drawable resource ids of the plan icons
         fun getIconResId(i: Int): Int {
             return when (i) {
@@ -63,6 +66,9 @@ class WaterHistoryRepository(context: Context) {
             val ltrMark = "\u200e"
             return "${ltrMark}$formatted"
         }
+
+        /** [capacityNum] in the water unit picked, as [formatCapacity] writes it (an empty number: the unit alone). */
+        fun formatText(context: Context, capacityNum: String): String = formatCapacity(context, capacityNum)
 
         /** The percent of [target] that [current] reaches (past 100 once the goal is passed; 0 with no goal). */
         fun progressPercent(current: Int, target: Int): Int = if (target > 0) current * 100 / target else 0
@@ -379,7 +385,7 @@ class WaterHistoryRepository(context: Context) {
     /** Reloads today's water state ([force]: even when it is cached), then runs [done]. */
     fun refresh(context: Context, force: Boolean, done: () -> Unit) = loadWaterState(context, force) { done() }
 
-    fun updateWaterGoal(context: Context, newGoal: Int, dateInt: Long, result: () -> Unit) {
+    fun updateWaterGoal(context: Context, newGoal: Int, dateInt: Long, result: () -> Any?) {
         val dateMsg = if (dateInt <= 0) System.currentTimeMillis() else {
             val calendar = Calendar.getInstance()
             calendar.set((dateInt / 10000 % 10000).toInt(), (dateInt / 100 % 100).toInt() - 1, (dateInt % 100).toInt())
@@ -403,5 +409,9 @@ class WaterHistoryRepository(context: Context) {
         var record: WaterRecord? = null
         var unit = 0
         var plan: Period = Period()
+
+        /** The daily goal that [plan] sets. */
+        val value: Int
+            get() = resolveCapacity(plan)
     }
 }
