@@ -45,7 +45,7 @@ class XGuideStartFastingActivity : BaseActivity() {
         supportFragmentManager.beginTransaction().replace(R.id.guide_fragment_container, fragment).commitNow()
         val holder = FastingStatusHolder(this, fragment)
         statusHolder = holder
-        val restore = RestoreStateAction({ Unit }, savedInstanceState, firstLaunch.value as Boolean, holder)
+        val restore = RestoreStateAction(guide.TimeOrUnitProvider(0), savedInstanceState, firstLaunch.value as Boolean, holder)
         window.decorView.post { restore.invoke() }
     }
 
@@ -69,6 +69,9 @@ class XGuideStartFastingActivity : BaseActivity() {
     @JvmField var guideConfig: GuideConfig? = null
 
     class GuideConfig(@JvmField val planType: Int, @JvmField val skippedEarly: Boolean)
+
+    /** Leaves the guide (the exit dialog's back key, guide/DeleteKeyListener, when it is to finish the guide). */
+    fun closeGuide() = goNext()
 
     /** Leaves the guide for the app's main page. */
     fun goNext() {
