@@ -410,8 +410,8 @@ class WaterHistoryRepository(context: Context) {
         var unit = 0
         var plan: Period = Period()
 
-        /** The daily goal that [plan] sets. */
+        /** The day's goal, [unit] (as getDailyGoal reads it and the goal row and widget show it). */
         val value: Int
-            get() = resolveCapacity(plan)
+            get() = unit
     }
 }
