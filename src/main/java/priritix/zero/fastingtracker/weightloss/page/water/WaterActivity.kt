@@ -385,6 +385,31 @@ class WaterActivity : BaseActivity() {
         }
     }
 
+    /** The day's water number, which the first commit's count-up listeners (`app/water/listeners/`) animate. */
+    val progressText: TextView?
+        get() = waterNumText
+
+    /** The running count-up of [progressText]. */
+    var progressAnimator: ValueAnimator?
+        get() = animator
+        set(value) {
+            animator = value
+        }
+
+    /** Whether the last count-up has ended. */
+    var animationDone = false
+
+    /** The goal-reached tip and the drink tip that `WaterGoalRunnable` picks between after a count-up. */
+    val goalTipView: View
+        get() = wellDoneView
+
+    val progressTipView: View
+        get() = tipsView
+
+    fun showTipView(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
     /** The start of the day the page shows. */
     fun getSelectedDay(): Long = currentDayMillis
 
