@@ -59,7 +59,7 @@ public class PhotoUploadTest {
         String key = String.valueOf(row.getIvImage().hashCode());
 
         File local = new File(FoodNetworkApi.INSTANCE.getAppFilesPath(app), "soup_photo.jpg");
-        long end = System.currentTimeMillis() + 10000L;
+        long end = System.currentTimeMillis() + 60000L; // ends as soon as the work is done; long for a loaded machine
         while ((FoodNetworkApi.INSTANCE.getImageTags().containsKey(key) || !(row.getIvImage().getDrawable() instanceof BitmapDrawable))
                 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -101,6 +101,8 @@ class JalriBexSearchActivity : BaseActivity() {
     // Source tab: true=recent, false=favorite
     var isRecentTab = true
     var isLoading = false
+    /** Whether the result list is being dragged (app/jalribex/FoodSearchLoadMoreListener keeps it). */
+    var isScrolling = false
     val addedLogIds = ArrayList<Long>()
     var lastClickMillis = -1L
 

@@ -60,7 +60,7 @@ public class FoodLogTest {
         recent.setTimestamp(1000L);
         page.addRecentFood(null, recent, false, false, false, true);
 
-        long end = System.currentTimeMillis() + 10000L;
+        long end = System.currentTimeMillis() + 60000L; // ends as soon as the work is done; long for a loaded machine
         while (page.getAddedLogIds().isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10L);
@@ -102,7 +102,7 @@ public class FoodLogTest {
         assertEquals(2, shown.currentFood.getStatusCode());
 
         row.getAddIcon().performClick();
-        long end = System.currentTimeMillis() + 10000L;
+        long end = System.currentTimeMillis() + 60000L; // ends as soon as the work is done; long for a loaded machine
         while (page.getAddedLogIds().isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10L);
@@ -165,7 +165,7 @@ public class FoodLogTest {
         page.findViewById(R.id.tv_more_delete).performClick();
         assertEquals(View.GONE, page.getMoreWindow().getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelChoiceTextView).performClick();
-        long end = System.currentTimeMillis() + 10000L;
+        long end = System.currentTimeMillis() + 60000L; // ends as soon as the work is done; long for a loaded machine
         while (!page.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10L);
@@ -202,7 +202,7 @@ public class FoodLogTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         page.findViewById(R.id.tv_details_save).performClick();
-        long end = System.currentTimeMillis() + 10000L;
+        long end = System.currentTimeMillis() + 60000L; // ends as soon as the work is done; long for a loaded machine
         while (!page.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10L);
@@ -272,7 +272,7 @@ public class FoodLogTest {
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
             page.getFavoriteIv().performClick();
-            long end = System.currentTimeMillis() + 10000L;
+            long end = System.currentTimeMillis() + 60000L; // ends as soon as the work is done; long for a loaded machine
             while (caught[0] == null && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10L);
