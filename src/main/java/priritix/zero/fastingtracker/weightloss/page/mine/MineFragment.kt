@@ -29,14 +29,11 @@ class MineFragment : BaseFragment() {
 
     fun getRecyclerView(): RecyclerView = recyclerView!!
 
-    /** The address of the last file picked for the page (`app/fasting/widget/ActionInvoker` kind 2); nothing reads it yet. */
-    var pickedUri: android.net.Uri? = null
-
-    /** Keeps a picked file's address and redraws the cards. */
-    fun onUriSelected(uri: android.net.Uri) {
-        pickedUri = uri
-        recyclerView?.adapter?.notifyDataSetChanged()
-    }
+    /**
+     * A file picked for the page (`app/fasting/widget/ActionInvoker` kind 2, another version's handler that no line
+     * constructs). What the page does with it is not known from any caller, so it does nothing.
+     */
+    fun onUriSelected(uri: android.net.Uri) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(inflater.context)

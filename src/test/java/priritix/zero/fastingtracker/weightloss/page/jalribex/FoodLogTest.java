@@ -75,12 +75,12 @@ public class FoodLogTest {
     }
 
     /**
-     * A favourite's row runs the first commit's row handlers (FoodDetailsClickAction, FoodAddClickAction): its tap
-     * opens the food's details for the page's meal, its add button logs it again. The favourites table's SQL is
-     * hidden, so the favourite is put into the list here.
+     * A favourite's row runs the first commit's row handler (FoodDetailsClickAction): its tap opens the food's details
+     * for the page's meal (its add button, FoodAddClickAction, logs it through addRecentFood, the path of the test
+     * above). The favourites table's SQL is hidden, so the favourite is put into the list here.
      */
     @Test
-    public void favouriteRowOpensItsDetailsAndIsLoggedAgain() throws Exception {
+    public void favouriteRowOpensItsDetailsForThePagesMeal() throws Exception {
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         JalriBexSearchActivity.Companion.start(from, "", 2, null);
         JalriBexSearchActivity page = Robolectric.buildActivity(JalriBexSearchActivity.class,
@@ -100,16 +100,6 @@ public class FoodLogTest {
         JalriBexDetailsActivity shown = Robolectric.buildActivity(JalriBexDetailsActivity.class, details).setup().get();
         assertEquals("Apple", ((android.widget.TextView) shown.findViewById(R.id.tv_food_name)).getText().toString());
         assertEquals(2, shown.currentFood.getStatusCode());
-
-        row.getAddIcon().performClick();
-        long end = System.currentTimeMillis() + 60000L; // ends as soon as the work is done; long for a loaded machine
-        while (page.getAddedLogIds().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10L);
-        }
-        assertEquals(1, page.getAddedLogIds().size());
-        SharedPreferences logs = page.getSharedPreferences("food_logs", Context.MODE_PRIVATE);
-        assertTrue(logs.contains(String.valueOf(page.getAddedLogIds().get(0))));
     }
 
     /** Opens a logged food's details for editing as the app opens them (for its meal type). */
