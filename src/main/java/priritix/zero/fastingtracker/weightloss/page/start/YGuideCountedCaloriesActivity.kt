@@ -7,13 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 /** Guide page that asks whether the user counted calories before; opened with the guide flow's type and whether it shows a back button. */
 class YGuideCountedCaloriesActivity : AppCompatActivity() {
 
-    /** The key of the answer picked (guide/NavigateClickAction hands it in); empty until one is. */
-    var selectedKey: String = ""
-
-    /** Keeps [key] as the page's answer ([isClick]: the user tapped it). */
-    fun selectOption(key: String, isClick: Boolean) {
-        selectedKey = key
-    }
+    /**
+     * The answer [key] picked (guide/NavigateClickAction, [isClick]: the user tapped it). The page holds no options
+     * and no caller tells what the answer leads to, so it does nothing.
+     */
+    fun selectOption(key: String, isClick: Boolean) {}
 
     companion object {
         /** This companion, as the page's option listener reaches it. */
