@@ -8,7 +8,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,21 @@ import priritix.zero.fastingtracker.weightloss.page.crash.CrashCatchActivity;
 public class CrashHandlerTest {
     private static File logDir() {
         return new File(AppConfigHolder.getConfig().getBasePath(), "kvContent");
+    }
+
+    /**
+     * The JVM's default handler outlives each test: the app's handler hands on to the one that an earlier test's app
+     * installed, which may stem from another sandbox (its own log folder, where a hidden log name made a file of the
+     * folder). Here the chain ends at this app's own handlers.
+     */
+    @Before
+    public void noEarlierTestsHandler() throws Exception {
+        Field inner = CrashHandler.class.getDeclaredField("defaultHandler");
+        inner.setAccessible(true);
+        Object appHandler = inner.get(Thread.getDefaultUncaughtExceptionHandler());
+        Field earlier = appHandler.getClass().getDeclaredField("systemHandler");
+        earlier.setAccessible(true);
+        earlier.set(appHandler, null);
     }
 
     @Test
