@@ -35,6 +35,8 @@ public class ArticleHeaderFragmentTest {
     @After
     public void noFeaturedArticle() {
         InsightConfig.INSTANCE.getFeatured().set(new InsightConfig.FeaturedArticle(-1));
+        // the likes stay in the recipe store's preferences, which outlive the test
+        RecipeStore.PrefsHelper.Companion.getProvider().getInstance(RuntimeEnvironment.getApplication()).getPrefs().edit().clear().commit();
     }
 
     /** Shows the header with the featured article (id, title), checks its title and returns the intent its tap starts. */

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingFragment3;
 import common.CommonUtils;
@@ -30,6 +31,10 @@ public class CreateFastRecordTest {
     @Before
     public void newFastingManager() {
         FastingManager.instance = null;
+        // the recipe store's preferences outlive each test, and their hidden keys are all the same empty text: an
+        // earlier test's liked recipes (a String) would stand where the custom fast page reads its last fetch time
+        app.repository.RecipeStore.PrefsHelper.Companion.getProvider().getInstance(RuntimeEnvironment.getApplication())
+                .getPrefs().edit().clear().commit();
     }
 
     /**
