@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import app.dialog.PickerDialog;
 import data.AppSettings;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,13 @@ import priritix.zero.fastingtracker.weightloss.R;
 /** Personal data: the age row opens the age picker at the kept age, and the age picked there shows in the row. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataAgePickerTest {
+    /** The picker reads the age through the app's one AppContainer, which an earlier test made with its own context. */
+    @Before
+    public void newContainer() throws Exception {
+        java.lang.reflect.Field instance = app.repository.AppContainer.AppSettingsFactory.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void pickedAgeIsKeptAndShowsInTheRow() {
