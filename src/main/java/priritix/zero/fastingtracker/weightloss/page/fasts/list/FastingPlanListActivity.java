@@ -82,6 +82,7 @@ import listparts.ScrollTaskE;
 import listparts.ScrollTaskF;
 import listparts.ScrollTaskG;
 import listparts.ScrollTaskH;
+import app.fasting.dispatch.ResultRunnable;
 
 import analytics.EventLogger;
 
@@ -121,6 +122,12 @@ public final class FastingPlanListActivity extends BaseActivity {
     public static PlanEntry launchPlanEntry;
     public FastingPlanAdapter advancedAdapter;
     public FastingPlanAdapter autophagyAdapter;
+
+    /** The page's first plan list (the advanced plans), which other versions' reports read by position
+     *  (`app/fasting/dispatch/PlanItemClickListener` kind 0, `app/fasting/widget/ActionInvoker` kind 1). */
+    public FastingPlanAdapter getPlanAdapter() {
+        return advancedAdapter;
+    }
     public final Lazy gradientGroup;
     public final Lazy hasIntentPlanType;
     public final Lazy intentPlanType;
@@ -592,7 +599,7 @@ public final class FastingPlanListActivity extends BaseActivity {
                     break;
                 case MEDIUM_ONLY_LUNCH_23_1:
                     pager = getOnlyLunchPager();
-                    runnable = new ScrollTaskH(this, 0);
+                    runnable = new ResultRunnable(this, 0);
                     break;
                 case MEDIUM_ONLY_LUNCH_18_6:
                     pager = getOnlyLunchPager();
