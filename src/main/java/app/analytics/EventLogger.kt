@@ -6,6 +6,10 @@ import app.premium.ui.CloudRecipeTab
 import app.text.Strings
 
 object EventLogger {
+    /** The analytics client: its `init` sets the logger up, as [prepare] does. */
+    @JvmField
+    val client: AnalyticsLogger.Companion = AnalyticsLogger.Companion
+
     /** The logger, for callers that ask for an instance. */
     fun getInstance(context: Context): EventLogger = this
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatEditText
 import app.base.BaseDialogFragment
 import priritix.zero.fastingtracker.weightloss.R
 
@@ -15,6 +15,9 @@ import priritix.zero.fastingtracker.weightloss.R
 class NoteDialog : BaseDialogFragment() {
     private var callback: Callback? = null
     private var dismissCallback: (() -> Unit)? = null
+
+    /** Told the note's text by the first commit's app.fasting.widget.InsightClickListener (its kind 1, a save button). */
+    var onSaveListener: OnSaveListener? = null
 
     fun setCallback(callback: Callback) {
         this.callback = callback
@@ -27,7 +30,8 @@ class NoteDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val padding = (16 * context.resources.displayMetrics.density).toInt()
-        val input = EditText(context).apply {
+        val input = AppCompatEditText(context).apply {
+            id = R.id.et_content
             setHint(R.string.note_dialog_hint)
             minLines = 3
         }
@@ -56,5 +60,9 @@ class NoteDialog : BaseDialogFragment() {
 
     interface Callback {
         fun onFeedbackSent(msg: String)
+    }
+
+    fun interface OnSaveListener {
+        fun onSave(text: String)
     }
 }

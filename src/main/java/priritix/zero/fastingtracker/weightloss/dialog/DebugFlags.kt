@@ -14,6 +14,10 @@ object DebugFlags {
     @JvmField
     var suppressPrompt: Boolean = false
 
+    /** The debug dialog on screen, if any (app.fasting.dispatch.MultiTaskRunnable kind 4 closes it). */
+    @JvmField
+    var dialog: android.app.Dialog? = null
+
     /** The app's context, set by the debug screens before they read the debug preferences. */
     lateinit var context: android.content.Context
 }

@@ -140,6 +140,13 @@ class VelmeVioFragment : BaseFragment() {
             pending = value
         }
 
+    /** The same flag under the name that app.fasting.dispatch.MultiTaskRunnable's last kind clears. */
+    var isPending: Boolean
+        get() = pending
+        set(value) {
+            pending = value
+        }
+
     /** Whether the page is on screen to be reloaded, and whether a load shows now (its progress). */
     fun isReady(): Boolean = isAdded && view != null
     fun isBusy(): Boolean = loadingView.visibility == View.VISIBLE

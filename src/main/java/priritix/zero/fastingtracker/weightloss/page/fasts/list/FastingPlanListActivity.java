@@ -83,6 +83,7 @@ import listparts.ScrollTaskF;
 import listparts.ScrollTaskG;
 import listparts.ScrollTaskH;
 import app.fasting.dispatch.ResultRunnable;
+import app.fasting.dispatch.MultiTaskRunnable;
 
 import analytics.EventLogger;
 
@@ -591,7 +592,7 @@ public final class FastingPlanListActivity extends BaseActivity {
                     break;
                 case MEDIUM_ONLY_LUNCH_20_4:
                     pager = getOnlyLunchPager();
-                    runnable = new ScrollTaskF(this, 0);
+                    runnable = new MultiTaskRunnable(this, 0);
                     break;
                 case MEDIUM_ONLY_LUNCH_22_2:
                     pager = getOnlyLunchPager();

@@ -6,7 +6,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.analytics.AnalyticsLogger2
 import app.analytics.EventLogger
 import app.dialog.NoteDialog
-import app.insight.InsightItem
+import app.model.InsightItem
+import app.fasting.widget.StartInsightActivityCoroutine as FastingGoalCoroutine
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.widgets.WidgetSettingActivity
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ class InsightClickListener(val type: Int, val target: Any, val data: Any?) : Vie
             AnalyticsLogger2.trackWidgetAddClick(1, androidActivity)
             val insightItem = data as InsightItem?
             if (insightItem != null) {
-                CoroutineScope(Dispatchers.IO).launch(block = FastingGoalCoroutine(androidActivity, insightItem, null))
+                CoroutineScope(Dispatchers.IO).launch(block = FastingGoalCoroutine(androidActivity, insightItem, null) as suspend CoroutineScope.() -> Unit)
             }
         }
 

@@ -23,7 +23,7 @@ class MultiTaskRunnable(
             0 -> with((target as FastingPlanListActivity)) {
                 // This is the same pager advance as kind 0 of the other runnables, but with
                 // argument 1.
-                onlyLunchVP.currentItem = getNextFastingIndex(1, onlyLunchVP)
+                getOnlyLunchPager().currentItem = toPagerIndex(1, getOnlyLunchPager())
             }
             1 -> (target as DeferredAction).perform()
             2 -> with((target as YGuideFoodCaloriesEqualActivity)) {
