@@ -14,6 +14,14 @@ class ChallengeNewActivity : AppCompatActivity() {
         setContentView(R.layout.activity_challenge_new)
     }
 
+    companion object {
+        /** Opens the page from [source] (the learn page's challenge card, UiCallbackFunction kind 2); the page reads no source. */
+        @JvmStatic
+        fun start(context: Context, source: ChallengeStartActivity.Source) {
+            context.startActivity(Intent(context, ChallengeNewActivity::class.java))
+        }
+    }
+
     /** Hears the taps on the challenge cards (the challenge list's holders keep it; none of its members is called). */
     interface ChallengeClickListener
 }

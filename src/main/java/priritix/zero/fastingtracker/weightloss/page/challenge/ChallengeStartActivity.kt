@@ -45,7 +45,8 @@ class ChallengeStartActivity : BaseActivity() {
         DEFAULT,
         JOINED,
         NOT_JOINED,
-        PROFILE
+        PROFILE,
+        LEARN
     }
 
     /** The flow the start page belongs to (kept in the preferences by its value). */

@@ -148,6 +148,9 @@ class GalneVelFeedBackActivity : BaseActivity() {
     }
     val isFeatureEnabled = UserSettings.getInstance(this).isFeatureEnabled()
 
+    /** Another name of [addImage] (the first commit's UiCallbackFunction's last kind hands it a picked image so). */
+    fun onImageSelected(uri: Uri, setAsPending: Boolean) = addImage(uri, setAsPending)
+
     fun openImagePicker() {
         try {
             val sdk = Build.VERSION.SDK_INT

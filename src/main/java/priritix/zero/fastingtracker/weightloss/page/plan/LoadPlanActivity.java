@@ -108,6 +108,11 @@ public final class  LoadPlanActivity extends BaseActivity {
         return view;
     }
 
+    /** The percentage text under the progress ring (the first commit's UiCallbackFunction kind 3 writes it). */
+    public final AppCompatTextView getProgressTextView() {
+        return (AppCompatTextView) _$_findCachedViewById(R.id.number_tv);
+    }
+
     public final void goToMealTime() {
         this.leaving = true;
         boolean has = (Boolean) this.fromMealTime.getValue();

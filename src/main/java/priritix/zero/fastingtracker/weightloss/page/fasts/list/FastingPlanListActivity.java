@@ -342,6 +342,11 @@ public final class FastingPlanListActivity extends BaseActivity {
         PlanDetailWeeklyActivity.Companion.start(this, fastingPlanType, 1011);
     }
 
+    /** Another name of {@link #onPlanClick} (the first commit's app.fasting.dispatch.UiCallbackFunction kind 0 calls it so). */
+    public final void selectPlanType(FastingPlanType fastingPlanType) {
+        onPlanClick(fastingPlanType);
+    }
+
     public final ViewPager getOnlyBreakfastPager() {
         return (ViewPager) onlyBreakfastPager.getValue();
     }

@@ -40,7 +40,7 @@ class UiCallbackFunction(
             3 -> {
                 val progress = p1 as Float
                 val activity = target as LoadPlanActivity
-                activity.progressTextView.text = activity.getString(2131823340, formatDecimal(progress, 0))
+                activity.progressTextView.text = activity.getString(2131823340, progress.formatDecimal(0))
             }
             else -> {
                 (target as GalneVelFeedBackActivity).onImageSelected(p1 as Uri, false)
