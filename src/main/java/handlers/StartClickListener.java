@@ -5,6 +5,7 @@ import android.view.View;
 import ads.AdLauncher;
 import app.fasting.handlers.CreateFastRecordAction;
 import app.model.FastingHistory;
+import app.repository.FastingManager;
 import app.repository.WeightRepository;
 import model.PlanState;
 import priritix.zero.fastingtracker.weightloss.page.fasts.detail.CreateFastRecordlActivity;
@@ -39,12 +40,10 @@ public final class StartClickListener implements View.OnClickListener {
                 return;
             }
             case 23: {
-                // New custom fast page: start the fast from its set start time
+                // New custom fast page: the first commit's command starts the fast from the page's set start time
                 priritix.zero.fastingtracker.weightloss.page.fasts.detail.CustomDetailActivity activity =
                         (priritix.zero.fastingtracker.weightloss.page.fasts.detail.CustomDetailActivity) target;
-                PlanState plan = new PlanState(priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType.QUICK_FAST_CUSTOM);
-                plan.applyConfig(activity.config);
-                AdLauncher.Companion.getInstance().show(activity, plan.periods, false, activity.config.startTime);
+                new app.fasting.handlers.ProcessingStartAction(FastingManager.Companion.getInstance(activity), activity).invoke();
                 return;
             }
             case 28: {

@@ -107,6 +107,18 @@ public final class CustomDetailActivity extends BaseActivity {
     }
   }
 
+  /** The page's plan, laid out from its times (the first commit's ProcessingStartAction starts it). */
+  public final app.model.FastingPlanModel getFastingPlan() {
+    model.PlanState plan = new model.PlanState(FastingPlanType.QUICK_FAST_CUSTOM);
+    plan.applyConfig(config);
+    return plan.periods;
+  }
+
+  /** Where a fast started on this page comes from (the custom plan: ExploreType.EXPLORE_CUSTOM). */
+  public final app.model.ExploreType getExploreType() {
+    return app.model.ExploreType.EXPLORE_CUSTOM;
+  }
+
   @Override
   public final void initData() {
     this.config = PlanStateUpdater.createPlan(this, FastingPlanType.QUICK_FAST_CUSTOM, System.currentTimeMillis(), FastingDefaults.DEFAULT);

@@ -1,6 +1,6 @@
 package app.fasting.handlers
 
-import app.events.PlanChangedEvent
+import events.PlanChangedEvent
 import app.repository.FastingManager
 import priritix.zero.fastingtracker.weightloss.page.MainActivity
 import priritix.zero.fastingtracker.weightloss.page.fasts.detail.CustomDetailActivity
@@ -20,10 +20,10 @@ class ProcessingStartAction(
                 activity.fastingPlan.planStartTimestamp,
                 activity.exploreType
         )
-        Pd.c_2.b().e(PlanChangedEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(PlanChangedEvent())
         activity.setResult(200)
-        MainActivity.shouldRefresh = true
-        MainActivity.launch(activity)
+        MainActivity.planChanged = true
+        MainActivity.Companion.start(activity, false, false, false, false)
         activity.finish()
     }
 }
