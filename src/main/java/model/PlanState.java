@@ -19,6 +19,16 @@ public final class PlanState {
     /** The config's fasts with the eating windows between them, as the plan view draws them. */
     public FastingPlanModel periods = new FastingPlanModel();
 
+    /** The plan's periods under the name that the first commit's PlanFinishAction reads. */
+    public FastingPlanModel getFastingPlan() {
+        return periods;
+    }
+
+    /** The plan's periods under the name that the first commit's StartPlanAction reads. */
+    public FastingPlanModel getPlan() {
+        return periods;
+    }
+
     public PlanState(FastingPlanType type) {
         this.type = type;
     }

@@ -819,6 +819,10 @@ class FastingManager(context: Context) {
         )
     }
 
+    /** Another name of [startPlan] (the first commit's StartPlanAction calls it so). */
+    fun startFasting(context: Context, newPlan: FastingPlanModel, startTimestamp: Long, period: ExploreType) =
+        startPlan(context, newPlan, startTimestamp, period)
+
     fun startPlan(context: Context, planModel: FastingPlanModel, userStartTime: Long, fastingType: ExploreType) {
         startResetFlag = false
 

@@ -124,6 +124,16 @@ public final class PlanDetailQuickStartActivity extends BaseActivity {
     }
 
     // Starts the page for [planType] with the launcher's defaults.
+    /** The page's plan (the first commit's StartPlanAction starts its periods). */
+    public final PlanState getPlanDetail() {
+        return planState;
+    }
+
+    /** Where a fast started on this page comes from: the quick start. */
+    public final app.model.ExploreType getCurrentPeriod() {
+        return app.model.ExploreType.QUICKSTART;
+    }
+
     public static void start(Context context, FastingPlanType planType, app.model.ExploreType from) {
         Launcher.launch(Companion, context, planType, false, false, 12);
     }

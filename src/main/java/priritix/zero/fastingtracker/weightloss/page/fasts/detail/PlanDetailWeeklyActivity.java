@@ -86,6 +86,16 @@ public final class PlanDetailWeeklyActivity extends BaseActivity implements Fast
 
     public PlanDetailWeeklyActivity() {}
 
+    /** The page's plan (the first commit's PlanFinishAction starts its periods). */
+    public final PlanState getCurrentRecord() {
+        return planData;
+    }
+
+    /** Where a plan started on this page comes from: the explore plans, as the ad launcher starts them. */
+    public final app.model.ExploreType currentPlanType() {
+        return app.model.ExploreType.EXPLORE_PLAN;
+    }
+
     @Override
     public final void onTimeSelected(long startTime) {
         AdLauncher launcher = AdLauncher.Companion.getInstance();

@@ -6,26 +6,26 @@ import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingF
 
 import app.repository.FastingManager
 
-import app.events.PlanChangedEvent
+import events.PlanChangedEvent
 
 internal class StartPlanAction(
     private val helper: FastingManager,
     private val activity: PlanDetailQuickStartActivity,
 ) : () -> Unit {
     override fun invoke() {
-        helper.cancelFasting(activity, null, isIndividualCancelFasting = false)
-        FastingManager.needsRefresh = true
-        ProcessingFragment.delay = 9
+        helper.cancelFasting(activity, null, notifyCancel = false)
+        FastingManager.switchPlanPending = true
+        ProcessingFragment.pendingDisplayCount = 9
         helper.startFasting(
             context = activity,
             newPlan = activity.planDetail.plan,
             startTimestamp = activity.planDetail.plan.planStartTimestamp,
             period = activity.getCurrentPeriod(),
         )
-        Pd.c_2.b().e(PlanChangedEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(PlanChangedEvent())
         activity.setResult(200)
-        MainActivity.build = true
-        MainActivity.start(activity)
+        MainActivity.planChanged = true
+        MainActivity.Companion.start(activity, false, false, false, false)
         activity.finish()
     }
 }

@@ -4,7 +4,7 @@ import priritix.zero.fastingtracker.weightloss.page.MainActivity
 import priritix.zero.fastingtracker.weightloss.page.fasts.detail.PlanDetailWeeklyActivity
 import priritix.zero.fastingtracker.weightloss.page.fasts.list.FastingPlanListActivity
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingFragment
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import events.PlanChangedEvent
 import events.PlanSyncedEvent
 import app.repository.FastingManager
@@ -17,14 +17,14 @@ class PlanFinishAction(
         val a = activity
         planStore.cancelFasting(a, null, false)
         FastingManager.switchPlanPending = true
-        ProcessingFragment.pendingRefreshType = 9
+        ProcessingFragment.pendingDisplayCount = 9
         planStore.startPlan(a, a.currentRecord.fastingPlan, System.currentTimeMillis(), a.currentPlanType())
-        EventHub.getInstance().post(PlanChangedEvent())
+        EventBus.getDefault().post(PlanChangedEvent())
         a.setResult(200)
-        MainActivity.needsRefresh = true
-        EventHub.getInstance().post(PlanSyncedEvent())
-        FastingPlanListActivity.planKeys = HashSet<String>()
-        MainActivity.navigateToMain(a)
+        MainActivity.planChanged = true
+        EventBus.getDefault().post(PlanSyncedEvent())
+        FastingPlanListActivity.closedPages = HashSet<String>()
+        MainActivity.Companion.start(a, false, false, false, false)
         a.finish()
     }
 }
