@@ -1,8 +1,10 @@
 package priritix.zero.fastingtracker.weightloss.page.fasts.processing
 
+import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.listeners.ProcessingDismissListener
 import app.model.ExploreType
 import app.repository.FastingManager
 import app.repository.UserProfileStore
@@ -81,21 +83,28 @@ class ProcessingFragment6 : BaseFragment() {
         refreshIapBanner()
     }
 
-    /** Offers to end the fast; [onDone] runs when the dialog is closed either way. */
+    /** The end-fast dialog while it is shown; its dismiss listener clears it. */
+    @JvmField
+    var sheetDialog: Dialog? = null
+
+    /**
+     * Offers to end the fast; [onDone] runs when the dialog is closed either way (the first commit's
+     * ProcessingDismissListener, which also clears [sheetDialog]).
+     */
     fun showDialog(onDone: () -> Unit) {
         val activity = activity
         if (activity == null || !FastingManager.getInstance(activity).isFasting()) {
             onDone()
             return
         }
-        AlertDialog.Builder(activity)
+        sheetDialog = AlertDialog.Builder(activity)
             .setMessage(R.string.would_you_like_to_continue)
             .setPositiveButton(R.string.button_end_fast) { _, _ ->
                 FastingManager.getInstance(activity).endFasting(1, activity)
                 refreshIapBanner()
             }
             .setNegativeButton(android.R.string.cancel, null)
-            .setOnDismissListener { onDone() }
+            .setOnDismissListener(ProcessingDismissListener(this, onDone))
             .show()
     }
 

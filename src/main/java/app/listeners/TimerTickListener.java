@@ -21,10 +21,10 @@ public final class TimerTickListener implements DayTimePickerDialog.OnTimeSetLis
 
     @Override
     public final void onTimeSelected(long timeDelta) {
-        FastingManager.InstanceHolder holder = FastingManager.instances;
+        FastingManager.Companion holder = FastingManager.instances;
         FragmentActivity ctx = activity;
         FastingManager manager = holder.get(ctx);
-        manager.deferUntil(ctx, timeDelta);
+        manager.updateDeferredUntil(ctx, timeDelta);
         processor.updateStreakStatus();
     }
 }
