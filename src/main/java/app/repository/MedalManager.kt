@@ -87,6 +87,13 @@ class MedalManager(context: Context) {
         return items
     }
 
+    /**
+     * The earned plan medals, which the first commit's [WaitFoodLogDispatcher] hands on with the
+     * longest fast once the fasting records have been read.
+     */
+    fun getPlanList(): ArrayList<Medal> =
+        FastingPlan2.entries.filter { isEarned(it.medal.key) }.mapTo(ArrayList()) { it.medal }
+
     /** The earned plan medals. */
     class ProgressState(val unlockedPlans: Set<FastingPlan2>)
 

@@ -1,7 +1,7 @@
 package app.repository;
 
 import java.util.ArrayList;
-import app.plan.FastingPlan;
+import app.repository.MedalManager.Medal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class WaitFoodLogDispatcher implements Function0<Object> {
         final MedalManager.FastingInfo info = repository.info;
         if (null != info) {
             final Long longestFastingMillis = info.longestFastingMillis;
-            final ArrayList<FastingPlan> getPlanList = repository.getPlanList();
+            final ArrayList<Medal> getPlanList = repository.getPlanList();
             callback.invoke(longestFastingMillis, getPlanList);
         }
         return Unit.INSTANCE;
