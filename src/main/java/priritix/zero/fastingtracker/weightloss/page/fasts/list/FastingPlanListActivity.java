@@ -83,6 +83,7 @@ import listparts.ScrollTaskF;
 import listparts.ScrollTaskG;
 import listparts.ScrollTaskH;
 import app.fasting.dispatch.ResultRunnable;
+import app.fasting.dispatch.MultiTaskRunnable;
 
 import analytics.EventLogger;
 
@@ -341,6 +342,11 @@ public final class FastingPlanListActivity extends BaseActivity {
         PlanDetailWeeklyActivity.Companion.start(this, fastingPlanType, 1011);
     }
 
+    /** Another name of {@link #onPlanClick} (the first commit's app.fasting.dispatch.UiCallbackFunction kind 0 calls it so). */
+    public final void selectPlanType(FastingPlanType fastingPlanType) {
+        onPlanClick(fastingPlanType);
+    }
+
     public final ViewPager getOnlyBreakfastPager() {
         return (ViewPager) onlyBreakfastPager.getValue();
     }
@@ -591,7 +597,7 @@ public final class FastingPlanListActivity extends BaseActivity {
                     break;
                 case MEDIUM_ONLY_LUNCH_20_4:
                     pager = getOnlyLunchPager();
-                    runnable = new ScrollTaskF(this, 0);
+                    runnable = new MultiTaskRunnable(this, 0);
                     break;
                 case MEDIUM_ONLY_LUNCH_22_2:
                     pager = getOnlyLunchPager();
