@@ -48,9 +48,6 @@ public final class ReminderScheduler {
     /** Saves the reminder mode (0: off) and sets the module's next reminder alarm again. */
     public void reschedule(Context context, int mode) {
         LanreDorPrefs.INSTANCE.setReminderMode(mode);
-        if (mode == 0) {
-            LanreDorPrefs.INSTANCE.setModuleEnable(false);
-        }
         LanreDor.Companion.getInstance(context).getReminder().update();
     }
 }

@@ -11,9 +11,9 @@ public final class NotificationUtils {
     private NotificationUtils() {
     }
 
-    /** Whether the drink reminders are switched on. */
+    /** Whether the drink reminders are switched on (reminder mode 2, as the reminder switch sets it; 0 is off). */
     public static boolean isReminderEnabled(Context context) {
-        return LanreDorPrefs.INSTANCE.getModuleEnable2();
+        return ((Number) LanreDorPrefs.reminderMode.c(LanreDorPrefs.INSTANCE, LanreDorPrefs.properties[8])).intValue() == 2;
     }
 
     /** Reminders are on but the system no longer lets the app post notifications. */

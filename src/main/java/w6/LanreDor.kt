@@ -10,6 +10,9 @@ class LanreDor private constructor(val context: Context) {
 
     fun getReminder(): ReminderManager = reminders
 
+    /** The reminders, under the name that the water settings page's reminder switch uses. */
+    fun getReminderManager(): ReminderManager = reminders
+
     /** Locale facts (layout direction) for the module's texts. */
     var drinkWaterLocaleProvider: ob.LayoutDirectionHelper? = null
 

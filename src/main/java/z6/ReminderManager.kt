@@ -15,7 +15,7 @@ import java.util.Calendar
 
 /**
  * Drink reminders of the water plan, set by LanreDorPrefs: check() shows a reminder when one is
- * due (module on, inside the day's reminder window, an interval since the last drink), update()
+ * due (module and reminders on, inside the day's reminder window, an interval since the last drink), update()
  * sets the alarm for the next check.
  */
 class ReminderManager(val context: Context) {
@@ -37,8 +37,14 @@ class ReminderManager(val context: Context) {
             set(Calendar.MILLISECOND, 0)
         }.timeInMillis
 
+    /** The module is on and its reminders are (the reminder mode that the settings page's switch sets, and the alarms it needs allowed). */
+    private fun remindersOn(): Boolean = prefs.getModuleEnable2() && ReminderScheduler.canRemind(context)
+
+    /** Sets the alarm of the next reminder again, or cancels it when the reminders are off. */
+    fun refreshReminders() = update()
+
     fun check() {
-        if (!prefs.getModuleEnable2()) return
+        if (!remindersOn()) return
         val now = System.currentTimeMillis()
         if (now < windowStart(now) || now > windowEnd(now)) return
         val lastDrink = LanreDorPrefs.drinkTime.c(prefs, LanreDorPrefs.properties[11])
@@ -71,7 +77,7 @@ class ReminderManager(val context: Context) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         alarmManager.cancel(operation)
-        if (!prefs.getModuleEnable2()) return
+        if (!remindersOn()) return
         val now = System.currentTimeMillis()
         var next = now + prefs.getReminderInterval2()
         if (next > windowEnd(now)) next = windowStart(now + DAY)

@@ -112,6 +112,11 @@ object AnalyticsLogger2 {
         AnalyticsLogger.logEvent(context, "medal_challenge", content, true)
     }
 
+    /** The switch events, as the water settings page's reminder switch logs them. */
+    fun trackOpen(context: Context, source: String) = EventLogger.trackOpen(context, source)
+
+    fun trackCloseEvent(context: Context, source: String) = EventLogger.trackCloseEvent(context, source)
+
     object EventLogger {
         /** A shown prompt of a test variant (the reminder settings' permission result); [content] names the variant. */
         @JvmStatic

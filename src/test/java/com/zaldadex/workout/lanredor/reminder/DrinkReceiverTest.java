@@ -18,8 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import w6.LanreDor;
 
 /**
- * Water reminders: with the module off, the alarm's broadcast shows no reminder and sets no alarm (the module on:
- * page/water/WaterSettingActivityTest, whose reminder switch sets the alarm whose broadcast reminds).
+ * Water reminders: with the module off, or the module on and its reminders switched off, the alarm's broadcast shows
+ * no reminder and sets no alarm (both on: page/water/WaterSettingActivityTest, whose reminder switch sets the alarm
+ * whose broadcast reminds).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrinkReceiverTest {
@@ -38,11 +39,29 @@ public class DrinkReceiverTest {
         LanreDorPrefs.reminderEndHour.f(prefs, LanreDorPrefs.properties[4], 24);
         LanreDorPrefs.reminderEndMinute.f(prefs, LanreDorPrefs.properties[5], 0);
         LanreDorPrefs.drinkTime.f(prefs, LanreDorPrefs.properties[11], 0L);
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    }
+
+    @org.junit.After
+    public void defaultsBack() { // the preference store outlives the test
+        prefs.setModuleEnable(true);
+        prefs.setReminderMode(2);
     }
 
     @Test
     public void withTheModuleOffNothingIsShownOrSet() {
         prefs.setModuleEnable(false);
+
+        new DrinkReceiver().onReceive(app, new Intent());
+
+        assertEquals(0, shadowOf(notifications()).size());
+        assertNull(shadowOf(alarms()).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void withTheRemindersSwitchedOffNothingIsShownOrSet() {
+        prefs.setModuleEnable(true);
+        prefs.setReminderMode(0); // as the water settings page's reminder switch turned off sets it
 
         new DrinkReceiver().onReceive(app, new Intent());
 

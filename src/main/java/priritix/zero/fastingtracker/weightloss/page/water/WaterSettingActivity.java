@@ -3,7 +3,7 @@ package priritix.zero.fastingtracker.weightloss.page.water;
 import actions.ActionClickListener;
 
 import adapter.CupAdapter;
-import adapter.NotificationSwitchListener;
+import app.water.listeners.WaterReminderSwitchListener;
 import adapter.RefreshCallback;
 import adapter.SaveRecordCallback;
 
@@ -271,6 +271,11 @@ public final class WaterSettingActivity extends BaseActivity implements CupAdapt
         amountDialog.show(supportFragmentManager);
     }
 
+    /** The reminder's options (its hours and interval), shown while the reminders are on. */
+    public final View getReminderOptionsView() {
+        return this.notificationLayout;
+    }
+
     public final void syncNotificationSwitch() {
         if (NotificationUtils.needsReschedule(this)) {
             ReminderScheduler.Companion.getInstance(this).reschedule(this, 0);
@@ -442,7 +447,7 @@ public final class WaterSettingActivity extends BaseActivity implements CupAdapt
             Intrinsics.throwUninitializedPropertyAccessException(ActivityHelper.decode("", ""));
             throw null;
         }
-        switchButton.setOnCheckedChangeListener(new NotificationSwitchListener(this));
+        switchButton.setOnCheckedChangeListener(new WaterReminderSwitchListener(this));
         Integer intervalMinutes = LanreDorPrefs.INSTANCE.getReminderInterval2() / 60 / 1000;
         if ((this.selectedIndex = kotlin.collections.ArraysKt.indexOf(this.cupSizes, intervalMinutes)) < 0) {
             this.selectedIndex = 0;

@@ -101,13 +101,15 @@ public class WaterSettingActivityTest {
         LanreDorPrefs.reminderStartHour.f(prefs, LanreDorPrefs.properties[2], 0); // the whole day, no drink yet
         LanreDorPrefs.reminderEndHour.f(prefs, LanreDorPrefs.properties[4], 24);
         LanreDorPrefs.drinkTime.f(prefs, LanreDorPrefs.properties[11], 0L);
+        prefs.setModuleEnable(true); // the water plan on
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true); // the user allows exact alarms
         WaterSettingActivity page = open();
         androidx.appcompat.widget.SwitchCompat reminders = page.findViewById(R.id.sc_notification);
         reminders.setChecked(false);
-        assertFalse(LanreDorPrefs.INSTANCE.getModuleEnable2());
+        assertFalse(notification.NotificationUtils.isReminderEnabled(page)); // reminder mode 0
         assertEquals(View.GONE, page.findViewById(R.id.ll_notification).getVisibility());
         reminders.setChecked(true);
-        assertTrue(LanreDorPrefs.INSTANCE.getModuleEnable2());
+        assertTrue(notification.NotificationUtils.isReminderEnabled(page)); // reminder mode 2
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_notification).getVisibility());
 
         android.app.AlarmManager alarms = (android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE);

@@ -3,11 +3,11 @@ package app.water.listeners
 import android.view.View
 import android.widget.CompoundButton
 import app.analytics.AnalyticsLogger2
-import app.util.Strings
-import app.water.data.DataSource
+import app.text.Strings
+import w6.LanreDor as DataSource
 import priritix.zero.fastingtracker.weightloss.page.water.WaterSettingActivity
 import reminder.ReminderScheduler
-import lanredor.dao.LanreDorPrefs
+import lanredor.dao.LanreDorPrefs.INSTANCE as LanreDorPrefs
 
 class WaterReminderSwitchListener(
     val activity: WaterSettingActivity
