@@ -150,6 +150,9 @@ class BarcodeFoodDetailsActivity : BaseActivity() {
 
         /** The same check, under the name the food details page's star handler calls it. */
         fun isClickAllowed(): Boolean = tryClick()
+
+        /** The same check, under the name the scan details page's like handler (ActivityActionHandler2 kind 2) calls it. */
+        fun tryAcquire(): Boolean = tryClick()
     }
 
     companion object BarcodeFoodDetailsCompanion {

@@ -97,6 +97,35 @@ class GalneVelDetailsActivity : BaseActivity() {
         toggleView.alpha = if (on) 1f else 0.4f
     }
 
+    /**
+     * The star's tap in another version's names (app/jalribex/ActivityActionHandler2 kind 2, the same steps as
+     * SettingActionHandler kind 3): the like mark is the star; a like clears the dislike mark.
+     */
+    val clickThrottle: BarcodeFoodDetailsActivity.ClickLimiter
+        get() = clickLimiter
+
+    val likeIcon: Lazy<View> = lazy { toggleView }
+
+    var likeSelected: Boolean
+        get() = toggledOn
+        set(value) {
+            toggledOn = value
+        }
+
+    /** Shows the like mark (the star) on or off ([animate]: with the mark's animation; the page has none). */
+    fun setLikeState(on: Boolean, animate: Boolean) = showToggleState(on)
+
+    /** The dislike mark, shown on (full) or off (faded) like the star, its state kept in its tag. */
+    val dislikeIcon: Lazy<ImageView> = lazy { findViewById<ImageView>(R.id.iv_dislike) }
+
+    var dislikeSelected: Boolean = false
+
+    fun setDislikeState(on: Boolean) {
+        dislikeIcon.value.tag = on
+        dislikeIcon.value.visibility = View.VISIBLE
+        dislikeIcon.value.alpha = if (on) 1f else 0.4f
+    }
+
     private val nutrientAdapter by lazy { FoodListAdapter(themeType) }
     private val actionHelper = ActionHelper()
 

@@ -113,6 +113,20 @@ public final class WaterSettingActivity extends BaseActivity implements CupAdapt
         return goalText;
     }
 
+    // The page's content, on which app/jalribex/ActivityActionHandler2 kind 1 posts its task; gap member.
+    public final View getContentLayout() {
+        return findViewById(android.R.id.content);
+    }
+
+    // Loads today's water state and hands it to the callback (ActivityActionHandler2 kind 1 hands it
+    // FoodActionHandler kind 3, which fills the goal and unit rows); gap member.
+    public final void applySettings(Function1<? super app.repository.WaterHistoryRepository.WaterState, ?> callback) {
+        app.repository.WaterHistoryRepository.Companion.getInstance(this).loadWaterState(this, false, state -> {
+            callback.invoke(state);
+            return Unit.INSTANCE;
+        });
+    }
+
     // Spacing between cups laid out in three columns.
     public final class CupSpacingDecoration extends RecyclerView.ItemDecoration {
         public final int cupSpacing;
