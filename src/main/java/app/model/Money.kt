@@ -23,6 +23,7 @@ data class Money(
         ) = create(units, System.nanoTime() % 100)
 
 
+        @JvmStatic
         fun parse(cloud: String) = cloud
             .let {
                 it.indexOf(b3.b_2.b("", ""))

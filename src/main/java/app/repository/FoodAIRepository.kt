@@ -2,6 +2,10 @@ package app.repository
 
 import android.content.Context
 import app.data.dao.ChallengeProgressDao
+import app.model.Money
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The food log's repository as its query coroutines see it: the food DAO ([challengeDao], also
@@ -14,6 +18,10 @@ open class FoodAIRepository(@JvmField val applicationContext: Context) {
 
     @JvmField
     var dao: ChallengeProgressDao? = null
+
+    /** The stored food [id] (null while the food database is closed): the first commit's [GetFoodAIModelTask], off the main thread. */
+    suspend fun findByMoney(id: Money): Any? =
+        withContext(Dispatchers.IO) { (GetFoodAIModelTask(this@FoodAIRepository, id, null) as suspend CoroutineScope.() -> Any?)(this) }
 
     companion object {
         /** The last loaded food list, dropped when all food data is deleted. */

@@ -16,6 +16,10 @@ class CaloriesEditIngredientActivity : base.BaseActivity() {
         fun isUnitMode(): Boolean = unitMode
     }
 
+    /** The edited food's id as text (the ingredient extra, read by the first commit's ActivityViewSupplier kind 27). */
+    @JvmField
+    val moneyText: Lazy<Any?> = lazy(app.ui.callbacks.ActivityViewSupplier(this, 27))
+
     /** The ingredient the page edits (none until the meal is loaded). */
     var ingredient: Ingredient? = null
 

@@ -6,34 +6,34 @@ import app.model.Money;
 
 import priritix.zero.fastingtracker.weightloss.page.galnevel.CaloriesEditIngredientActivity;
 
-@Xc.f_2(c = "priritix.zero.fastingtracker.weightloss.page.galnevel.CaloriesEditIngredientActivity$isDataChanged$2", f = "CaloriesEditIngredientActivity.kt", l = 375, m = "invokeSuspend")
-public final class DataChangedContinuation extends Xc.j_2 implements ed.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.galnevel.CaloriesEditIngredientActivity$isDataChanged$2", f = "CaloriesEditIngredientActivity.kt", l = 375, m = "invokeSuspend")
+public final class DataChangedContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CaloriesEditIngredientActivity activity;
     public int label;
 
-    public DataChangedContinuation(CaloriesEditIngredientActivity caloriesEditIngredientActivity, Vc.e_2<? super DataChangedContinuation> continuation) {
-        super(2, (Vc.e_2) continuation);
+    public DataChangedContinuation(CaloriesEditIngredientActivity caloriesEditIngredientActivity, kotlin.coroutines.Continuation<? super DataChangedContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = caloriesEditIngredientActivity;
     }
 
 
     @Override
-    public final Vc.e_2<Qc.q_2> create(Object obj, Vc.e_2<?> continuation) {
-        return (Vc.e_2<Qc.q_2>) (Vc.e_2) new DataChangedContinuation(activity, (Vc.e_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DataChangedContinuation(activity, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DataChangedContinuation) (Object) create((od.H_2) obj, (Vc.e_2) obj2)).invokeSuspend(Qc.q_2.a);
+        return ((DataChangedContinuation) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Wc.a_2 coroutineSingletons = Wc.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         CaloriesEditIngredientActivity caloriesEditIngredientActivity = this.activity;
         if (label == 0) {
-            Qc.k_2.b(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             AppDatabase2 appDatabase2 = AppDatabase2.Companion.getInstance(caloriesEditIngredientActivity);
             Money parse = Money.MoneyFactory.parse((String) caloriesEditIngredientActivity.moneyText.getValue());
             this.label = 1;
@@ -43,10 +43,10 @@ public final class DataChangedContinuation extends Xc.j_2 implements ed.p_2 {
             }
         }
         else if (label != 1) {
-            throw new IllegalStateException(app.util.Strings.decode("", ""));
+            throw new IllegalStateException(app.text.Strings.decode("", ""));
         }
         else {
-            Qc.k_2.b(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
         FoodAiModel foodAiModel = (FoodAiModel)obj;
         FoodAiModel foodAiModel2 = caloriesEditIngredientActivity.currentFood;
