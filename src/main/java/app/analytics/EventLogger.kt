@@ -358,6 +358,15 @@ object EventLogger {
         AnalyticsLogger.logEvent(context, "track_new_user_skip_page", content, true)
     }
 
+    /** The guide's event while the event log is on, once per content (GuideEvents.EventLogger.logWhenSubscribed). */
+    @JvmStatic
+    fun logWhenSubscribed(context: Context, content: String) = GuideEvents.EventLogger.logWhenSubscribed(context, content)
+
+    @JvmStatic
+    fun logWhenSubscribed92(context: Context, content: String) {
+        AnalyticsLogger.logEvent(context, "log_when_subscribed92", content, true)
+    }
+
     /** Sets the analytics logger up (the same as [prepare]). */
     @JvmStatic
     fun initialize(context: Context) = prepare(context)

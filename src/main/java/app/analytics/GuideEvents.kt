@@ -26,6 +26,10 @@ object GuideEvents {
     @JvmStatic
     fun logStartFasting(context: Context) = track(context, "guide_start_fasting")
 
+    /** Logs a guide event while the event log is on, once per content. */
+    @JvmStatic
+    fun logWhenSubscribed(context: Context, content: String) = EventLogger.logWhenSubscribed(context, content)
+
     object EventLogger {
         // each event key is logged only once; sent keys are remembered in the profile store
         fun logOnce(

@@ -79,7 +79,7 @@ import helpers.LayoutVariant
 import helpers.UserSettings
 
 import app.dialog.BottomSheetCancelCallback2
-import callbacks.StartClickListener
+import app.dialog.PlanClickListener as StartClickListener
 
 import codec.StringDecoder
 

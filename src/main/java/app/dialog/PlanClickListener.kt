@@ -9,7 +9,7 @@ import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
 import priritix.zero.fastingtracker.weightloss.dialog.FastingTimeDialog
 import app.repository.AppConstants
 import app.repository.AppPreferences2
-import text.Strings
+import app.text.Strings
 
 class PlanClickListener(
     val dialog: FastingTimeDialog,
@@ -18,14 +18,14 @@ class PlanClickListener(
 
     override fun onClick(widget: View) {
         val context = dialog.context
-        EventLogger.logNewGuidance913(context, Strings.decode("", ""))
+        EventLogger.trackNewGuidance913(context, Strings.decode("", ""))
         GuideTracker.getInstance(dialog.context).logNextDialog(Strings.decode("", ""))
-        EventLogger.logIapCardEvents(dialog.context, Strings.decode("", ""))
-        EventLogger.logNewUserIap(dialog.context, Strings.decode("", ""))
+        EventLogger.trackIapCardEvents(dialog.context, Strings.decode("", ""))
+        EventLogger.trackNewUserIap(dialog.context, Strings.decode("", ""))
         val context2 = dialog.context
         if (!AppPreferences2.getInstance(context2).isGuideLoginUser && AppPreferences2.getInstance(context2).isVersionAtLeast150) {
             val str: String = if (AppConstants.AppSettings.isEnabled(context2)) Strings.decode("", "") else Strings.decode("", "")
-            AnalyticsLogger.getInstance(context2).logEventWithFirebase(context2, str, Strings.decode("", ""), true)
+            AnalyticsLogger.getInstance(context2).log(context2, str, Strings.decode("", ""), true)
         }
 
         val currentPlan = plan
@@ -35,12 +35,12 @@ class PlanClickListener(
             EventLogger.logWhenSubscribed(dialog.context, Strings.decode("", ""))
             EventLogger.logWhenSubscribed92(dialog.context, Strings.decode("", ""))
             GuideEvents.logWhenSubscribed(dialog.context, Strings.decode("", ""))
-            EventLogger.logNewUserNextPage(dialog.context, Strings.decode("", ""))
-            EventLogger.logFeedback(dialog.context, Strings.decode("", ""))
-            EventLogger.logIapSaleStatus56(dialog.context, Strings.decode("", ""))
-            function2.invoke(currentPlan, dialog.selectedTimeMillis)
+            EventLogger.trackNewUserNextPage(dialog.context, Strings.decode("", ""))
+            EventLogger.trackFeedbackEvent(dialog.context, Strings.decode("", ""))
+            EventLogger.trackIapSaleStatus56(dialog.context, Strings.decode("", ""))
+            function2.invoke(currentPlan, dialog.getSelectedTime())
         } else {
-            function2.invoke(currentPlan, dialog.selectedTimeMillis)
+            function2.invoke(currentPlan, dialog.getSelectedTime())
         }
     }
 }
