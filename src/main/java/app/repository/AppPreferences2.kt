@@ -416,7 +416,7 @@ class AppPreferences2(context: Context){
 
     /** 用户设置的时间格式，初始值根据系统来  */
     var userTimeFormat: TimeFormat by lazyPref(
-        MedalDetailDialog(this, context)
+        ContextValueSupplier(this, context)
     )
 
     /**
