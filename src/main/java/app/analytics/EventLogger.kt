@@ -6,6 +6,10 @@ import app.premium.ui.CloudRecipeTab
 import app.text.Strings
 
 object EventLogger {
+    /** The analytics client: its `init` sets the logger up, as [prepare] does. */
+    @JvmField
+    val client: AnalyticsLogger.Companion = AnalyticsLogger.Companion
+
     /** The logger, for callers that ask for an instance. */
     fun getInstance(context: Context): EventLogger = this
 
@@ -356,6 +360,15 @@ object EventLogger {
     @JvmStatic
     fun trackNewUserSkipPage(context: Context, content: String) {
         AnalyticsLogger.logEvent(context, "track_new_user_skip_page", content, true)
+    }
+
+    /** The guide's event while the event log is on, once per content (GuideEvents.EventLogger.logWhenSubscribed). */
+    @JvmStatic
+    fun logWhenSubscribed(context: Context, content: String) = GuideEvents.EventLogger.logWhenSubscribed(context, content)
+
+    @JvmStatic
+    fun logWhenSubscribed92(context: Context, content: String) {
+        AnalyticsLogger.logEvent(context, "log_when_subscribed92", content, true)
     }
 
     /** Sets the analytics logger up (the same as [prepare]). */
