@@ -16,6 +16,13 @@ abstract class b_2(private val mode: Int) {
     val preferences: SharedPreferences
         get() = context.getSharedPreferences(d(), mode)
 
+    /**
+     * Marks the data that this model goes with as deleted (the water data's delete-all calls it). Nothing in
+     * the first commit reads the mark, so none is kept.
+     */
+    fun setCleared(cleared: Boolean) {
+    }
+
     companion object {
         lateinit var context: Context
 

@@ -34,7 +34,7 @@ import lanredor.util.LanreDorTable
 
 class WaterHistoryRepository(context: Context) {
     companion object {
-        @Volatile private var instance: WaterHistoryRepository? = null
+        @Volatile var instance: WaterHistoryRepository? = null
 
         fun getInstance(context: Context): WaterHistoryRepository = instance ?: synchronized(this) {
             instance ?: WaterHistoryRepository(context.applicationContext).also { instance = it }

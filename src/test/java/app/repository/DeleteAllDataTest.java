@@ -1,11 +1,15 @@
 package app.repository;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import com.zaldadex.workout.lanredor.data.WaterRecordRepository;
+import java.util.ArrayList;
+import lanredor.dao.WaterRecord;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +19,8 @@ import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity;
 /**
  * The settings page's "delete all data" as it resets the local data: the food log's and the weigh-ins'
  * delete tasks run; the weigh-ins' table is created by hidden SQL, so its delete fails there, is reported,
- * and the task still forgets the weight repository; the food log drops its cached list.
+ * and the task still forgets the weight repository; the food log drops its cached list; the water log's
+ * drinks are deleted (the first commit's deleteAllWaterData, as the page's data reset starts it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAllDataTest {
@@ -33,5 +38,32 @@ public class DeleteAllDataTest {
 
         assertNull(WeightRepository.instance);
         assertNull(FoodAIRepository.cache);
+    }
+
+    @Test
+    public void deletingAllDataDeletesTheWaterLog() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        WaterHistoryRepository repository = WaterHistoryRepository.Companion.getInstance(context);
+        int[] count = new int[1];
+        Thread writer = new Thread(() -> { // the store is written and read off the main thread, as the app does
+            long now = System.currentTimeMillis();
+            repository.getRecordDao().clearAll();
+            repository.getRecordDao().insert(new WaterRecord(now, now, 250, 0, 1, now, now));
+            count[0] = repository.getRecordDao().getAll().size();
+        });
+        writer.start();
+        writer.join();
+        assertEquals(1, count[0]);
+
+        SettingActivity.Companion.deleteLocalData(context, false);
+        for (int i = 0; i < 300 && count[0] > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            Thread reader = new Thread(() -> count[0] = WaterRecordRepository.getInstance(context).waterRecordDao().getAll().size());
+            reader.start();
+            reader.join();
+        }
+
+        assertEquals(0, count[0]);
     }
 }

@@ -13,6 +13,7 @@ import a3.PlanManager;
 import a3.PlanPreferences;
 import a3.UserPreferences;
 import app.repository.UserProfileStore;
+import app.repository.WaterHistoryRepository;
 import a3.UserSettings;
 import app.repository.WeightRepository;
 import app.repository.DeleteAllDataTask;
@@ -248,7 +249,7 @@ public final class SettingActivity extends BaseActivity implements GoogleFitList
                 PlanManager.instance = null;
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.repository.DeleteAllDataTask2(WeightRepository.getInstance(context), null));
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new v_2(FastingRecordStore.Companion.getInstance(context), null));
-                UserProfileStore profileStore = UserProfileStore.Companion.getInstance(context);
+                WaterHistoryRepository profileStore = WaterHistoryRepository.Companion.getInstance(context);
                 ActivityHelper.decrypt("", "");
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new u1_2(z, context, profileStore, null));
                 v6.j_2.c().l(context, "");

@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.crash.CrashReporter
-import app.report.reportFailure
+import app.report.ErrorReporter.reportIfSerious as reportFailure
 import com.zaldadex.workout.lanredor.data.WaterRecordRepository
 import lanredor.dao.LanreDorCache
 import lanredor.dao.LanreDorPrefs
@@ -17,17 +17,17 @@ fun deleteAllWaterData(
     repository: WaterHistoryRepository,
 ) {
     LanreDorCache.instance.setCleared(true)
-    LanreDorPrefs.setCleared(true)
+    LanreDorPrefs.INSTANCE.setCleared(true)
 
     if (clearPreferences) {
-        LanreDorPrefs.setReminderMode(0)
-        AppPreferences2.Companion.getInstance(context).setShowWaterSettingRedPoint(context, true)
+        LanreDorPrefs.INSTANCE.setReminderMode(0)
+        AppPreferences2.getInstance(context).setShowWaterSettingRedPoint(context, true)
     }
 
     try {
         repository.recordDao.clearAll()
     } catch (e: Exception) {
-        CrashReporter.getInstance().recordException(e)
+        CrashReporter.getInstance().reportError(e)
         e.printStackTrace()
     }
 
@@ -39,7 +39,7 @@ fun deleteAllWaterData(
 
     // Also clear the records kept by WaterRecordRepository.
     try {
-        WaterRecordRepository.l.a(context).n().a()
+        WaterRecordRepository.getInstance(context).waterRecordDao().clearAll()
     } catch (e: Exception) {
         reportFailure(e, e)
     }
