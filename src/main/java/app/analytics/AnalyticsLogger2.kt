@@ -33,6 +33,19 @@ object AnalyticsLogger2 {
         AnalyticsLogger.logEvent(context, category, content, toFirebase)
     }
 
+    /** The premium card's reports (app.premium.ui.EventTracker), as [EventLogger] keeps them. */
+    @JvmStatic
+    fun trackDiscountNormal(context: Context, content: String) = EventLogger.trackDiscountNormal(context, content)
+
+    @JvmStatic
+    fun trackIapCardEvents(context: Context, content: String) = EventLogger.trackIapCardEvents(context, content)
+
+    @JvmStatic
+    fun trackNewUserIap(context: Context, content: String) = EventLogger.trackNewUserIap(context, content)
+
+    @JvmStatic
+    fun trackIapSaleStatus56(context: Context, content: String) = EventLogger.trackIapSaleStatus56(context, content)
+
     /** Writes an app event to the log ([EventLogger.logEvent]). */
     @JvmStatic
     fun logEvent(context: Context, message: String) = app.analytics.EventLogger.logEvent(context, message)

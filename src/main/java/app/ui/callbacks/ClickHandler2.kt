@@ -16,7 +16,7 @@ import app.dialog.ValidationError
 import app.model.ExploreType
 import app.events.QuickPlanEvent
 import app.premium.ui.CloudRecipeTab
-import app.premium.ui.PremiumTracker
+import app.premium.ui.EventTracker as PremiumTracker
 import app.repository.UserProfileStore
 import app.text.Strings
 import app.ui2.hide

@@ -17,8 +17,8 @@ class IapCardPresenter(private val context: Context, val cardView: View, val sou
     var onCloseListener: (() -> Unit)? = null
     private var shown = false
 
-    /** Reports the card's taps. */
-    val trackerLazy: Lazy<app.premium.ui.PremiumTracker> = lazy { app.premium.ui.PremiumTracker(context) }
+    /** Reports the card's taps (the first commit's app.premium.ui.EventTracker, for the card's source). */
+    val trackerLazy: Lazy<app.premium.ui.EventTracker> = lazy { app.premium.ui.EventTracker(context, source) }
 
     val container: View
         get() = cardView
@@ -59,8 +59,9 @@ class IapCardPresenter(private val context: Context, val cardView: View, val sou
     /** The name the purchase reports use for this card. */
     fun eventName(): String = source.name.lowercase()
 
+    /** A tap: the first commit's card tap (ClickHandler2 kind 8: the tracker's report, then [callback]), then the premium page. */
     fun onClick() {
-        callback?.invoke(cardView)
+        app.ui.callbacks.ClickHandler2(this, 8).invoke(cardView)
         listener?.invoke(cardView)
         PremiumYActivity.start(context, source)
     }

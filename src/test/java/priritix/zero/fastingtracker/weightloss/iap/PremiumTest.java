@@ -74,7 +74,10 @@ public class PremiumTest {
         assertEquals(true, page.isFinishing());
     }
 
-    /** The premium page as a fasting page's premium card opens it: Continue buys the yearly plan, which ends unpaid. */
+    /**
+     * The premium page as a fasting page's premium card opens it (the tap reported first by the card's tracker,
+     * app.premium.ui.EventTracker, for the card's source): Continue buys the yearly plan, which ends unpaid.
+     */
     @Test
     public void premiumCardOpensThePremiumPageWherePurchaseEndsUnpaid() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -82,6 +85,8 @@ public class PremiumTest {
         IapCardPresenter presenter = new IapCardPresenter(from, card, app.premium.ui.CloudRecipeTab.PROCESSING_CARD);
         presenter.setup(true);
         card.performClick();
+        assertEquals(true, org.robolectric.shadows.ShadowLog.getLogsForTag("AnalyticsLogger").stream()
+                .anyMatch(log -> log.msg.equals("discount_normal processing_card")));
         Intent intent = shadowOf(from).getNextStartedActivity();
         PremiumYActivity page = Robolectric.buildActivity(PremiumYActivity.class, intent).setup().get();
         assertEquals(app.premium.ui.CloudRecipeTab.PROCESSING_CARD, page.getSource());

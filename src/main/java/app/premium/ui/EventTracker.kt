@@ -3,6 +3,7 @@ package app.premium.ui
 import android.content.Context
 import app.analytics.AnalyticsLogger2
 import app.format.TextFormatter
+import app.premium.ui.CloudRecipeTab as Analytics
 import app.text.Strings
 import app.texture.KeyBuilder
 
