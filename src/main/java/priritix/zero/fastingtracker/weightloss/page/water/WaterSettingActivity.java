@@ -3,7 +3,7 @@ package priritix.zero.fastingtracker.weightloss.page.water;
 import actions.ActionClickListener;
 
 import adapter.CupAdapter;
-import adapter.NotificationSwitchListener;
+import app.water.listeners.WaterReminderSwitchListener;
 import adapter.RefreshCallback;
 import adapter.SaveRecordCallback;
 
@@ -111,6 +111,20 @@ public final class WaterSettingActivity extends BaseActivity implements CupAdapt
     /** The goal row's text (FoodActionHandler kind 3 fills it). */
     public TextView getValueTextView() {
         return goalText;
+    }
+
+    // The page's content, on which app/jalribex/ActivityActionHandler2 kind 1 posts its task; gap member.
+    public final View getContentLayout() {
+        return findViewById(android.R.id.content);
+    }
+
+    // Loads today's water state and hands it to the callback (ActivityActionHandler2 kind 1 hands it
+    // FoodActionHandler kind 3, which fills the goal and unit rows); gap member.
+    public final void applySettings(Function1<? super app.repository.WaterHistoryRepository.WaterState, ?> callback) {
+        app.repository.WaterHistoryRepository.Companion.getInstance(this).loadWaterState(this, false, state -> {
+            callback.invoke(state);
+            return Unit.INSTANCE;
+        });
     }
 
     // Spacing between cups laid out in three columns.
@@ -269,6 +283,11 @@ public final class WaterSettingActivity extends BaseActivity implements CupAdapt
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, ActivityHelper.decode("", ""));
         amountDialog.show(supportFragmentManager);
+    }
+
+    /** The reminder's options (its hours and interval), shown while the reminders are on. */
+    public final View getReminderOptionsView() {
+        return this.notificationLayout;
     }
 
     public final void syncNotificationSwitch() {
@@ -442,7 +461,7 @@ public final class WaterSettingActivity extends BaseActivity implements CupAdapt
             Intrinsics.throwUninitializedPropertyAccessException(ActivityHelper.decode("", ""));
             throw null;
         }
-        switchButton.setOnCheckedChangeListener(new NotificationSwitchListener(this));
+        switchButton.setOnCheckedChangeListener(new WaterReminderSwitchListener(this));
         Integer intervalMinutes = LanreDorPrefs.INSTANCE.getReminderInterval2() / 60 / 1000;
         if ((this.selectedIndex = kotlin.collections.ArraysKt.indexOf(this.cupSizes, intervalMinutes)) < 0) {
             this.selectedIndex = 0;
