@@ -5,9 +5,9 @@ import android.widget.TextView;
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideHeightActivity;
 import priritix.zero.fastingtracker.weightloss.views.RulerView;
 
-import fd.MathKt;
+import kotlin.math.MathKt;
 
-import app.units.WeightUnit;
+import app.model.WeightUnit;
 
 public final class HeightRulerListener implements RulerView.OnValueChangeListener {
     public final YGuideHeightActivity activity;
