@@ -125,6 +125,22 @@ public class WaterSettingActivityTest {
         assertEquals(100, shown.getActiveNotifications()[0].getId()); // the id that the water page clears
     }
 
+    @Test
+    public void withoutExactAlarmsTheSwitchSetsNoAlarmAndAsksForThem() {
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        LanreDorPrefs.INSTANCE.setModuleEnable(true);
+        WaterSettingActivity page = open();
+        androidx.appcompat.widget.SwitchCompat reminders = page.findViewById(R.id.sc_notification);
+        reminders.setChecked(false);
+        reminders.setChecked(true);
+
+        assertTrue(notification.NotificationUtils.isReminderEnabled(page)); // the mode is kept
+        android.app.AlarmManager alarms = (android.app.AlarmManager) page.getSystemService(android.content.Context.ALARM_SERVICE);
+        assertEquals(null, shadowOf(alarms).getNextScheduledAlarm());
+        assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
     private void pickUnit(WaterSettingActivity page, int which) {
         page.findViewById(R.id.rl_units).performClick();
         AlertDialog units = (AlertDialog) ShadowDialog.getLatestDialog();
