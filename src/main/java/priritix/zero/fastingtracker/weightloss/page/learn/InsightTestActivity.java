@@ -8,7 +8,7 @@ import app.listeners.DispatchClickListener;
 
 import O3.ArticleClickListener;
 import O3.InsightTestCoroutine;
-import O3.RecipeGridSetupRunnable;
+import app.ui.article.RecipeGridSetupRunnable;
 import app.ui.article.SectionAdapter;
 
 import app.color.ColorPalette;
@@ -45,6 +45,19 @@ public final class InsightTestActivity extends BaseActivity {
         this.headerLazy = LazyKt.lazy(new ViewLookup8(insightTestActivity, 8));
         this.contentViewLazy = LazyKt.lazy(new ViewProvider3(insightTestActivity, 6));
         this.actionViewLazy = LazyKt.lazy(new LazyValueSupplier(insightTestActivity, 6));
+    }
+
+    /** The article list, its container and its adapter, under the names that the grid set-up (RecipeGridSetupRunnable kind 0) reads. */
+    public final androidx.recyclerview.widget.RecyclerView getRecipeRv() {
+        return (androidx.recyclerview.widget.RecyclerView) this.contentViewLazy.getValue();
+    }
+
+    public final View getRecipeContainer() {
+        return (View) getRecipeRv().getParent();
+    }
+
+    public final SectionAdapter getRecipeAdapter() {
+        return this.sectionAdapter;
     }
 
     @Override

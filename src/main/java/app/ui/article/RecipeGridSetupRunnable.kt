@@ -2,6 +2,7 @@ package app.ui.article
 
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
+import challenge.ui.GridSpacingDecoration as DateUtils
 import priritix.zero.fastingtracker.weightloss.page.learn.InsightTestActivity
 
 class RecipeGridSetupRunnable(private val target: Any, private val method: Int) : Runnable {
@@ -11,7 +12,7 @@ class RecipeGridSetupRunnable(private val target: Any, private val method: Int) 
                 var activity = target as InsightTestActivity
                 var recipeRv = activity.recipeRv
                 var width = activity.recipeContainer.width
-                recipeRv.layoutManager = GridLayoutManager(2)
+                recipeRv.layoutManager = GridLayoutManager(activity, 2)
                 recipeRv.addItemDecoration(DateUtils(activity, width, 2))
                 recipeRv.adapter = activity.recipeAdapter
                 recipeRv.isNestedScrollingEnabled = false
@@ -19,7 +20,7 @@ class RecipeGridSetupRunnable(private val target: Any, private val method: Int) 
                 recipeRv.requestFocus()
             }
             else -> {
-                (target as Toolbar).n()
+                (target as Toolbar).showOverflowMenu()
 
             }
         }
