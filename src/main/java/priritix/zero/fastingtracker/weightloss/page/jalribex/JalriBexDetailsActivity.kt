@@ -22,12 +22,14 @@ import app.jalribex.ClickDispatcher2
 import app.jalribex.ClickHandler
 import app.jalribex.JalriBexImageUploader
 import app.jalribex.NavigationActionHandler
+import app.jalribex.ToggleClickAction
 import app.dialog.ShareCardDialogFragment
 import app.model.DiaryEntry
 import app.ui.callbacks.ClickHandler2
 import app.ui.callbacks.ViewActionHandler
 import app.ui2.setClickHandler
 import base.BaseActivity
+import priritix.zero.fastingtracker.weightloss.page.galnevel.BarcodeFoodDetailsActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -54,6 +56,20 @@ class JalriBexDetailsActivity : BaseActivity() {
 
     /** Whether the food is marked as not liked (the report marks it). */
     var isSecondarySelected: Boolean = false
+
+    /** Whether the food is marked as liked (its like mark, app/jalribex/ToggleClickAction kind 0). */
+    var isPrimarySelected: Boolean = false
+
+    /** Lets one tap of the like mark through at a time. */
+    val clickGuard = BarcodeFoodDetailsActivity.ClickLimiter()
+
+    /** The like mark; its tag is true while it is on ([renderPrimary]). */
+    @JvmField
+    val toggleView: Lazy<View> = lazy { findViewById<View>(R.id.iv_like) }
+
+    /** The not-liked mark ([renderSecondary]). */
+    @JvmField
+    val secondaryView: Lazy<View> = lazy { findViewById<View>(R.id.iv_dislike) }
 
     /** The logged entry being edited (edit mode), whose status code is its meal type. */
     val reportStatus: DiaryEntry?
@@ -146,6 +162,7 @@ class JalriBexDetailsActivity : BaseActivity() {
         findViewById<View>(R.id.tv_meal_type_select).setOnClickListener(ClickDispatcher2(this, 0))
         cl_select_view.setClickHandler(ClickHandler2(this, 1))
         favoriteIv.setClickHandler(WidgetActionHandler(this, 1))
+        toggleView.value.setClickHandler(ToggleClickAction(this, 0))
         findViewById<View>(R.id.tv_details_save).setClickHandler(ActionInvoker(this, 0))
         mealTypeSelectView.mealTypeAdapter.onPick = { type ->
             selectedMealType = type
@@ -154,9 +171,24 @@ class JalriBexDetailsActivity : BaseActivity() {
         }
     }
 
-    /** Marks the food as not liked ([animate]: with the mark's animation; the page has none). */
+    /** Marks the food as not liked ([animate]: with the mark's animation; the page has none); the like mark goes off. */
     fun selectSecondary(animate: Boolean) {
+        renderPrimary(false)
+        renderSecondary(true, animate)
+        isPrimarySelected = false
         isSecondarySelected = true
+    }
+
+    /** Shows the like mark on (full) or off (faded), and keeps the state in its tag. */
+    fun renderPrimary(on: Boolean) {
+        toggleView.value.tag = on
+        toggleView.value.alpha = if (on) 1f else 0.4f
+    }
+
+    /** Shows the not-liked mark on (full) or off (faded) ([animate]: with the mark's animation; the page has none). */
+    fun renderSecondary(on: Boolean, animate: Boolean) {
+        secondaryView.value.tag = on
+        secondaryView.value.alpha = if (on) 1f else 0.4f
     }
 
     /** The first opening of the meal-type list is tracked for new entries only. */

@@ -252,6 +252,28 @@ public class FoodLogTest {
         assertEquals(View.GONE, page.getMoreWindow().getVisibility());
     }
 
+    /**
+     * The like mark runs the first commit's app/jalribex/ToggleClickAction kind 0: a tap marks the food liked and
+     * clears the not-liked mark that the report set; the next tap takes the like back.
+     */
+    @Test
+    public void likeMarkTogglesAndClearsTheNotLikedMark() {
+        JalriBexDetailsActivity page = openLoggedFood(9700L, 1);
+        page.selectSecondary(false);
+        View like = page.findViewById(R.id.iv_like);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
+        like.performClick();
+        assertTrue(page.isPrimarySelected());
+        assertFalse(page.isSecondarySelected());
+        assertEquals(Boolean.FALSE, page.findViewById(R.id.iv_dislike).getTag());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        like.performClick();
+        assertFalse(page.isPrimarySelected());
+        assertEquals(Boolean.FALSE, like.getTag());
+    }
+
     /** The favourite mark goes through the favourite foods database, whose table SQL is a hidden string. */
     @Test
     public void favouriteMarkStopsAtTheFavouriteDatabasesHiddenTableSql() throws Exception {

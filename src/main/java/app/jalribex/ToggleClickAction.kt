@@ -2,11 +2,12 @@ package app.jalribex
 
 import android.util.Log
 import android.view.View
-import app.base.ActivityHost
+import base.BaseActivity as ActivityHost
 import priritix.zero.fastingtracker.weightloss.page.jalribex.JalriBexDetailsActivity
 import priritix.zero.fastingtracker.weightloss.utils.debug.DebugLanguageActivity
 import priritix.zero.fastingtracker.weightloss.utils.debug.DicAssetManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ToggleClickAction(
@@ -30,7 +31,7 @@ class ToggleClickAction(
             }
             else -> {
                 val activity = target as DebugLanguageActivity
-                CoroutineScope(od.Y_2.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     DicAssetManager.getInstance(activity).createLanguageItemsMap()
                     for (languageItem in DicAssetManager.getInstance(activity).downloadedLangItems) {
                         Log.e("qc1", "${languageItem.langCode}   ${languageItem.fileName} ")
