@@ -52,5 +52,9 @@ class CaloriesEditIngredientActivity : base.BaseActivity() {
     companion object {
         const val EXTRA_MEAL = "extra_meal"
         const val EXTRA_INGREDIENT = "extra_ingredient"
+
+        /** The companion, under the static name a first-commit Java lookup reads. */
+        @JvmField
+        val companion: Companion = this
     }
 }

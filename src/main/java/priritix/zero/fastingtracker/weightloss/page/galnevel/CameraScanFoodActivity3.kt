@@ -166,7 +166,7 @@ class CameraScanFoodActivity3 : BaseActivity() {
     companion object : CameraScanCompanion() {
         /** The companion, under the static name some Java view finders read. */
         @JvmField
-        val companion: CameraScanCompanion = this
+        val companion: Companion = this
 
         /** The scanner page now open, if any. */
         @JvmField

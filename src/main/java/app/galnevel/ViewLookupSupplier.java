@@ -11,7 +11,7 @@ import priritix.zero.fastingtracker.weightloss.page.galnevel.SetAllergensActivit
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeNewActivity;
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeStartActivity;
 
-public final class ViewLookupSupplier implements ed.a_2 {
+public final class ViewLookupSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -26,20 +26,18 @@ public final class ViewLookupSupplier implements ed.a_2 {
         switch (this.kind) {
             case 0:
                 CaloriesEditIngredientActivity.Companion companion = CaloriesEditIngredientActivity.companion;
-                return app.data.AppSettings.Companion.getInstance((CaloriesEditIngredientActivity) obj).isDarkTheme();
+                return app.repository.UserProfileStore.Companion.getInstance((CaloriesEditIngredientActivity) obj).isDarkTheme();
             case 1:
                 CameraScanFoodActivity3.Companion companion2 = CameraScanFoodActivity3.companion;
                 return (TextView) ((CameraScanFoodActivity3) obj).findViewById(2131234917);
             case 2:
-                int i = SetAllergensActivity.REQUEST_CODE;
                 return (RecyclerView) ((SetAllergensActivity) obj).findViewById(2131233369);
             case 3:
-                return (TextView) ((challenge.ui.ChallengeCalendarView) obj).activity.findViewById(2131231603);
+                return (TextView) ((challenge.ui.ChallengeCalendarView) obj).getActivity().findViewById(2131231603);
             case 4:
-                int i2 = ChallengeNewActivity.REQUEST_CODE;
                 return (ImageView) ((ChallengeNewActivity) obj).findViewById(2131232015);
             default:
-                int i3 = ChallengeStartActivity.REQUEST_CODE;
+                int i3 = ChallengeStartActivity.DEFAULT_VALUE;
                 return ((ChallengeStartActivity) obj).findViewById(2131235262);
         }
     }
