@@ -72,6 +72,11 @@ object NotifyHub {
             AnalyticsLogger.logEvent(activity, "guide_page_next", activity.javaClass.simpleName, false)
         }
 
+        /** Logs the event [event] with no content (the share card's shared meal). */
+        fun notifyPlain(context: Context, event: String) {
+            AnalyticsLogger.logEvent(context, event)
+        }
+
         fun notifyFreeTracked(context: Context, event: String, content: String, toFirebase: Boolean) {
             AnalyticsLogger.logEvent(context, event, content, toFirebase)
         }

@@ -24,6 +24,12 @@ object CrashReporter {
         Log.w(tag, message)
     }
 
+    /** Reports a caught exception ([level]: how grave, as the caller rates it). */
+    @JvmStatic
+    fun report(e: Throwable, level: Int) {
+        logException(e, level)
+    }
+
     /** Logs a report's raw payload under [tag]. */
     @JvmStatic
     fun logCrash(message: String, tag: String) {

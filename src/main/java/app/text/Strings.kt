@@ -9,6 +9,9 @@ object Strings {
     fun decode(first: String, second: String): String = first + second
 
     @JvmStatic
+    fun joinParts(first: String, second: String): String = first + second
+
+    @JvmStatic
     fun get(first: String, second: String): String = first + second
 
     @JvmStatic

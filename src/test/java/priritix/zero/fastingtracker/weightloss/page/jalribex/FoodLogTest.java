@@ -233,6 +233,34 @@ public class FoodLogTest {
     }
 
     /**
+     * The share card's share button (DialogShowAction kind 1) runs the first commit's ShareFoodImageJob: the card's
+     * picture goes to the share chooser, and the card closes.
+     */
+    @Test
+    public void shareCardsShareButtonOffersTheCardsPicture() throws Exception {
+        JalriBexDetailsActivity page = openLoggedFood(9100L, 1);
+        page.moreArrow.getValue().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
+        page.findViewById(R.id.tv_more_share).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.dialog.ShareCardDialogFragment card = page.shareCardDialog;
+
+        card.requireView().findViewById(R.id.btn_share).performClick();
+        Intent chooser = null;
+        long end = System.currentTimeMillis() + 60000L; // the picture is saved off the main thread
+        while (chooser == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser = shadowOf(page).getNextStartedActivity();
+            Thread.sleep(10L);
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+        assertTrue(!card.isAdded());
+    }
+
+    /**
      * The more window's report item runs the first commit's app/jalribex/ViewActionHandler kind 0: the food is
      * marked as not liked, the more window closes and the feedback page opens for its result (request 1106).
      */

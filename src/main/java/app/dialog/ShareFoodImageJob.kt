@@ -8,6 +8,7 @@ import app.ui2.saveShareImage
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.views.ShareCardView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ShareFoodImageJob(
@@ -30,7 +31,7 @@ class ShareFoodImageJob(
                     append(mealType)
                 }
                 NotifyHub.helper.notifyPlain(context, sb.toString())
-                if (fakeEntry.calories == 11 && fragment.shareText != Strings.joinParts("", "")) {
+                if (fakeEntry.calories == 11.0 && fragment.shareText != Strings.joinParts("", "")) {
                     val value = Strings.joinParts("", "")
                     NoticeHelper.NoticeSaver.removeNotice(
                         context,
@@ -44,7 +45,7 @@ class ShareFoodImageJob(
             val subject = context.getString(R.string.share_image_title)
             val message = context.getString(R.string.share_image_message, "https://share.example/food")
             try {
-                CoroutineScope(od.Y_2.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     saveShareImage(context, fileName, bitmap, subject, message)
                 }
             } catch (e: Exception) {
