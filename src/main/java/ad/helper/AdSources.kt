@@ -11,3 +11,6 @@ class ChartCallback(val adUnitId: String?)
 
 /** Where on the screen a positioned ad stands; [position] is the value the request carries. */
 class AdPosition(val position: String)
+
+/** An ad unit that app/ads/AdRequestsKt adds a full-screen or native request for. */
+class AdUnitConfig(val adUnitId: String?)

@@ -3,9 +3,9 @@ package app.ads
 import ad.helper.AdUnitConfig
 import android.text.TextUtils
 import app.ads4.AdsConstants
-import ad.display.AdDisplayConfig
-import ad.config.AdRequestBundle
-import ad.request.AdRequest
+import adconfig.AdDisplayConfig
+import adbundle.AdRequestBundle
+import adrequest.AdRequest
 
 /**
  * Adds a request for the unit config to the list, unless its ad unit id is empty.

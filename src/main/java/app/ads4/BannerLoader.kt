@@ -4,7 +4,7 @@ import aderror.AdErrorInfo
 import android.app.Activity
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import app.crash.ErrorReporter
+import app.crash.CrashReporter as ErrorReporter
 import com.zjsoft.admob.AdmobHelper
 import consent.ConsentState
 import mediation.MediationAdapter
