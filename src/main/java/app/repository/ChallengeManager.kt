@@ -17,6 +17,9 @@ class ChallengeManager(context: Context) {
 
     val appContext: Context = context.applicationContext
 
+    /** [appContext], under the name that the challenge progress page's origin lookup (DeferredInitializer kind 1) reads. */
+    val applicationContext: Context get() = appContext
+
     private val prefs = PreferenceStore2.getInstance(appContext)
 
     /** The challenge in progress; challengeId -1 when there is none. */

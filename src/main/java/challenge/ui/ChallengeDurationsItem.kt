@@ -48,7 +48,7 @@ class ChallengeDurationsItem(
     val itemScaleRatio = 26f
     val adapter: DurationAdapter by lazy { LazyCameraViewFinder(this, 4)() as DurationAdapter }
 
-    val headerContainer: LinearLayout by lazy(HeaderContainerSupplier(this, 0))
+    val headerContainer: LinearLayout by lazy { DeferredInitializer(this, 0)() as LinearLayout }
 
     val headerView: View by lazy { ViewSupplier8(this, 28)() as View }
 

@@ -1,21 +1,9 @@
 package challenge.ui
 
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.isRtl
 import priritix.zero.fastingtracker.weightloss.R
-
-/** The durations view's header container (kind 0: a vertical layout holding header and weeks). */
-class HeaderContainerSupplier(
-    private val item: ChallengeDurationsItem,
-    private val kind: Int,
-) : () -> LinearLayout {
-    override fun invoke(): LinearLayout = LinearLayout(item.activity).apply {
-        orientation = LinearLayout.VERTICAL
-    }
-}
-
 
 /** Whether the durations view lays out right to left (kind 1). */
 class FavoritesAdapter(

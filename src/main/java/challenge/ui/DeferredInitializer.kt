@@ -3,7 +3,7 @@ package challenge.ui
 import android.widget.LinearLayout
 import app.repository.AppPrefs
 import app.repository.ChallengeManager
-import app.util.getSerializableExtraOrThrow
+import intents.IntentExtras.getSerializableExtraOrThrow
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeProcessActivity
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeStartActivity
 
@@ -31,7 +31,7 @@ class DeferredInitializer(val activity: Any, val index: Int) : () -> Any? {
                     processActivity.intent,
                     "null cannot be cast to non-null type priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeStartActivity.ChallengeStartFrom"
                 ) as ChallengeStartActivity.ChallengeStartFrom
-                if (flowType != ChallengeStartActivity.ChallengeStartFrom.UNSPECIFIED) {
+                if (flowType != ChallengeStartActivity.ChallengeStartFrom.NONE) {
                     ChallengeManager.getInstance(processActivity).apply {
                         AppPrefs.getInstance(applicationContext).putString(
                             "challenge_from_type",
