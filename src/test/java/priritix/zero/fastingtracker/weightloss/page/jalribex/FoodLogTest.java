@@ -233,6 +233,34 @@ public class FoodLogTest {
     }
 
     /**
+     * The share card's share button (DialogShowAction kind 1) runs the first commit's ShareFoodImageJob: the card's
+     * picture goes to the share chooser, and the card closes.
+     */
+    @Test
+    public void shareCardsShareButtonOffersTheCardsPicture() throws Exception {
+        JalriBexDetailsActivity page = openLoggedFood(9100L, 1);
+        page.moreArrow.getValue().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
+        page.findViewById(R.id.tv_more_share).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.dialog.ShareCardDialogFragment card = page.shareCardDialog;
+
+        card.requireView().findViewById(R.id.btn_share).performClick();
+        Intent chooser = null;
+        long end = System.currentTimeMillis() + 60000L; // the picture is saved off the main thread
+        while (chooser == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser = shadowOf(page).getNextStartedActivity();
+            Thread.sleep(10L);
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+        assertTrue(!card.isAdded());
+    }
+
+    /**
      * The more window's report item runs the first commit's app/jalribex/ViewActionHandler kind 0: the food is
      * marked as not liked, the more window closes and the feedback page opens for its result (request 1106).
      */
@@ -250,6 +278,28 @@ public class FoodLogTest {
         assertEquals(1106, started.requestCode);
         assertTrue(page.isSecondarySelected());
         assertEquals(View.GONE, page.getMoreWindow().getVisibility());
+    }
+
+    /**
+     * The like mark runs the first commit's app/jalribex/ToggleClickAction kind 0: a tap marks the food liked and
+     * clears the not-liked mark that the report set; the next tap takes the like back.
+     */
+    @Test
+    public void likeMarkTogglesAndClearsTheNotLikedMark() {
+        JalriBexDetailsActivity page = openLoggedFood(9700L, 1);
+        page.selectSecondary(false);
+        View like = page.findViewById(R.id.iv_like);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
+        like.performClick();
+        assertTrue(page.isPrimarySelected());
+        assertFalse(page.isSecondarySelected());
+        assertEquals(Boolean.FALSE, page.findViewById(R.id.iv_dislike).getTag());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        like.performClick();
+        assertFalse(page.isPrimarySelected());
+        assertEquals(Boolean.FALSE, like.getTag());
     }
 
     /** The favourite mark goes through the favourite foods database, whose table SQL is a hidden string. */
