@@ -119,6 +119,12 @@ class DiaryEntry: Serializable {
         @JvmField val KEY_NAME: String         = Strings.decode("", "")
         @JvmField val KEY_NUMBER: String       = Strings.decode("", "")
         @JvmField val KEY_FLAG: String         = Strings.decode("", "")
+        // The preset food's id, index, language and picture flag, as a found food's log keeps them
+        // (app/model/ConvertToFoodLogContinuation.kt); hidden like the keys above.
+        @JvmField val KEY_PRESET_ID: String    = Strings.decode("", "")
+        @JvmField val KEY_INDEX: String        = Strings.decode("", "")
+        @JvmField val KEY_LANGUAGE: String     = Strings.decode("", "")
+        @JvmField val KEY_URL_FLAG: String     = Strings.decode("", "")
         @JvmField val KEY_STORED_LEVEL: String = Strings.decode("", "")
         /** Key of the food's id (the favourite check looks the food up by id and type). */
         @JvmField val KEY_ID: String           = "id"

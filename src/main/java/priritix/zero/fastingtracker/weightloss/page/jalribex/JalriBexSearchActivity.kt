@@ -105,6 +105,11 @@ class JalriBexSearchActivity : BaseActivity() {
     var isScrolling = false
     val addedLogIds = ArrayList<Long>()
     var lastClickMillis = -1L
+    /** A found food's details were opened by a row's tap (JalriBexItemClickCoroutine), and the food tapped. */
+    @JvmField
+    var detailsOpened = false
+    @JvmField
+    var lastClickedItem: JalriBexModel? = null
 
     private val sourceType: String? by lazy { intent.getStringExtra(StringCodec.decode("", "")) }
     val mealType: Int? by lazy {
@@ -132,7 +137,7 @@ class JalriBexSearchActivity : BaseActivity() {
         deleteClickListener = object : FavoriteFoodAdapter.OnDeleteClickListener {}
     }
     val searchAdapter = SearchFoodAdapter().apply {
-        itemClickListener = object : SearchFoodAdapter.OnItemClickListener {}
+        itemClickListener = object : SearchFoodAdapter.OnItemClickListener { override fun onItemClick(item: JalriBexModel) { lifecycleScope.launch(block = JalriBexItemClickCoroutine(this@JalriBexSearchActivity, item, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) } }
         addClickListener = object : SearchFoodAdapter.OnAddClickListener {}
     }
     private val bannerHelper: BannerHelper by lazy { BannerHelper(this) }
@@ -207,6 +212,10 @@ class JalriBexSearchActivity : BaseActivity() {
                 activity.updateCountText(list.size)
             }
         }
+
+        /** The day that a food is logged on, under the name that JalriBexLogModelCoroutine reads it. */
+        @JvmStatic
+        fun getSelectedTime(activity: JalriBexSearchActivity): Long = computeDateMillis(activity)
 
         // VelmeVioFragment.selectedDate is encoded as yyyyMMdd
         private fun computeDateMillis(activity: JalriBexSearchActivity): Long {

@@ -102,6 +102,42 @@ public class FoodLogTest {
         assertEquals(2, shown.currentFood.getStatusCode());
     }
 
+    /**
+     * A found food's row runs the first commit's JalriBexItemClickCoroutine (the search list's row tap): the food is
+     * made a log for the page's day (JalriBexLogModelCoroutine, convertToFoodLog) before its details open; that stops
+     * at the digest of the food's id, whose algorithm name is a hidden string, so no details page opens.
+     */
+    @Test
+    public void foundFoodsRowStopsAtTheHiddenDigestNameOfItsId() throws Exception {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JalriBexSearchActivity.Companion.start(from, "", 2, null);
+        JalriBexSearchActivity page = Robolectric.buildActivity(JalriBexSearchActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        app.model.Item found = app.model.Item.ItemFactory.create("preset-1");
+        found.setItemKey("Apple");
+        search.SearchFoodAdapter adapter = page.getSearchAdapter();
+        adapter.getItems().add(found);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(page.getSearchResultList(), 0);
+        adapter.onBindViewHolder(row, 0);
+
+        Throwable[] caught = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> caught[0] = e);
+        try {
+            row.itemView.performClick();
+            long end = System.currentTimeMillis() + 60000L; // ends as soon as the work is done; long for a loaded machine
+            while (caught[0] == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10L);
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertTrue(String.valueOf(caught[0]), caught[0] instanceof java.security.NoSuchAlgorithmException);
+        assertFalse(page.detailsOpened);
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+
     /** Opens a logged food's details for editing as the app opens them (for its meal type). */
     private JalriBexDetailsActivity openLoggedFood(long logId, int mealType) {
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -3,28 +3,28 @@ package priritix.zero.fastingtracker.weightloss.page.jalribex;
 import app.model.DiaryEntry;
 import app.model.Item;
 
-import Qc.ResultKt;
-import Qc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import Vc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Xc.DebugMetadata;
-import Xc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ed.Function2;
+import kotlin.jvm.functions.Function2;
 
-import od.BuildersKt;
-import od.CoroutineScope;
-import od.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import vd.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import Wc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import b3.Strings;
+import app.text.Strings;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.jalribex.JalriBexSearchActivity$mSearchAdapter$1$1$onItemClick$1", f = "JalriBexSearchActivity.kt", l = 234, m = "invokeSuspend")
-public final class JalriBexItemClickCoroutine extends SuspendLambda implements Function2 {
+public final class JalriBexItemClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JalriBexSearchActivity activity;
     public final Item item;
     public int state;
@@ -55,7 +55,7 @@ public final class JalriBexItemClickCoroutine extends SuspendLambda implements F
         switch (this.state) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                DefaultIoScheduler dispatcher = Dispatchers.IO;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 JalriBexLogModelCoroutine jalriBexLogModelCoroutine = new JalriBexLogModelCoroutine(activity2, item, null);
                 this.state = 1;
                 foodLogResult = BuildersKt.withContext(dispatcher, jalriBexLogModelCoroutine, this);
@@ -72,11 +72,11 @@ public final class JalriBexItemClickCoroutine extends SuspendLambda implements F
                         ""));
         }
         DiaryEntry diaryEntry = (DiaryEntry) foodLogResult;
-        JalriBexDetailsActivity.JalriBexDetailsCompanion jalriBexDetailsCompanion = JalriBexDetailsActivity.Companion;
+        JalriBexDetailsActivity.Companion jalriBexDetailsCompanion = JalriBexDetailsActivity.Companion;
         JalriBexSearchActivity.Companion companion = JalriBexSearchActivity.Companion;
-        Integer num = activity2.getSelectedType();
-        JalriBexDetailsActivity.JalriBexDetailsCompanion.start(jalriBexDetailsCompanion, activity2, 0L, 0L, diaryEntry, Strings.decode("",
-                ""), num, 194);
+        Integer num = activity2.getMealType();
+        jalriBexDetailsCompanion.start(activity2, 0L, 0L, diaryEntry, Strings.decode("",
+                ""), num);
         activity2.detailsOpened = true;
         activity2.lastClickedItem = item;
         return Unit.INSTANCE;

@@ -2,21 +2,22 @@ package app.model
 
 import android.content.Context
 import app.collections.CollectionUtils
-import app.strings.Strings
+import app.text.Strings
+import app.model.Item as PresetFood
 
 suspend fun convertToFoodLog(dayMillis: Long, presetFood: PresetFood, context: Context): DiaryEntry {
-    val entry = DiaryEntry.EntryFactory.createEntry(dayMillis)
+    val entry = DiaryEntry.EntryFactory.create(dayMillis)
     val currentTimeMillis = System.currentTimeMillis()
     val food = FoodAiModel.FoodModelSerializer.createEmpty(currentTimeMillis)
     food.dataVersion = 2
-    food.setFoodName(presetFood.key)
-    food.setFoodUnit(presetFood.type)
+    food.foodName = presetFood.itemKey
+    food.foodUnit = presetFood.dataType
     food.amount = presetFood.scale
     food.totalAmount = presetFood.weight
     val units = CollectionUtils.toArrayList(presetFood.entries)
     food.foodUnitList = units
 
-    entry.setText(food.getFoodName())
+    entry.setText(food.foodName)
     entry.setNote(presetFood.label)
     entry.kind = 3
     entry.setLevel(2)
@@ -26,9 +27,9 @@ suspend fun convertToFoodLog(dayMillis: Long, presetFood: PresetFood, context: C
     entry.putExtra(DiaryEntry.KEY_PRESET_ID, presetId)
     val index = presetFood.index
     entry.putExtra(DiaryEntry.KEY_INDEX, index.toString())
-    val language = app.food.coroutines.ImageHelper.getLanguageCode(context)
+    val language = app.food.coroutines.FoodNetworkApi.getLanguageCode(context)
     entry.putExtra(DiaryEntry.KEY_LANGUAGE, language)
-    val urlFlag = (if (presetFood.url == Strings.decode("", "")) 1 else 0).toString()
+    val urlFlag = (if (presetFood.imagePath == Strings.decode("", "")) 1 else 0).toString()
     entry.putExtra(DiaryEntry.KEY_URL_FLAG, urlFlag)
     entry.presetIdHash = PresetFood.ItemFactory.hashId(presetFood.id)
     food.id = entry.timestamp

@@ -1,28 +1,28 @@
 package priritix.zero.fastingtracker.weightloss.page.jalribex;
 
-import app.model.ConvertToFoodLogContinuation;
+import app.model.ConvertToFoodLogContinuationKt;
 import app.model.Item;
 
-import Qc.ResultKt;
-import Qc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import Vc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Xc.DebugMetadata;
-import Xc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ed.Function2;
+import kotlin.jvm.functions.Function2;
 
-import od.BuildersKt;
-import od.CoroutineScope;
-import od.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import Wc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import b3.Strings;
+import app.text.Strings;
 
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.page.jalribex.JalriBexSearchActivity$mSearchAdapter$1$1$onItemClick$1$foodLogModel$1", f = "JalriBexSearchActivity.kt", l = 235, m = "invokeSuspend")
-public final class JalriBexLogModelCoroutine extends SuspendLambda implements Function2 {
+public final class JalriBexLogModelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JalriBexSearchActivity activity;
     public final Item item;
     public int state;
@@ -50,13 +50,13 @@ public final class JalriBexLogModelCoroutine extends SuspendLambda implements Fu
         switch (this.state) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                Item.ItemFactory itemFactory = Item.FACTORY;
+                Item.ItemFactory itemFactory = Item.ItemFactory;
                 JalriBexSearchActivity activity2 = this.activity;
                 long selectedTime = JalriBexSearchActivity.getSelectedTime(activity2);
                 this.state = 1;
                 Item item2 = this.item;
                 itemFactory.getClass();
-                return BuildersKt.withContext(Dispatchers.IO, new ConvertToFoodLogContinuation(selectedTime, item2, activity2, null), this);
+                return BuildersKt.withContext(Dispatchers.getIO(), (Function2) (scope, cont) -> ConvertToFoodLogContinuationKt.convertToFoodLog(selectedTime, item2, activity2, (Continuation) cont), this);
             case 1:
                 ResultKt.throwOnFailure(result);
                 return result;
