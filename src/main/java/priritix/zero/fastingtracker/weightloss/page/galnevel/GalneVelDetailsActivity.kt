@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.fasting.widget.ViewClickHandler
+import app.galnevel.GalneVelDetailsHolderSupplier
 import app.galnevel.FoodListAdapter
 import app.galnevel.NutrientItem
 import app.galnevel.SpacingItemDecoration
@@ -126,7 +127,8 @@ class GalneVelDetailsActivity : BaseActivity() {
         dislikeIcon.value.alpha = if (on) 1f else 0.4f
     }
 
-    private val nutrientAdapter by lazy { FoodListAdapter(themeType) }
+    /** The nutrient list's adapter, made by the first commit's lookup (its kind 0). */
+    private val nutrientAdapter by lazy { GalneVelDetailsHolderSupplier(this, 0).invoke() as FoodListAdapter }
     private val actionHelper = ActionHelper()
 
     override fun getLayoutId(): Int = R.layout.activity_galnevel_details
@@ -171,8 +173,8 @@ class GalneVelDetailsActivity : BaseActivity() {
     val foodPhotoView: ImageView
         get() = findViewById(R.id.food_photo)
 
-    val topLayout: View
-        get() = findViewById(R.id.top_lay)
+    /** The page's top, tinted with the picture's main colour (the first commit's lookup, its kind 1). */
+    val topLayout: View by lazy { GalneVelDetailsHolderSupplier(this, 1).invoke() as View }
 
     /**
      * Shows the foods of the entry ([loadAndShowFoodList]): their picture and its main colour, and the

@@ -3,9 +3,9 @@ package app.galnevel;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity;
 
-import ed.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class GalneVelDetailsHolderSupplier implements a_2 {
+public final class GalneVelDetailsHolderSupplier implements Function0<Object> {
     public final int kind;
     public final GalneVelDetailsActivity activity;
 
@@ -20,7 +20,7 @@ public final class GalneVelDetailsHolderSupplier implements a_2 {
         switch (this.kind) {
             case 0:
                 GalneVelDetailsActivity.Companion companion = GalneVelDetailsActivity.companion;
-                return new FoodListAdapter(galneVelDetailsActivity.foodList);
+                return new FoodListAdapter(galneVelDetailsActivity.themeType);
             default:
                 GalneVelDetailsActivity.Companion companion2 = GalneVelDetailsActivity.companion;
                 return galneVelDetailsActivity.findViewById(R.id.top_lay);
