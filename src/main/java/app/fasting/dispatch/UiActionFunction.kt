@@ -39,7 +39,7 @@ class UiActionFunction(
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
-                (target as FastingPlanListActivity).onPlanClick(FastingPlanType.WEEKLY_PLAN_USER_CUSTOM)
+                (target as FastingPlanListActivity).selectPlanType(FastingPlanType.WEEKLY_PLAN_USER_CUSTOM)
             }
             1 -> {
                 (target as FastingProcessingFragment).openSheet(ActionSheet())

@@ -19,7 +19,7 @@ class UiVisibilityFunction(
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
-                (target as FastingPlanListActivity).onPlanClick(FastingPlanType.WEEKLY_PLAN_USER_CUSTOM)
+                (target as FastingPlanListActivity).selectPlanType(FastingPlanType.WEEKLY_PLAN_USER_CUSTOM)
             }
             1 -> {
                 val activity = (target as ProcessingFragment7).activity

@@ -50,7 +50,7 @@ class DispatchClickListener(val target: Any, val kind: Int) : View.OnClickListen
                         EventLogger.trackIapSaleStatus56(timePickerDialog.context, Strings.decode("", ""))
                         EventLogger.trackNewUserSkipPage(timePickerDialog.context, Strings.decode("", ""))
                         EventLogger.trackFeedback(timePickerDialog.context, Strings.decode("", ""))
-                        GuideEvents.EventLogger.logWhenSubscribed(timePickerDialog.context, Strings.decode("", ""))
+                        GuideEvents.logWhenSubscribed(timePickerDialog.context, Strings.decode("", ""))
                     }
                     EventLogger.trackNewUserIap(timePickerDialog.context, Strings.decode("", ""))
                     timePickerDialog.dismiss()

@@ -342,7 +342,7 @@ public final class FastingPlanListActivity extends BaseActivity {
         PlanDetailWeeklyActivity.Companion.start(this, fastingPlanType, 1011);
     }
 
-    /** Another name of {@link #onPlanClick} (the first commit's app.fasting.dispatch.UiCallbackFunction kind 0 calls it so). */
+    /** Another name of {@link #onPlanClick} (kind 0 of the first commit's app.fasting.dispatch.UiCallbackFunction, UiActionFunction and UiVisibilityFunction calls it so). */
     public final void selectPlanType(FastingPlanType fastingPlanType) {
         onPlanClick(fastingPlanType);
     }
