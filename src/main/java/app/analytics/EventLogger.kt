@@ -362,14 +362,15 @@ object EventLogger {
         AnalyticsLogger.logEvent(context, "track_new_user_skip_page", content, true)
     }
 
-    /** The guide's event while the event log is on, once per content (GuideEvents.EventLogger.logWhenSubscribed). */
+    /**
+     * [trackWhyChooseB] and [trackNewUserIap92] under the names that app/dialog/PlanClickListener calls them by (read
+     * from their places in the same steps of PlanClickListener2 and DispatchClickListener kind 5: "92" with "92").
+     */
     @JvmStatic
-    fun logWhenSubscribed(context: Context, content: String) = GuideEvents.EventLogger.logWhenSubscribed(context, content)
+    fun logWhenSubscribed(context: Context, content: String) = trackWhyChooseB(context, content)
 
     @JvmStatic
-    fun logWhenSubscribed92(context: Context, content: String) {
-        AnalyticsLogger.logEvent(context, "log_when_subscribed92", content, true)
-    }
+    fun logWhenSubscribed92(context: Context, content: String) = trackNewUserIap92(context, content)
 
     /** Sets the analytics logger up (the same as [prepare]). */
     @JvmStatic
