@@ -34,7 +34,9 @@ public class WaterSettingActivityTest {
         settings.findViewById(R.id.rl_drinking_reminder).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         WaterSettingActivity page = Robolectric.buildActivity(WaterSettingActivity.class, next).setup().get();
-        waitFor(() -> page.cupAdapter != null);
+        // the cups, then the goal, which is loaded off the main thread: a load left running would end in a later
+        // test, after this test's @After has dropped the water state that it hands on
+        waitFor(() -> page.cupAdapter != null && page.goalText.length() > 0);
         return page;
     }
 
@@ -75,6 +77,7 @@ public class WaterSettingActivityTest {
     public void thePlusCellAddsACupOfTheTypedSize() {
         WaterSettingActivity page = open();
         int before = page.cupAdapter.records.size();
+        page.goalText.setText(""); // filled again by the reload after the save
         RecyclerView cups = page.cupRecycler;
         cups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -82,7 +85,7 @@ public class WaterSettingActivityTest {
         cups.findViewHolderForAdapterPosition(before).itemView.performClick();
         confirm(page, 333);
 
-        waitFor(() -> page.cupAdapter.records.size() == before + 1);
+        waitFor(() -> page.cupAdapter.records.size() == before + 1 && page.goalText.length() > 0);
         boolean found = false;
         for (data.WaterRecord cup : page.cupAdapter.records) {
             found |= cup.amount == 333;
@@ -142,10 +145,12 @@ public class WaterSettingActivityTest {
     }
 
     private void pickUnit(WaterSettingActivity page, int which) {
+        page.hasChanged = false; // set again once the new unit's water state is loaded
+        page.goalText.setText(""); // filled again by the page's reload
         page.findViewById(R.id.rl_units).performClick();
         AlertDialog units = (AlertDialog) ShadowDialog.getLatestDialog();
         units.getListView().performItemClick(null, which, which);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> page.hasChanged && page.goalText.length() > 0); // both loads (off the main thread) ended
     }
 
     /** Types [amount] into the open number input dialog (the first commit's) and confirms it. */
