@@ -123,7 +123,6 @@ public final class PlanDetailQuickStartActivity extends BaseActivity {
         });
     }
 
-    // Starts the page for [planType] with the launcher's defaults.
     /** The page's plan (the first commit's StartPlanAction starts its periods). */
     public final PlanState getPlanDetail() {
         return planState;
@@ -134,6 +133,7 @@ public final class PlanDetailQuickStartActivity extends BaseActivity {
         return app.model.ExploreType.QUICKSTART;
     }
 
+    // Starts the page for [planType] with the launcher's defaults.
     public static void start(Context context, FastingPlanType planType, app.model.ExploreType from) {
         Launcher.launch(Companion, context, planType, false, false, 12);
     }
