@@ -2,13 +2,7 @@
 package adplacement;
 
 public final class AdSlotId {
-    private final String value;
-
+    /** The SDK would put the value into a request; none is made, so it is not kept. */
     public AdSlotId(String value) {
-        this.value = value;
-    }
-
-    public String getValue() {
-        return value;
     }
 }

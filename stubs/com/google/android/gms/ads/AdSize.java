@@ -3,11 +3,7 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    private final int width;
-    private final int height;
-
+    /** Read by no request, as none is made, so not kept. */
     public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }
