@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The share card dialog's share job, launched by `DialogShowAction` kind 1: the first commit's [ShareFoodImageJob]
- * shares the card as a picture with the dialog's text; then the dialog closes.
+ * shares the card as a picture; then the dialog closes.
  */
 class ShareCardJob(
     private val view: ShareCardView,
