@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import com.zaldadex.workout.lanredor.data.WaterRecordRepository;
-import java.util.ArrayList;
 import lanredor.dao.WaterRecord;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,24 +24,10 @@ import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity;
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAllDataTest {
     @Test
-    public void deletingAllDataForgetsTheWeightRepositoryAndTheFoodCache() throws Exception {
+    public void deletingAllDataForgetsTheWeightRepositoryAndTheFoodCacheAndDeletesTheWaterLog() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         assertNotNull(WeightRepository.getInstance(context));
         FoodAIRepository.cache = "the last food list";
-
-        SettingActivity.Companion.deleteLocalData(context, false);
-        for (int i = 0; i < 500 && (WeightRepository.instance != null || FoodAIRepository.cache != null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-
-        assertNull(WeightRepository.instance);
-        assertNull(FoodAIRepository.cache);
-    }
-
-    @Test
-    public void deletingAllDataDeletesTheWaterLog() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         WaterHistoryRepository repository = WaterHistoryRepository.Companion.getInstance(context);
         int[] count = new int[1];
         Thread writer = new Thread(() -> { // the store is written and read off the main thread, as the app does
@@ -56,7 +41,7 @@ public class DeleteAllDataTest {
         assertEquals(1, count[0]);
 
         SettingActivity.Companion.deleteLocalData(context, false);
-        for (int i = 0; i < 300 && count[0] > 0; i++) {
+        for (int i = 0; i < 500 && (WeightRepository.instance != null || FoodAIRepository.cache != null || count[0] > 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             Thread reader = new Thread(() -> count[0] = WaterRecordRepository.getInstance(context).waterRecordDao().getAll().size());
@@ -64,6 +49,8 @@ public class DeleteAllDataTest {
             reader.join();
         }
 
+        assertNull(WeightRepository.instance);
+        assertNull(FoodAIRepository.cache);
         assertEquals(0, count[0]);
     }
 }
