@@ -4,10 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A list adapter whose items report their exposure: each item (by its key) is logged once, the
- * first time a tracker sees it on screen, until [resetExposure].
+ * first time a tracker sees it on screen, until [resetExposure]. The first commit's
+ * [bindAdaptive] names it `PlanViewHolder` and reads [keyAt], [shownKeys] and [bindHolder].
  */
 abstract class ExposureAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val exposedKeys = HashSet<String>()
+    val shownKeys = HashSet<String>()
 
     /** The key that tells items apart for exposure logging. */
     abstract fun getItemTypeKey(position: Int): String
@@ -15,14 +16,21 @@ abstract class ExposureAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     /** Logs that the item at [position] was seen. */
     abstract fun logItemExposure(holder: RecyclerView.ViewHolder, position: Int)
 
+    fun keyAt(position: Int): String = getItemTypeKey(position)
+
+    fun bindHolder(holder: RecyclerView.ViewHolder, position: Int) = logItemExposure(holder, position)
+
     /** Called by the tracker for each item on screen; logs the ones not logged before. */
     fun onItemVisible(holder: RecyclerView.ViewHolder, position: Int) {
-        if (exposedKeys.add(getItemTypeKey(position))) {
+        if (shownKeys.add(getItemTypeKey(position))) {
             logItemExposure(holder, position)
         }
     }
 
     fun resetExposure() {
-        exposedKeys.clear()
+        shownKeys.clear()
     }
 }
+
+/** The name the first commit's [bindAdaptive] gives [ExposureAdapter]. */
+typealias PlanViewHolder<VH> = ExposureAdapter
