@@ -11,4 +11,8 @@ object TimeFormatter {
         val date = Date(timeMillis)
         return DateFormat.getMediumDateFormat(context).format(date) + " " + DateFormat.getTimeFormat(context).format(date)
     }
+
+    /** The clock time of [timeMillis], as the device shows it. */
+    @JvmStatic
+    fun formatTime(context: Context, timeMillis: Long): String = DateFormat.getTimeFormat(context).format(Date(timeMillis))
 }

@@ -14,6 +14,10 @@ object FastingPlanBuilder {
     fun build(context: Context, planType: FastingPlanType, startTimestamp: Long, mealType: DefaultConfig): FastingPlanModel =
         buildPlan(context, planType, startTimestamp, mealType)
 
+    /** Another name of [build] (the weekly plan's day editor rebuilds a plan with it). */
+    fun create(context: Context, planType: FastingPlanType, startTimestamp: Long, mealType: DefaultConfig): FastingPlanModel =
+        build(context, planType, startTimestamp, mealType)
+
     fun buildPlan(context: Context, planType: FastingPlanType, startTimestamp: Long, mealType: DefaultConfig): FastingPlanModel {
         val fastingMillis = FastingPlanHelper.getPlanDurationHours(planType) * 60 * 60 * 1000L
         val plan = FastingPlanModel()

@@ -41,6 +41,20 @@ class FastingPeriod(
         return jsonObject
     }
 
+    /** Another name of [startTimestamp] (the weekly plan's day editor reads and moves it so). */
+    var startTime: Long
+        get() = startTimestamp
+        set(value) { startTimestamp = value }
+
+    /** Another name of [endTimestamp]. */
+    var endTime: Long
+        get() = endTimestamp
+        set(value) { endTimestamp = value }
+
+    /** Whether the period runs into the next day (a period that ends at midnight does not). */
+    fun spansNextDay(): Boolean =
+        app.ui2.TimeUtils.startOfDay(endTimestamp - 1) > app.ui2.TimeUtils.startOfDay(startTimestamp)
+
     object FastingPeriodParser {
         fun parse(periodJSONObject: JSONObject): FastingPeriod {
             val fastingPeriod = FastingPeriod()

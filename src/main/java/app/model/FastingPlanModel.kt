@@ -229,6 +229,42 @@ class FastingPlanModel(
     val type: FastingPlanType
         get() = planType
 
+    /** Another name of [planStartTimestamp] (the weekly plan's day editor reads it so). */
+    val startTime: Long
+        get() = planStartTimestamp
+
+    /** Another name of [planEndTimestamp]. */
+    val endTime: Long
+        get() = planEndTimestamp
+
+    /** Another name of [fastingMealType], the plan's meal variant. */
+    val variant: DefaultConfig
+        get() = fastingMealType
+
+    /** Another name of [periodModelList]. */
+    var periods: ArrayList<FastingPeriod>
+        get() = periodModelList
+        set(value) { periodModelList = value }
+
+    /** The period that the plan's days are laid out from: its first period that runs into the next day, if any. */
+    fun anchorPeriod(): FastingPeriod? = periodModelList.firstOrNull { it.spansNextDay() }
+
+    /** Starts the plan at [start]. */
+    fun updateStart(start: Long) {
+        planStartTimestamp = start
+    }
+
+    /** Forgets the periods that a one-day break took out: they no longer line up with moved days. */
+    fun clearPeriods() {
+        oneDayBreakRemovedPeriodModelList.clear()
+    }
+
+    /** From the plan's start to its first fast's start. */
+    fun startPadding(): Long = getEarliestPeriodStart() - planStartTimestamp
+
+    /** From the plan's last fast's end to the plan's end. */
+    fun endPadding(): Long = planEndTimestamp - getLatestPeriodEnd()
+
     /** When the plan started: the timeline's fasting rows show it as the fast's start. */
     val duration: Long
         get() = planStartTimestamp

@@ -44,4 +44,25 @@ object TimeUtils {
         }
         return days
     }
+
+    /** The weekday of [timeMillis], as the device's language names it. */
+    @JvmStatic
+    fun dayName(context: android.content.Context, timeMillis: Long): String =
+        java.text.SimpleDateFormat("EEEE", context.resources.configuration.locales[0]).format(java.util.Date(timeMillis))
+
+    /** The day of [dayMillis] at the clock time of [timeMillis]. */
+    @JvmStatic
+    fun moveTo(dayMillis: Long, timeMillis: Long): Long = startOfDay(dayMillis) + (timeMillis - startOfDay(timeMillis))
+
+    /** [timeMillis] moved by [days] calendar days. */
+    @JvmStatic
+    fun addDays(timeMillis: Long, days: Int): Long {
+        val calendar = getCalendar(timeMillis, false)
+        calendar.add(Calendar.DATE, days)
+        return calendar.timeInMillis
+    }
+
+    /** A length of time in milliseconds. */
+    @JvmStatic
+    fun offset(hours: Int = 0, minutes: Int = 0): Long = (hours * 60L + minutes) * 60_000L
 }

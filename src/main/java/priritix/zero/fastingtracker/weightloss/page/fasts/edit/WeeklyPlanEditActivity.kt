@@ -10,22 +10,22 @@ import androidx.constraintlayout.widget.Group
 
 import priritix.zero.fastingtracker.weightloss.R
 
-import app.fasting.tracker.core.dialog.ConfirmDialog
+import app.dialog.ActionDialog as ConfirmDialog
 import app.fasting.tracker.core.dialog.TimePickerLauncher
-import app.fasting.tracker.core.data.PlanUpdatedEvent
+import events.PlanUpdatedEvent
 import app.fasting.tracker.core.data.manager.PlanSyncManager
 import app.fasting.tracker.core.data.manager.PlanTimeChecker
-import app.fasting.tracker.core.data.model.FastingPeriod
-import app.fasting.tracker.core.data.model.FastingPlan
+import app.model.FastingPeriod
+import app.model.FastingPlanModel as FastingPlan
 import app.fasting.tracker.core.data.meal.SkipMealType
 import app.fasting.tracker.core.data.helper.PlanChangeDialog
-import app.fasting.tracker.core.data.helper.PlanEditor
+import app.challenge.FastingPlanBuilder as PlanEditor
 import app.fasting.tracker.core.data.helper.SkipMealHelper
 import app.fasting.tracker.core.feature.plan.store.FastingPlanStore
-import app.fasting.tracker.core.util.TimeFormatter
-import app.fasting.tracker.core.util.TimeUtils
+import util.TimeFormatter
+import app.ui2.TimeUtils
 import app.fasting.tracker.core.base.BaseFastingActivity
-import app.fasting.tracker.core.base.PickerDialog
+import app.dialog.DateTimePickerDialog as PickerDialog
 
 import org.greenrobot.eventbus.EventBus
 
@@ -216,7 +216,7 @@ class WeeklyPlanEditActivity : BaseFastingActivity() {
                             this@WeeklyPlanEditActivity,
                             supportFragmentManager,
                             checkResult.second,
-                            object : ConfirmDialog.ConfirmListener {
+                            object : ConfirmDialog.ActionListener {
                                 override fun onConfirm() {
                                     dialog.dismiss()
                                     applyToPlan = crossesDay
