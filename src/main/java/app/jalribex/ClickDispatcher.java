@@ -37,7 +37,7 @@ public final class ClickDispatcher implements Function1 {
                 break;
             default:
                 ShareCardDialogFragment fragment = ((ShareCardDialogFragment) target);
-                BuildersKt.b(AdHelper.getLifecycleScope(fragment), null, new ShareFoodImageJob(((ShareCardView) arg), fragment, null), 3);
+                new ShareFoodImageJob(((ShareCardView) arg), fragment).share();
                 break;
         }
 
