@@ -1,7 +1,7 @@
 package reminder2
 
-import app.alarm.cancelExactAlarm
-import app.alarm.scheduleExactAlarm
+import app.util.alarm.cancelAlarm as cancelExactAlarm
+import app.util.alarm.scheduleExactAlarm
 import app.feedback3.LogHelper
 import app.repository.CalendarUtils
 import app.repository.StreakRepository

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.repository.FastingReminderReceiver
 import app.repository.ReminderRepository
+import app.util.alarm.cancelAlarm
 
 /** The alarm of the next fasting reminder. */
 object AlarmScheduler {
@@ -16,6 +17,6 @@ object AlarmScheduler {
             Intent(context.applicationContext, FastingReminderReceiver::class.java),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        cancelExactAlarm(context, operation)
+        cancelAlarm(context, operation)
     }
 }

@@ -1,9 +1,12 @@
 package priritix.zero.fastingtracker.weightloss.page.fasts.processing;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.ThemeDialogListener;
 import app.repository.FastingManager;
+import app.repository.ReminderRepository;
 import app.ui2.PreferenceStore;
 import dialogs.StillFastingDialog;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * The fasting processing page's "still fasting?" question after a long fast: the page opens
@@ -79,5 +84,27 @@ public class StillFastingDialogTest {
         again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
         assertFalse(asksAgain());
+    }
+
+    /**
+     * "No" ends the fast (the page's recordFastingAction(1)), which first drops the fast's pending reminder
+     * alarm: ReminderCleaner, AlarmScheduler, then the first commit's app/util/alarm cancelAlarm.
+     */
+    @Test
+    public void endingTheFastCancelsItsReminderAlarm() {
+        AlertDialog dialog = ask(false);
+        Context app = page.requireContext().getApplicationContext();
+        ReminderRepository reminders = ReminderRepository.getInstance(app);
+        reminders.getReminders().clear();
+        reminders.getReminders().add(new ReminderRepository.ReminderInfo(
+                ReminderRepository.TYPE_END, System.currentTimeMillis() + 3_600_000L, false));
+        reminders.schedule(app);
+        ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertNotNull(alarms.getNextScheduledAlarm());
+
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        reminders.getReminders().clear();
+        assertNull(alarms.getNextScheduledAlarm());
     }
 }
