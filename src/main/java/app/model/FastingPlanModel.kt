@@ -232,4 +232,8 @@ class FastingPlanModel(
     /** When the plan started: the timeline's fasting rows show it as the fast's start. */
     val duration: Long
         get() = planStartTimestamp
+
+    /** The same start, under the name that the Me tab's fasting card shows for a plan that is neither monthly nor extended. */
+    val planDurationTimestamp: Long
+        get() = planStartTimestamp
 }

@@ -44,6 +44,14 @@ class AppStartupManager private constructor(context: Context) {
     val totalMillis: Long
         get() = histories.sumOf { it.totalFastingTimestamp }
 
+    /** The same as [totalMillis], under the name that the Me tab's fasting card reads. */
+    val totalTime: Long
+        get() = totalMillis
+
+    /** The same list as [histories], under the name that the Me tab's fasting card reads. */
+    val fastingHistories: ArrayList<FastingHistory>
+        get() = histories
+
     /** Every stored record, deleted ones too (as the backup keeps them). */
     @Suppress("UNCHECKED_CAST")
     fun getAllRecords(): ArrayList<FastingHistory> = dao.getAllEntries() as ArrayList<FastingHistory>
@@ -123,5 +131,8 @@ class AppStartupManager private constructor(context: Context) {
 
         @JvmStatic
         fun getRepository(context: Context): AppStartupManager = AppStartupManager.getInstance(context)
+
+        @JvmStatic
+        fun load(context: Context): AppStartupManager = AppStartupManager.getInstance(context)
     }
 }

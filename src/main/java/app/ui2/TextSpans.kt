@@ -22,6 +22,17 @@ object TextSpans {
         }
     }
 
+    /** [formatDuration] with its numbers at [numberSizePx], as the Me tab's fasting card shows a fast's length. */
+    @JvmStatic
+    fun formatDuration(numberSizePx: Int, durationMillis: Long, context: Context): CharSequence {
+        val text = formatDuration(context, durationMillis)
+        val span = SpannableString(text)
+        for (match in Regex("\\d+").findAll(text)) {
+            span.setSpan(android.text.style.AbsoluteSizeSpan(numberSizePx), match.range.first, match.range.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return span
+    }
+
     /** The short weekday names of the app's locale, Sunday first (index = Calendar.DAY_OF_WEEK - 1). */
     @JvmStatic
     fun weekdayNames(context: Context): Array<String> =

@@ -1786,6 +1786,11 @@ public final class ResultActivity extends BaseActivity implements GoogleFitListe
         throw (T) thrown;
     }
 
+    /** Opens a fast's result page at its first section (the Me tab's fasting card, {@code app/mine/ResultItemClickListener}). */
+    public static void launch(Context context, int mode, long recordId) {
+        Companion.start(context, mode, recordId, 0);
+    }
+
     public static final class Companion {
         public static void start(Context context, int mode, long recordId, int section) {
             StartupCheck.run(context);

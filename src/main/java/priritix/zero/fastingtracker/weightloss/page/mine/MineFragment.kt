@@ -88,9 +88,16 @@ class MineFragment : BaseFragment() {
 
     class MineAdapter(val fragment: MineFragment, var themeType: ThemeType) : RecyclerView.Adapter<MineViewHolder>() {
 
-        override fun getItemCount(): Int = 1
+        /** The weight history card, then the fasting card (the total fasting time and the last fast). */
+        override fun getItemCount(): Int = 2
+
+        override fun getItemViewType(position: Int): Int = position
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MineViewHolder {
+            if (viewType == 1) {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_mine_fasting_status, parent, false)
+                return app.mine.FastingStatusHolder(view, fragment)
+            }
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_mine_history, parent, false)
             return HistoryViewHolder(view, fragment)
         }

@@ -16,8 +16,8 @@ import app.ui2.DateFormats
 import app.ui2.TextSpans
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
-import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingMode2
-import priritix.zero.fastingtracker.weightloss.data.enumerate.ThemeType
+import app.enums.FastingMode2
+import app.model.ThemeType
 import priritix.zero.fastingtracker.weightloss.page.mine.MineConfig
 import priritix.zero.fastingtracker.weightloss.page.mine.MineFragment
 import priritix.zero.fastingtracker.weightloss.views.DashView
