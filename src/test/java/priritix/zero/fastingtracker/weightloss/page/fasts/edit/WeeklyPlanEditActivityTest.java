@@ -16,6 +16,7 @@ import app.model.FastingPlanModel;
 import app.repository.FastingManager;
 import java.util.Calendar;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,7 @@ public class WeeklyPlanEditActivityTest {
         return plan;
     }
 
+    @Before
     @After
     public void clearStore() {
         FastingPlanStore.get().setPlan(new FastingPlanModel());
