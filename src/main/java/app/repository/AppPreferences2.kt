@@ -307,7 +307,7 @@ class AppPreferences2(context: Context){
     )
 
     /** 喝水用户日活日期  */
-    val lastWaterPeopleAnalyticsDate: Long by lazyPref(
+    var lastWaterPeopleAnalyticsDate: Long by lazyPref(
         LazyViewSupplier(
             context,
             14
@@ -380,7 +380,7 @@ class AppPreferences2(context: Context){
 
     /** 断食-扫描用户日活日期  */
     val lastFoodFastingScannerPeopleAnalyticsDate: Long by lazyPref(
-        ScannerPeopleDateInitializer(
+        PrefsFlagSupplier(
             context,
             0
         )

@@ -2,13 +2,13 @@ package app.repository;
 
 import android.content.Context;
 
-import app.enums.PlanState;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.TimeFormat;
 import app.prefs.PrefKeys;
 import app.ui2.PreferenceStore2;
 
 import java.util.List;
 
-public final class PrefsFlagSupplier implements ed.Function0 {
+public final class PrefsFlagSupplier implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class PrefsFlagSupplier implements ed.Function0 {
                 List<String> keys = PrefKeys.KEYS;
                 return Long.valueOf(store.getLong("pl_lffsp_ad", 0L));
             default:
-                return Boolean.valueOf(AppRegistry.Companion.getInstance(context).getPlanState() == PlanState.ACTIVE);
+                return Boolean.valueOf(AppPreferences2.InstanceProvider.getInstance(context).getUserTimeFormat() == TimeFormat.HOUR_24);
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import app.analytics.AnalyticsLogger
 import app.analytics.CoreEventAnalyticsHelper
 import app.feedback3.LogHelper
-import app.strings.Strings
-import app.text.IntAppender
-import app.time.CalendarUtils
+import app.text.Strings
+import app.format.IntAppender
+import dates.CalendarUtils
 import app.ui.lookup.UiActionRunner
 import app.ui2.PreferenceStore2
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ suspend fun addWaterRecord(
         waterRepository.recordDao.insert(record)
     }
 
-    val logger = LogHelper.instance
+    val logger = LogHelper.Logger
     val builder = StringBuilder()
     builder.append(Strings.decode("", ""))
     IntAppender.append(unitType, "", "", builder)
@@ -40,13 +40,13 @@ suspend fun addWaterRecord(
     var shouldTrack = lastDate <= 0L
     if (lastDate > 0) {
         val lastCal = Calendar.getInstance()
-        val curCal = CalendarUtils.resolveCalendar(lastCal, lastDate, now)
+        val curCal = CalendarUtils.prepareCalendars(lastCal, lastDate, now)
         shouldTrack = lastCal.get(6) != curCal.get(6) ||
             lastCal.get(2) != curCal.get(2) ||
             lastCal.get(1) != curCal.get(1)
     }
     if (shouldTrack) {
-        AnalyticsLogger.provider.initialize(context)
+        AnalyticsLogger.initialize(context)
         AnalyticsLogger.logEventWithFirebase(context, "allwidgets_B", "waterpeople", true)
 
         AppPreferences2.getInstance(context).lastWaterPeopleAnalyticsDate = now

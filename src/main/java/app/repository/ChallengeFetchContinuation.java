@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "priritix.zero.fastingtracker.weightloss.data.repository.WaterHistoryRepository", f = "WaterHistoryRepository.kt", l = {526, 544}, m = "getChallengeWaterInfo")
 public final class ChallengeFetchContinuation extends ContinuationImpl {
     public Object pending;
-    public ChallengeRepository.FastingStats config;
+    public FastingStats config;
     public ArrayList items;
     public Object result;
     public WaterHistoryRepository repository;
@@ -23,6 +23,6 @@ public final class ChallengeFetchContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.flags |= Integer.MIN_VALUE;
-        return this.owner.getChallengeWaterInfo(null, 0L, 0L, 0, null, this);
+        return this.owner.loadRecordsForRange(null, 0L, 0L, 0, null, this);
     }
 }
