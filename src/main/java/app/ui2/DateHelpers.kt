@@ -9,6 +9,9 @@ import kotlin.math.abs
 
 class DateHelpers {
     companion object DateHelper {
+        /** This helper, for callers that ask for it by name. */
+        val helper: DateHelper get() = this
+
 
         /** The start (00:00:00.000) of the day that [timeMillis] falls on. */
         fun dayStart(timeMillis: Long): Long = startOfDayCalendar(timeMillis).timeInMillis

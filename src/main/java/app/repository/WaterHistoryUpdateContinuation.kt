@@ -1,9 +1,8 @@
 package app.repository
 
-import app.feedback2.FeedbackJsonParser
 import app.model.HungerDayRecord
 import app.ui2.DateHelpers
-import app.utils.CalendarFactory
+import app.time.CalendarFactory
 import lanredor.dao.WaterGoalRecord
 import lanredor.dao.LanreDorPrefs
 import lanredor.dao.WaterRecord
@@ -25,19 +24,19 @@ suspend fun updateDrinkWaterHistoryList(
 
     try {
         if (startTime >= 0L && endTime >= 0L) {
-            waterRecords = repository.recordDao.getRecordsBetween(startTime, endTime) as ArrayList<WaterRecord>
+            waterRecords = repository.recordDao.getRecordsInRange(startTime, endTime) as ArrayList<WaterRecord>
             waterRecords.reverse()
         } else {
-            waterRecords = repository.recordDao.allRecords as ArrayList<WaterRecord>
+            waterRecords = repository.recordDao.getAll() as ArrayList<WaterRecord>
         }
 
-        goalRecords = repository.planDao.allGoals as ArrayList<WaterGoalRecord>
+        goalRecords = repository.planDao.goalRecordsAsc as ArrayList<WaterGoalRecord>
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
 
     val calendar = Calendar.getInstance()
-    val unit = LanreDorPrefs.getCapacityUnit2()
+    val unit = LanreDorPrefs.instance.getCapacityUnit2()
 
     // Aggregate water records by day
     val dailyTotals = HashMap<Long, HungerDayRecord>()
@@ -59,7 +58,7 @@ suspend fun updateDrinkWaterHistoryList(
             lastDateCode = dateCode
         }
 
-        val convertedAmount = repository.convertAmount(
+        val convertedAmount = WaterHistoryRepository.convertAmount(
             unit,
             waterRecord.capacityUnit,
             waterRecord.capacityVolume
@@ -81,7 +80,7 @@ suspend fun updateDrinkWaterHistoryList(
             calendar.add(Calendar.DAY_OF_YEAR, 1)
         }
     } else if (waterRecords.isNotEmpty()) {
-        val lastRecord = FeedbackJsonParser.getFromEnd(waterRecords, 1) as WaterRecord
+        val lastRecord = waterRecords[waterRecords.size - 1]
         val lastRecordDay = DateHelpers.helper.startOfDayFor(lastRecord.recordTime)
         val currentDay = DateHelpers.helper.startOfDayFor(System.currentTimeMillis())
 
@@ -148,7 +147,7 @@ suspend fun updateDrinkWaterHistoryList(
                     break
                 }
 
-                defaultGoal = repository.convertAmount(unit, goalRecord.capacityUnit, goalRecord.dailyGoal)
+                defaultGoal = WaterHistoryRepository.convertAmount(unit, goalRecord.capacityUnit, goalRecord.dailyGoal)
                 goalIndex = i
             }
 
