@@ -14,7 +14,16 @@ class DataRepository private constructor(private val context: Context) {
         EventBus.getDefault().post(DataSyncedEvent())
     }
 
+    /** The same as [reload], under the name the X guide's commitment page calls. */
+    suspend fun refresh() = reload()
+
     companion object {
+        /** The companion, under the name the X guide's commitment page uses. */
+        @JvmField
+        val holder = this
+
+        fun get(context: Context): DataRepository = getInstance(context)
+
         @Volatile
         private var instance: DataRepository? = null
 

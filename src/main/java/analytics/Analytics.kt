@@ -115,6 +115,25 @@ class Analytics private constructor(val context: Context) {
     }
 
     /** The guide events as static calls, under the names some guide pages use. */
+    /** Guide analytics of the X guide's commitment page: its show and close events. */
+    object Tracker {
+        @JvmStatic
+        fun trackScreen(context: android.content.Context, page: String) =
+            app.analytics.AnalyticsLogger.logEvent(context, "guide_show", page, true)
+
+        @JvmStatic
+        fun trackPage(context: android.content.Context, page: String) =
+            app.analytics.AnalyticsLogger.logEvent(context, "guide_show_step", page, true)
+
+        @JvmStatic
+        fun trackEvent(context: android.content.Context, page: String) =
+            app.analytics.AnalyticsLogger.logEvent(context, "guide_back", page, true)
+
+        @JvmStatic
+        fun trackAction(context: android.content.Context, page: String) =
+            app.analytics.AnalyticsLogger.logEvent(context, "guide_back_step", page, true)
+    }
+
     object AnalyticsEvents {
         @JvmStatic
         fun logDisplayShow(context: android.content.Context, page: String) =

@@ -17,6 +17,10 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.kind) {
+            case 9:
+                // The X guide's commitment page: close goes on to the activity question
+                ((priritix.zero.fastingtracker.weightloss.page.start.XGuideIapActivity) this.target).closeWithTransition();
+                return;
             case 13: {
                 // New-year discount page: buy the discounted year (the price it shows) from the store; unpaid without one
                 NewYearDiscountDialogActivity activity = (NewYearDiscountDialogActivity) this.target;

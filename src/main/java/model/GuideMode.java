@@ -10,6 +10,10 @@ public enum GuideMode {
     public static final GuideMode a = MALE;
     public static final GuideMode b = FEMALE;
 
+    /** The two answers that the X guide's commitment page tells apart from the rest (which is which is a guess). */
+    public static final GuideMode INTENSE = FEMALE;
+    public static final GuideMode MODERATE = MALE;
+
     public final int labelRes;
 
     GuideMode(int labelRes) {

@@ -58,6 +58,12 @@ class AppPrefs(context: Context) {
     /** Where the weekly-loss slider of the guide's goal page stands (0..100; 50 until moved). */
     fun getWeeklyLossProgress(): Int = prefs.getInt("guide_weekly_loss_progress", 50)
 
+    /** The same slider, under the name the X guide's commitment page uses. */
+    fun getIntensityPercent(): Int = getWeeklyLossProgress()
+
+    /** The goals picked on the guide's goal page, under the name the X guide's commitment page uses. */
+    fun getInsightTypes(): ArrayList<model.GuideGoal> = getGoals()
+
     fun setWeeklyLossProgress(progress: Int, context: Context) {
         prefs.edit().putInt("guide_weekly_loss_progress", progress).apply()
     }
@@ -157,6 +163,9 @@ class AppPrefs(context: Context) {
 
         @JvmField
         val companion = this
+
+        @JvmField
+        val holder = this
 
         fun get(context: Context): AppPrefs = getInstance(context)
 

@@ -6,6 +6,11 @@ public final class StringBuilders {
         return new StringBuilder().append(value).append(suffix);
     }
 
+    /** A builder holding {@code text}. */
+    public static StringBuilder of(String text) {
+        return new StringBuilder(text);
+    }
+
     public static String appendAndGet(StringBuilder builder, String text, char suffix) {
         builder.append(text);
         builder.append(suffix);

@@ -16,6 +16,11 @@ public final class l_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 2:
+                // The X guide's commitment page: its summary cards fade in once the chart has played
+                fadeIn(((priritix.zero.fastingtracker.weightloss.page.start.XGuideIapActivity) target)
+                        .findCachedView(priritix.zero.fastingtracker.weightloss.R.id.start_cl));
+                return;
             case 10: {
                 // The fasting status page: once the row stands at the current stage, follow its snaps
                 FastingStatusActivity activity = (FastingStatusActivity) target;
@@ -29,5 +34,12 @@ public final class l_2 implements Runnable {
             }
             default:
         }
+    }
+
+    /** Shows {@code view}, fading it in. */
+    static void fadeIn(android.view.View view) {
+        view.setAlpha(0f);
+        view.setVisibility(android.view.View.VISIBLE);
+        view.animate().alpha(1f).setDuration(600).start();
     }
 }

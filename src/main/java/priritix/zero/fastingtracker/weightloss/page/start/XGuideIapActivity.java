@@ -19,30 +19,30 @@ import priritix.zero.fastingtracker.weightloss.R;
 
 import base.BaseActivity;
 
-import builders.StringBuilders;
+import app.routing.StringBuilders;
 
 import codec.StringDecoder;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.common.api.internal.h1_2;
+import app.ui2.DateFormatUtils;
 import com.google.android.material.card.MaterialCardView;
 
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import data.AppPrefs;
-import data.DataRepository;
+import app.repository.AppPrefs;
+import a3.DataRepository;
 import data.InsightFlags;
 import data.WeightPlan;
 
-import dates.DateUtils;
+import fasting.app.common.lib.util.GradientSpan;
 
-import functions.Func0;
-import functions.Func1;
-import functions.Func2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import guideanim.DescOneRunnable;
 import guideanim.DescThreeHookRunnable;
@@ -54,7 +54,7 @@ import guideanim.GoalWeightRunnable;
 import guidetasks.DescOneHookRunnable;
 
 import helpers.AppUtils;
-import helpers.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -65,37 +65,35 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import lang.LazyValue;
-import lang.UnmatchedBranchException;
-import lang.VoidResult;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import lazyinit.LazyUtils;
+import kotlin.LazyKt;
 
 import model.GuideMode;
-import model.GuideStyle;
-import model.InsightType;
-import model.WeightUnit;
+import app.model.ThemeType;
+import model.GuideGoal;
+import model.UnitSystem;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import state.WeightState;
+import model.WeightData;
 
-import strings.StringIndex;
-import strings.StringReplace;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
-import tasks.ScopeFactory;
-import tasks.TaskDispatchers;
-import tasks.TaskLauncher;
-import tasks.TaskScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
-import textutil.TextColorSpan;
 import textutil.ViewUtils;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
-import ui.CloseClickListener;
+import listener.CloseClickListener;
 import ui.NextClickListener;
-import ui.StyleResolver;
 
 // Guide page summarizing the user's weight goal, timeline and insights.
 public final class XGuideIapActivity extends BaseActivity {
@@ -105,7 +103,7 @@ public final class XGuideIapActivity extends BaseActivity {
     // Views looked up by id, kept to avoid repeated findViewById calls
     public final LinkedHashMap viewCache;
     public final long animationDelay;
-    public final LazyValue rtlLazy = LazyUtils.create(new RtlProvider());
+    public final Lazy rtlLazy = LazyKt.lazy(new RtlProvider());
 
     public XGuideIapActivity() {
         viewCache = new LinkedHashMap();
@@ -167,17 +165,17 @@ public final class XGuideIapActivity extends BaseActivity {
         String string;
         float floatValue;
         StringBuilder builder;
-        WeightUnit weightUnit = AppPrefs.holder.get(this).getWeightUnit(this);
+        UnitSystem weightUnit = AppPrefs.holder.get(this).getWeightUnit(this);
         switch (weightUnit) {
-            case KG:
-                string = getString(2131755894);
+            case METRIC:
+                string = getString(R.string.x_guide_weight_0376);
                 break;
             default:
-                string = getString(2131755909);
+                string = getString(R.string.x_guide_weight_0385);
                 break;
         }
         switch (weightUnit) {
-            case KG:
+            case METRIC:
                 floatValue = weight;
                 break;
             default:
@@ -199,18 +197,18 @@ public final class XGuideIapActivity extends BaseActivity {
         }
         String totalText = builder.toString();
         SpannableString spannableString = new SpannableString(totalText);
-        spannableString.setSpan(new RelativeSizeSpan(0.48f), StringIndex.indexOf(spannableString, string, 0, false, 6), StringIndex.indexOf(spannableString, string, 0, false, 6) + string.length(), 17);
+        spannableString.setSpan(new RelativeSizeSpan(0.48f), StringsKt.indexOf(spannableString, string, 0, false), StringsKt.indexOf(spannableString, string, 0, false) + string.length(), 17);
         return spannableString;
     }
 
-    public final boolean hasPlan(InsightType insightType) {
-        ArrayList<InsightType> insightTypes;
+    public final boolean hasPlan(GuideGoal insightType) {
+        ArrayList<GuideGoal> insightTypes;
         AppPrefs prefs = AppPrefs.holder.get(this);
         insightTypes = prefs.getInsightTypes();
         boolean found = false;
         if (insightTypes instanceof Collection && insightTypes.isEmpty()) {
         } else {
-            for (InsightType currentInsightType : insightTypes) {
+            for (GuideGoal currentInsightType : insightTypes) {
                 if (TextUtils.equals(currentInsightType.name(), insightType.name())) {
                     found = true;
                     break;
@@ -224,24 +222,24 @@ public final class XGuideIapActivity extends BaseActivity {
         return (Boolean) rtlLazy.getValue();
     }
 
-    public final TextColorSpan createColorSpan() {
-        GuideStyle style;
+    public final GradientSpan createColorSpan() {
+        ThemeType style;
         int secondary;
         int primary;
-        TextColorSpan colorSpan = new TextColorSpan(this);
-        style = this.guideStyle;
-        if (style != GuideStyle.GREEN) {
+        GradientSpan colorSpan = new GradientSpan(this);
+        style = this.themeType;
+        if (style != ThemeType.DARK) {
             secondary = -35500;
         } else {
             secondary = -14100319;
         }
-        if (style == GuideStyle.GREEN) {
+        if (style == ThemeType.DARK) {
             primary = -14100319;
         } else {
             primary = -60653;
         }
-        colorSpan.secondaryColor = secondary;
-        colorSpan.primaryColor = primary;
+        colorSpan.startColor = secondary;
+        colorSpan.endColor = primary;
         return colorSpan;
     }
 
@@ -269,11 +267,11 @@ public final class XGuideIapActivity extends BaseActivity {
     @Override
     public final void initView() {
         LottieAnimationView lottieView = (LottieAnimationView) findCachedView(R.id.lottie_view);
-        int styleIndex = StyleResolver.styleIndex("", "", guideStyle);
+        int styleIndex = themeType.ordinal();
         String animation;
         if (styleIndex != 0) {
             if (styleIndex != 1) {
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             animation = StringDecoder.decode("", "");
         } else {
@@ -292,10 +290,10 @@ public final class XGuideIapActivity extends BaseActivity {
         if (InsightFlags.isEnabled(this)) {
             String str = StringDecoder.decode("", "");
             AppCompatTextView tvInsightCostantlyUpdating = (AppCompatTextView) findCachedView(R.id.tv_insight_costantly_updating);
-            String string = getString(2131756921);
+            String string = getString(R.string.x_guide_iap_0779);
             SpannableString highlightSpan = new SpannableString(string);
-            highlightSpan.setSpan(new RelativeSizeSpan(1.2f), StringIndex.indexOf(highlightSpan, str, 0, false, 6), StringIndex.indexOf(highlightSpan, str, 0, false, 6) + str.length(), 17);
-            highlightSpan.setSpan(new TypefaceSpan(StringDecoder.decode("", "")), StringIndex.indexOf(highlightSpan, str, 0, false, 6), StringIndex.indexOf(highlightSpan, str, 0, false, 6) + str.length(), 17);
+            highlightSpan.setSpan(new RelativeSizeSpan(1.2f), StringsKt.indexOf(highlightSpan, str, 0, false), StringsKt.indexOf(highlightSpan, str, 0, false) + str.length(), 17);
+            highlightSpan.setSpan(new TypefaceSpan(StringDecoder.decode("", "")), StringsKt.indexOf(highlightSpan, str, 0, false), StringsKt.indexOf(highlightSpan, str, 0, false) + str.length(), 17);
             tvInsightCostantlyUpdating.setText(highlightSpan);
         } else {
             insightVisibility = 8;
@@ -303,10 +301,10 @@ public final class XGuideIapActivity extends BaseActivity {
         insightCardView.setVisibility(insightVisibility);
         findViewById(R.id.iv_close).setOnClickListener(new CloseClickListener(this, 9));
         findViewById(R.id.tv_bt_next).setOnClickListener(new NextClickListener(this, 8));
-        WeightPlan.holder.get(this).loadCurrentWeight(-1L, new Func1() {
+        WeightPlan.holder.get(this).loadCurrentWeight(-1L, new Function1() {
             @Override
             public Object invoke(Object obj) {
-                WeightState weightState = (WeightState) obj;
+                WeightData weightState = (WeightData) obj;
                 Float currentWeight;
                 if (weightState != null) {
                     currentWeight = weightState.weight;
@@ -315,9 +313,9 @@ public final class XGuideIapActivity extends BaseActivity {
                 }
                 if (AppUtils.isTitleHighlightEnabled(XGuideIapActivity.this)) {
                     String insight = StringDecoder.decode("", "");
-                    SpannableString title = new SpannableString(XGuideIapActivity.this.getString(2131755499));
-                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(guideStyle == GuideStyle.GREEN ? -14100319 : -60653);
-                    title.setSpan(colorSpan, StringIndex.indexOf(title, insight, 0, false, 6), StringIndex.indexOf(title, insight, 0, false, 6) + insight.length(), 17);
+                    SpannableString title = new SpannableString(XGuideIapActivity.this.getString(R.string.x_guide_iap_01eb));
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(themeType == ThemeType.DARK ? -14100319 : -60653);
+                    title.setSpan(colorSpan, StringsKt.indexOf(title, insight, 0, false), StringsKt.indexOf(title, insight, 0, false) + insight.length(), 17);
                     ((AppCompatTextView) findCachedView(R.id.title_tv)).setText(title);
                 }
                 WeightPlan.Holder planHolder;
@@ -356,15 +354,15 @@ public final class XGuideIapActivity extends BaseActivity {
                         textView2.setText(formatWeight(goalForLabel != null ? goalForLabel.floatValue() : 0.0f));
                         Calendar instance = Calendar.getInstance();
                         WeightPlan plan = planHolder.get(XGuideIapActivity.this);
-                        AppPrefs.Holder prefsHolder = AppPrefs.holder;
+                        AppPrefs.Companion prefsHolder = AppPrefs.holder;
                         int intensityPercent = prefsHolder.get(XGuideIapActivity.this).getIntensityPercent();
                         instance.add(6, WeightPlan.daysToGoal(
                                 new BigDecimal((intensityPercent / 100.0f) + 0.5).setScale(1, RoundingMode.HALF_UP).floatValue(),
                                 currentWeight, plan.getGoalWeight()));
-                        if (!DateUtils.isSameYear(instance.getTime(), new Date())) {
+                        if (!DateFormatUtils.Companion.isSameYear(instance.getTime(), new Date())) {
                             ((AppCompatTextView) findCachedView(R.id.start_chart_week_tv)).setText(
-                                    h1_2.p(new Date().getTime(), AppUtils.getLocale(XGuideIapActivity.this), false));
-                            ((AppCompatTextView) findCachedView(R.id.end_chart_week_tv)).setText(h1_2.p(
+                                    DateFormatUtils.Companion.formatFullDate(new Date().getTime(), AppUtils.getLocale(XGuideIapActivity.this), false));
+                            ((AppCompatTextView) findCachedView(R.id.end_chart_week_tv)).setText(DateFormatUtils.Companion.formatFullDate(
                                     instance.getTime().getTime(), AppUtils.getLocale(XGuideIapActivity.this), false));
                         } else {
                             boolean checkSameMonth;
@@ -386,10 +384,10 @@ public final class XGuideIapActivity extends BaseActivity {
                             }
                             if (!checkSameMonth) {
                                 ((AppCompatTextView) findCachedView(R.id.start_chart_week_tv)).setText(
-                                        h1_2.h(new Date().getTime(), AppUtils.getLocale(XGuideIapActivity.this),
+                                        DateFormatUtils.Companion.formatShortDate(new Date().getTime(), AppUtils.getLocale(XGuideIapActivity.this),
                                                 false));
                                 ((AppCompatTextView) findCachedView(R.id.end_chart_week_tv)).setText(
-                                        h1_2.h(
+                                        DateFormatUtils.Companion.formatShortDate(
                                                 instance.getTime().getTime(), AppUtils.getLocale(XGuideIapActivity.this),
                                                 false));
                             } else {
@@ -398,11 +396,11 @@ public final class XGuideIapActivity extends BaseActivity {
                                 int months = monthPlan.monthsToGoal(currentWeight, new BigDecimal((monthIntensity / 100.0f) + 0.5)
                                         .setScale(1, RoundingMode.HALF_UP).floatValue());
                                 ((AppCompatTextView) findCachedView(R.id.start_chart_week_tv)).setText(
-                                        getString(2131755144));
+                                        getString(R.string.x_guide_iap_0088));
                                 ((AppCompatTextView) findCachedView(R.id.end_chart_week_tv)).setText(
-                                        months == 1 ? getString(2131755083,
+                                        months == 1 ? getString(R.string.x_guide_iap_004b,
                                                 StringDecoder.decode("", ""))
-                                                : getString(2131755090, String.valueOf(months)));
+                                                : getString(R.string.x_guide_iap_0052, String.valueOf(months)));
                             }
                         }
                         ((AppCompatTextView) findCachedView(R.id.chart_current_weight_tv)).setText(
@@ -432,10 +430,10 @@ public final class XGuideIapActivity extends BaseActivity {
                     ((AppCompatTextView) findCachedView(R.id.goal_weight_tv)).setVisibility(8);
                     ((AppCompatTextView) findCachedView(R.id.start_chart_week_tv)).setText("");
                     ((AppCompatTextView) findCachedView(R.id.end_chart_week_tv)).setText(
-                            getString(2131755090, StringDecoder.decode("", "")));
+                            getString(R.string.x_guide_iap_0052, StringDecoder.decode("", "")));
                     if (currentWeight == null) {
                         ((AppCompatTextView) findCachedView(R.id.chart_current_weight_tv)).setText(
-                                getString(2131755144));
+                                getString(R.string.x_guide_iap_0088));
                     } else {
                         ((AppCompatTextView) findCachedView(R.id.chart_current_weight_tv)).setText(
                                 ViewUtils.formatWithUnit(currentWeight, XGuideIapActivity.this));
@@ -443,7 +441,7 @@ public final class XGuideIapActivity extends BaseActivity {
                     WeightPlan.Holder goalHolder = WeightPlan.holder;
                     if (goalHolder.get(XGuideIapActivity.this).getGoalWeight() == null) {
                         ((AppCompatTextView) findCachedView(R.id.chart_goal_weight_tv)).setText(
-                                getString(2131755709));
+                                getString(R.string.x_guide_iap_02bd));
                     } else {
                         ((AppCompatTextView) findCachedView(R.id.chart_goal_weight_tv)).setText(
                                 ViewUtils.formatWithUnit(goalHolder.get(XGuideIapActivity.this).getGoalWeight(),
@@ -456,20 +454,20 @@ public final class XGuideIapActivity extends BaseActivity {
                 WeightPlan.Holder listHolder = WeightPlan.holder;
                 Float goalForList = listHolder.get(XGuideIapActivity.this).getGoalWeight();
                 Object zero = 0;
-                if (goalForList == null && AppPrefs.holder.get(XGuideIapActivity.this).getInsightTypes().size() > 0 && !hasPlan(InsightType.DIET) &&
-                        !hasPlan(InsightType.HABITS) && !hasPlan(InsightType.ROUTINE)) {
-                    list.add(new SpannableString(getString(2131755811)));
+                if (goalForList == null && AppPrefs.holder.get(XGuideIapActivity.this).getInsightTypes().size() > 0 && !hasPlan(GuideGoal.DIET) &&
+                        !hasPlan(GuideGoal.HABITS) && !hasPlan(GuideGoal.ROUTINE)) {
+                    list.add(new SpannableString(getString(R.string.x_guide_iap_0323)));
                 } else if (listHolder.get(XGuideIapActivity.this).getGoalWeight() == null) {
-                    list.add(new SpannableString(getString(2131755511)));
+                    list.add(new SpannableString(getString(R.string.x_guide_iap_01f7)));
                 } else {
-                    String goalTitle = getString(2131755511);
+                    String goalTitle = getString(R.string.x_guide_iap_01f7);
                     Float goalValue = listHolder.get(XGuideIapActivity.this).getGoalWeight();
                     StringDecoder.decode("", "");
                     boolean rtl = AppUtils.isRtl(XGuideIapActivity.this);
-                    WeightUnit unit = AppPrefs.holder.get(XGuideIapActivity.this).getWeightUnit(XGuideIapActivity.this);
+                    UnitSystem unit = AppPrefs.holder.get(XGuideIapActivity.this).getWeightUnit(XGuideIapActivity.this);
                     String goalText;
                     switch (unit) {
-                        case KG: {
+                        case METRIC: {
                             StringBuilder goalDisplay;
                             if (rtl) {
                                 goalDisplay = new StringBuilder();
@@ -501,40 +499,40 @@ public final class XGuideIapActivity extends BaseActivity {
                             StringBuilders.of(goalTitle).append(
                                     StringDecoder.decode("", "")).append(
                                     goalText).toString());
-                    goalSpan.setSpan(new ForegroundColorSpan(guideStyle == GuideStyle.GREEN ? -14100319
-                            : -60653), StringIndex.indexOf(goalSpan, goalText, 0, false, 6),
+                    goalSpan.setSpan(new ForegroundColorSpan(themeType == ThemeType.DARK ? -14100319
+                            : -60653), StringsKt.indexOf(goalSpan, goalText, 0, false),
                             goalSpan.length(), 17);
                     goalSpan.setSpan(new RelativeSizeSpan(1.1f),
-                            StringIndex.indexOf(goalSpan, goalText, 0, false, 6),
+                            StringsKt.indexOf(goalSpan, goalText, 0, false),
                             goalSpan.length(),
                             17);
                     goalSpan.setSpan(new StyleSpan(android.graphics.Typeface.BOLD),
-                            StringIndex.indexOf(goalSpan, goalText, 0, false, 6), goalSpan.length(), 17);
+                            StringsKt.indexOf(goalSpan, goalText, 0, false), goalSpan.length(), 17);
                     list.add(goalSpan);
                 }
 
                 HashMap itemMap = new HashMap();
-                InsightType insightType = InsightType.HABITS;
+                GuideGoal insightType = GuideGoal.HABITS;
                 itemMap.put(insightType,
-                        new SpannableString(getString(2131755186)));
-                InsightType insightType1 = InsightType.ROUTINE;
+                        new SpannableString(getString(R.string.x_guide_iap_00b2)));
+                GuideGoal insightType1 = GuideGoal.ROUTINE;
                 itemMap.put(insightType1,
-                        new SpannableString(getString(2131755152)));
-                InsightType insightType2 = InsightType.OTHER;
+                        new SpannableString(getString(R.string.x_guide_iap_0090)));
+                GuideGoal insightType2 = GuideGoal.OTHER;
                 itemMap.put(insightType2,
-                        new SpannableString(getString(2131755481)));
-                InsightType insightType3 = InsightType.SLEEP;
+                        new SpannableString(getString(R.string.x_guide_iap_01d9)));
+                GuideGoal insightType3 = GuideGoal.SLEEP;
                 itemMap.put(insightType3,
-                        new SpannableString(getString(2131756505)));
-                InsightType insightType4 = InsightType.HORMONES;
+                        new SpannableString(getString(R.string.x_guide_iap_05d9)));
+                GuideGoal insightType4 = GuideGoal.HORMONES;
                 itemMap.put(insightType4,
-                        new SpannableString(getString(2131755809)));
-                Iterable insightOrder = (Iterable) ListUtils.listOf(new InsightType[]{insightType, insightType1, insightType2,
+                        new SpannableString(getString(R.string.x_guide_iap_0321)));
+                Iterable insightOrder = (Iterable) CollectionsKt.listOf(new GuideGoal[]{insightType, insightType1, insightType2,
                         insightType3, insightType4});
                 ArrayList tempArr = new ArrayList();
                 // first the types the user picked, then the rest, until three lines are filled
                 for (Object obj2 : insightOrder) {
-                    InsightType insightType5 = (InsightType) obj2;
+                    GuideGoal insightType5 = (GuideGoal) obj2;
                     boolean containsInsight;
                     if (AppPrefs.holder.get(XGuideIapActivity.this).getInsightTypes().contains(insightType5)) {
                         SpannableString titleSpan = (SpannableString) itemMap.get(insightType5);
@@ -552,7 +550,7 @@ public final class XGuideIapActivity extends BaseActivity {
                 if (list.size() < 3) {
                     ArrayList tempArr2 = new ArrayList();
                     for (Object obj2 : insightOrder) {
-                        InsightType insightType5 = (InsightType) obj2;
+                        GuideGoal insightType5 = (GuideGoal) obj2;
                         SpannableString titleSpan = (SpannableString) itemMap.get(insightType5);
                         if (titleSpan != null) {
                             list.add(titleSpan);
@@ -573,59 +571,59 @@ public final class XGuideIapActivity extends BaseActivity {
                 } else {
                     ((MaterialCardView) findCachedView(R.id.two_cardview)).setVisibility(0);
                     ((AppCompatTextView) findCachedView(R.id.changes_visible_tv))
-                            .setText(Html.fromHtml(getString(2131756798)));
+                            .setText(Html.fromHtml(getString(R.string.x_guide_iap_06fe)));
                     ((AppCompatTextView) findCachedView(R.id.changes_visible_num_tv))
                             .setGravity(isRtl() ? Gravity.CENTER_VERTICAL | Gravity.RIGHT :
                                     Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     TextView changeVisibleNumTv = ((AppCompatTextView) findCachedView(
                             R.id.changes_visible_num_tv));
-                    WeightUnit unit4 = AppPrefs.holder.get(XGuideIapActivity.this).getWeightUnit(XGuideIapActivity.this);
+                    UnitSystem unit4 = AppPrefs.holder.get(XGuideIapActivity.this).getWeightUnit(XGuideIapActivity.this);
                     SpannableString spannableText;
                     switch (unit4) {
-                        case KG: {
-                            String _weightKgNumStr = getString(2131755894);
+                        case METRIC: {
+                            String _weightKgNumStr = getString(R.string.x_guide_weight_0376);
                             String weightKgNumStr = StringDecoder.decode("", "");
                             SpannableString weightKgSpannableStr = new SpannableString(isRtl() ?
                                     _weightKgNumStr.concat(weightKgNumStr) : weightKgNumStr.concat(_weightKgNumStr));
                             weightKgSpannableStr.setSpan(new RelativeSizeSpan(0.5f),
-                                    StringIndex.indexOf(weightKgSpannableStr, _weightKgNumStr, 0, false, 6),
-                                    StringIndex.indexOf(weightKgSpannableStr, _weightKgNumStr, 0, false, 6) +
+                                    StringsKt.indexOf(weightKgSpannableStr, _weightKgNumStr, 0, false),
+                                    StringsKt.indexOf(weightKgSpannableStr, _weightKgNumStr, 0, false) +
                                             _weightKgNumStr.length(), 17);
                             spannableText = weightKgSpannableStr;
                             break;
                         }
                         default: {
-                            String _weightLbNumStr = getString(2131755909);
+                            String _weightLbNumStr = getString(R.string.x_guide_weight_0385);
                             String weightLbNumStr = StringDecoder.decode("", "");
                             SpannableString weightLbSpannableStr = new SpannableString(isRtl() ?
                                     _weightLbNumStr.concat(weightLbNumStr) : weightLbNumStr.concat(_weightLbNumStr));
                             weightLbSpannableStr.setSpan(new RelativeSizeSpan(0.5f),
-                                    StringIndex.indexOf(weightLbSpannableStr, _weightLbNumStr, 0, false, 6),
-                                    StringIndex.indexOf(weightLbSpannableStr, _weightLbNumStr, 0, false, 6) +
+                                    StringsKt.indexOf(weightLbSpannableStr, _weightLbNumStr, 0, false),
+                                    StringsKt.indexOf(weightLbSpannableStr, _weightLbNumStr, 0, false) +
                                             _weightLbNumStr.length(), 17);
                             spannableText = weightLbSpannableStr;
                             break;
                         }
                     }
                     changeVisibleNumTv.setText(spannableText);
-                    String remark = getString(2131755088);
+                    String remark = getString(R.string.x_guide_iap_0050);
                     // text between the two markers is highlighted, the markers become spaces
-                    String remark_str = remark.substring(StringIndex.indexOf(remark,
-                            StringDecoder.decode("", ""), 0, false, 6) + 3,
-                            StringIndex.indexOf(remark, StringDecoder.decode("", ""), 0, false, 6));
+                    String remark_str = remark.substring(StringsKt.indexOf(remark,
+                            StringDecoder.decode("", ""), 0, false) + 3,
+                            StringsKt.indexOf(remark, StringDecoder.decode("", ""), 0, false));
                     String remark_str_with_space = " " + remark_str + " ";
-                    String remark_tmp_str = StringReplace.replaceAll(StringReplace.replaceAll(remark,
-                            StringDecoder.decode("", ""), " "),
-                            StringDecoder.decode("", ""), " ");
+                    String remark_tmp_str = StringsKt.replace(StringsKt.replace(remark,
+                            StringDecoder.decode("", ""), " ", false),
+                            StringDecoder.decode("", ""), " ", false);
                     SpannableString remark_spannable_str = new SpannableString(remark_tmp_str);
-                    TextColorSpan textColorSpan = createColorSpan();
+                    GradientSpan textColorSpan = createColorSpan();
                     remark_spannable_str.setSpan(textColorSpan,
-                            StringIndex.indexOf(remark_spannable_str, remark_str_with_space, 0, false, 6),
-                            StringIndex.indexOf(remark_spannable_str, remark_str_with_space, 0, false, 6) +
+                            StringsKt.indexOf(remark_spannable_str, remark_str_with_space, 0, false),
+                            StringsKt.indexOf(remark_spannable_str, remark_str_with_space, 0, false) +
                                     remark_str_with_space.length(), 17);
                     remark_spannable_str.setSpan(new StyleSpan(android.graphics.Typeface.BOLD),
-                            StringIndex.indexOf(remark_spannable_str, remark_str_with_space, 0, false, 6),
-                            StringIndex.indexOf(remark_spannable_str, remark_str_with_space, 0, false, 6) +
+                            StringsKt.indexOf(remark_spannable_str, remark_str_with_space, 0, false),
+                            StringsKt.indexOf(remark_spannable_str, remark_str_with_space, 0, false) +
                                     remark_str_with_space.length(), 17);
                     ((AppCompatTextView) findCachedView(R.id.after_first_week_tv))
                             .setText(remark_spannable_str);
@@ -652,13 +650,13 @@ public final class XGuideIapActivity extends BaseActivity {
                     } else {
                         weeks = 20.0f;
                     }
-                    WeightUnit unit5 = AppPrefs.holder.get(XGuideIapActivity.this).getWeightUnit(XGuideIapActivity.this);
+                    UnitSystem unit5 = AppPrefs.holder.get(XGuideIapActivity.this).getWeightUnit(XGuideIapActivity.this);
                     switch (unit5) {
-                        case KG:
-                            user_like_you_date_str = String.valueOf(getString(2131756922, formatCount(weeks, true)));
+                        case METRIC:
+                            user_like_you_date_str = String.valueOf(getString(R.string.x_guide_want_reach_077a, formatCount(weeks, true)));
                             break;
                         default:
-                            user_like_you_date_str = String.valueOf(getString(2131756923, formatCount(weeks * 2.2046f, false)));
+                            user_like_you_date_str = String.valueOf(getString(R.string.x_guide_want_reach_077b, formatCount(weeks * 2.2046f, false)));
                             break;
                     }
                     StringDecoder.decode("", "");
@@ -673,24 +671,24 @@ public final class XGuideIapActivity extends BaseActivity {
                         }
                     }
                     String user_like_you_date_str_withspace = " " + user_like_you_date_str + " ";
-                    SpannableString lostText = new SpannableString(getString(2131756289,
+                    SpannableString lostText = new SpannableString(getString(R.string.x_guide_iap_0501,
                             middle_str, user_like_you_date_str_withspace,
-                            getString(2131755576)));
+                            getString(R.string.x_guide_want_reach_0238)));
                     lostText.setSpan(new RelativeSizeSpan(2.62f),
-                            StringIndex.indexOf(lostText, StringDecoder.decode("", ""), 0, false, 6),
-                            StringIndex.indexOf(lostText, StringDecoder.decode("", ""), 0, false, 6) + 2, 17);
+                            StringsKt.indexOf(lostText, StringDecoder.decode("", ""), 0, false),
+                            StringsKt.indexOf(lostText, StringDecoder.decode("", ""), 0, false) + 2, 17);
                     lostText.setSpan(new StyleSpan(android.graphics.Typeface.BOLD),
-                            StringIndex.indexOf(lostText,
-                                    StringDecoder.decode("", ""), 0, false, 6), StringIndex.indexOf(lostText,
-                            StringDecoder.decode("", ""), 0, false, 6) + 2, 17);
-                    TextColorSpan textColorSpan = createColorSpan();
+                            StringsKt.indexOf(lostText,
+                                    StringDecoder.decode("", ""), 0, false), StringsKt.indexOf(lostText,
+                            StringDecoder.decode("", ""), 0, false) + 2, 17);
+                    GradientSpan textColorSpan = createColorSpan();
                     lostText.setSpan(textColorSpan,
-                            StringIndex.indexOf(lostText, user_like_you_date_str_withspace, 0, false, 6),
-                            StringIndex.indexOf(lostText, user_like_you_date_str_withspace, 0, false, 6) +
+                            StringsKt.indexOf(lostText, user_like_you_date_str_withspace, 0, false),
+                            StringsKt.indexOf(lostText, user_like_you_date_str_withspace, 0, false) +
                                     user_like_you_date_str_withspace.length(), 17);
                     lostText.setSpan(new StyleSpan(android.graphics.Typeface.BOLD),
-                            StringIndex.indexOf(lostText, user_like_you_date_str_withspace, 0, false, 6),
-                            StringIndex.indexOf(lostText, user_like_you_date_str_withspace, 0, false, 6) +
+                            StringsKt.indexOf(lostText, user_like_you_date_str_withspace, 0, false),
+                            StringsKt.indexOf(lostText, user_like_you_date_str_withspace, 0, false) +
                                     user_like_you_date_str_withspace.length(), 17);
                     ((AppCompatTextView) findCachedView(R.id.people_like_you_have_lost))
                             .setText(lostText);
@@ -698,23 +696,23 @@ public final class XGuideIapActivity extends BaseActivity {
                 AppPrefs userPrefs = AppPrefs.holder.get(XGuideIapActivity.this);
                 GuideMode guideMode = userPrefs.getGuideMode();
                 ((AppCompatTextView) findCachedView(R.id.get_des_one_tv)).setText(
-                        guideMode != GuideMode.INTENSE ? guideMode != GuideMode.MODERATE ? getString(2131756302)
-                                : getString(2131756303) : getString(2131756304));
+                        guideMode != GuideMode.INTENSE ? guideMode != GuideMode.MODERATE ? getString(R.string.x_guide_iap_050e)
+                                : getString(R.string.x_guide_iap_050f) : getString(R.string.x_guide_iap_0510));
                 StringDecoder.decode("", "");
                 BigDecimal intensityDecimal = new BigDecimal((AppPrefs.holder.get(XGuideIapActivity.this).getIntensityPercent() / 100.0f) + 0.5);
                 ((AppCompatTextView) findCachedView(R.id.get_des_two_tv)).setText(
-                        intensityDecimal.setScale(1, RoundingMode.HALF_UP).floatValue() < 0.71 ? getString(2131756955)
-                                : getString(2131756956));
-                ArrayList<InsightType> chosenTypes = AppPrefs.holder.get(XGuideIapActivity.this).getInsightTypes();
+                        intensityDecimal.setScale(1, RoundingMode.HALF_UP).floatValue() < 0.71 ? getString(R.string.x_guide_iap_079b)
+                                : getString(R.string.x_guide_iap_079c));
+                ArrayList<GuideGoal> chosenTypes = AppPrefs.holder.get(XGuideIapActivity.this).getInsightTypes();
                 boolean hasDiet = false;
-                for (InsightType chosenType : chosenTypes) {
-                    if (chosenType == InsightType.DIET) {
+                for (GuideGoal chosenType : chosenTypes) {
+                    if (chosenType == GuideGoal.DIET) {
                         hasDiet = true;
                         break;
                     }
                 }
                 ((AppCompatTextView) findCachedView(R.id.get_des_three_tv)).setText(
-                        hasDiet ? getString(2131756957) : getString(2131756958));
+                        hasDiet ? getString(R.string.x_guide_iap_079d) : getString(R.string.x_guide_iap_079e));
                 findCachedView(R.id.bottom_guideactivity_view)
                         .setVisibility(View.VISIBLE);
                 ((ConstraintLayout) findCachedView(R.id.start_cl))
@@ -725,47 +723,47 @@ public final class XGuideIapActivity extends BaseActivity {
                 findCachedView(R.id.bottom_guideactivity_view).postDelayed(
                         new androidx.emoji2.text.m_2(XGuideIapActivity.this, 2),
                         i != 2 ? animationDelay + 3400 : 0);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
-        final class RefreshDataTask extends SuspendBlock implements Func2 {
+        final class RefreshDataTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
-            public RefreshDataTask(Resumable<? super RefreshDataTask> completion) {
-                super(2, (Resumable) completion);
+            public RefreshDataTask(Continuation<? super RefreshDataTask> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final Resumable<VoidResult> create(Object value, Resumable<?> completion) {
-                return (Resumable<VoidResult>) (Resumable) new RefreshDataTask((Resumable) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new RefreshDataTask((Continuation) completion);
             }
 
             @Override
             public final Object invoke(Object scope, Object completion) {
-                return ((RefreshDataTask) (Object) create((TaskScope) scope, (Resumable) completion)).invokeSuspend(VoidResult.INSTANCE);
+                return ((RefreshDataTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 int state = label;
                 if (state != 0) {
                     if (state != 1) {
                         throw new IllegalStateException(StringDecoder.decode("", ""));
                     }
-                    androidx.appcompat.widget.m_2.i(result);
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    androidx.appcompat.widget.m_2.i(result);
+                    ResultKt.throwOnFailure(result);
                     DataRepository repository = DataRepository.holder.get(XGuideIapActivity.this);
                     label = 1;
                     if (repository.refresh(this) == suspended) {
                         return suspended;
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        TaskLauncher.launch(ScopeFactory.create(TaskDispatchers.background), null, new RefreshDataTask(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshDataTask(null));
     }
 
     public final View findCachedView(final int i) {
@@ -781,13 +779,13 @@ public final class XGuideIapActivity extends BaseActivity {
         return view;
     }
 
-    private final class RtlProvider extends LambdaBase implements Func0 {
+    private final class RtlProvider extends Lambda implements Function0 {
         public RtlProvider() {
             super(0);
         }
 
         @Override
-        public final Object call() {
+        public final Object invoke() {
             return AppUtils.isRtl(XGuideIapActivity.this);
         }
     }
