@@ -14,6 +14,17 @@ object EventTracker2 {
         trackCoreEvent(context, eventName)
     }
 
+    /** The core events that callers report by kind. */
+    enum class Kind {
+        PURCHASE_CLICK
+    }
+
+    /** Reports [kind] as a core event (its name in lower case). */
+    @JvmStatic
+    fun report(context: Context, kind: Kind) {
+        trackCoreEvent(context, kind.name.lowercase())
+    }
+
     /** Shows a short message to the user (a purchase's error). */
     object Notifier {
         /** A notification switch of the settings turned on ([switchId]: "1-7"): AnalyticsLogger2.EventLogger.trackOpen, as AppPreferences2's switch "3" logs it. */

@@ -70,6 +70,28 @@ class PurchaseSyncer private constructor(@JvmField val context: Context) {
     }
 
     /**
+     * Buys the product at [position] of the offer lists (its purchase-state number) from a premium card ([product]
+     * as offered): it connects to the store, and where the store can't be reached it says so, [onResult] gets
+     * false and [onFinish] runs: nothing is bought.
+     */
+    fun purchase(activity: android.app.Activity, position: Int, product: app.premium.ui.CloudRecipeTab, onResult: (Boolean) -> Unit, onFinish: () -> Unit) {
+        val client = BillingClient.newBuilder(activity).setListener { _, _ -> }.enablePendingPurchases().build()
+        client.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+                    client.endConnection()
+                    android.widget.Toast.makeText(activity, priritix.zero.fastingtracker.weightloss.R.string.premium_y_billing_unavailable, android.widget.Toast.LENGTH_SHORT).show()
+                    onResult(false)
+                    onFinish()
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {
+            }
+        })
+    }
+
+    /**
      * Tries the purchase of [sku] ([product] as offered, [tag] the page) again after an error: it connects to
      * the store once more, and where the store can't be reached [onError] runs: nothing is bought.
      */

@@ -20,6 +20,18 @@ class IapCardPresenter(private val context: Context, val cardView: View, val sou
     /** Reports the card's taps (the first commit's app.premium.ui.EventTracker, for the card's source). */
     val trackerLazy: Lazy<app.premium.ui.EventTracker> = lazy { app.premium.ui.EventTracker(context, source) }
 
+    /** The tracker, under the name the card's buy handler (app.premium.ui.ClickActionHandler) reads. */
+    val tracker: Lazy<app.premium.ui.EventTracker>
+        get() = trackerLazy
+
+    /** Where the card came from, as the purchase reports name it. */
+    val config: CloudRecipeTab
+        get() = source
+
+    /** The page that shows the card (the purchase runs on it). */
+    val activity: android.app.Activity
+        get() = context as android.app.Activity
+
     val container: View
         get() = cardView
 
@@ -58,6 +70,9 @@ class IapCardPresenter(private val context: Context, val cardView: View, val sou
 
     /** The name the purchase reports use for this card. */
     fun eventName(): String = source.name.lowercase()
+
+    /** The name the Christmas offer's reports use for this card. */
+    fun christmasEventName(): String = "christmas_" + eventName()
 
     /** A tap: the first commit's card tap (ClickHandler2 kind 8: the tracker's report, then [callback]), then the premium page. */
     fun onClick() {

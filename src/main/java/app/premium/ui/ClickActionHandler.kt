@@ -5,7 +5,7 @@ import app.analytics.AnalyticsHelper
 import app.analytics.AnalyticsLogger
 import app.analytics.EventTracker2
 import app.billing.PurchaseSyncer
-import app.buffer.StringBuilders
+import app.routing.StringBuilders
 import app.listeners.DefaultClickListener
 import app.text.Strings
 import priritix.zero.fastingtracker.weightloss.iap.IapCardPresenter
