@@ -47,6 +47,9 @@ class FastingStatusHolder(
 
     fun getMaskView(): YGuideFastMaskView = activity.findViewById(R.id.guide_mask)
 
+    /** The guide's layer over the page (its mask), which runs the restore once it shows (guide.PostRestoreAction). */
+    @JvmField val guideView: YGuideFastMaskView = activity.findViewById(R.id.guide_mask)
+
     fun getActionView(): View = activity.findViewById(R.id.guide_action)
 
     /** Shows the dim layer with nothing picked out yet, then runs [onShown]. */

@@ -57,6 +57,11 @@ class YGuideFastMaskView @JvmOverloads constructor(
     }
 
     /** Clears the hole: the whole layer is dim. */
+    /** Runs [action] once the view shows: posted to it when [post], else at once. */
+    fun runWhenShown(post: Boolean, action: Runnable) {
+        if (post) post(action) else action.run()
+    }
+
     fun reset() {
         stopAnimation()
         holeRect.setEmpty()

@@ -46,7 +46,7 @@ class XGuideStartFastingActivity : BaseActivity() {
         val holder = FastingStatusHolder(this, fragment)
         statusHolder = holder
         val restore = RestoreStateAction(guide.TimeOrUnitProvider(0), savedInstanceState, firstLaunch.value as Boolean, holder)
-        window.decorView.post { restore.invoke() }
+        guide.PostRestoreAction(holder, restore).invoke()
     }
 
     /** The page's header above the processing page. */

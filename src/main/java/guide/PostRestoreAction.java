@@ -2,9 +2,9 @@ package guide;
 
 import app.mine.DeferredAction;
 
-import ed.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Qc.Unit;
+import kotlin.Unit;
 
 public final class PostRestoreAction implements Function0 {
     public final FastingStatusHolder helper;
