@@ -17,6 +17,7 @@ import app.ui2.TextSpans
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
 import app.enums.FastingMode2
+import app.enums.FastingTimeSlot
 import app.model.ThemeType
 import priritix.zero.fastingtracker.weightloss.page.mine.MineConfig
 import priritix.zero.fastingtracker.weightloss.page.mine.MineFragment
@@ -130,22 +131,23 @@ class FastingStatusHolder(itemView: View, fragment: MineFragment) : MineFragment
                 stateImage.setImageResource(R.drawable.ic_disable)
                 detailGroup.visibility = View.VISIBLE
                 statusIcon.visibility = View.VISIBLE
-                when (FastingPlanHelper.getPlanDaypart(historyList.fastingPlanModel.type).ordinal) {
-                    0 -> {
+                when (FastingPlanHelper.getPlanDaypart(historyList.fastingPlanModel.type)) {
+                    FastingTimeSlot.SHORT -> {
                         leftIcon.alpha = 1.0f
                         rightIcon.alpha = 0.2f
                         iconView.alpha = 0.2f
                     }
-                    1 -> {
+                    FastingTimeSlot.MEDIUM -> {
                         leftIcon.alpha = 1.0f
                         rightIcon.alpha = 1.0f
                         iconView.alpha = 0.2f
                     }
-                    2 -> {
+                    FastingTimeSlot.LONG -> {
                         leftIcon.alpha = 1.0f
                         rightIcon.alpha = 1.0f
                         iconView.alpha = 1.0f
                     }
+                    else -> {}
                 }
                 val imageView: View = iconView
                 val textView = detailText

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.challenge.FastingPlanHelper;
 import app.helpers.MineTabFactory;
 import app.model.FastingHistory;
 import app.model.FastingPlanModel;
@@ -78,6 +79,24 @@ public class FastingStatusCardTest {
         assertEquals(View.GONE, view.findViewById(R.id.img_left).getVisibility());
         assertTrue("the result page opens behind the signature check",
                 SignatureHalt.haltsDuring(() -> view.findViewById(R.id.bg_start).performClick()));
+    }
+
+    @Test
+    public void showsAMonthlyPlansDayPartsAndWeek() {
+        FastingStatusHolder card = showCard();
+        AppStartupManager.getInstance(host).getHistories()
+                .add(fast(5L, System.currentTimeMillis() - 30 * HOUR, 18, FastingPlanType.MONTHLY_MEDIUM_WEEK_2));
+
+        card.bind(app.model.ThemeType.LIGHT);
+
+        View view = card.itemView;
+        assertEquals(View.VISIBLE, view.findViewById(R.id.img_left).getVisibility());
+        assertEquals(1.0f, view.findViewById(R.id.img_left).getAlpha(), 0.001f);
+        assertEquals(1.0f, view.findViewById(R.id.img_right).getAlpha(), 0.001f);
+        assertEquals(0.2f, view.findViewById(R.id.imageView).getAlpha(), 0.001f);
+        assertEquals(FastingPlanHelper.INSTANCE.getWeekLabel(host, FastingPlanType.MONTHLY_MEDIUM_WEEK_2),
+                ((TextView) view.findViewById(R.id.detail_text)).getText().toString());
+        assertEquals("", ((TextView) view.findViewById(R.id.status_text)).getText().toString());
     }
 
     @Test
