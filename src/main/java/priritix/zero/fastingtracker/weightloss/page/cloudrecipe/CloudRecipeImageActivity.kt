@@ -14,6 +14,20 @@ class CloudRecipeImageActivity : AppCompatActivity() {
         setContentView(R.layout.activity_cloud_recipe_image)
     }
 
-    /** Where the picture that the page shows comes from (the picture dialog keeps one). */
-    interface ImageSource
+    /** Where the picture that the page shows comes from (the picture dialog keeps one): a food of the database. */
+    enum class ImageSource { DB_FOOD }
+
+    companion object {
+        /** The page's request code, as the food details photo's tap (`app/jalribex/JalriBexImageSaver`) reads it. */
+        const val REQUEST_CODE = 1108
+
+        /**
+         * Opens the page for the picture at [path] of the food [title] (`JalriBexImageSaver`). The page reads its extras
+         * under hidden keys (`ViewValueSupplier` kind 0, `DeferredValueProvider` kind 0), so none is handed on.
+         */
+        @JvmStatic
+        fun start(context: Context, title: String, path: String, source: ImageSource, zoomed: Boolean) {
+            context.startActivity(Intent(context, CloudRecipeImageActivity::class.java))
+        }
+    }
 }

@@ -4,7 +4,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.food.coroutines.ImageHelper;
+import app.food.coroutines.DiaryEntryImageKt;
+import app.food.coroutines.FoodNetworkApi;
 
 import app.model.DiaryEntry;
 
@@ -33,19 +34,19 @@ public final class JalriBexImageSaver implements Function1 {
         View view = (View) obj;
         JalriBexDetailsActivity instance = this.activity;
         JalriBexDetailsActivity.Companion companion = JalriBexDetailsActivity.Companion;
-        ImageHelper imageHelper = ImageHelper.instance;
+        FoodNetworkApi imageHelper = FoodNetworkApi.instance;
         DiaryEntry item = this.item;
-        String imagePath = item.imagePath;
+        String imagePath = DiaryEntryImageKt.getImagePath(item);
         imageHelper.getClass();
-        File file = ImageHelper.resolveLocalFile(instance, imagePath);
+        File file = imageHelper.resolveLocalFile(instance, imagePath);
         String path;
         // Fall back to the app files folder when no local file resolves.
         if (file == null || (path = file.getAbsolutePath()) == null) {
-            path = ImageHelper.getAppFilesPath(instance) + File.separator + ImageHelper.lastPathSegment(item.imageUrl);
+            path = imageHelper.getAppFilesPath(instance) + File.separator + imageHelper.lastPathSegment(DiaryEntryImageKt.getImagePath(item));
         }
         if (this.imageView.getDrawable() instanceof BitmapDrawable) {
             int requestCode = CloudRecipeImageActivity.REQUEST_CODE;
-            String name = item.name;
+            String name = item.getName();
             CloudRecipeImageActivity.ImageSource imageSource = CloudRecipeImageActivity.ImageSource.DB_FOOD;
             CloudRecipeImageActivity.Companion.start(instance, name, path, imageSource, false);
         }
