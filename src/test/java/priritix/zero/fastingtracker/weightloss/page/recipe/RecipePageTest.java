@@ -1,0 +1,66 @@
+package priritix.zero.fastingtracker.weightloss.page.recipe;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import app.model.Template;
+import data.RecipeRepository;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.views.CaloriesLoggedRepository;
+
+/**
+ * The recipe page, opened as the processing card's recipe row opens it: it pages through the recipe plan that
+ * data/RecipeRepository holds, a day a page with its breakfast, lunch and dinner. No plan is shipped, so the test
+ * gives one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecipePageTest {
+    @After
+    public void forgetThePlan() {
+        RecipeRepository.Companion.getInstance(RuntimeEnvironment.getApplication()).cachedRecipes.clear();
+    }
+
+    @Test
+    public void recipeRowTapOpensThePlanADayAPage() {
+        ArrayList<ArrayList<RecipeRepository.Meal>> plan =
+                RecipeRepository.Companion.getInstance(RuntimeEnvironment.getApplication()).cachedRecipes;
+        for (int day = 1; day <= 2; day++) {
+            ArrayList<RecipeRepository.Meal> meals = new ArrayList<>();
+            for (String name : new String[] {"Oats", "Salad", "Soup"}) {
+                RecipeRepository.Meal meal = new RecipeRepository.Meal("");
+                meal.ingredients.add("  " + name + " " + day + "  ");
+                meal.ingredients.add(" ");
+                meals.add(meal);
+            }
+            plan.add(meals);
+        }
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        new CaloriesLoggedRepository(from).invoke(new Template(), 0);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        RecipeActivity page = Robolectric.buildActivity(RecipeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager pager = page.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        RecipeActivity.PageHolder first = page.pagerAdapter.activePages.values().stream()
+                .filter(h -> "Day 1".contentEquals(((TextView) h.titleTextView.getValue()).getText()))
+                .findFirst().get();
+        LinearLayout lunch = (LinearLayout) first.launchLayout.getValue();
+        assertEquals(1, lunch.getChildCount());
+        assertEquals("Salad 1", ((TextView) lunch.getChildAt(0)).getText().toString());
+    }
+}
