@@ -3,13 +3,13 @@ package app.jalribex
 import android.content.Context
 import extensions.parseJsonObject
 import app.analytics.Logger
-import app.model.FoodModelSerializer
+import app.model.FoodAiModel.FoodModelSerializer
 import app.model.Item
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONArray
-import strings.StringsHelper
+import app.text.Strings as StringsHelper
 import java.io.IOException
 import kotlin.coroutines.Continuation
 
@@ -70,18 +70,18 @@ class FoodItemCallback(
             try {
                 val newItem = Item.create(foodId)
                 newItem.label = body.optString(StringsHelper.decode("", ""))
-                newItem.key = body.optString(StringsHelper.decode("", ""))
-                newItem.url = StringsHelper.decode("", "")
+                newItem.itemKey = body.optString(StringsHelper.decode("", ""))
+                newItem.imagePath = StringsHelper.decode("", "")
                 val resultA = body.getJSONArray(StringsHelper.decode("", "")) ?: JSONArray()
                 if (resultA.length() > 0) {
                     val firstObj = resultA.getJSONObject(0)
                     newItem.id = firstObj.optString(StringsHelper.decode("", ""))
                     newItem.weight = firstObj.optDouble(StringsHelper.decode("", ""), 0.0)
-                    newItem.nutrients =
-                        FoodModelSerializer.parseNutrients(
+                    newItem.entries =
+                        FoodModelSerializer.parseUnits(
                             firstObj.optJSONArray(StringsHelper.decode("", ""))?.toString() ?: "",
                         )
-                    newItem.type = type
+                    newItem.dataType = type
                     newItem.scale = body.optDouble(StringsHelper.decode("", ""), 0.0).toFloat()
                 }
                 newItem.durationMs = body.optLong(StringsHelper.decode("", ""), 0L) * 1000L
