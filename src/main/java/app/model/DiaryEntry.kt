@@ -759,6 +759,13 @@ class DiaryEntry: Serializable {
         return result
     }
 
+    /** Sets the food's amount to [value] in grams, the inverse of [getAmountInt] (a food with no unit keeps its amount). */
+    fun setAmountInt(value: Int) {
+        val unitInfo = findUnitInfo(getUnit()) ?: return
+        if (unitInfo.servingGrams == 0.0) return
+        setWeight(value / unitInfo.servingGrams * unitInfo.quantity)
+    }
+
     fun setUnit(value: String) {
         if (getUnit() == value) return
         val currentWeight = items?.let { it.firstOrNull()?.totalAmount } ?: 0.0

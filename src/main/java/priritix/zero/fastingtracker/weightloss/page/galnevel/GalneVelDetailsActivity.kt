@@ -13,16 +13,20 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.LoadingDialog
 import app.fasting.widget.ViewClickHandler
+import app.food.coroutines.FoodNetworkApi
 import app.galnevel.GalneVelDetailsHolderSupplier
 import app.galnevel.FoodListAdapter
 import app.galnevel.NutrientItem
+import app.galnevel.SaveFoodDataJob
 import app.galnevel.SpacingItemDecoration
 import app.jalribex.ClickHandler
 import app.model.DiaryEntry
 import app.model.FoodAiModel
 import app.repository.UserProfileStore
 import app.ui2.DateFormats
+import app.ui.listeners.ViewClickListener
 import app.ui2.setClickHandler
 import base.BaseActivity
 import kotlinx.coroutines.Dispatchers
@@ -49,6 +53,34 @@ class GalneVelDetailsActivity : BaseActivity() {
 
     /** The picture of the scanned food. */
     var imageUri: Uri? = null
+
+    /** The food as the save ([SaveFoodDataJob]) reads it. */
+    val currentFood: DiaryEntry?
+        get() = diaryEntry
+
+    /** The food as it was stored before this page changed it; none for a food new to the log. */
+    var originalFood: DiaryEntry? = null
+
+    /** The amount to keep with a picked picture once it is uploaded ([SaveFoodDataJob]). */
+    var amountOverride: Int? = null
+
+    /** The loading dialog shown while the picture is uploaded. */
+    val loadingDialog = LoadingDialog()
+
+    /** The record time, meal type and source that the page was opened with. */
+    val recordTime: Long
+        get() = intent.getLongExtra(EXTRA_DEFAULT_TIME, 0L)
+    val mealType: Int
+        get() = intent.getIntExtra(EXTRA_MEAL_TYPE, 0)
+    val entrySource: String
+        get() = intent.getStringExtra(EXTRA_FROM).orEmpty()
+
+    /** Forgets the picked picture and its amount once the food is saved, and shows the food again. */
+    fun clearData() {
+        imageUri = null
+        amountOverride = null
+        refreshContent(this, 63)
+    }
 
     /** The dialog that shows the scan result in full. */
     var detailsDialog: FoodDetailsDialog? = FoodDetailsDialog()
@@ -146,6 +178,7 @@ class GalneVelDetailsActivity : BaseActivity() {
         list.adapter = nutrientAdapter
         list.addItemDecoration(SpacingItemDecoration(this, ContextCompat.getColor(this, R.color.picker_divider)))
         findViewById<View>(R.id.tv_rescan).setOnClickListener(ViewClickHandler(this, 5))
+        findViewById<View>(R.id.tv_save).setOnClickListener(ViewClickListener(this, 8))
         findViewById<View>(R.id.iv_back).setClickHandler(ClickHandler(this, 3))
         refreshContent(this, 63)
         lifecycleScope.launch { loadAndShowFoodList(entry, this@GalneVelDetailsActivity) }
@@ -279,7 +312,10 @@ class GalneVelDetailsActivity : BaseActivity() {
                     Intent().putExtra(EXTRA_TIME, entry.timestamp).putExtra(EXTRA_MEAL_TYPE, entry.statusCode)
                 )
             }
-            activity.finish()
+            // The first commit's save (stores the food, uploading a picked picture first), then the page closes.
+            activity.lifecycleScope.launch(Dispatchers.IO) {
+                SaveFoodDataJob(activity, true, false, kotlin.jvm.internal.Ref.BooleanRef(), false).invoke(this)
+            }
         }
     }
 
@@ -333,6 +369,11 @@ class GalneVelDetailsActivity : BaseActivity() {
             intent.putExtra(EXTRA_SIZE, size)
             activity.startActivity(intent)
         }
+
+        /** Uploads the food's picture [file] to the food photo storage; an empty bucket tells that it failed. */
+        @JvmStatic
+        suspend fun uploadImage(activity: GalneVelDetailsActivity, file: java.io.File): FoodNetworkApi.UploadMeta =
+            FoodNetworkApi.uploadFile(activity, file) as FoodNetworkApi.UploadMeta
 
         /** Loads the entry's foods again ([reload]), as the paid-data check does once it has the stored entry. */
         @JvmStatic

@@ -2,14 +2,14 @@ package app.galnevel
 
 import android.widget.Toast
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity
-import app.food.coroutines.ImageHelper
+import app.food.coroutines.FoodNetworkApi as ImageHelper
 import app.food.coroutines.SyncHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.repository.AppDatabase2
-import x3.FoodSaver
+import helper.EntrySaver as FoodSaver
 
 class SaveFoodDataJob(
     val activity: GalneVelDetailsActivity,
@@ -38,8 +38,8 @@ class SaveFoodDataJob(
                     return
                 }
                 activity.imageUri = null
-                food.setName(file.absolutePath)
-                food.setBrand(uploadResult.bucket)
+                food.name = file.absolutePath
+                food.brand = uploadResult.bucket
                 changedFlag.element = true
                 val amount = activity.amountOverride
                 if (amount != null) {
@@ -52,11 +52,11 @@ class SaveFoodDataJob(
             }
         }
         if (saveToDatabase) {
-            AppDatabase2.getInstance(activity).insertFood(activity, food, changedFlag.element)
+            AppDatabase2.getInstance(activity).saveEntry(activity, food, changedFlag.element)
         } else if (food.isUnstarted()) {
             SyncHelper.refreshEntry(activity, food, changedFlag.element)
         } else {
-            SyncHelper.saveEntry(activity, food, changedFlag.element)
+            SyncHelper.syncEntry(activity, food, changedFlag.element)
         }
         withContext(Dispatchers.Main) {
             if (activity.isDestroyed || activity.isFinishing) {
