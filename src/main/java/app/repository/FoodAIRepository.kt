@@ -2,6 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.data.dao.ChallengeProgressDao
+import app.model.FoodAiModel
 import app.model.Money
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +23,9 @@ open class FoodAIRepository(@JvmField val applicationContext: Context) {
     /** The stored food [id] (null while the food database is closed): the first commit's [GetFoodAIModelTask], off the main thread. */
     suspend fun findByMoney(id: Money): Any? =
         withContext(Dispatchers.IO) { (GetFoodAIModelTask(this@FoodAIRepository, id, null) as suspend CoroutineScope.() -> Any?)(this) }
+
+    /** The stored food [id] as a food (null while the food database is closed), as [findByMoney] finds it. */
+    suspend fun loadFoodAiModel(id: Money): FoodAiModel? = findByMoney(id) as FoodAiModel?
 
     companion object {
         /** The last loaded food list, dropped when all food data is deleted. */

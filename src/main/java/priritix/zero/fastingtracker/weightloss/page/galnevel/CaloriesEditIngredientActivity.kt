@@ -2,6 +2,10 @@ package priritix.zero.fastingtracker.weightloss.page.galnevel
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import priritix.zero.fastingtracker.weightloss.R
 
 /** The page that edits one ingredient of a logged meal (opened with the meal and the ingredient). */
@@ -27,6 +31,19 @@ class CaloriesEditIngredientActivity : base.BaseActivity() {
     @JvmField
     var currentFood: app.model.FoodAiModel? = null
 
+    /** The same food, under the name the page's save ([app.galnevel.CaloriesSaveDataTask]) reads. */
+    var foodModel: app.model.FoodAiModel?
+        get() = currentFood
+        set(value) {
+            currentFood = value
+        }
+
+    /** The edited food's id as text, as the save reads it ([moneyText]). */
+    val foodId: Lazy<String?> = lazy { moneyText.value as String? }
+
+    /** The meal extra (the first commit's ScreenViewSupplier kind 23), the label that the save's edit report gives. */
+    val eventLabel: Lazy<String?> = lazy { app.ui.callbacks.ScreenViewSupplier(this, 23).invoke() as String? }
+
     /** Carries the food's amounts into the ingredient being edited. */
     fun refreshViews() {
         val food = currentFood ?: return
@@ -46,12 +63,21 @@ class CaloriesEditIngredientActivity : base.BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_calories_edit_ingredient)
-        findViewById<View>(R.id.tv_save).setOnClickListener { finish() }
+        // The first commit's save of the edited food, which closes the page.
+        findViewById<View>(R.id.tv_save).setOnClickListener { lifecycleScope.launch { app.galnevel.CaloriesSaveDataTask(this@CaloriesEditIngredientActivity)() } }
     }
 
     companion object {
         const val EXTRA_MEAL = "extra_meal"
         const val EXTRA_INGREDIENT = "extra_ingredient"
+
+        /** Stores the edited [food] among the foods of its record. */
+        suspend fun saveFoodModel(activity: CaloriesEditIngredientActivity, food: app.model.FoodAiModel) {
+            withContext(Dispatchers.IO) { app.repository.AppDatabase2.getInstance(activity).updateFoods(listOf(food)) }
+        }
+
+        /** The edited food, handed back to the caller when it changed. */
+        fun resultExtra(activity: CaloriesEditIngredientActivity): app.model.FoodAiModel? = activity.currentFood
 
         /** The companion, under the static name a first-commit Java lookup reads. */
         @JvmField

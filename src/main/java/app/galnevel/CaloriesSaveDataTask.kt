@@ -6,8 +6,9 @@ import app.analytics.CoreEventAnalyticsHelper
 import app.model.Money
 import app.repository.AppDatabase2
 import app.ui2.roundDouble
-import app.util.StringDecoder
+import codec.StringDecoder
 import priritix.zero.fastingtracker.weightloss.page.galnevel.CaloriesEditIngredientActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,7 @@ class CaloriesSaveDataTask(private val ownerActivity: CaloriesEditIngredientActi
         val foodAIModel = ownerActivity.foodModel ?: return
         val forceSetResult = false
 
-        val dataChanged = withContext(Dispatchers.IO) { DataChangedContinuation(ownerActivity)() }
+        val dataChanged = withContext(Dispatchers.IO) { (DataChangedContinuation(ownerActivity, null) as suspend CoroutineScope.() -> Any?)(this) as Boolean }
         val ingredientEdited = withContext(Dispatchers.IO) {
             //只要和数据库不一样，就代表有修改，那就需要保存更新
             val foodAIModel0 = AppDatabase2.getInstance(ownerActivity)
@@ -54,7 +55,7 @@ class CaloriesSaveDataTask(private val ownerActivity: CaloriesEditIngredientActi
         }
         if (dataChanged) {
             foodAIModel.editTime =
-                Money.MoneyFactory.createDefault(2, System.currentTimeMillis())
+                Money.MoneyFactory.createDefault(System.currentTimeMillis())
         }
         CaloriesEditIngredientActivity.saveFoodModel(ownerActivity, foodAIModel)
         if (dataChanged || forceSetResult) {
