@@ -44,6 +44,14 @@ class CaloriesEditIngredientActivity : base.BaseActivity() {
     /** The meal extra (the first commit's ScreenViewSupplier kind 23), the label that the save's edit report gives. */
     val eventLabel: Lazy<String?> = lazy { app.ui.callbacks.ScreenViewSupplier(this, 23).invoke() as String? }
 
+    /** The food's unit, which the unit picker's answer ([app.galnevel.UnitChangeListener]) compares and converts from. */
+    val unitTextView: Lazy<View> = lazy { findViewById<View>(R.id.unit_tv) }
+
+    /** Shows the food's unit once the unit picker changed it. */
+    fun refreshAmountViews() {
+        (unitTextView.value as android.widget.TextView).text = currentFood?.foodUnit.orEmpty()
+    }
+
     /** Carries the food's amounts into the ingredient being edited. */
     fun refreshViews() {
         val food = currentFood ?: return

@@ -13,7 +13,7 @@ class UnitChangeListener(private val activity: CaloriesEditIngredientActivity) :
             return
         }
         var amount = if (activity.foodModel == null || !activity.foodModel!!.isAiRecognized()) {
-            activity.foodModel?.baseAmount ?: 0.0
+            activity.foodModel?.baseAmount?.toDouble() ?: 0.0
         } else {
             activity.foodModel?.totalAmount ?: 0.0
         }
