@@ -4,7 +4,7 @@ import java.util.HashSet;
 
 import priritix.zero.fastingtracker.weightloss.page.galnevel.FoodAdapter;
 
-public final class FoodItemClickListener implements ed.l_2 {
+public final class FoodItemClickListener implements kotlin.jvm.functions.Function1<Object, Object> {
     public final FoodAdapter adapter;
     public final GalneVelItem item;
     public final FoodAdapter.FoodViewHolder holder;
@@ -47,7 +47,7 @@ public final class FoodItemClickListener implements ed.l_2 {
                 foodAdapter.notifyDataSetChanged();
             }
             else {
-                int i = app.allergen.AllergenType.NONE.id;
+                int i = priritix.zero.fastingtracker.weightloss.data.enumerate.AllergenType.NONE.getTagId();
                 if (hashSet2.contains(Integer.valueOf(i))) {
                     hashSet2.remove(Integer.valueOf(i));
                     foodAdapter.notifyDataSetChanged();
@@ -61,6 +61,6 @@ public final class FoodItemClickListener implements ed.l_2 {
         if (itemSelectionListener != null) {
             itemSelectionListener.onItemSelected(item, hashSet2.contains(Integer.valueOf(id)) ^ true);
         }
-        return Qc.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,0 +1,68 @@
+package priritix.zero.fastingtracker.weightloss.page.galnevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.AllergenType;
+import priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository;
+
+/**
+ * The allergen page: a row's tap is the first commit's FoodItemClickListener, and the picks are kept as the user's
+ * allergens. Picking "none" clears the other picks, and picking another allergen clears "none".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AllergenPickTest {
+
+    @After
+    public void forgetPicks() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserDataRepository.Companion.getInstance(app).setAllergySet(app, new LinkedHashSet<>());
+    }
+
+    @Test
+    public void noneClearsTheOtherPicksAndAnotherPickClearsNone() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserDataRepository store = UserDataRepository.Companion.getInstance(app);
+        store.setAllergySet(app, new LinkedHashSet<>());
+        SetAllergensActivity page = Robolectric.buildActivity(SetAllergensActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_allergens);
+
+        tap(list, AllergenType.DAIRY);
+        tap(list, AllergenType.EGGS);
+        assertEquals(new LinkedHashSet<>(Arrays.asList(AllergenType.DAIRY, AllergenType.EGGS)), store.getAllergySet());
+        assertTrue(list.findViewHolderForAdapterPosition(AllergenType.EGGS.ordinal()).itemView.isSelected());
+
+        tap(list, AllergenType.NONE);
+        assertEquals(new LinkedHashSet<>(Arrays.asList(AllergenType.NONE)), store.getAllergySet());
+
+        tap(list, AllergenType.SOY);
+        assertEquals(new LinkedHashSet<>(Arrays.asList(AllergenType.SOY)), store.getAllergySet());
+
+        tap(list, AllergenType.SOY); // a second tap takes the pick back
+        assertTrue(store.getAllergySet().isEmpty());
+    }
+
+    private static void tap(RecyclerView list, AllergenType type) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the rows' double-tap guard, and laid out again
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(type.ordinal()).itemView.performClick();
+    }
+}
