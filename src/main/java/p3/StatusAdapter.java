@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import a5.FastingHelper;
 import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.page.fasts.processing.status.FastingStatusActivity;
 import priritix.zero.fastingtracker.weightloss.views.status.FastingStatusProgressItemView;
 import w2.FastingStatus;
 
@@ -31,6 +32,11 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.fastingTime = fastingTime;
         this.callback = callback;
         this.notPremium = notPremium;
+    }
+
+    /** The status page that shows the row (app/ui/ScrollToTopListener scrolls its list). */
+    public FastingStatusActivity getActivity() {
+        return (FastingStatusActivity) context;
     }
 
     @Override

@@ -54,7 +54,7 @@ class NumberEntryState(
 
     // UI elements
     private var titleText: TextView? = null
-    private var anchorView: View? = null
+    var anchorView: View? = null
     private var integerTabButton: ShapeTextView? = null
     private var decimalTabButton: ShapeTextView? = null
     private var panelLayout: LinearLayout? = null

@@ -17,6 +17,7 @@ import app.listeners.RootClickListener
 import app.model.DiaryEntry
 import app.ui2.StatusBarUtils
 import app.ui.lookup.BackKeyListener
+import app.ui.lookup.PermissionAction
 import app.ui2.setClickHandler
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.views.ShareCardView
@@ -87,7 +88,7 @@ class ShareCardDialogFragment : BaseDialogFragment() {
 
         val shareCard = rootView.findViewById<ShareCardView>(R.id.share_card_view)
 
-        rootView.findViewById<View>(R.id.btn_share).setClickHandler(ShareClickAction(this, shareCard))
+        rootView.findViewById<View>(R.id.btn_share).setClickHandler(PermissionAction(0, this, shareCard))
         shareCard.setDismissMeListener(DismissMeHandler(this, 21))
         rootView.findViewById<View>(R.id.ic_cancel).setClickHandler(ViewBoundAction(1, this, shareCard))
 

@@ -16,6 +16,10 @@ object InsightConfig {
     fun describe(context: android.content.Context): String =
         android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL + ", Android " + android.os.Build.VERSION.RELEASE
 
+    /** Read beside the storage permission's refusal (app/ui/lookup/PermissionResultListener); no first-commit line sets it. */
+    @JvmField
+    var mode: Int = 0
+
     /** The config, for callers that ask for an instance. */
     @JvmStatic
     fun getInstance(): InsightConfig = this
@@ -160,6 +164,18 @@ object InsightConfig {
         @JvmStatic
         fun versionCode(context: Context): Long =
             context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+
+        /** A runtime permission refused for good: opens the app's system settings page, where the user can grant it. */
+        @JvmStatic
+        fun onPermissionDenied(activity: android.app.Activity) {
+            val intent = android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.packageName, null))
+            try {
+                activity.startActivity(intent)
+            } catch (e: android.content.ActivityNotFoundException) {
+                e.printStackTrace()
+            }
+        }
 
         /** Whole days since the app was first installed. */
         @JvmStatic

@@ -3,6 +3,7 @@ package app.dialog
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
+import app.dialog.NumberEntryState as FavoritesAdapter
 
 // Applies the animated height to the view unless the anchor has moved below limitY.
 class HeightAnimatorListener(

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.dialog.ShareCardDialogFragment;
 import app.fasting.dispatch.FastingPlanAdapter;
 import app.permission.PermissionRequest;
 import app.text.Strings;
@@ -30,15 +31,15 @@ public final class PermissionAction implements Function1 {
         View view = (View) object;
         switch (n) {
             case 0:
-                ShareCardDialog shareCardDialog = (ShareCardDialog) this.first;
-                FragmentActivity activity = shareCardDialog.l();
+                ShareCardDialogFragment shareCardDialog = (ShareCardDialogFragment) this.first;
+                FragmentActivity activity = shareCardDialog.getActivity();
                 if (activity != null) {
                     PermissionRequestAction permissionRequestAction = new PermissionRequestAction(shareCardDialog, (View) this.second, activity);
                     // Newer Android versions need no storage permission
                     if (Build.VERSION.SDK_INT > 28) {
                         permissionRequestAction.invoke();
                     } else {
-                        String[] stringArray = (String[]) CollectionsKt.g(new String[]{Strings.decode("", "")}).toArray(new String[0]);
+                        String[] stringArray = (String[]) CollectionsKt.listOf(new String[]{Strings.decode("", "")}).toArray(new String[0]);
                         PermissionRequest permissionRequest = new PermissionRequest(activity);
                         permissionRequest.permissions(stringArray);
                         PermissionResultListener permissionResultListener = new PermissionResultListener(permissionRequestAction, activity);
@@ -47,7 +48,7 @@ public final class PermissionAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                ((FastingPlanAdapter) this.first).listener.onPlanSelected((FastingPlanType) this.second);
+                ((FastingPlanAdapter) this.first).getListener().onPlanSelected((FastingPlanType) this.second);
                 return Unit.INSTANCE;
         }
     }
