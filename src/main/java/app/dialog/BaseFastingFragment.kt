@@ -41,6 +41,12 @@ class BaseFastingFragment : DialogFragment() {
     lateinit var inputView: EditText
     lateinit var errorView: TextView
 
+    /** The weight row, shown while the day has a weight record (app/dialog/WeightFieldListener). */
+    lateinit var weightContainer: LinearLayout
+
+    /** The weight input that app/dialog/WeightFieldListener fills with the day's weight. */
+    val weightInput: EditText get() = inputView
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val pad = (16 * context.resources.displayMetrics.density).toInt()
@@ -48,6 +54,7 @@ class BaseFastingFragment : DialogFragment() {
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             hint = weightUnit.name.lowercase()
         }
+        weightContainer = LinearLayout(context).apply { addView(inputView) }
         errorView = TextView(context).apply { visibility = View.GONE }
         val confirm = TextView(context).apply {
             text = context.getString(android.R.string.ok)
@@ -58,7 +65,7 @@ class BaseFastingFragment : DialogFragment() {
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(pad, pad, pad, pad)
-            addView(inputView)
+            addView(weightContainer)
             addView(errorView)
             addView(confirm)
         }

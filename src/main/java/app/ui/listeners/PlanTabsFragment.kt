@@ -233,7 +233,7 @@ class PlanTabsFragment : BaseFragment() {
                         manager.flexWrap = 1
                         manager.justifyContent = 0
                         getTabOneList().layoutManager = manager
-                        tabAdapter = SingleSelectAdapter(allTabs, TabBinder(it, 0), TabSelection(this), allTabsIndex)
+                        tabAdapter = SingleSelectAdapter(allTabs, TabBinder(it, 0), TabListener(this), allTabsIndex)
                         getTabOneList().adapter = tabAdapter
                     }
                     planAdapter = FastingAdapter(it, FastingPlanNavigator(this))

@@ -52,7 +52,7 @@ class TabOneBinder(activity: FragmentActivity, kind: Int) : TabBinder(activity, 
 
 class TabTwoBinder(activity: FragmentActivity, kind: Int) : TabBinder(activity, kind)
 
-/** A tab was picked: the plan page shows that tab's plans; [row] 0 is the single row, 1 and 2 the two rows. */
+/** A tab was picked: the plan page shows that tab's plans; [row] 1 and 2 are the two rows of a narrow screen (the single row is the first commit's [TabListener]). */
 open class TabSelection(private val fragment: PlanTabsFragment, private val row: Int = 0) :
     SingleSelectAdapter.OnItemClickListener<FastingPlanCategory> {
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.model.WeightModel
 import app.ui2.clearText
 import app.ui2.formatTwoDecimals
-import app.units.WeightUnit
+import app.model.WeightUnit
 import kotlin.math.abs
 
 class WeightFieldListener(val fragment: BaseFastingFragment, val onDone: () -> Unit) : Function1<WeightModel?, Unit> {

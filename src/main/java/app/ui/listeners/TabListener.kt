@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.fasting.view.PlanTab
+import plantabs.FastingPlanCategory as PlanTab
 import app.fasting.view.SingleSelectAdapter
 
 class TabListener(
@@ -8,10 +8,10 @@ class TabListener(
 ) : SingleSelectAdapter.OnItemClickListener<PlanTab> {
     override fun onItemClick(position: Int, tab: PlanTab) {
         with(host) {
-            tabType = tab
+            entryPoint = tab
             reloadPlans(false)
             trackTabClick(tab)
-            scrollToTab(tabSectionTabs, position)
+            scrollTabToCenter(getTabOneList(), position)
         }
     }
 }
