@@ -85,10 +85,14 @@ class PaywallPositionTask(private val kind: Int, private val fragment: FastingPr
     }
 }
 
-/** Posted to the progress stages of the fasting page (new); kind 0 has no work of its own. */
+/**
+ * Posted to the progress stages of the fasting page (new) as they appear: kind 0 scrolls them back to their start,
+ * as kind 0 of the first commit's waiting `app/listeners/MultiTaskRunnable` (the same task) does.
+ */
 class StatusLayoutRunnable(private val fragment: FastingProcessingFragment2, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
+            0 -> fragment.progressContainer.scrollTo(0, 0)
             else -> {}
         }
     }
