@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import priritix.zero.fastingtracker.weightloss.R;
 import app.repository.AppPrefs;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -38,9 +39,13 @@ import store.WeightManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class XGuideIapTest {
+    private static final Executor LOTTIE_EXECUTOR = LottieTask.EXECUTOR;
+
     @Before
     @After
     public void forgetStores() throws Exception {
+        LottieTask.EXECUTOR = LOTTIE_EXECUTOR;
+        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication());
         for (Class<?> store : new Class<?>[]{WeightManager.class, GuideDataStore.class, data.WeightPlan.class, AppPrefs.class}) {
             Field instance = store.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -56,7 +61,6 @@ public class XGuideIapTest {
     public void goalAboveTheWeightShowsNoLossAndGoesOn() {
         Application app = RuntimeEnvironment.getApplication();
         List<Runnable> heldLoads = new ArrayList<>();
-        Executor lottieExecutor = LottieTask.EXECUTOR;
         LottieTask.EXECUTOR = heldLoads::add;
         WeightManager.Companion.getInstance(app).saveWeight(app, 0L, 80f, UnitSystem.METRIC, () -> kotlin.Unit.INSTANCE);
         GuideDataStore.Companion.get(app).saveTargetWeight(app, 85f, UnitSystem.METRIC);
@@ -79,11 +83,28 @@ public class XGuideIapTest {
         assertThrows(SecurityException.class, () -> page.findViewById(R.id.tv_bt_next).performClick());
         assertNull(shadowOf(page).getNextStartedActivity());
 
-        LottieTask.EXECUTOR = lottieExecutor;
         assertEquals(1, heldLoads.size());
         IllegalStateException stop = assertThrows(IllegalStateException.class, heldLoads.get(0)::run);
         assertTrue(stop.getCause() instanceof java.io.FileNotFoundException);
-        LottieCompositionFactory.clearCache(app);
+    }
+
+    /** A goal below the weight: the chart shows the loss, then the weekly card cuts its text between two hidden markers. */
+    @Test
+    public void goalBelowTheWeightChartsTheLossThenStopsAtTheHiddenMarkers() {
+        Application app = RuntimeEnvironment.getApplication();
+        LottieTask.EXECUTOR = command -> { };
+        WeightManager.Companion.getInstance(app).saveWeight(app, 0L, 80f, UnitSystem.METRIC, () -> kotlin.Unit.INSTANCE);
+        GuideDataStore.Companion.get(app).saveTargetWeight(app, 75f, UnitSystem.METRIC);
+
+        ActivityController<XGuideIapActivity> controller =
+                Robolectric.buildActivity(XGuideIapActivity.class, new Intent(app, XGuideIapActivity.class));
+        assertThrows(StringIndexOutOfBoundsException.class, controller::setup);
+        XGuideIapActivity page = controller.get();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.change_weight_tv).getVisibility());
+        assertEquals("-5 " + page.getString(R.string.kg), text(page, R.id.change_weight_tv));
+        assertEquals("80 " + page.getString(R.string.kg), text(page, R.id.chart_current_weight_tv));
+        assertEquals("75 " + page.getString(R.string.kg), text(page, R.id.chart_goal_weight_tv));
+        assertEquals("80 " + page.getString(R.string.x_guide_weight_0376), text(page, R.id.current_weight_tv));
     }
 
     private static String text(XGuideIapActivity page, int id) {
