@@ -15,13 +15,13 @@ import app.utils.CalendarUtils
 
 class ChallengeAnalytics(context: Context) {
 
-    private val appContext = context.applicationContext
+    val appContext: Context = context.applicationContext
 
     /** The application context the analytics were made with. */
     val applicationContext: Context get() = appContext
 
     private val stateNone: Long = -1
-    private val stateOne: Long = 1
+    val stateOne: Long = 1
     val stateTwo: Long = 2
     val stateThree: Long = 3
     val stateFour: Long = 4
@@ -29,6 +29,12 @@ class ChallengeAnalytics(context: Context) {
 
     var fromType: Long by LazyValue<Long>({ stateNone }, { })
     var processFromType: Long by LazyValue<Long>({ stateNone }, { })
+
+    /** Sets [fromType] (the plan page's challenge card sets it so). */
+    @JvmName("applyFromType")
+    fun setFromType(value: Long) {
+        fromType = value
+    }
 
     class ChallengeAnalyticsProvider {
         fun getInstance(context: Context): ChallengeAnalytics {

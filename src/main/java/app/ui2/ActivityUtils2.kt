@@ -84,6 +84,10 @@ object ActivityUtils2 {
     fun createFormat(skeleton: String, locale: java.util.Locale): java.text.SimpleDateFormat =
         java.text.SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(locale, skeleton), locale)
 
+    /** Another name of [createFormat]. */
+    @JvmStatic
+    fun getDateFormat(skeleton: String, locale: java.util.Locale): java.text.SimpleDateFormat = createFormat(skeleton, locale)
+
     /** Hours and minutes in the clock format the user picked (24-hour or 12-hour with AM/PM). */
     @JvmStatic
     fun getTimeFormat(context: Context): java.text.DateFormat {

@@ -20,6 +20,9 @@ class PlanCardHolder(
     val listener: FastingPlanNavigator?,
 ) :
     PlanBaseHolder(itemView) {
+    /** The card's view (the challenge card's tap, `PlanActionHandler` kind 2, reads its context). */
+    fun view(): View = itemView
+
     /** Where the card shows: 0 on the plan list, which logs the card clicks. */
     var mode = 0
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import R3.DownloadManager as PlanActionHandler
+import app.explore.click.PlanActionHandler
 
 import app.text.Strings
 
@@ -17,6 +17,9 @@ import app.ui2.setClickHandler
 
 class ExploreAutophagyPlanHolder(val view: View, val explorePlansDA: ExploreItemListener) :
     ExplorePlanActivity.ExploreBaseHolder(view) {
+
+    /** Another name of [explorePlansDA] (the row's click, `PlanActionHandler` kind 0, reads it so). */
+    val listener: ExploreItemListener get() = explorePlansDA
 
     private val containerLayout by lazy { view.findViewById<ConstraintLayout>(2131231218) }
     private val titleText by lazy { view.findViewById<AppCompatTextView>(2131233647) }

@@ -12,7 +12,7 @@ import priritix.zero.fastingtracker.weightloss.page.recipe.RecipeActivity
 import priritix.zero.fastingtracker.weightloss.utils.debug.FastingFlagCache
 import challenge.ui.ChallengeData
 import challenge.ui.ChallengeStyle
-import challenge.ui.PlanCardHolder
+import app.fasting.view.PlanCardHolder
 import events.EventNames
 import java.text.SimpleDateFormat
 import java.util.Calendar
