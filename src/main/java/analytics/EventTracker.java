@@ -16,6 +16,11 @@ public final class EventTracker {
         AnalyticsLogger.logEvent(context, event);
     }
 
+    /** Logs the end of a fast from the guide's quick-plan page (its calls name no event). */
+    public static void track(Context context) {
+        track(context, "guide_end_fasting");
+    }
+
     /** Logs one analytics event with a value. */
     public static void track(Context context, String event, String value) {
         AnalyticsLogger.logEvent(context, event, value, true);

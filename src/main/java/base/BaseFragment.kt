@@ -185,6 +185,14 @@ abstract class BaseFragment : Fragment() {
     open fun onLeave() {}
     open fun onDetachListeners() {}
 
+    /** The page is destroyed: release what it holds. */
+    open fun I() {}
+
+    override fun onDestroy() {
+        I()
+        super.onDestroy()
+    }
+
     /** The page left the front: stop what only runs while it is seen, post what is pending. */
     open fun onPauseTracking() {}
     open fun clearPendingFast() {}

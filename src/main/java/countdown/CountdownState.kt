@@ -6,6 +6,15 @@ package countdown
  * reads and writes the same value.
  */
 class CountdownState {
+    constructor()
+
+    /** A state of [style] at [progress] of [total] (the guide's quick-plan page shows a completed fast so). */
+    constructor(style: CountdownStyle, progress: Long, total: Long) {
+        this.style = style
+        this.elapsedMillis = progress
+        this.durationMillis = total
+    }
+
     @set:JvmName("setStyleValue")
     var style: CountdownStyle = CountdownStyle.FASTING
     var durationMillis: Long = 0L

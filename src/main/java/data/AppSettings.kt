@@ -101,6 +101,16 @@ class AppSettings private constructor() : pc.b_2(0) {
 
     fun isGuideShown(): Boolean = guideShown.read(preferences)
 
+    fun setGuideShown(context: Context, shown: Boolean) {
+        preferences.edit().also { guideShown.write(it, shown) }.apply()
+    }
+
+    /** Whether the water tips show above the page's content (the guide's quick-plan page reads it). */
+    fun isWaterTipsOnTop(): Boolean = waterTipsOnTop.read(preferences)
+
+    /** Another name of [isElapsedMode]. */
+    fun isCountUp(): Boolean = isElapsedMode()
+
     /** Whether timers count up (elapsed time) rather than down. */
     fun isElapsedMode(): Boolean = elapsedMode.read(preferences)
 

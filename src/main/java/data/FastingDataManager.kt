@@ -19,6 +19,38 @@ class FastingDataManager private constructor(context: Context) {
 
     fun isEating(): Boolean = !isFasting() && status == FastingStatus.EATING
 
+    /** The running plan ([FastingManager.plan]). */
+    val currentPlan: app.model.FastingPlanModel get() = FastingManager.getInstance(appContext).plan
+
+    /** Other names of the running fast's state in [FastingManager]: time fasted, the fast's goal, its start, its end, the time to the next fast. */
+    val elapsedTime: Long get() = FastingManager.getInstance(appContext).elapsedMillis
+    val goalDuration: Long get() = FastingManager.getInstance(appContext).plannedMillis
+    val fastingTimestamp: Long get() = FastingManager.getInstance(appContext).userStartTime
+    val goalEndTime: Long get() = fastingTimestamp + goalDuration
+    val timeUntilFast: Long get() = FastingManager.getInstance(appContext).remainingMillis
+
+    /** When the fast started (the user's start). */
+    var startTime: Long
+        get() = FastingManager.getInstance(appContext).userStartTime
+        set(value) { FastingManager.getInstance(appContext).userStartTime = value }
+
+    /** The fast's status: past its goal while a fast runs longer than the goal, else fasting while one runs, else [status]. */
+    val fastingStatus: FastingStatus
+        get() = when {
+            !isFasting() -> status
+            elapsedTime > goalDuration -> FastingStatus.OVER_FASTING
+            else -> FastingStatus.FASTING
+        }
+
+    /** Keeps the changed plan and tells the pages ([events.PlanChangedEvent]). */
+    fun notifyChanged(context: Context) {
+        FastingManager.getInstance(context).savePlanToPrefs(context)
+        org.greenrobot.eventbus.EventBus.getDefault().post(events.PlanChangedEvent())
+    }
+
+    /** Ends the running fast with [status] (another name of [FastingManager.endFasting]). */
+    fun finishFasting(status: Int, context: Context) = FastingManager.getInstance(context).endFasting(status, context)
+
     fun save(context: Context) {
         val store = PreferenceStore2.getInstance(context)
         store.putInt(status.ordinal, KEY_STATUS)
@@ -31,6 +63,10 @@ class FastingDataManager private constructor(context: Context) {
 
         @Volatile
         private var instance: FastingDataManager? = null
+
+        /** A fast's start was moved so far back that the fast ended over two hours ago. */
+        @JvmField
+        var isOverdue: Boolean = false
 
         /** The fasting tab must be rebuilt on the next resume. */
         @JvmField

@@ -10,6 +10,7 @@ public enum FastingDescriptionStyle {
     public static final FastingDescriptionStyle FASTING = DURING;
     public static final FastingDescriptionStyle PROCESSING = DURING;
     public static final FastingDescriptionStyle EATING = PREPARE;
+    public static final FastingDescriptionStyle NOT_FASTING = PREPARE;
     public static final FastingDescriptionStyle FEEDING = PREPARE;
     public static final FastingDescriptionStyle WAITING = PREPARE;
     public static final FastingDescriptionStyle DONE = AFTER;

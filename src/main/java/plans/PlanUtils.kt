@@ -12,6 +12,9 @@ object PlanUtils {
     /** The plan's name. */
     fun planName(context: Context, planType: FastingPlanType): String = FastingPlanHelper.getPlanTitle(context, planType)
 
+    /** Another name of [planName]. */
+    fun getName(context: Context, planType: FastingPlanType): String = planName(context, planType)
+
     /** The page follows changes of this plan: one of the app's own plans. */
     fun isTrackedPlan(planType: FastingPlanType): Boolean = FastingPlanHelper.isPresetPlan(planType)
 }

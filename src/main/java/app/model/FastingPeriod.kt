@@ -51,6 +51,15 @@ class FastingPeriod(
         get() = endTimestamp
         set(value) { endTimestamp = value }
 
+    /** Other names of [startTimestamp] and [endTimestamp] (the guide's quick-plan page moves the first period so). */
+    var start: Long
+        get() = startTimestamp
+        set(value) { startTimestamp = value }
+
+    var end: Long
+        get() = endTimestamp
+        set(value) { endTimestamp = value }
+
     /** Whether the period runs into the next day (a period that ends at midnight does not). */
     fun spansNextDay(): Boolean =
         app.ui2.TimeUtils.startOfDay(endTimestamp - 1) > app.ui2.TimeUtils.startOfDay(startTimestamp)

@@ -237,6 +237,15 @@ class FastingPlanModel(
     val endTime: Long
         get() = planEndTimestamp
 
+    /** Other names of [planStartTimestamp] and [planEndTimestamp] (the guide's quick-plan page moves the plan so). */
+    var start: Long
+        get() = planStartTimestamp
+        set(value) { planStartTimestamp = value }
+
+    var end: Long
+        get() = planEndTimestamp
+        set(value) { planEndTimestamp = value }
+
     /** Another name of [fastingMealType], the plan's meal variant. */
     val variant: DefaultConfig
         get() = fastingMealType

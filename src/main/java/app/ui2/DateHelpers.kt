@@ -245,6 +245,12 @@ class DateHelpers {
         }
 
         // The day part is fixed at 1000 days; flag bits 1, 2 and 4 drop the day, hour and minute parts.
+        /** Another name of [toMillisOffset]. */
+        fun toMillis(hours: Int, minutes: Int, flags: Int): Long = toMillisOffset(hours, minutes, flags)
+
+        /** Another name of [formatDuration]. */
+        fun format(durationMillis: Long): String = formatDuration(durationMillis)
+
         fun toMillisOffset(hours: Int, minutes: Int, flags: Int): Long {
             val dayMillis = if ((flags and 1) != 0) 0L else 1000 * 86400000L
             val hourMillis = if ((flags and 2) != 0) 0L else hours * 3600000L

@@ -1859,4 +1859,9 @@ public final class MainActivity extends BaseActivity {
             start(activity, clear, splash, false, false);
         }
     }
+
+    /** The page's root view (the guide's quick-plan page lays its guide over it). */
+    public final android.view.ViewGroup getRootLayout() {
+        return findViewById(android.R.id.content);
+    }
 }

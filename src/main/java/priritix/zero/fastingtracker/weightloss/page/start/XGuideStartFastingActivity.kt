@@ -49,6 +49,9 @@ class XGuideStartFastingActivity : BaseActivity() {
         window.decorView.post { restore.invoke() }
     }
 
+    /** The page's root view. */
+    val rootLayout: View get() = findViewById(R.id.activity_x_guide_start_fasting_root)
+
     /** The page's header above the processing page. */
     fun getContentView(): View = findViewById(R.id.guide_header)
 

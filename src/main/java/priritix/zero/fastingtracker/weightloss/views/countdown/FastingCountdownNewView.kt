@@ -496,6 +496,10 @@ class FastingCountdownNewView(context: Context, attrs: AttributeSet?) : LinearLa
 
     fun updateState(state: CountdownState, isNotCountdown: Boolean) = updateProgress(state, isNotCountdown)
 
+    fun setState(state: CountdownState, isNotCountdown: Boolean) = updateProgress(state, isNotCountdown)
+
+    fun animateState(state: CountdownState, isNotCountdown: Boolean) = updateProgress(state, isNotCountdown)
+
     fun stop() = stopAnimations()
 
     fun release() = stopAnimations()
@@ -609,7 +613,7 @@ class FastingCountdownNewView(context: Context, attrs: AttributeSet?) : LinearLa
         showMedal = isShow
     }
 
-    interface FireClickListener {
+    fun interface FireClickListener {
         fun onFireClick()
     }
 
@@ -617,7 +621,7 @@ class FastingCountdownNewView(context: Context, attrs: AttributeSet?) : LinearLa
         fun onMedalsUpdated(medals: ArrayList<MedalManager.CountdownItem>)
     }
 
-    interface MedalClickListener {
+    fun interface MedalClickListener {
         fun onMedalClick(medal: MedalManager.CountdownItem)
     }
 

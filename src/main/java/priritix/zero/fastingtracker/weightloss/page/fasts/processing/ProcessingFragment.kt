@@ -857,6 +857,9 @@ class ProcessingFragment : BaseFragment() {
         var skipNextDialog = false
         var resumed = false
 
+        /** Another name of [resumed]: the page is the tab in front. */
+        val isCurrentPage: Boolean get() = resumed
+
         /** Where the last fast on the tab was started from (2 = the quick-custom page). */
         var startSource = 0
     }

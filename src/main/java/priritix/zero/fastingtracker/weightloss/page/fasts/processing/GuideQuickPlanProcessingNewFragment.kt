@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseDialog
+import app.base.BaseDialog
 import base.BaseFragment
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.MainActivity
@@ -33,13 +33,13 @@ import data.FastingDataManager
 import data.TipsCategory
 import data.TipsConfig
 import data.TipsManager
-import data.UserPreferences
-import decoration.HorizontalSpaceDecoration
-import description.DescriptionType
+import data.AppSettings as UserPreferences
+import app.ui.article.HorizontalSpacingDecoration as HorizontalSpaceDecoration
+import k4.FastingDescriptionStyle as DescriptionType
 import dialogs.EndFastingDialog
 import dialogs.FastCompleteDialog
-import enums.FastingStatus
-import enums.ThemeType
+import types.FastingStatus
+import app.model.ThemeType
 import events.ActionEvent
 import events.GuideRefreshEvent
 import events.PageChangedEvent
@@ -50,23 +50,23 @@ import guide.QuickPlanGuide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.FastingPlan
+import app.model.FastingPlanModel as FastingPlan
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import plan.PlanNames
-import progress.ProgressMode
-import strings.StringCodec
+import plans.PlanUtils as PlanNames
+import countdown.CountdownStyle as ProgressMode
+import codec.StringCodec
 import tips.FastingTipsAdapter
 import tips.TipsMode
-import utils.DateTexts
-import utils.DurationUtils
-import utils.LocaleUtils
-import utils.PercentTexts
+import utils.TimeFormat as DateTexts
+import app.ui2.DateHelpers as DurationUtils
+import locale.LocaleUtils
+import utils.PercentFormatter as PercentTexts
 import app.ui2.ThemeResources
-import utils.ViewUtils
+import app.ui2.ViewUtils
 
-class GuideQuickPlanProcessingNewFragment : BaseFragment(), WaterTipsView.Listener {
+class GuideQuickPlanProcessingNewFragment : BaseFragment(), WaterTipsView.WaterTipsListener {
 
     lateinit var statusLabel: TextView
     private lateinit var iconView: ImageView
@@ -150,6 +150,7 @@ class GuideQuickPlanProcessingNewFragment : BaseFragment(), WaterTipsView.Listen
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         updateStatus(savedInstanceState == null)
         isHidden = true
         statusView.visibility = View.GONE
@@ -345,8 +346,8 @@ class GuideQuickPlanProcessingNewFragment : BaseFragment(), WaterTipsView.Listen
             }
         }
         tipsList.setOnClickListener { }
-        findView(R.id.water_progress_view).setOnClickListener { }
-        findView(R.id.img_guide_water_setting).setOnClickListener { }
+        findView<View>(R.id.water_progress_view).setOnClickListener { }
+        findView<View>(R.id.img_guide_water_setting).setOnClickListener { }
         ViewUtils.setOnSingleClickListener(findView(R.id.footer)) { }
         recyclerView.visibility = View.GONE
         statusView.visibility = View.VISIBLE
@@ -365,7 +366,7 @@ class GuideQuickPlanProcessingNewFragment : BaseFragment(), WaterTipsView.Listen
         countdownView.setOnClickListener { }
         countdownView.setClickFireListener { }
         countdownView.setClickMedalListener { }
-        val incubatingView = findView(R.id.divider_incucing)
+        val incubatingView = findView<View>(R.id.divider_incucing)
         scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             incubatingView.visibility = if (scrollY > 0) View.VISIBLE else View.GONE
         })
@@ -419,7 +420,7 @@ class GuideQuickPlanProcessingNewFragment : BaseFragment(), WaterTipsView.Listen
         super.I()
     }
 
-    override fun onWaterTipClick(i: Int) {}
+    override fun onWaterTipsClick(i: Int) {}
 
     private fun updateProgressRing(isFasting: Boolean, progressValue: Long, total: Long, animate: Boolean, countUp: Boolean) {
         val a = CountdownState()
