@@ -76,6 +76,7 @@ public class WeeklyPlanEditActivityTest {
     @Test
     public void movesTheDayWithinItsNeighboursAndSavesIt() {
         FastingPlanModel plan = storePlan();
+        FastingManager.Companion.getInstance(RuntimeEnvironment.getApplication()).setState(FastingState.NONE);
         WeeklyPlanEditActivity page = Robolectric.buildActivity(WeeklyPlanEditActivity.class).setup().get();
         assertEquals(page.getString(R.string.you_will_skip_breakfast), ((TextView) page.findViewById(R.id.tv_skip_meal)).getText().toString());
 
