@@ -27,6 +27,7 @@ import app.model.FoodAiModel
 import app.repository.UserProfileStore
 import app.ui2.DateFormats
 import app.ui.listeners.ViewClickListener
+import app.ui.lookup.UiActionHandler
 import app.ui2.setClickHandler
 import base.BaseActivity
 import kotlinx.coroutines.Dispatchers
@@ -179,6 +180,7 @@ class GalneVelDetailsActivity : BaseActivity() {
         list.addItemDecoration(SpacingItemDecoration(this, ContextCompat.getColor(this, R.color.picker_divider)))
         findViewById<View>(R.id.tv_rescan).setOnClickListener(ViewClickHandler(this, 5))
         findViewById<View>(R.id.tv_save).setOnClickListener(ViewClickListener(this, 8))
+        findViewById<View>(R.id.tv_set_allergens).setClickHandler(UiActionHandler(this, 4))
         findViewById<View>(R.id.iv_back).setClickHandler(ClickHandler(this, 3))
         refreshContent(this, 63)
         lifecycleScope.launch { loadAndShowFoodList(entry, this@GalneVelDetailsActivity) }

@@ -3,7 +3,11 @@ package priritix.zero.fastingtracker.weightloss.page.galnevel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +28,7 @@ import priritix.zero.fastingtracker.weightloss.data.enumerate.AllergenType;
 import priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository;
 
 /**
- * The allergen page: a row's tap is the first commit's FoodItemClickListener, and the picks are kept as the user's
+ * The allergen page, opened from the food details page: a row's tap is the first commit's FoodItemClickListener, and the picks are kept as the user's
  * allergens. Picking "none" clears the other picks, and picking another allergen clears "none".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +45,17 @@ public class AllergenPickTest {
         Application app = RuntimeEnvironment.getApplication();
         UserDataRepository store = UserDataRepository.Companion.getInstance(app);
         store.setAllergySet(app, new LinkedHashSet<>());
-        SetAllergensActivity page = Robolectric.buildActivity(SetAllergensActivity.class).setup().get();
+        // Opened as the app opens it: the food details page (as the recent foods list opens it), its "Set allergens"
+        // control (the first commit's UiActionHandler kind 4).
+        Activity recent = Robolectric.buildActivity(Activity.class).setup().get();
+        GalneVelDetailsActivity.Companion.launch(recent, 1_700_000_000_000L, "", 1_700_000_000_000L, false, 0, 1, 0);
+        GalneVelDetailsActivity details = Robolectric.buildActivity(GalneVelDetailsActivity.class,
+                shadowOf(recent).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the control's double-tap guard
+        details.findViewById(R.id.tv_set_allergens).performClick();
+        Intent opened = shadowOf(details).getNextStartedActivity();
+        assertEquals(SetAllergensActivity.class.getName(), opened.getComponent().getClassName());
+        SetAllergensActivity page = Robolectric.buildActivity(SetAllergensActivity.class, opened).setup().get();
         RecyclerView list = page.findViewById(R.id.rv_allergens);
 
         tap(list, AllergenType.DAIRY);
