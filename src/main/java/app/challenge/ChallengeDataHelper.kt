@@ -84,9 +84,9 @@ class ChallengeDataHelper {
             }
         }
 
-        /** Hands the challenge's name to [result], on the main thread. */
+        /** Hands the challenge's title to [result], on the main thread. */
         fun loadChallengeName(context: Context, challengeId: Int, result: (String) -> Unit) {
-            loadChallengeUiModelAsync(context, challengeId) { result(it.name) }
+            loadChallengeUiModelAsync(context, challengeId) { result(it.title) }
         }
 
         suspend fun fetchChallengeUiModel(

@@ -7,6 +7,9 @@ import priritix.zero.fastingtracker.weightloss.R
 object AppConstants {
     const val TAG = "AppConstants"
 
+    /** The app's key: its package name. */
+    const val appKey = "priritix.zero.fastingtracker.weightloss"
+
     /** The app's settings store for [context]. */
     @JvmStatic
     fun readSettings(context: Context): PreferenceStore2 = PreferenceStore2.getInstance(context)

@@ -22,6 +22,21 @@ class ChallengeManager(context: Context) {
 
     private val prefs = PreferenceStore2.getInstance(appContext)
 
+    /** The dated challenges' date ranges by challenge id (JSON arrays of two date codes), kept as one JSON object. */
+    val timeRanges: HashMap<String, String> by lazy {
+        val ranges = HashMap<String, String>()
+        try {
+            val json = JSONObject(AppPrefs.getInstance(appContext).getString(KEY_TIME_RANGES, "{}"))
+            for (key in json.keys()) ranges[key] = json.getString(key)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        ranges
+    }
+
+    /** A dated challenge's first and last day. */
+    class DateRange(val start: Long, val end: Long)
+
     /** The challenge in progress; challengeId -1 when there is none. */
     fun getProcessChallenge(): ChallengeModel {
         val json = prefs.getString(KEY_CURRENT, "")
@@ -219,6 +234,7 @@ class ChallengeManager(context: Context) {
     companion object {
         private const val KEY_CURRENT = "challenge_current"
         private const val KEY_MEDALS = "challenge_medals"
+        private const val KEY_TIME_RANGES = "event_challenge_time_range"
 
         @Volatile
         private var instance: ChallengeManager? = null
@@ -233,6 +249,9 @@ class ChallengeManager(context: Context) {
         fun get(context: Context): ChallengeManager = getInstance(context)
 
         val holder: Companion
+            get() = this
+
+        val pool: Companion
             get() = this
 
         /** Joins the challenge [challengeId] from today (again, when [retry]: after one that ended). */

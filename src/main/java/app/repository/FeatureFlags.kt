@@ -12,6 +12,10 @@ class FeatureFlags private constructor() {
     fun isStoreEnabled(context: Context): Boolean =
         PreferenceStore2.getInstance(context).getBoolean(KEY_STORE, false)
 
+    /** Whether the summer challenge's season is on (ChallengeConfigProvider then gives it its summer sources). */
+    fun isSummer(context: Context): Boolean =
+        PreferenceStore2.getInstance(context).getBoolean(KEY_SUMMER, false)
+
     /** Fetches the remote values, keeps them, then runs [done] (also when the fetch fails). */
     fun refresh(context: Context, done: () -> Any?) {
         val appContext = context.applicationContext
@@ -26,9 +30,16 @@ class FeatureFlags private constructor() {
 
     companion object {
         private const val KEY_STORE = "store_enabled"
+        private const val KEY_SUMMER = "summer_enabled"
         private val instance = FeatureFlags()
 
         @JvmStatic
         fun getInstance(): FeatureFlags = instance
+
+        /** The flags' loader, as ChallengeConfigProvider names it. */
+        val loader: Companion
+            get() = this
+
+        fun load(): FeatureFlags = instance
     }
 }

@@ -25,12 +25,30 @@ enum class ChallengeType(val id: Int, val kind: ChallengeConfig.ChallengeType) {
     PROLONGED_FASTING_5_DAYS(19, ChallengeConfig.ChallengeType.NORMAL),
     PROLONGED_FASTING_11_DAYS(20, ChallengeConfig.ChallengeType.NORMAL),
     PROLONGED_FASTING_14_DAYS(21, ChallengeConfig.ChallengeType.NORMAL),
-    DURATION(22, ChallengeConfig.ChallengeType.NORMAL);
+    DURATION(22, ChallengeConfig.ChallengeType.NORMAL),
+
+    // The built-in challenges of ChallengeConfigProvider.
+    WEIGHT_7(23, ChallengeConfig.ChallengeType.NORMAL),
+    CHALLENGE_168_7(24, ChallengeConfig.ChallengeType.NORMAL),
+    CHALLENGE_16_28(25, ChallengeConfig.ChallengeType.NORMAL),
+    CHALLENGE_204_8(26, ChallengeConfig.ChallengeType.MONTHLY),
+    DAY_28_300(27, ChallengeConfig.ChallengeType.NORMAL),
+    DAY_28_240(28, ChallengeConfig.ChallengeType.NORMAL),
+    CHALLENGE_14_100(29, ChallengeConfig.ChallengeType.NORMAL),
+    SUMMER_FAT_LOSS(30, ChallengeConfig.ChallengeType.EVENT),
+    FOOD_7(31, ChallengeConfig.ChallengeType.NORMAL);
 
     val value: Int
         get() = id
 
+    /** The challenge's category name, as the built-in configs keep it. */
+    val label: String
+        get() = name.lowercase()
+
     companion object {
+        /** The annual challenge is the default one (id 9), whose config ChallengeCache makes. */
+        val ANNUAL = DEFAULT
+
         fun fromId(id: Int): ChallengeType? = entries.firstOrNull { it.id == id }
     }
 }

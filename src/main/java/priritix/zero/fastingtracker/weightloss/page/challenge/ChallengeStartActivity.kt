@@ -100,7 +100,7 @@ class ChallengeStartActivity : BaseActivity() {
         val startView = findViewById<TextView>(R.id.tv_start)
         ChallengeDataHelper.loadChallengeUiModelAsync(this, getChallengeId()) { model ->
             uiModel = model
-            findViewById<TextView>(R.id.tv_title).text = model.name
+            findViewById<TextView>(R.id.tv_title).text = model.title
             findViewById<TextView>(R.id.tv_desc).text = model.description
         }
         startView.setOnClickListener {

@@ -1,9 +1,9 @@
 package app.challenge
 
 import android.content.Context
-import app.R
+import priritix.zero.fastingtracker.weightloss.R
 import app.model.ChallengeConfig
-import app.remote.RemoteConfigHelper
+import remoteconfig.RemoteConfigHelper
 import app.repository.AppConstants
 import app.repository.AppPrefs
 import app.repository.ChallengeManager
