@@ -134,6 +134,23 @@ public final class AnalyticsLogger {
         logEvent(context, "feature_show", feature, true);
     }
 
+    /** The Me tab's premium card's reports: the card shown, its discount, its page and its feature. */
+    public static void sendPremiumEvent(Context context, String page) {
+        logPremiumShow(context, page);
+    }
+
+    public static void sendIapEvent(Context context, String entry) {
+        logPremiumEntry(context, entry);
+    }
+
+    public static void sendPageEvent(Context context, String page) {
+        logPageShow(context, page);
+    }
+
+    public static void sendFeatureEvent(Context context, String feature) {
+        logFeatureShow(context, feature);
+    }
+
     public static void logEventWithFirebase(Context context, String category, String content, boolean toFirebase) {
         getInstance(context).log(context, category, content, toFirebase);
     }

@@ -28,6 +28,11 @@ object AnalyticsLogger2 {
     @JvmStatic
     fun getInstance(context: Context): AnalyticsLogger2 = this
 
+    /** This logger, as the Me tab's premium card reaches it (`provider.get(context)`). */
+    val provider: AnalyticsLogger2 get() = this
+
+    fun get(context: Context): AnalyticsLogger2 = this
+
     /** Logs an event through [AnalyticsLogger]. */
     fun logEvent(context: Context, category: String, content: String, toFirebase: Boolean) {
         AnalyticsLogger.logEvent(context, category, content, toFirebase)

@@ -77,6 +77,12 @@ object EventLogger {
         AnalyticsLogger2.EventLogger.logToFile(a5.AppContextHolder.context, message)
     }
 
+    /** [logEventFrom], under the name the Me tab's premium card calls. */
+    fun logEvent(context: Context, eventName: String, fromType: CloudRecipeTab) = logEventFrom(context, eventName, fromType)
+
+    /** The name [source] is reported under. */
+    fun pageName(source: CloudRecipeTab): String = ScreenTracker.EventNames.typeName(source)
+
     fun logEventFrom(context: Context, eventName: String, fromType: CloudRecipeTab) {
         EventLogger.logEvent(
             context,

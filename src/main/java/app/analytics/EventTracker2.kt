@@ -14,6 +14,10 @@ object EventTracker2 {
         trackCoreEvent(context, eventName)
     }
 
+    /** [trackCoreEvent], under the name the Me tab's premium card calls. */
+    @JvmStatic
+    fun track(context: Context, eventName: String) = trackCoreEvent(context, eventName)
+
     /** The core events that callers report by kind. */
     enum class Kind {
         PURCHASE_CLICK

@@ -9,6 +9,11 @@ object ScreenTracker {
     @JvmField
     var debounceFlag: Boolean = false
 
+    /** Reports the page [eventName] shown from [source] (the Me tab's premium card). */
+    @JvmStatic
+    fun track(context: android.content.Context, eventName: String, source: app.premium.ui.CloudRecipeTab) =
+        EventLogger.logEventFrom(context, eventName, source)
+
     /** Event parameter names. */
     object EventNames {
         /** The name a recipe tab is reported under. */

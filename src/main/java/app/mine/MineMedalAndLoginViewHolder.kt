@@ -19,8 +19,6 @@ class MineMedalAndLoginViewHolder(view: View, fragment: MineFragment) : MineFrag
     /** Who hears about the sign-in's result. */
     var listener: Any? = null
 
-    fun getActivity(): FragmentActivity? = fragment.activity
-
     /** Where a sign-in was started from. */
     enum class Source {
         MINE,

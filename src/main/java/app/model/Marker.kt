@@ -7,4 +7,9 @@ data class Marker(
     val payload: Any?
 ) {
     var dirty: Boolean = false
+
+    /** [dirty] under the name the timeline's load sets: the row starts a day (MineAdapter shows its date). */
+    var isDayStart: Boolean
+        get() = dirty
+        set(value) { dirty = value }
 }

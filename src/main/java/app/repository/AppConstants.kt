@@ -101,6 +101,10 @@ object AppConstants {
     }
 
     object AppSettings {
+        /** Whether the purchase banner is switched off (the Me tab's premium card then shows its plain card). */
+        @JvmStatic
+        fun isDiscountClosed(context: Context): Boolean = !app.repository.AppSettings.shouldShowIapBanner(context)
+
         /** Whether the app shows its dark theme (the system's night mode). */
         @JvmStatic
         fun isDark(context: Context): Boolean =

@@ -29,6 +29,10 @@ class AppStartupManager private constructor(context: Context) {
 
     fun getRecords(): ArrayList<FastingHistory> = ArrayList(histories)
 
+    /** The same list as [histories], under the name the timeline's load reads. */
+    val fastingHistoryList: ArrayList<FastingHistory>
+        get() = histories
+
     /** Number of records per plan type name. */
     val counts: HashMap<String, Int>
         get() {

@@ -36,6 +36,10 @@ class ChallengeManager(context: Context) {
 
     fun getCurrentChallenge(): ChallengeModel = getProcessChallenge()
 
+    /** The user's challenges that are kept: the one in progress, if any (the timeline lists it). */
+    fun getChallengeList(): ArrayList<ChallengeModel> =
+        getProcessChallenge().let { if (it.challengeId >= 0) arrayListOf(it) else ArrayList() }
+
     /** The id of the challenge a challenge medal's key names (its last '_' part), or -1. */
     fun parseChallengeId(medalKey: String): Int = parseSpecialMedalId(medalKey)
 

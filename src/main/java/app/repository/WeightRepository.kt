@@ -138,6 +138,9 @@ class WeightRepository private constructor(context: Context) {
 
     fun loadWeights(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)
 
+    /** All kept weigh-ins (oldest first), read on the caller's thread (the timeline's load). */
+    fun loadAllWeights(): ArrayList<WeightModel> = allRecords()
+
     fun fetchWeightData(callback: (ArrayList<WeightModel>) -> Any?) = loadAll(callback)
 
     /** Hands the weigh-ins up to now to [callback] on the main thread, read off it ([WeightModelListFunction]). */

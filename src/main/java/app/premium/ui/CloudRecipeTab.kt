@@ -16,6 +16,7 @@ enum class CloudRecipeTab(
     MAIN,
     HOME,
     MINE,
+    MINE_CARD,
     NOTIFICATION,
     WIDGET,
     D,

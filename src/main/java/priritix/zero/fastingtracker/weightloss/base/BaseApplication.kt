@@ -103,6 +103,11 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
         /** Whether a delayed message is waiting in [handler]. */
         @JvmField
         var hasPendingMessage: Boolean = false
+
+        /** Whether analytics events are logged for this user (AppPreferences2.isEventLogEnabled). */
+        @JvmStatic
+        fun isEventLogEnabled(): Boolean =
+            app.repository.AppPreferences2.getInstance(a5.AppContextHolder.context).isEventLogEnabled()
     }
 
     /** Receives what the crash reporter logs and the errors it reports. */

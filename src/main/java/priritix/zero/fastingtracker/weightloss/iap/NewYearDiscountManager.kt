@@ -195,6 +195,9 @@ class NewYearDiscountManager {
         return false
     }
 
+    /** [isPromoAvailable], under the name the Me tab's premium card calls. */
+    fun canShowPromo(context: Context): Boolean = isPromoAvailable(context)
+
     fun getLastShowedTime(context: Context): Long {
         if (mIsShowingTime == null) {
             mIsShowingTime = PreferenceStore2.PreferencesFactory.getInstance(context)

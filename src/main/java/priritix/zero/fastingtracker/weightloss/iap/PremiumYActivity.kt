@@ -89,6 +89,10 @@ class PremiumYActivity : AppCompatActivity() {
             context.startActivity(intent)
         }
 
+        /** [start] from [source] alone, under the name the Me tab's premium card calls. */
+        @JvmStatic
+        fun launch(context: Context, source: CloudRecipeTab) = start(context, source)
+
         /** Opens the page straight at the purchase offer (same extras as [start]). */
         @JvmStatic
         fun startIap(context: Context, source: CloudRecipeTab, entry: String?, sourcePage: String?, sourceEvent: String?) {

@@ -72,5 +72,11 @@ class PremiumedActivity : BaseActivity() {
     companion object {
         /** A bar fills a little longer than the 7 s that a page shows at least. */
         const val PAGE_MILLIS = 7500L
+
+        /** Opens the premium welcome page (the Me tab's premium card, for a subscriber). */
+        @JvmStatic
+        fun launch(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, PremiumedActivity::class.java))
+        }
     }
 }

@@ -84,6 +84,11 @@ class CaloriesEditIngredientActivity : base.BaseActivity() {
             withContext(Dispatchers.IO) { app.repository.AppDatabase2.getInstance(activity).updateFoods(listOf(food)) }
         }
 
+        /** A confirm dialog's yes: the page's save of the edited food (the page's one action), which closes it. */
+        fun onDialogConfirmed(activity: CaloriesEditIngredientActivity) {
+            activity.lifecycleScope.launch { app.galnevel.CaloriesSaveDataTask(activity)() }
+        }
+
         /** The edited food, handed back to the caller when it changed. */
         fun resultExtra(activity: CaloriesEditIngredientActivity): app.model.FoodAiModel? = activity.currentFood
 

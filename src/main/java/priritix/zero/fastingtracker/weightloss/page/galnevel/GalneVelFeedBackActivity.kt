@@ -381,6 +381,9 @@ class GalneVelFeedBackActivity : BaseActivity() {
     }
 
     /** The input's look, under the name the first commit's text watcher ([FeedbackTextWatcher]) calls. */
+    /** Sends the feedback: the first commit's submit, DispatchingClickListener's last kind. */
+    fun submitFeedback() = app.fasting.plans.DispatchingClickListener(this, 6).onClick(submitButton)
+
     fun refreshInputState() = updateInputActivated()
 
     /** The submit button's state, under the name the first commit's text watcher calls. */

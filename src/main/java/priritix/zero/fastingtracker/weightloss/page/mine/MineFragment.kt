@@ -64,6 +64,11 @@ class MineFragment : BaseFragment() {
 
         fun hostActivity(): Activity? = fragment.activity
 
+        /** The page's activity, under the names the premium card (app.mine.GoPremiumCard) and its tap read. */
+        fun getParentActivity(): androidx.fragment.app.FragmentActivity? = fragment.activity
+
+        fun getActivity(): androidx.fragment.app.FragmentActivity? = fragment.activity
+
         /** Pages a card opens. */
         enum class Page { DETAIL }
 

@@ -6,7 +6,7 @@ import app.fasting.ui.ActionInvoker
 import app.model.FastingHistory
 import app.model.Marker
 import app.model.WeightModel
-import app.model.FastingMode2
+import app.enums.FastingMode2
 import app.ui2.DateHelpers
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
 import priritix.zero.fastingtracker.weightloss.page.mine.TimeLineActivity

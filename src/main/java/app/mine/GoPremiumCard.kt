@@ -14,12 +14,12 @@ import app.binding.HintViewFinder
 import app.binding.PremiumCardViewFinder
 import app.binding.TitleViewFinder
 import app.fasting.ui.ActionInvoker
-import app.message.MessageParts
+import formatting.BuilderFormatter as MessageParts
 import app.model.ThemeType
-import app.page.PageSource
+import app.premium.ui.CloudRecipeTab as PageSource
 import app.repository.AppConstants
 import app.repository.UserProfileStore
-import app.strings.Strings
+import app.text.Strings
 import app.ui.listeners.GoPremiumViewFinder
 import app.ui2.setClickHandler
 import priritix.zero.fastingtracker.weightloss.base.BaseApplication
