@@ -77,4 +77,12 @@ object TextSpans {
         val locale = context.resources.configuration.locales[0]
         return text.split(" ").joinToString(" ") { word -> word.replaceFirstChar { it.titlecase(locale) } }
     }
+
+    /** The guide quick-plan page's progress line for a percentage counted up ("You've reached 40%"). */
+    @JvmStatic
+    fun progressText(context: Context, percent: String): CharSequence = context.getString(R.string.vigour_youve, percent)
+
+    /** The same page's percentage label ("40%"). */
+    @JvmStatic
+    fun percentText(context: Context, percent: String): CharSequence = utils.PercentFormatter.format(context, percent)
 }

@@ -74,7 +74,7 @@ class GuideQuickPlanProcessingNewFragment : BaseFragment(), WaterTipsView.WaterT
     lateinit var percentView: TextView
     lateinit var timeView: TextView
     private lateinit var divider: View
-    private lateinit var progressLabel: TextView
+    lateinit var progressLabel: TextView
     lateinit var statusView: FastingStatusView
     lateinit var countdownView: FastingCountdownView
     private lateinit var startDateView: TextView

@@ -3,10 +3,10 @@ package app.listeners
 import android.animation.ValueAnimator
 import androidx.fragment.app.FragmentActivity
 import app.ui2.TextSpans
-import priritix.zero.fastingtracker.weightloss.page.fasts.processing.GuideQuickPlanProcessingFragment
+import priritix.zero.fastingtracker.weightloss.page.fasts.processing.GuideQuickPlanProcessingNewFragment
 
 internal class CounterAnimatorUpdateListener(
-    private val fragment: GuideQuickPlanProcessingFragment,
+    private val fragment: GuideQuickPlanProcessingNewFragment,
     private val appContext: FragmentActivity,
 ) : ValueAnimator.AnimatorUpdateListener {
 
@@ -16,7 +16,7 @@ internal class CounterAnimatorUpdateListener(
         val progressLabel = angle.progressLabel
         progressLabel.text = TextSpans.progressText(appContext, (animation.animatedValue as Int).toString())
 
-        val percentAngle = angle.getPercentLabel()
+        val percentAngle = angle.percentView
         percentAngle.text = TextSpans.percentText(appContext, (animation.animatedValue as Int).toString())
     }
 }
