@@ -25,15 +25,15 @@ public final class PermissionResultCallback implements PermissionCallback {
     }
 
     @Override
-    public final void onGranted(boolean allGranted) {
+    public final void onRequestComplete(boolean allGranted) {
         callback.invoke();
     }
 
     @Override
-    public final void onDenied(ArrayList permissions, boolean isGranted) {
+    public final void onResult(ArrayList permissions, boolean isGranted) {
         FragmentActivity activity = this.activity;
         if (isGranted) {
-            InstallDateHelper.onPermissionDenied(activity);
+            InstallDateHelper.update(activity);
             Toast.makeText(activity, activity.getString(R.string.appsflyer_no_storage_permission), 0).show();
         } else {
             Toast.makeText(activity, activity.getString(R.string.auth_error), 0).show();
