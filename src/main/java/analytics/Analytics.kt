@@ -114,7 +114,6 @@ class Analytics private constructor(val context: Context) {
             app.analytics.AnalyticsLogger.logEvent(context, "guide_back_step", page, true)
     }
 
-    /** The guide events as static calls, under the names some guide pages use. */
     /** Guide analytics of the X guide's commitment page: its show and close events. */
     object Tracker {
         @JvmStatic
@@ -134,6 +133,7 @@ class Analytics private constructor(val context: Context) {
             app.analytics.AnalyticsLogger.logEvent(context, "guide_back_step", page, true)
     }
 
+    /** The guide events as static calls, under the names some guide pages use. */
     object AnalyticsEvents {
         @JvmStatic
         fun logDisplayShow(context: android.content.Context, page: String) =

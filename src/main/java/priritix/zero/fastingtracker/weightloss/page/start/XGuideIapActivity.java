@@ -94,6 +94,7 @@ import analytics.Analytics;
 
 import listener.CloseClickListener;
 import ui.NextClickListener;
+import theme.ThemeUtils;
 
 // Guide page summarizing the user's weight goal, timeline and insights.
 public final class XGuideIapActivity extends BaseActivity {
@@ -267,7 +268,7 @@ public final class XGuideIapActivity extends BaseActivity {
     @Override
     public final void initView() {
         LottieAnimationView lottieView = (LottieAnimationView) findCachedView(R.id.lottie_view);
-        int styleIndex = themeType.ordinal();
+        int styleIndex = ThemeUtils.indexOf("", "", themeType);
         String animation;
         if (styleIndex != 0) {
             if (styleIndex != 1) {
