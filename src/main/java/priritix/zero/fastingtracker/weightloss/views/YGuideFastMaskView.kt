@@ -56,12 +56,12 @@ class YGuideFastMaskView @JvmOverloads constructor(
         start(animate)
     }
 
-    /** Clears the hole: the whole layer is dim. */
     /** Runs [action] once the view shows: posted to it when [post], else at once. */
     fun runWhenShown(post: Boolean, action: Runnable) {
         if (post) post(action) else action.run()
     }
 
+    /** Clears the hole: the whole layer is dim. */
     fun reset() {
         stopAnimation()
         holeRect.setEmpty()
