@@ -14,10 +14,12 @@ import app.model.FastingPlanModel;
 import app.repository.AppStartupManager;
 import app.ui2.DateFormats;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.SignatureHalt;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType;
@@ -33,9 +35,10 @@ public class FastingStatusCardTest {
     private static final long HOUR = 3_600_000L;
     private FragmentActivity host;
 
+    @Before
     @After
     public void forgetFasts() {
-        if (host != null) AppStartupManager.getInstance(host).getHistories().clear();
+        AppStartupManager.getInstance(RuntimeEnvironment.getApplication()).getHistories().clear();
     }
 
     private FastingStatusHolder showCard() {
