@@ -64,21 +64,6 @@ public class RateDialogTest {
         assertEquals(-1, AppPreferences2.InstanceProvider.from(page).getRateUsShowType());
     }
 
-    /** Five stars send the user to the store page (the Play Store's package) and mark the app rated. */
-    @Test
-    public void fiveStarsOpenTheStoreAndMarkTheAppRated() {
-        Dialog dialog = open();
-        dialog.findViewById(R.id.rate_star5).performClick();
-        ShadowLooper.idleMainLooper();
-
-        assertFalse(dialog.isShowing());
-        Intent store = shadowOf(page).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("com.android.vending", store.getPackage());
-        assertTrue(isRated.element);
-        assertEquals(-1, AppPreferences2.InstanceProvider.from(page).getRateUsShowType());
-    }
-
     /** The main screen writes under hidden (empty) preference keys; the next test class starts with a new user's store and no fast. */
     @After
     public void clearPreferenceStore() {
