@@ -42,6 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        onPreCreate();
         isNormalLaunch = savedInstanceState == null;
         super.onCreate(savedInstanceState);
         isRecreated = savedInstanceState != null;
@@ -548,6 +549,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void initViews() {
+    }
+
+    /** Runs first in onCreate, before the layout is set (the weight page's hook). */
+    public void onPreCreate() {
     }
 
     public void setupViews() {

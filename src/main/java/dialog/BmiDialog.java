@@ -31,6 +31,11 @@ public final class BmiDialog extends BaseDialogFragment {
         this.callback = callback;
     }
 
+    /** The weight page's form (page.daily.DailyWeightActivity): its unit by the same order as WeightUnit. */
+    public static BmiDialog newInstance(priritix.zero.fastingtracker.weightloss.data.unit.UnitSystem unit, float heightCm, float weightKg, Callback callback) {
+        return new BmiDialog(WeightUnit.values()[unit.ordinal()], heightCm, weightKg, callback);
+    }
+
     private EditText field(String hint, float value) {
         EditText field = new EditText(requireContext());
         field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);

@@ -11,4 +11,8 @@ object FileLogger {
     fun write(context: Context, message: String) {
         DebugLog.save(context, message)
     }
+
+    /** Another version's name (page.daily.DailyWeightActivity): the line goes to the same debug log ([file] names its old file). */
+    @JvmStatic
+    fun logToFile(context: Context, file: String, message: String) = write(context, message)
 }

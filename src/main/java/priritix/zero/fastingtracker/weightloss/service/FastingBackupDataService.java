@@ -62,6 +62,11 @@ public final class FastingBackupDataService extends BaseService implements Backu
     /** Runs a sync for the main screen once it is bound (made by the binder's prepare). */
     public sync.SyncManager backupManager;
 
+    /** The weight sync with Google Fit (a stand-in: Fit is not in this build), for the weight page. */
+    public final priritix.zero.fastingtracker.weightloss.sync.fit.FitConnector getFitConnector() {
+        return new priritix.zero.fastingtracker.weightloss.sync.fit.FitConnector(this);
+    }
+
     public BackupController backupController;
 
     @Override
@@ -191,6 +196,11 @@ public final class FastingBackupDataService extends BaseService implements Backu
         public final FastingBackupDataService this$0 = FastingBackupDataService.this;
 
         public FastingBackupBinder() {
+        }
+
+        /** The service, for the weight page (DailyWeightActivity). */
+        public final FastingBackupDataService getService() {
+            return this$0;
         }
 
         /** Readies the sync that the main screen runs through {@code this$0.backupManager}. */

@@ -13,6 +13,10 @@ public final class LanguageUtils {
     }
 
     /** True when the app's language is {@code language} (an ISO code such as "pt"). */
+    public static boolean isRtl(Context context) {
+        return Companion.isRtl(context);
+    }
+
     public static boolean isLanguage(Context context, String language) {
         return Companion.isLanguage(context, new String[]{language});
     }

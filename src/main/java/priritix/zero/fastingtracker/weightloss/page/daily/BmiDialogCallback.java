@@ -10,9 +10,17 @@ public final class BmiDialogCallback implements BmiDialog.Callback {
     public final DailyBodyDataActivity activity;
     public final long dayTime;
 
+    /** The weight page (DailyWeightActivity), refreshed instead of the body-data page when set. */
+    public DailyWeightActivity weightPage;
+
     public BmiDialogCallback(DailyBodyDataActivity activity, long dayTime) {
         this.activity = activity;
         this.dayTime = dayTime;
+    }
+
+    public BmiDialogCallback(DailyWeightActivity weightPage) {
+        this(null, -1L);
+        this.weightPage = weightPage;
     }
 
     @Override
@@ -20,7 +28,11 @@ public final class BmiDialogCallback implements BmiDialog.Callback {
         AppSettings.Companion.getInstance(activity).setHeight(activity, heightCm);
         long time = dayTime >= 0 ? dayTime : System.currentTimeMillis();
         WeightRepository.Companion.getInstance(activity).addOrUpdateUserWeight(activity, time, weightKg, WeightUnit.KG, () -> {
-            activity.loadWeightSummary(null);
+            if (weightPage != null) {
+                weightPage.refreshUi();
+            } else {
+                activity.loadWeightSummary(null);
+            }
             return null;
         });
     }

@@ -41,7 +41,7 @@ class TimeLineActivity : AppCompatActivity(), MineAdapter.ItemActionListener {
         loadingView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    /** No first-commit page that edits one weigh-in or one fast is built (DailyWeightActivity waits), so a tap stays here. */
+    /** No first-commit page that edits one given weigh-in or fast is built (DailyWeightActivity takes a new one), so a tap stays here. */
     override fun onWeightClick(item: WeightModel) {}
 
     override fun onFastingClick(item: FastingHistory) {}

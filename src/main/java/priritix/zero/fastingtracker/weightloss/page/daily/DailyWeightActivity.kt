@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import priritix.zero.fastingtracker.weightloss.R
-import priritix.zero.fastingtracker.weightloss.base.BaseActivity
+import base.BaseActivity
 import priritix.zero.fastingtracker.weightloss.data.WeightEvent
 import priritix.zero.fastingtracker.weightloss.data.settings.AppSettings
 import priritix.zero.fastingtracker.weightloss.data.unit.PropertyAccess
 import priritix.zero.fastingtracker.weightloss.data.unit.UnitSystem
-import priritix.zero.fastingtracker.weightloss.dialog.BmiDialog
+import dialog.BmiDialog
 import priritix.zero.fastingtracker.weightloss.dialog.EditWeightDialog
 import priritix.zero.fastingtracker.weightloss.dialog.ImportDataDialog
 import priritix.zero.fastingtracker.weightloss.dialog.SyncWeightDialog
@@ -39,7 +39,7 @@ import priritix.zero.fastingtracker.weightloss.page.mine.WeightChartHelper
 import priritix.zero.fastingtracker.weightloss.service.FastingBackupDataService
 import priritix.zero.fastingtracker.weightloss.sync.fit.FitClient
 import priritix.zero.fastingtracker.weightloss.utils.LanguageUtils
-import priritix.zero.fastingtracker.weightloss.utils.log.FileLogger
+import logging.FileLogger
 import priritix.zero.fastingtracker.weightloss.views.DailyFastingStatesBottomBgView
 import priritix.zero.fastingtracker.weightloss.views.DailyFastingStatesTopBgView
 import priritix.zero.fastingtracker.weightloss.views.ProgressHorizontalView
@@ -394,7 +394,7 @@ class DailyWeightActivity : BaseActivity() {
             if (iBinder != null) {
                 // Until this runs, binder is null and the Fit connect calls made through it are
                 // skipped silently.
-                binder = iBinder as FastingBackupDataService.LocalBinder
+                binder = iBinder as FastingBackupDataService.FastingBackupBinder
             }
         }
 
@@ -403,7 +403,7 @@ class DailyWeightActivity : BaseActivity() {
         }
     }
 
-    private var binder: FastingBackupDataService.LocalBinder? = null
+    private var binder: FastingBackupDataService.FastingBackupBinder? = null
 
     private var fitClient: FitClient? = null
 
