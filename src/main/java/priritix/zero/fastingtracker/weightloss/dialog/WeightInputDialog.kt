@@ -22,7 +22,7 @@ open class WeightInputDialog : BaseDialogFragment() {
     var onWeight: (UnitSystem, Float) -> Unit = { _, _ -> }
     var onCancel: () -> Unit = {}
 
-    /** The field the weight is typed in (a test reads and fills it). */
+    /** The field the weight is typed in. */
     lateinit var field: EditText
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
