@@ -4,7 +4,6 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import fasting.model.DietType
-import fd.a_2
 
 class NutritionCalculator : SuccessContinuation<Void?, Boolean> {
 
@@ -89,7 +88,7 @@ class NutritionCalculator : SuccessContinuation<Void?, Boolean> {
             grams: Float,
             macroValue: Float,
             nutrientToConvert: Int,
-        ): Int = a_2.d(
+        ): Int = Math.round(
             when (nutrientToConvert) {
                 1 -> grams * macroValue / 100f / 4f
                 2 -> grams * macroValue / 100f / 9f

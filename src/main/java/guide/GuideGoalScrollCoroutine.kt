@@ -40,6 +40,6 @@ suspend fun guideGoalScroll(view: View, activity: YGuideGoalActivity, animate: B
     val bottomButton = activity.bottomButton.value
     val buttonY = bottomButton.getScreenY().toInt()
     if (currentY > buttonY) {
-        activity.scrollContainer.value.u(0, currentY - buttonY + 20, false)
+        activity.scrollContainer.value.smoothScrollBy(0, currentY - buttonY + 20)
     }
 }
