@@ -10,7 +10,7 @@ import priritix.zero.fastingtracker.weightloss.views.YGuideBottomButtonNew
 import priritix.zero.fastingtracker.weightloss.views.YGuideTopView
 import codec.StringCodec
 import foodai.FoodAiStepRecorder
-import guide.GuideOptionAdapter
+import guide.CheckableListAdapter as GuideOptionAdapter
 import guide.GuideOptionItem
 import priritix.zero.fastingtracker.weightloss.data.enumerate.HealthConcernType as HealthConcern
 import priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository as UserPrefs

@@ -6,13 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
-import guide.GuideOptionAdapter;
+import guide.CheckableListAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import java.time.Duration;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository;
 
@@ -30,8 +32,8 @@ public class YGuideHealthConcernsTest {
         RecyclerView list = page.findViewById(R.id.yguide_food_ai_health_concerns_activity_00e2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 6000);
-        list.getChildAt(0).performClick(); // PCOS
-        list.getChildAt(3).performClick(); // thyroid
+        tap(list, 0); // PCOS
+        tap(list, 3); // thyroid
         page.findViewById(R.id.yguide_bottom_button_text).performClick();
 
         Intent next = shadowOf(page).getNextStartedActivity();
@@ -41,8 +43,37 @@ public class YGuideHealthConcernsTest {
 
         YGuideFoodAiHealthConcernsActivity again = Robolectric.buildActivity(YGuideFoodAiHealthConcernsActivity.class,
                 new Intent(app, YGuideFoodAiHealthConcernsActivity.class)).setup().get();
-        GuideOptionAdapter adapter = (GuideOptionAdapter) ((RecyclerView) again.findViewById(R.id.yguide_food_ai_health_concerns_activity_00e2)).getAdapter();
+        CheckableListAdapter adapter = (CheckableListAdapter) ((RecyclerView) again.findViewById(R.id.yguide_food_ai_health_concerns_activity_00e2)).getAdapter();
         assertEquals(2, adapter.getCheckedItems().size());
-        assertTrue(adapter.getItems().get(0).getChecked() && adapter.getItems().get(3).getChecked());
+        assertTrue(adapter.items.get(0).getChecked() && adapter.items.get(3).getChecked());
+    }
+
+    /** The list's tap rule (the first commit's ToggleItemAction): "none", the last answer, clears the others,
+     *  another answer clears "none", and the only answer checked stays checked. */
+    @Test
+    public void noneClearsTheOthersAndTheLastAnswerStays() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserDataRepository.Companion.getInstance(app).saveHealthConcerns(app, new java.util.HashSet<>());
+        YGuideFoodAiHealthConcernsActivity page = Robolectric.buildActivity(YGuideFoodAiHealthConcernsActivity.class,
+                new Intent(app, YGuideFoodAiHealthConcernsActivity.class)).setup().get();
+        RecyclerView list = page.findViewById(R.id.yguide_food_ai_health_concerns_activity_00e2);
+        CheckableListAdapter adapter = (CheckableListAdapter) list.getAdapter();
+        int none = adapter.items.size() - 1;
+        tap(list, 0);
+        tap(list, none);
+        assertEquals(1, adapter.getCheckedItems().size());
+        assertTrue(adapter.items.get(none).getChecked());
+        tap(list, 3);
+        assertEquals(1, adapter.getCheckedItems().size());
+        assertTrue(adapter.items.get(3).getChecked());
+        tap(list, 3);
+        assertTrue(adapter.items.get(3).getChecked());
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

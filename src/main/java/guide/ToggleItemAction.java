@@ -2,7 +2,6 @@ package guide;
 
 import android.view.View;
 
-import app.feedback2.FeedbackJsonParser;
 import app.ui2.ViewExtensionsKt;
 
 import java.util.ArrayList;
@@ -34,14 +33,14 @@ public final class ToggleItemAction implements Function1 {
         int position = this.position;
         // Selecting the last item clears all other selections
         if (!this.item.selected && position == this.adapter.items.size() - 1) {
-            for (ItemModel itemModel : (ArrayList<ItemModel>) this.adapter.getCheckedItems()) {
+            for (ItemModel itemModel : (ArrayList<? extends ItemModel>) this.adapter.getCheckedItems()) {
                 itemModel.selected = false;
                 this.adapter.notifyItemChanged(this.adapter.items.indexOf(itemModel));
             }
         }
         // Selecting any other item clears the last item
-        if (!this.item.selected && position != this.adapter.items.size() - 1 && !this.adapter.items.isEmpty() && ((ItemModel) FeedbackJsonParser.getFromEnd(this.adapter.items, 1)).selected) {
-            ((ItemModel) FeedbackJsonParser.getFromEnd(this.adapter.items, 1)).selected = false;
+        if (!this.item.selected && position != this.adapter.items.size() - 1 && !this.adapter.items.isEmpty() && ((ItemModel) this.adapter.items.get(this.adapter.items.size() - 1)).selected) {
+            ((ItemModel) this.adapter.items.get(this.adapter.items.size() - 1)).selected = false;
             this.adapter.notifyItemChanged(this.adapter.items.size() - 1);
         }
         ItemModel itemModel = this.item;
