@@ -6,8 +6,10 @@ import app.ui2.PreferenceStore2
 
 /** The user's app-wide settings and first-run facts. */
 class UserSettings private constructor(context: Context) {
-    /** Read when a member is first called: a caller may hand a context that is not attached yet. */
-    private val appContext: Context by lazy { context.applicationContext }
+    /** Read when a member is first called; a context that is not attached yet (an activity's field initialiser) gives the application's. */
+    private val appContext: Context by lazy {
+        if (context is android.content.ContextWrapper && context.baseContext == null) a5.AppContextHolder.context else context.applicationContext
+    }
 
     /** True until the main screen was entered once in this process. */
     @JvmField
