@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,12 @@ import priritix.zero.fastingtracker.weightloss.R;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
     private final Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+
+    /** The send reads the hidden key "" of this store as text; a test before it in the same sandbox may leave a Boolean there. */
+    @Before
+    public void clearPreferenceStore() {
+        app.ui2.PreferenceStore2.Companion.getInstance(opener).getPrefs().edit().clear().commit();
+    }
 
     private ActivityController<FeedbackActivity> open() {
         FeedbackUtil.INSTANCE.openFeedbackPage(opener, "learn");
