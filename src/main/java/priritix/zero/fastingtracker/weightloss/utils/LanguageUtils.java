@@ -12,11 +12,11 @@ public final class LanguageUtils {
     private LanguageUtils() {
     }
 
-    /** True when the app's language is {@code language} (an ISO code such as "pt"). */
     public static boolean isRtl(Context context) {
         return Companion.isRtl(context);
     }
 
+    /** True when the app's language is {@code language} (an ISO code such as "pt"). */
     public static boolean isLanguage(Context context, String language) {
         return Companion.isLanguage(context, new String[]{language});
     }
