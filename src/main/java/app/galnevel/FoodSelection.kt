@@ -4,7 +4,7 @@ import app.text.Strings
 import java.io.Serializable
 
 class FoodSelection(val title: String, val key: String) : Serializable {
-    var checked = false
+    @JvmField var checked = false
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import guide.StepRecord
 import priritix.zero.fastingtracker.weightloss.R
 
 /** Guide page that asks for the diet type. */
@@ -13,6 +14,11 @@ class YGuideDietTypeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_y_guide_diet_type)
+    }
+
+    /** Hears a diet answer picked or unpicked in the page's list (`guide/DietTypeAdapter`). */
+    interface SelectionListener {
+        fun onSelectionChanged(item: StepRecord)
     }
 
     companion object {

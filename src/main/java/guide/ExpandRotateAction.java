@@ -29,9 +29,9 @@ public final class ExpandRotateAction implements Function1 {
         intTriple.flag = !clicked.flag;
 
         if (clicked.flag) {
-            ViewExtensionsKt.show(this.holder.detailView);
+            app.ui2.ViewCallsKt.show(this.holder.detailView);
         } else {
-            ViewExtensionsKt.hide(this.holder.detailView);
+            app.ui2.ViewCallsKt.hide(this.holder.detailView);
         }
 
         float rotation = ((IntTriple) this.adapter.items.get(this.position)).flag ? 90.0f : 0.0f;

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.galnevel.FoodSelection;
 import app.galnevel.FoodSelectionAdapter;
 import app.ui2.ViewExtensionsKt;
+import priritix.zero.fastingtracker.weightloss.page.start.ChoiceAdapter;
 
 import java.io.Serializable;
 
@@ -34,13 +35,13 @@ public final class ItemClickInvoker implements Function1 {
         View view = (View) arg;
         switch (type) {
             case 0: {
-            ChartRange.ItemViewHolder itemHolder = (ChartRange.ItemViewHolder) viewHolder;
-            ViewExtensionsKt.applyClickEffect(itemHolder.container, null, 7);
-            FavoriteComparatorWrapper favoriteComparatorWrapper = (FavoriteComparatorWrapper) serializable;
+            ChoiceAdapter.ItemViewHolder itemHolder = (ChoiceAdapter.ItemViewHolder) viewHolder;
+            ViewExtensionsKt.applyClickEffect(itemHolder.background, null, 7);
+            ItemModel favoriteComparatorWrapper = (ItemModel) serializable;
 
-            if (!favoriteComparatorWrapper.selected || ((ChartRange) this.adapter).getSelectedItems().size() > 1) {
+            if (!favoriteComparatorWrapper.selected || ((ChoiceAdapter) this.adapter).getSelectedItems().size() > 1) {
                 if (!favoriteComparatorWrapper.selected){
-                    ChartRange chartRange = (ChartRange)this.adapter;
+                    ChoiceAdapter chartRange = (ChoiceAdapter)this.adapter;
                     chartRange.clearSelection();
                 }
                 boolean selected = !favoriteComparatorWrapper.selected;
@@ -48,19 +49,19 @@ public final class ItemClickInvoker implements Function1 {
                 itemHolder.checkView.setSelected(selected);
                 ViewExtensionsKt.setSelectedStyle(itemHolder.titleView, selected);
                 if (favoriteComparatorWrapper.selected){
-                    ChartRange chartRange = (ChartRange)this.adapter;
-                    FavoriteTouchHelper favoriteTouchHelper = chartRange.listener;
+                    ChoiceAdapter chartRange = (ChoiceAdapter)this.adapter;
+                    ChoiceAdapter.OnSelectListener favoriteTouchHelper = chartRange.listener;
                     if (favoriteTouchHelper != null) {
                         itemHolder.getBindingAdapterPosition();
-                        favoriteTouchHelper.onItemSelected(favoriteComparatorWrapper);
+                        favoriteTouchHelper.onSelected(favoriteComparatorWrapper);
                     }
                 }
             } else {
-                ChartRange chartRange = (ChartRange)this.adapter;
-                FavoriteTouchHelper favoriteTouchHelper = chartRange.listener;
+                ChoiceAdapter chartRange = (ChoiceAdapter)this.adapter;
+                ChoiceAdapter.OnSelectListener favoriteTouchHelper = chartRange.listener;
                 if (favoriteTouchHelper != null) {
                     itemHolder.getBindingAdapterPosition();
-                    favoriteTouchHelper.onItemSelected(favoriteComparatorWrapper);
+                    favoriteTouchHelper.onSelected(favoriteComparatorWrapper);
                 }
             }
             return Unit.INSTANCE;

@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideDietTypeActivity
 import com.bumptech.glide.Glide
 import diet.DietType
-import dimens.DimenUtils
+import utils.DimenUtils
 import strings.Strings
 import app.ui2.ActivityUtils2
-import utils.setClickHandler
-import utils.setRoundedOutline
+import app.ui2.setClickHandler
+import app.ui2.setRoundedOutline
+import guide.StepRecord as DietTypeItem
 
 /**
  * 饮食风格选择器适配器
