@@ -26,7 +26,7 @@ public final class ShowNotification7ClickListener implements View.OnClickListene
             case 5: {
                 // Summer discount page: the card's top buys the discounted year (the store answers, unpaid without one)
                 priritix.zero.fastingtracker.weightloss.dialog.SummerDiscountDialogActivity activity = (priritix.zero.fastingtracker.weightloss.dialog.SummerDiscountDialogActivity) this.target;
-                app.billing.PurchaseSyncer.Companion.getInstance(activity).startPurchase(activity, app.billing.PurchaseConfig.yearly.getSku(),
+                app.billing.PurchaseSyncer.Companion.getInstance(activity).startPurchase(activity, app.billing.PurchaseConfig.YEARDISCOUNT.getSku(),
                         app.premium.ui.CloudRecipeTab.YEARLY_DISCOUNT, activity.getClass().getSimpleName(), "");
                 return;
             }

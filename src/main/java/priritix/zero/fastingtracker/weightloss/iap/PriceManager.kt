@@ -5,7 +5,8 @@ import app.billing.PurchaseConfig
 
 /**
  * Prices of the premium page's tiers, from the store prices that [PurchaseManager] keeps:
- * tier 1 is the monthly plan, 3 the yearly plan, 12 the discounted year.
+ * tier 1 is the monthly plan, 3 the yearly plan, 4 and 12 the discounted year (4: the summer offer's, which strikes
+ * through the yearly plan's price beside it).
  */
 class PriceManager private constructor(private val context: Context) {
 
@@ -41,7 +42,7 @@ class PriceManager private constructor(private val context: Context) {
 
     private fun productOf(tier: Int): Int = when (tier) {
         1 -> PurchaseConfig.monthlyDefault.productId
-        12 -> PurchaseConfig.YEARDISCOUNT.productId
+        4, 12 -> PurchaseConfig.YEARDISCOUNT.productId
         else -> PurchaseConfig.yearly.productId
     }
 

@@ -43,10 +43,12 @@ public class DiscountDialogsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SummerDiscountDialogActivity.class);
         SummerDiscountDialogActivity page = Robolectric.buildActivity(SummerDiscountDialogActivity.class, intent).setup().get();
         ShadowLooper.shadowMainLooper().idle();
-        // no store price is known: the year shows its product's fallback price
+        // no store price is known: the discounted year shows its product's fallback price, the yearly plan's struck beside it
         String year = PriceManager.getInstance(page).getPrice(4);
-        assertTrue(year.endsWith("29.99"));
+        assertTrue(year.endsWith("9.98"));
         assertEquals(page.getString(R.string.money_per_year, year), ((TextView) page.findViewById(R.id.year_tv)).getText().toString());
+        assertEquals("(" + PriceManager.getInstance(page).getPrice(3) + ")", ((TextView) page.findViewById(R.id.default_year_tv)).getText().toString());
+        assertTrue(PriceManager.getInstance(page).getPrice(3).endsWith("29.99"));
         assertEquals(page.getString(R.string.get_the_offer) + "!", ((TextView) page.findViewById(R.id.buy_now_tv)).getText().toString());
 
         page.findViewById(R.id.buy_now_tv).performClick();
