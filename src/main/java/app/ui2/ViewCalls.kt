@@ -15,3 +15,6 @@ fun makeInvisible(view: View) = view.makeInvisible()
 
 /** Runs [action] with [view] when it is clicked. */
 fun setClickHandler(view: View, action: (View) -> Any?) = view.setClickHandler(action)
+
+/** [Float.roundToDecimals] in the plain-call form (page/start/BackNavigationLambda). */
+fun roundToDecimals(value: Float, i: Int): Float = value.roundToDecimals(i)

@@ -44,6 +44,12 @@ class YGuideTargetWeightActivity : AppCompatActivity() {
             activity.findViewById<View>(R.id.ll_bottom_button)?.isEnabled = activity.targetWeight > 0f
         }
 
+        /** Opens the page (the lifestyle page's back step, BackNavigationLambda, goes back to it). */
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, YGuideTargetWeightActivity::class.java))
+        }
+
         const val KEY = "key_from_setting"
         const val EXTRA_MODE = "extra_mode"
     }

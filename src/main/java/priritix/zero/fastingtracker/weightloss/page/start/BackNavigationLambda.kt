@@ -5,15 +5,15 @@ import app.repository.UserProfileStore
 import app.repository.WeightRepository
 import app.ui2.roundToDecimals
 import app.text.Strings
-import units.WeightUnit
+import app.model.WeightUnit
 
 class BackNavigationLambda(private val activity: YGuideStartLifestyleActivity) {
     suspend operator fun invoke() {
         val oldWeight = WeightRepository.getInstance(activity).getWeightAtTimestamp(-1L)
-        val targetWeight = WeightRepository.getInstance(activity).getGoalWeightOrDefault(oldWeight)
+        val targetWeight = WeightRepository.getInstance(activity).getDisplayGoalWeight(oldWeight)
 
-        val weightUnit = UserProfileStore.get(activity).getWeightUnit(activity)
-        val selectedTargetWeight = WeightRepository.getInstance(activity).getGoalWeight()
+        val weightUnit = UserProfileStore.getInstance(activity).getDefaultUnit(activity)
+        val selectedTargetWeight = WeightRepository.getInstance(activity).goalWeight
 
         // Without a target weight, go back to the target weight page.
         if (selectedTargetWeight == null) {
