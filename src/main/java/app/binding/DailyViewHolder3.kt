@@ -15,7 +15,33 @@ import priritix.zero.fastingtracker.weightloss.views.StartFastingDiffusionView
 class DailyViewHolder3(itemView: View) : BaseDailyViewHolder(itemView) {
 
     /** The day's fasting figures the card shows. */
-    class DayInfo(var fastedMillis: Long = 0L, var plannedMillis: Long = 0L)
+    /**
+     * The day's fast: the running fast's times, and the fasting part of a record that falls on the day, as the daily loader
+     * (`FastingCalendarUtils.FastingCalendarLoader`) makes it: its plan, the plan's end, the part's start and end, whether it
+     * is a fasting part and the running fast; [stage] counts the day's parts.
+     */
+    class DayInfo(
+        var planId: Long = 0L,
+        var goalMillis: Long = 0L,
+        var startMillis: Long = 0L,
+        var elapsedMillis: Long = 0L,
+        var isFasting: Boolean = false,
+        var isActive: Boolean = false
+    ) {
+        var fastedMillis: Long = 0L
+        var plannedMillis: Long = 0L
+        var stage: Int = 0
+        var isPaused: Boolean = false
+
+        fun copyFrom(other: DayInfo) {
+            planId = other.planId
+            goalMillis = other.goalMillis
+            startMillis = other.startMillis
+            elapsedMillis = other.elapsedMillis
+            isFasting = other.isFasting
+            isActive = other.isActive
+        }
+    }
 
     val diffusionView: StartFastingDiffusionView = itemView.findViewById(R.id.daily_fasting_diffusion)
     val diffusionViewAlt: StartFastingDiffusionView = itemView.findViewById(R.id.daily_fasting_diffusion_alt)

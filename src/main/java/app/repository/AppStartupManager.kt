@@ -9,7 +9,7 @@ import priritix.zero.fastingtracker.weightloss.data.db.AppDatabase
 class AppStartupManager private constructor(context: Context) {
     val appContext: Context = context.applicationContext
 
-    private val dao: ChallengeEntryDao
+    val dao: ChallengeEntryDao
         get() = AppDatabase.getInstance(appContext).getChallengeDao()
 
     /** The records that are not deleted, latest end first; loaded by [refresh] (FastingManager calls it as the fasting state changes). */

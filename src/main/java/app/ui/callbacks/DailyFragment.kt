@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import base.BaseFragment
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.iap.NewYearDiscountManager as IapManager
-import priritix.zero.fastingtracker.weightloss.page.daily.dailycalendar.DailyCalendarRepository
+import priritix.zero.fastingtracker.weightloss.page.daily.dailycalendar.FastingCalendarUtils
 import debug.DebugSettings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.card.MaterialCardView
@@ -911,7 +911,7 @@ class DailyFragment : BaseFragment(), IapStateListener {
         // 在后台加载列表数据，再回到主线程刷新列表
         this.updateJob = CoroutineScope(Dispatchers.IO).launch {
             val fragmentActivity = activity ?: return@launch
-            val dailyListVo = DailyCalendarRepository.loadDailyList(
+            val dailyListVo = FastingCalendarUtils.helper.loadCalendar(
                 fragmentActivity,
                 getWeekAdapter().selectedDate,
                 getWeekAdapter().isSelectedToday()

@@ -1,9 +1,9 @@
 package priritix.zero.fastingtracker.weightloss.page.daily.dailycalendar;
 
-import B3.DailyDateState;
+import app.ui.callbacks.DailyDateState;
 
-import Xc.ContinuationImpl;
-import Xc.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.Calendar;
 
@@ -34,7 +34,7 @@ public final class CheckDailyListVoContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.stateFlags |= 0x80000000;
-        return companion.checkDailyListVo(
+        return companion.loadCalendar(
                 null,
                 0L,
                 false,

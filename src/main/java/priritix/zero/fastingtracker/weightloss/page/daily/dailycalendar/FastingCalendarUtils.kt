@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.binding.DailyViewHolder3.DayInfo
 import app.challenge.FastingPlanHelper
 import app.model.FastingHistory
-import app.repository.FastingLogRepositoryProvider
+import app.repository.AppStartupManager.FastingLogRepositoryProvider
 import app.repository.FastingManager
 import app.repository.HungerRepository
 import app.repository.WaterHistoryRepository
@@ -36,10 +36,10 @@ class FastingCalendarUtils {
             val plans = ArrayList<FastingHistory>()
 
             val fastingRepository = FastingLogRepositoryProvider.getInstance(context)
-            val historyPlans = fastingRepository.dao.findRecords(
+            val historyPlans = fastingRepository.dao.getEntriesBetween(
                 startOfDay.timeInMillis,
                 endOfDay.timeInMillis
-            )
+            ) as ArrayList<FastingHistory>
             plans += historyPlans
 
             var activeSegmentPlanId = -1L
@@ -158,7 +158,7 @@ class FastingCalendarUtils {
                 suspendCoroutine { loader ->
                     WaterHistoryRepository.getInstance(context).loadWaterState(
                         context,
-                        forceReload = false,
+                        forceRefresh = false,
                         ResumeCallback(loader)
                     )
                 }
@@ -166,7 +166,7 @@ class FastingCalendarUtils {
             result.entries.apply {
                 val hungerLists =
                     HungerRepository.getInstance(context)
-                        .loadHungers(1, endOfDay.timeInMillis)
+                        .collectHungersFrom(1, endOfDay.timeInMillis)
                 addAll(hungerLists)
             }
             return result
@@ -223,7 +223,7 @@ class FastingCalendarUtils {
                 dateEndTime: Long
             ): FastingHistory? {
                 val fastingManager = FastingManager.getInstance(context)
-                return if (fastingManager.isFasting) {
+                return if (fastingManager.isFasting()) {
                     val fastingHistory = FastingManager.getInstance(context).buildFastingModel()
                     if (FastingPlanHelper.isQuickFastPlan(fastingHistory.fastingPlanModel.planType)) {
                         return null
