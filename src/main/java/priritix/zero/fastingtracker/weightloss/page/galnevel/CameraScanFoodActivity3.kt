@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import app.click.handlers.FoodActionHandler
 import app.fasting.dispatch.UiActionFunction
 import app.food.coroutines.CompressedImage
 import app.model.FastingSession
@@ -45,9 +46,9 @@ class CameraScanFoodActivity3 : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_camera_scan_food3)
         current = this
-        findViewById<View>(R.id.scan_photo).setOnClickListener { takePicture() }
-        // The first commit's handlers of the page's controls: the mode tabs, the flash toggle and
-        // the hand-typed barcode (EnterBarcodeActivity, for request 1501).
+        // The first commit's handlers of the page's controls: the shutter (a scan from the camera, source 141),
+        // the mode tabs, the flash toggle and the hand-typed barcode (EnterBarcodeActivity, for request 1501).
+        findViewById<View>(R.id.scan_photo).setClickHandler(FoodActionHandler(this, 7))
         findViewById<View>(R.id.tv_scan_mode_photo).setOnClickListener(ViewClickListener(this, 9))
         findViewById<View>(R.id.tv_scan_mode_barcode).setOnClickListener(DispatchClickListener(this, 5))
         findViewById<View>(R.id.tv_scan_mode_label).setOnClickListener(ClickDispatcher(this, 5))

@@ -50,14 +50,19 @@ public class FoodScanTest {
         return bitmap;
     }
 
-    /** The barcode tab (its first-commit handler) picks barcode mode; the shutter's picture is then read. */
+    /**
+     * The barcode tab (its first-commit handler) picks barcode mode; the shutter (the first commit's
+     * FoodActionHandler kind 7: a camera scan, source 141) takes the picture, which is then read.
+     */
     @Test
     public void barcodeInTheCamerasPictureIsRead() throws Exception {
         CameraScanFoodActivity3 page = Robolectric.buildActivity(CameraScanFoodActivity3.class).setup().get();
         page.findViewById(R.id.tv_scan_mode_barcode).performClick();
         assertEquals(1, page.getMode());
         DeviceCamera.show(ean13("5901234123457"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click handler's 500 ms guard
         page.findViewById(R.id.scan_photo).performClick();
+        assertEquals(141, page.getIntent().getIntExtra(CameraScanFoodActivity3.EXTRA_SOURCE, -1));
         assertEquals(1, page.getBarcodes().size());
         assertEquals("5901234123457", page.getBarcodes().get(0).getText());
         assertEquals(scan.model.BarcodeFormat.EAN_13, page.getBarcodes().get(0).getCodeFormat());
@@ -108,6 +113,7 @@ public class FoodScanTest {
         Bitmap blank = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         DeviceCamera.show(blank);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         page.findViewById(R.id.scan_photo).performClick();
         assertTrue(page.getBarcodes().isEmpty());
         assertEquals("", ((TextView) page.findViewById(R.id.tv_scan_result)).getText().toString());
