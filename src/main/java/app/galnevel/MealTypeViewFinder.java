@@ -2,11 +2,14 @@ package app.galnevel;
 
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity;
 import priritix.zero.fastingtracker.weightloss.views.galnevel.GalneVelMealTypeSlectView;
+import kotlin.jvm.functions.Function0;
 
-public final class MealTypeViewFinder implements ed.a_2 {
+public final class MealTypeViewFinder implements Function0 {
     public final int kind;
     public final GalneVelDetailsActivity activity;
 
@@ -17,7 +20,7 @@ public final class MealTypeViewFinder implements ed.a_2 {
 
     @Override
     public final Object invoke() {
-        h.c_2 base = activity;
+        AppCompatActivity base = activity;
         switch (kind) {
             case 0: {
                 GalneVelDetailsActivity.Companion companion = GalneVelDetailsActivity.Companion;
