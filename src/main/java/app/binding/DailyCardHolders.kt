@@ -54,6 +54,16 @@ class FeedHolder(itemView: View) : SimpleDailyCardHolder(itemView) {
         titleView.setText(R.string.daily_card_insights)
         textView.setText(R.string.daily_insights_desc_new)
     }
+
+    /** Binds the card as [bind] does; `BindItemAction` runs it later (then [refresh]). */
+    fun bindItem(position: Int, unitSystem: ThemeType, dailyFragment: DailyFragment, dayState: DailyDateState) =
+        bind(position, unitSystem, dailyFragment, dayState)
+
+    companion object {
+        /** Shows [holder]'s content again (`BindItemAction`). */
+        @JvmStatic
+        fun refresh(holder: FeedHolder, dailyFragment: DailyFragment) = holder.refresh()
+    }
 }
 
 /** The body-data card: the user's weight setting. */

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.settings.ThemeType;
+import app.model.ThemeType;
 import app.ui.callbacks.DailyDateState;
 import app.ui.callbacks.DailyFragment;
 
