@@ -15,9 +15,9 @@ import app.callbacks.SecondaryActionCallback
 import app.callbacks.TertiaryActionCallback
 import app.text.WordCapitalizer as ActionHandler
 import app.velmevio.ui.DbSearchClickListener
-import app.velmevio.ui.ScanFoodClickListener
-import app.velmevio.ui.ManualEntryClickListener
-import app.velmevio.ui.PickDialogClickListener
+import app.ui.listeners.DispatchClickListener2 as ScanFoodClickListener
+import app.ui.listeners.ViewClickListener as ManualEntryClickListener
+import app.listeners.DialogClickListener as PickDialogClickListener
 import app.velmevio.ui.RecentFoodClickListener
 import app.mine.DispatchClickListener
 import app.ui2.StatusBarUtils
