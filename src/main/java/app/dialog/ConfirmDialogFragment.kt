@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import app.base.BaseDialogFragment
-import app.ui.lookup.TargetClickListener as ActivityClickListener2
+import app.ui.callbacks.ActivityClickListener2
 import app.ui.listeners.ClickListenerFive
 import app.ui.listeners.ClickListenerFour
 import priritix.zero.fastingtracker.weightloss.R

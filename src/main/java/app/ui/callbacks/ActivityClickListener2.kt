@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
+import app.dialog.ConfirmDialogFragment
 import app.dialog.OnboardingSheetDialog
 import app.dialog.TimePickerDialog
 import app.galnevel.LunchTimeListener
@@ -13,8 +14,14 @@ class ActivityClickListener2(val target: Any, val kind: Int) : View.OnClickListe
 
     override fun onClick(view: View?) {
         when (kind) {
-            // closes the onboarding sheet
-            5 -> (target as OnboardingSheetDialog).dismiss()
+            // closes the dialog; a ConfirmDialogFragment first tells its listener the choice
+            5 -> when (target) {
+                is ConfirmDialogFragment -> {
+                    target.listener?.onPositive()
+                    target.dismiss()
+                }
+                is OnboardingSheetDialog -> target.dismiss()
+            }
             // FoodReminderSettingActivity: the lunch row picks its reminder time (as the dinner row does)
             9 -> {
                 val activity = target as FoodReminderSettingActivity
