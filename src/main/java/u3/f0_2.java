@@ -5,7 +5,10 @@ import android.view.View;
 
 import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity;
 
-/** Settings page clicks; {@code kind} selects the row: 0 feedback, 1 start and end reminders. */
+/**
+ * Settings page clicks; {@code kind} selects the row: 0 feedback (the first commit's settings feedback,
+ * {@code app.jalribex.ViewActionHandler} kind 2, which opens the page through FeedbackUtil), 1 start and end reminders.
+ */
 public final class f0_2 implements View.OnClickListener {
     public final SettingActivity activity;
     public final int kind;
@@ -19,7 +22,7 @@ public final class f0_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                activity.startActivity(new Intent(activity, androidx.appcompat.widget.alpha.activity.FeedbackActivity.class));
+                new app.jalribex.ViewActionHandler(activity, 2).invoke(view);
                 break;
             case 1:
                 activity.startActivity(new Intent(activity, priritix.zero.fastingtracker.weightloss.page.mine.setting.NotificationsActivity.class));

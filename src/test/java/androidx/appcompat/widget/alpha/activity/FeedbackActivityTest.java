@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.feedback3.FeedbackUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -28,11 +27,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity;
 
-/** The feedback page as the app opens it (FeedbackUtil): its reasons, its pictures, its send button, and the mail it sends. */
+/**
+ * The feedback page as the app opens it (the settings page's feedback row, through FeedbackUtil): its reasons, its pictures,
+ * its send button, and the mail it sends.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
-    private final Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+    private final SettingActivity opener = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
     /** The send reads the hidden key "" of this store as text; a test before it in the same sandbox may leave a Boolean there. */
     @Before
@@ -41,7 +44,7 @@ public class FeedbackActivityTest {
     }
 
     private ActivityController<FeedbackActivity> open() {
-        FeedbackUtil.INSTANCE.openFeedbackPage(opener, "learn");
+        opener.findViewById(R.id.rl_feedback).performClick();
         Intent intent = shadowOf(opener).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class, intent).setup();
