@@ -1,31 +1,32 @@
 package ui;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
+import android.app.Activity;
 import android.os.Handler;
 
-import androidx.appcompat.app.AlertDialog;
-
+import app.dialog.ConfirmationDialog;
+import app.repository.AppPreferences2;
+import app.ui2.DailyHost;
 import app.ui2.PreferenceStore2;
-import priritix.zero.fastingtracker.weightloss.R;
+import callback.RateCallback;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import priritix.zero.fastingtracker.weightloss.page.MainActivity;
 
 /**
- * Asks the user to rate the app: once, on a later start of the main screen ({@code show(-1)}),
- * or at once when a screen asks for it ({@code show(0)}).
+ * Asks the user to rate the app with the app's five-star prompt (app.dialog.ConfirmationDialog): once, on a later
+ * start of the main screen ({@code show(-1)}), or at once when a screen asks for it ({@code show(0)}). A star choice
+ * there keeps rateUsShowType -1 (rate.RateClickListener), after which the app asks no more.
  */
 public final class RateHelper {
-    private static final String KEY_RATED = "rate_done";
     private static final String KEY_STARTS = "rate_starts";
     private static final int STARTS_BEFORE_ASK = 3;
 
     private final MainActivity activity;
     private final Handler handler;
 
-    /** Whether the user already went to rate the app. */
+    /** Whether the user already answered the rating prompt. */
     public static boolean hasRated(android.content.Context context) {
-        return PreferenceStore2.Companion.getInstance(context).getBoolean(KEY_RATED, false);
+        return AppPreferences2.InstanceProvider.from(context).getRateUsShowType() == -1;
     }
 
     public RateHelper(MainActivity activity, Handler handler) {
@@ -34,11 +35,11 @@ public final class RateHelper {
     }
 
     public void show(int from) {
-        PreferenceStore2 store = PreferenceStore2.Companion.getInstance(activity);
-        if (store.getBoolean(KEY_RATED, false)) {
+        if (hasRated(activity)) {
             return;
         }
         if (from < 0) {
+            PreferenceStore2 store = PreferenceStore2.Companion.getInstance(activity);
             int starts = store.getInt(KEY_STARTS, 0) + 1;
             store.putInt(starts, KEY_STARTS);
             if (starts != STARTS_BEFORE_ASK) {
@@ -49,19 +50,27 @@ public final class RateHelper {
             if (activity.isFinishing()) {
                 return;
             }
-            new AlertDialog.Builder(activity)
-                    .setMessage(R.string.rate_us_message)
-                    .setPositiveButton(R.string.rate_us, (dialog, which) -> {
-                        store.putBoolean(KEY_RATED, true);
-                        try {
-                            activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("market://details?id=" + activity.getPackageName())));
-                        } catch (ActivityNotFoundException e) {
-                            e.printStackTrace();
-                        }
-                    })
-                    .setNegativeButton(android.R.string.cancel, null)
-                    .show();
+            ConfirmationDialog.INSTANCE.create(activity, () -> Unit.INSTANCE, new Host(activity));
         });
+    }
+
+    /** The main screen as the prompt's host: the prompt sets {@link #getFlag()} when the user goes on to rate. */
+    private static final class Host implements RateCallback, DailyHost {
+        private final Ref.BooleanRef flag = new Ref.BooleanRef();
+        private final Activity context;
+
+        Host(Activity context) {
+            this.context = context;
+        }
+
+        @Override
+        public Ref.BooleanRef getFlag() {
+            return flag;
+        }
+
+        @Override
+        public Activity getContext() {
+            return context;
+        }
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.MainActivity;
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingFragment;
+import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity;
 import types.FastingState;
 import types.MainTab;
 
@@ -96,6 +98,30 @@ public class RateDialogTest {
         AppStartupManager.Companion.getInstance(main).getHistories().clear();
         for (int i = 0; i < records; i++) AppStartupManager.Companion.getInstance(main).getHistories().add(new FastingHistory());
         return page;
+    }
+
+    /**
+     * The main screen asks on its third start (ui.RateHelper) with the same five-star prompt; the answer is kept where the
+     * prompt keeps it (rateUsShowType -1), so the settings page hides its rate row and a later start asks no more.
+     */
+    @Test
+    public void theMainScreenAsksOnItsThirdStartAndTheAnswerHidesTheSettingsRateRow() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int start = 1; start <= 3; start++) {
+            MainActivity.Companion.start(from, false, false, false, true);
+            Robolectric.buildActivity(MainActivity.class, shadowOf(from).getNextStartedActivity()).create().start().postCreate(null).visible();
+            ShadowLooper.idleMainLooper();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            boolean asked = latest != null && latest.isShowing() && latest.findViewById(R.id.rate_title) != null;
+            assertEquals("start " + start, start == 3, asked);
+        }
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.rl_rate_us).getVisibility());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.rate_star3).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(-1, AppPreferences2.InstanceProvider.from(from).getRateUsShowType());
+        assertEquals(View.GONE, Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.rl_rate_us).getVisibility());
     }
 
     /** After the second, fifth and tenth fast the processing page asks for a rating; five stars open the store page. */
