@@ -2,6 +2,9 @@ package priritix.zero.fastingtracker.weightloss.iap
 
 import android.content.Context
 import app.billing.PurchaseConfig
+import app.text.Strings
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Prices of the premium page's tiers, from the store prices that [PurchaseManager] keeps:
@@ -17,10 +20,15 @@ class PriceManager private constructor(private val context: Context) {
     fun getPrice(tier: Int): String =
         PurchaseManager.getInstance(context).getPriceFormat(productOf(tier))
 
-    /** The price before a discount of [discount] (0..1): the price divided by what is left of it. */
+    /**
+     * The price before a discount of [discount] (0..1): the price divided by what is left of it (while no store price
+     * is known, the product's fallback price so divided, written as [getPrice] writes it).
+     */
     fun getOriginalPrice(tier: Int, discount: Float): String =
         PurchaseManager.getInstance(context).getLocalizedPrice(1f / (1f - discount), productOf(tier))
-            ?: getPrice(tier)
+            ?: getPriceValue(tier).takeIf { it > 0L }?.let {
+                Strings.defaultCurrency("", "") + BigDecimal(it / (1.0 - discount) / 1000000L).setScale(2, RoundingMode.HALF_UP).toPlainString()
+            } ?: getPrice(tier)
 
     /** The price of a week of the tier's plan (the monthly plan over 52/12 weeks, a year over 52). */
     fun getWeeklyPrice(tier: Int): String? =

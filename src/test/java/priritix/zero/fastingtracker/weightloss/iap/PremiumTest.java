@@ -41,6 +41,9 @@ public class PremiumTest {
         TextView yearly = page.findViewById(R.id.layout_iap_price_top).findViewById(R.id.tv_price_three);
         assertEquals(PriceManager.getInstance(page).getPrice(3), yearly.getText().toString());
         assertEquals(true, yearly.getText().toString().endsWith("29.99"));
+        // the price struck beside it is the one before the 60% saving (29.99 / 0.4001)
+        TextView yearlyBefore = page.findViewById(R.id.layout_iap_price_top).findViewById(R.id.tv_price_three_original_price);
+        assertEquals(true, yearlyBefore.getText().toString().endsWith("74.96"));
 
         page.findViewById(R.id.layout_iap_price_top).findViewById(R.id.tv_bt_continue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
