@@ -21,7 +21,9 @@ import app.galnevel.FoodListAdapter
 import app.galnevel.NutrientItem
 import app.galnevel.SaveFoodDataJob
 import app.galnevel.SpacingItemDecoration
+import app.jalribex.ActivityActionHandler
 import app.jalribex.ClickHandler
+import app.fasting.handlers.ViewActionHandler as TimeRowHandler
 import app.model.DiaryEntry
 import app.model.FoodAiModel
 import app.repository.UserProfileStore
@@ -182,6 +184,9 @@ class GalneVelDetailsActivity : BaseActivity() {
         findViewById<View>(R.id.tv_save).setOnClickListener(ViewClickListener(this, 8))
         findViewById<View>(R.id.tv_set_allergens).setClickHandler(UiActionHandler(this, 4))
         findViewById<View>(R.id.iv_back).setClickHandler(ClickHandler(this, 3))
+        // The first commit's edits of the food's name (its name input) and of its time (the time picker).
+        foodNameView.setClickHandler(ActivityActionHandler(this, 3))
+        findViewById<View>(R.id.ll_time).setClickHandler(TimeRowHandler(this, 3))
         refreshContent(this, 63)
         lifecycleScope.launch { loadAndShowFoodList(entry, this@GalneVelDetailsActivity) }
     }
