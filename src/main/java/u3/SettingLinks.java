@@ -70,10 +70,6 @@ public final class SettingLinks {
                 .show();
     }
 
-    public static void rateUs(SettingActivity activity) {
-        open(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-    }
-
     /** Five taps on the version open the debug page. */
     public static void onVersionTap(SettingActivity activity) {
         versionTaps++;

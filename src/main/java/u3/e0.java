@@ -5,7 +5,7 @@ import android.view.View;
 
 import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity;
 
-/** Settings page clicks; {@code kind} selects the row: 0 rate us, 1 notifications. */
+/** Settings page clicks; {@code kind} selects the row: 0 rate us (the app's five-star prompt, as the main screen asks), 1 notifications. */
 public final class e0 implements View.OnClickListener {
     public final SettingActivity activity;
     public final int kind;
@@ -19,7 +19,7 @@ public final class e0 implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                SettingLinks.rateUs(activity);
+                ui.RateHelper.ask(activity);
                 break;
             case 1:
                 activity.startActivity(new Intent(activity, priritix.zero.fastingtracker.weightloss.page.mine.setting.NotificationsActivity.class));

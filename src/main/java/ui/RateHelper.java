@@ -50,8 +50,13 @@ public final class RateHelper {
             if (activity.isFinishing()) {
                 return;
             }
-            ConfirmationDialog.INSTANCE.create(activity, () -> Unit.INSTANCE, new Host(activity));
+            ask(activity);
         });
+    }
+
+    /** Opens the five-star prompt over {@code activity} (also the settings page's rate row, u3.e0 kind 0). */
+    public static void ask(Activity activity) {
+        ConfirmationDialog.INSTANCE.create(activity, () -> Unit.INSTANCE, new Host(activity));
     }
 
     /** The main screen as the prompt's host: the prompt sets {@link #getFlag()} when the user goes on to rate. */

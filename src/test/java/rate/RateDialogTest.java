@@ -124,6 +124,21 @@ public class RateDialogTest {
         assertEquals(View.GONE, Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.rl_rate_us).getVisibility());
     }
 
+    /** The settings page's rate row opens the same prompt; five stars open the store page, and the row is gone on the next visit. */
+    @Test
+    public void theSettingsRateRowOpensThePromptAndFiveStarsOpenTheStore() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_rate_us).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.rate_star5).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent store = shadowOf(settings).getNextStartedActivity();
+        assertEquals("market://details?id=" + settings.getPackageName(), store.getDataString());
+        assertEquals(View.GONE, Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.rl_rate_us).getVisibility());
+    }
+
     /** After the second, fifth and tenth fast the processing page asks for a rating; five stars open the store page. */
     @Test
     public void processingPageAsksAfterTheSecondFast() {
