@@ -34,8 +34,8 @@ public class DailyTabWaterTest {
         Thread writer = new Thread(() -> { // the store is written off the main thread, as the app does
             WaterRecordDao dao = WaterHistoryRepository.Companion.getInstance(RuntimeEnvironment.getApplication()).getRecordDao();
             dao.clearAll();
-            dao.insert(drink(now - 1_000L, 300));
-            dao.insert(drink(now - 2_000L, 200));
+            dao.insert(drink(now, 300));
+            dao.insert(drink(now - 1L, 200));
         });
         writer.start();
         writer.join();
