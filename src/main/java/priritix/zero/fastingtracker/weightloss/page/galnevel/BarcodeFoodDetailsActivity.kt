@@ -12,6 +12,7 @@ import app.model.FoodItem
 import app.jalribex.MiscActionHandler
 import app.ui.lookup.ViewSupplier7
 import app.ui2.setClickHandler
+import app.fasting.dispatch.UiActionFunction
 import base.BaseActivity
 import priritix.zero.fastingtracker.weightloss.R
 
@@ -112,6 +113,8 @@ class BarcodeFoodDetailsActivity : BaseActivity() {
         foodEntry = entry
         refreshUi(this, 63)
         (addBtn.value as View).setClickHandler(MiscActionHandler(this, 3))
+        // The amount row: the first commit's amount picker (its answer sets the food's amount).
+        findViewById<View>(R.id.ll_amount).setClickHandler(UiActionFunction(this, 7))
     }
 
     /** Shows the saved food again. */
