@@ -34,6 +34,7 @@ public class CustomStartTimeConflictTest {
 
     @Before
     public void logAFast() {
+        histories().clear();
         logged.setUserStartTimestamp(loggedEnd - 16 * HOUR);
         logged.setUserEndTimestamp(loggedEnd);
         histories().add(logged);
@@ -41,7 +42,7 @@ public class CustomStartTimeConflictTest {
 
     @After
     public void dropIt() {
-        histories().remove(logged);
+        histories().clear();
     }
 
     private static List<FastingHistory> histories() {
