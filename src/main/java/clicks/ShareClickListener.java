@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.List;
 
+import app.fasting.handlers.ClickHandler2;
+
 import kotlin.jvm.functions.Function0;
 import priritix.zero.fastingtracker.weightloss.page.medal.MedalShareActivity;
 
@@ -22,10 +24,8 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.kind == 1) {
-            int page = ((MedalShareActivity) this.target).getViewPager().getCurrentItem();
-            if (page >= 0 && page < this.captures.size()) {
-                this.captures.get(page).invoke();
-            }
+            // The first commit's handler of this tap
+            new ClickHandler2((MedalShareActivity) this.target, new java.util.ArrayList<>(this.captures), 1).onClick(view);
         }
     }
 }

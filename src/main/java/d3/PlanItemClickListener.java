@@ -1,10 +1,10 @@
 package d3;
 
-import android.app.Activity;
+import app.fasting.handlers.ClickHandler2;
+import base.BaseActivity;
 import android.view.View;
 
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType;
-import priritix.zero.fastingtracker.weightloss.page.fasts.detail.PlanDetailWeeklyActivity;
 
 /** A click on a plan card; {@code kind} selects the page holding it. */
 public final class PlanItemClickListener implements View.OnClickListener {
@@ -22,8 +22,8 @@ public final class PlanItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 3:
-                // Quick-start plan page: a related weekly plan opens its own detail page
-                PlanDetailWeeklyActivity.Companion.start((Activity) target, planType, PlanDetailWeeklyActivity.startRequestCode);
+                // Quick-start plan page: a related plan's row, handled by the first commit's handler of that tap
+                new ClickHandler2((BaseActivity) target, planType, 0).onClick(view);
                 return;
             default:
         }

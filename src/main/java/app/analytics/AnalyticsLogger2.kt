@@ -2,6 +2,7 @@ package app.analytics
 
 import android.content.Context
 import android.util.Log
+import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -32,6 +33,14 @@ object AnalyticsLogger2 {
     val provider: AnalyticsLogger2 get() = this
 
     fun get(context: Context): AnalyticsLogger2 = this
+
+    /** The plan picked on a plan page ([ActivityHelper.recordPlan], as the plan list reports it). */
+    @JvmStatic
+    fun logPlanSelected(context: Context, type: FastingPlanType) = util.ActivityHelper.recordPlan(context, type)
+
+    /** The kind of plan picked ([ActivityHelper.recordPlanType]). */
+    @JvmStatic
+    fun logPlanTypeEvent(context: Context, type: FastingPlanType) = util.ActivityHelper.recordPlanType(context, type)
 
     /** Logs an event through [AnalyticsLogger]. */
     fun logEvent(context: Context, category: String, content: String, toFirebase: Boolean) {

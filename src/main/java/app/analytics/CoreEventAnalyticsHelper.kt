@@ -88,6 +88,9 @@ class CoreEventAnalyticsHelper(context: Context) {
         }
     }
 
+    /** [logEvent] with no index. */
+    fun logEvent(eventName: String, core: Boolean) = logEvent(eventName, -1, core)
+
     fun logTrackedEvent(eventName: String, isNotification: Boolean) {
         val context = appContext
         if (isNotification) {

@@ -743,6 +743,15 @@ object FastingPlanHelper {
 
     enum class MonthlyStage { BEGINNER, MEDIUM, ADVANCED }
 
+    /** Another name of [isMonthlyPlan] (the quick-start page's row tap, app.fasting.handlers.ClickHandler2). */
+    @JvmStatic
+    fun isMonthPlan(fastingPlanType: FastingPlanType): Boolean = isMonthlyPlan(fastingPlanType)
+
+    /** Another name of [getPlanIndicatorType]: the premium page's source for a locked plan. */
+    @JvmStatic
+    fun getPremiumSource(fastingPlanType: FastingPlanType, isSelected: Boolean): CloudRecipeTab =
+        getPlanIndicatorType(fastingPlanType, isSelected)
+
     fun isMonthlyPlan(fastingPlanType: FastingPlanType): Boolean {
         return when (fastingPlanType) {
             FastingPlanType.MONTHLY_BEGINNER_WEEK_1,

@@ -234,6 +234,9 @@ public final class ResultActivity extends BaseActivity implements GoogleFitListe
     public int mode2;
     public final ArrayList<MedalItem> achievementsList;
 
+    /** Whether the medal share page's share event was logged in this process (app.fasting.handlers.ClickHandler2 kind 1). */
+    public static boolean isEventLogged;
+
     public ResultActivity() {
         super();
         new LinkedHashMap<>();

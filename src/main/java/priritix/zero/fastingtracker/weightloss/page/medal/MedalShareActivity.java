@@ -465,6 +465,14 @@ public final class MedalShareActivity extends BaseActivity {
         DEFAULT_KEY_CODE = 0;
     }
 
+    /** The medal that the page shares, for the share button's one-time event (app.fasting.handlers.ClickHandler2 kind 1); no line of this version names one: -1. */
+    public final Lazy<Integer> medalIndex = LazyKt.lazy(() -> -1);
+
+    /** Another name of {@link #getViewPager()} (the share button's, app.fasting.handlers.ClickHandler2 kind 1). */
+    public final ViewPager getPager() {
+        return getViewPager();
+    }
+
     public final ViewPager getViewPager() {
         return (ViewPager) viewPagerLazy.getValue();
     }

@@ -56,6 +56,11 @@ import actions.ShowNotification3ClickListener;
 public final class DebugLanguageActivity extends BaseActivity2 {
     public final Lazy parentLayout = LazyKt.lazy(new ParentLayoutProvider());
 
+    /** The page's list of languages ({@link #parentLayout}), as app.fasting.handlers.ClickHandler2 kind 2 posts to it. */
+    public final LinearLayout getContainer() {
+        return (LinearLayout) parentLayout.getValue();
+    }
+
 
     public static final int fallbackIndex = 0;
     /** Request code of the notification permission asked from this page. */

@@ -380,6 +380,11 @@ public final class MonthPlanDetailWeeklyActivity extends BaseActivity implements
         }
     }
 
+    // Starts the page for [planType] (a month plan's row on the quick-start page); where it was opened from has no effect on the page.
+    public static void start(Activity activity, FastingPlanType planType, int requestCode, app.model.ExploreType from) {
+        Launcher.startForType(LAUNCHER, activity, planType, requestCode);
+    }
+
     static {
         ActivityHelper.decode("", "");
         ActivityHelper.decode("", "");

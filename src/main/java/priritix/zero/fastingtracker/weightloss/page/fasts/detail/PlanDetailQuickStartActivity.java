@@ -128,6 +128,9 @@ public final class PlanDetailQuickStartActivity extends BaseActivity {
         return planState;
     }
 
+    /** What the weekly details' start gave back for a plan row's tap (app.fasting.handlers.ClickHandler2 kind 0 keeps it; nothing reads it). */
+    public Object pendingDetail;
+
     /** Where a fast started on this page comes from: the quick start. */
     public final app.model.ExploreType getCurrentPeriod() {
         return app.model.ExploreType.QUICKSTART;

@@ -21,7 +21,7 @@ import app.challenge.FastingPlanHelper
 
 import app.repository.UserProfileStore
 
-import app.base.ActivityHost
+import base.BaseActivity as ActivityHost
 
 internal class ClickHandler2(
     private val host: ActivityHost,
@@ -37,8 +37,8 @@ internal class ClickHandler2(
                 val type = p as FastingPlanType
                 AnalyticsLogger2.logPlanSelected(activity, type)
                 AnalyticsLogger2.logPlanTypeEvent(activity, type)
-                cb.a_2.c(activity)
-                Zb.a_2.c(activity)
+                clickguard.ClickGuard.check(activity)
+                planguard.PlanGuard.check(activity)
                 if (FastingPlanHelper.isPremiumPlan(type)) {
                     UserProfileStore.getInstance(activity)
                     if (!UserProfileStore.isPremium(activity)) {
