@@ -21,9 +21,9 @@ class FastingProgressStateUpdater(
     val value2 = fastingProgress.pendingIntent
     val value3 = fastingProgress.isCustomPlan
     val value4 = fastingProgress.isWeeklyPlan
-    update.layoutRes = 2131165715
+    update.hours = 2131165715
     update.appWidgetIds = intArrayOf(context.getColor(2131034496))
-    update.iconRes = PlanIconMapper.iconRes(
+    update.minutes = PlanIconMapper.iconRes(
       PlanIconMapper.toPlanType(
         if (!value4) FastingManager.getInstance(context).fastedMillis
         else FastingManager.getInstance(context).elapsedMillis

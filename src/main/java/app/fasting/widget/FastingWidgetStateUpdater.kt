@@ -9,9 +9,9 @@ class FastingWidgetStateUpdater(
 ) : (WidgetState) -> Unit {
 
   override fun invoke(update: WidgetState) {
-    update.layoutRes = 2131165734
+    update.hours = 2131165734
     update.appWidgetIds = intArrayOf(context.getColor(2131035377))
-    update.iconRes = 2131166138
+    update.minutes = 2131166138
     update.progressPercent = 100.0f
     update.elapsedText = "00:00:00"
     update.subtitle = context.getString(2131822551)

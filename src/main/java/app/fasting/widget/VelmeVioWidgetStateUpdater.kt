@@ -9,9 +9,9 @@ class VelmeVioWidgetStateUpdater(
 ) : (WidgetState) -> Unit {
 
   override fun invoke(update: WidgetState) {
-    update.layoutRes = 2131165718
+    update.hours = 2131165718
     update.appWidgetIds = intArrayOf(context.getColor(2131035303))
-    update.iconRes = 2131165993
+    update.minutes = 2131165993
     update.progressPercent = 100.0f
     update.elapsedText = context.getString(2131821035)
     update.subtitle = context.getString(2131822645)

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import app.model.WeightUnit;
+import app.repository.AppPreferences2;
 import app.repository.FastingManager;
 import app.repository.WeightRepository;
 import priritix.zero.fastingtracker.weightloss.R;
@@ -65,6 +66,29 @@ public class FastingWidgetsTest {
         View view = widgets.getViewFor(id);
         assertEquals("00:00:00", ((TextView) view.findViewById(R.id.tvTimer)).getText().toString());
         assertEquals(app.getString(2131822824), ((TextView) view.findViewById(R.id.tvTimerValue)).getText().toString());
+    }
+
+    /**
+     * The medium fasting widget, placed after the guide with no plan running, draws the ready state of the first
+     * commit's VelmeVioWidgetStateUpdater: its texts, the ring's background and the icon in the ring.
+     */
+    @Test
+    public void mediumFastingWidgetDrawsTheReadyState() {
+        AppPreferences2 prefs = AppPreferences2.InstanceProvider.get(app);
+        prefs.setShowedGuidePage(true);
+        try {
+            FastingManager.Companion.getInstance(app);
+            int id = widgets.createWidget(FastingProgressMediumWidgetProvider.class, R.layout.widget_fasting_progress_medium);
+            shadowOf(Looper.getMainLooper()).idle();
+            View view = widgets.getViewFor(id);
+            assertEquals(app.getString(2131821035), ((TextView) view.findViewById(R.id.text_time)).getText().toString());
+            assertEquals(app.getString(2131821507), ((TextView) view.findViewById(R.id.text_title)).getText().toString());
+            assertEquals(app.getString(2131822645), ((TextView) view.findViewById(R.id.text_prompt)).getText().toString());
+            assertNotNull(view.findViewById(R.id.image_progress).getBackground());
+            assertNotNull(((android.widget.ImageView) view.findViewById(R.id.refresh_button)).getDrawable());
+        } finally {
+            prefs.setShowedGuidePage(false);
+        }
     }
 
     /** The weight widget shows the current weight against the goal, in the user's unit, and "complete" once the goal is reached. */
