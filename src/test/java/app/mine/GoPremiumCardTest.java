@@ -41,7 +41,7 @@ public class GoPremiumCardTest {
         View view = card.itemView;
         assertEquals(View.VISIBLE, view.findViewById(R.id.premium_card).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.discount_layout).getVisibility());
-        assertEquals(host.getString(R.string.mine_go_premium),
+        assertEquals(host.getString(R.string.mine_premium_active),
                 ((TextView) view.findViewById(R.id.title_view)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the tap's half-second guard
         view.findViewById(R.id.go_premium_cl).performClick();
