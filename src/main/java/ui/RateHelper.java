@@ -59,7 +59,7 @@ public final class RateHelper {
         ConfirmationDialog.INSTANCE.create(activity, () -> Unit.INSTANCE, new Host(activity));
     }
 
-    /** The main screen as the prompt's host: the prompt sets {@link #getFlag()} when the user goes on to rate. */
+    /** The asking screen as the prompt's host: the prompt sets {@link #getFlag()} when the user goes on to rate. */
     private static final class Host implements RateCallback, DailyHost {
         private final Ref.BooleanRef flag = new Ref.BooleanRef();
         private final Activity context;
