@@ -6,7 +6,8 @@ import priritix.zero.fastingtracker.weightloss.page.fasts.list.FastingPlanListAc
 
 /**
  * Posted when the plan list opens: turns a row of plans to the page of the plan in use
- * (kind 0: OnlyBreakfast plans, page 1; 1: OnlyLunch plans, page 4; 2: SkipDinner plans, page 3).
+ * (kind 1: OnlyLunch plans, page 4; 2: SkipDinner plans, page 3; the OnlyBreakfast row's turn to page 1 is
+ * the first commit's app.fasting.dispatch.ActionRunnable kind 0).
  */
 public final class ScrollTaskC implements Runnable {
     private final FastingPlanListActivity activity;
@@ -20,9 +21,6 @@ public final class ScrollTaskC implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 0:
-                scroll(activity.getOnlyBreakfastPager(), 1);
-                break;
             case 1:
                 scroll(activity.getOnlyLunchPager(), 4);
                 break;

@@ -84,6 +84,7 @@ import listparts.ScrollTaskG;
 import listparts.ScrollTaskH;
 import app.fasting.dispatch.ResultRunnable;
 import app.fasting.dispatch.MultiTaskRunnable;
+import app.fasting.dispatch.ActionRunnable;
 
 import analytics.EventLogger;
 
@@ -581,7 +582,7 @@ public final class FastingPlanListActivity extends BaseActivity {
                     break;
                 case MEDIUM_ONLY_BREAKFAST_20_4:
                     pager = getOnlyBreakfastPager();
-                    runnable = new ScrollTaskC(this, 0);
+                    runnable = new ActionRunnable(this, 0);
                     break;
                 case MEDIUM_ONLY_BREAKFAST_22_2:
                     pager = getOnlyBreakfastPager();

@@ -14,9 +14,9 @@ class ActionRunnable(val target: Any, val actionId: Int) : Runnable {
         when (actionId) {
             0 -> {
                 (tgt as FastingPlanListActivity).let { act ->
-                    val vpActivity = act.onlyBreakfastVP
-                    val vpNested = act.onlyBreakfastVP
-                    vpActivity.setCurrentItem(act.getPageIndex(1, vpNested))
+                    val vpActivity = act.getOnlyBreakfastPager()
+                    val vpNested = act.getOnlyBreakfastPager()
+                    vpActivity.setCurrentItem(act.toPagerIndex(1, vpNested))
                 }
             }
             1 -> {
