@@ -270,11 +270,11 @@ public final class ActivityHelper {
 
     /** Millilitres to fluid ounces. */
     public static int toOz(int ml) {
-        return lanredor.util.ValueFormatter.toImperial(ml);
+        return lanredor.util.ValueFormatter.toMetric(ml);
     }
 
     /** Fluid ounces to millilitres. */
     public static int toMl(int oz) {
-        return lanredor.util.ValueFormatter.toMetric(oz);
+        return lanredor.util.ValueFormatter.toImperial(oz);
     }
 }

@@ -18,21 +18,24 @@ object ValueFormatter {
 
     fun formatOz(context: Context, value: String): String = formatImperial(context, value)
 
-    /** Fluid ounces to millilitres. */
+    /**
+     * A metric volume (millilitres) in fluid ounces: the water store converts a record or goal of unit 0 with it
+     * (`WaterHistoryRepository.getDailyGoal`, `convertAmount`, `resolveCapacity`, the default goal of 2000 ml).
+     */
     @JvmStatic
-    fun toMetric(oz: Int): Int = (oz * ML_PER_OZ).roundToInt()
+    fun toMetric(ml: Int): Int = (ml / ML_PER_OZ).roundToInt()
 
-    /** Millilitres to fluid ounces. */
+    /** An imperial volume (fluid ounces) in millilitres (the store's goal of unit 1 read in ml, at least 1000). */
     @JvmStatic
-    fun toImperial(ml: Int): Int = (ml / ML_PER_OZ).roundToInt()
+    fun toImperial(oz: Int): Int = (oz * ML_PER_OZ).roundToInt()
 
     /** A volume of the imperial unit in the metric one (the water history's first unit). */
     @JvmStatic
-    fun toFirstUnit(oz: Int): Int = toMetric(oz)
+    fun toFirstUnit(oz: Int): Int = toImperial(oz)
 
     /** A volume of the metric unit in the imperial one (the water history's second unit). */
     @JvmStatic
-    fun toSecondUnit(ml: Int): Int = toImperial(ml)
+    fun toSecondUnit(ml: Int): Int = toMetric(ml)
 
     /** [value] with the metric unit ("" gives the unit alone). */
     @JvmStatic

@@ -67,6 +67,8 @@ public class WaterSettingActivityTest {
         pickUnit(page, 1);
         assertEquals(1, LanreDorPrefs.getCapacityUnit());
         waitFor(() -> "fl oz".equals(page.unitsText.getText().toString()));
+        // the day's goal (the default 2000 ml, no goal typed) is shown in fluid ounces
+        waitFor(() -> WaterHistoryRepository.Companion.formatCapacity(page, "68").equals(page.goalText.getText().toString()));
 
         pickUnit(page, 0);
         assertEquals(0, LanreDorPrefs.getCapacityUnit());
