@@ -106,6 +106,13 @@ object EventLogger {
         AnalyticsLogger.logEvent(context, event, "", true)
     }
 
+    /** A cloud challenge joined, and started, from its join dialog. */
+    @JvmStatic
+    fun logChallengeJoin(context: Context, event: String) = log(context, event)
+
+    @JvmStatic
+    fun logChallengeStart(context: Context, event: String) = log(context, event)
+
     @JvmStatic
     fun log(context: Context, event: String, value: String, toFirebase: Boolean) {
         AnalyticsLogger.logEvent(context, event, value, toFirebase)

@@ -10,13 +10,21 @@ import app.ui.callbacks.BaseDailyViewHolder
 import app.ui.callbacks.DailyAdapter
 import app.ui.callbacks.DailyDateState
 import app.ui.callbacks.DailyFragment
+import app.data.FeatureFlags
+import app.dialog.WeightEntryFragment
+import app.model.WeightModel
+import app.model.WeightUnit
+import app.repository.WeightRepository
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository
 import priritix.zero.fastingtracker.weightloss.iap.NewYearDiscountManager
 import priritix.zero.fastingtracker.weightloss.iap.PremiumActivity
+import priritix.zero.fastingtracker.weightloss.page.daily.DailyBodyDataActivity
 import priritix.zero.fastingtracker.weightloss.page.daily.DailyWeightSettingActivity
 import priritix.zero.fastingtracker.weightloss.page.hunger.HungerAllHistoryActivity
-import priritix.zero.fastingtracker.weightloss.page.learn.LearnInsightListActivity
 
 /** A daily card with a title, a line of text and a button that opens its page. */
 abstract class SimpleDailyCardHolder(itemView: View) : BaseDailyViewHolder(itemView) {
@@ -46,18 +54,71 @@ class IapViewHolder(itemView: View) : SimpleDailyCardHolder(itemView) {
     }
 }
 
-/** The learn feed card: opens the list of insights. */
+/**
+ * The weight card: the weigh-ins (`WeightListUpdater` shows them, or the no-data line) and the newest one in the
+ * user's unit; a tap on the card opens the body-data page (`NavClickListener` kind 0).
+ */
 class FeedHolder(itemView: View) : SimpleDailyCardHolder(itemView) {
-    override fun target(): Class<*> = LearnInsightListActivity::class.java
+    val muscleItem: Lazy<View> = lazy { itemView.findViewById(R.id.muscle_item) }
+    val fatItem: Lazy<View> = lazy { itemView.findViewById(R.id.fat_item) }
+    val waterItem: Lazy<View> = lazy { itemView.findViewById(R.id.water_item) }
+    val balanceItem: Lazy<View> = lazy { itemView.findViewById(R.id.balance_item) }
+    val boneItem: Lazy<View> = lazy { itemView.findViewById(R.id.bone_item) }
+    val headImg: Lazy<View> = lazy { itemView.findViewById(R.id.head_img) }
+    val llNoData: Lazy<TextView> = lazy { itemView.findViewById(R.id.ll_no_data) }
+
+    fun weightChart(): View = itemView.findViewById(R.id.weight_chart)
+
+    fun weightSummary(): TextView = itemView.findViewById(R.id.weight_summary)
+
+    /** Shows the newest of [list]'s weigh-ins (`WeightModel`s) in the user's unit. */
+    fun bindWeights(list: ArrayList<*>) {
+        val newest = list.filterIsInstance<WeightModel>().filter { !it.isDeleted }.maxByOrNull { it.timestamp } ?: return
+        val unit = FeatureFlags.getInstance(itemView.context).getWeightUnit(itemView.context)
+        weightSummary().text = String.format(Locale.US, "%.1f %s", newest.weightKG / WeightRepository.toKg(1f, unit), unit.name.lowercase())
+    }
+
+    override fun target(): Class<*> = DailyBodyDataActivity::class.java
+
+    override fun bind(position: Int, unitSystem: ThemeType, dailyFragment: DailyFragment, dayState: DailyDateState) {
+        refresh()
+        actionButton.setOnClickListener(NavClickListener(0, this, dayState))
+        WeightRepository.getInstance(itemView.context).getWeightModelList(WeightListUpdater(position, dailyFragment, dayState, this, unitSystem))
+    }
 
     override fun refresh() {
-        titleView.setText(R.string.daily_card_insights)
-        textView.setText(R.string.daily_insights_desc_new)
+        titleView.setText(R.string.daily_card_weight)
     }
 
     /** Binds the card as [bind] does; `BindItemAction` runs it later (then [refresh]). */
     fun bindItem(position: Int, unitSystem: ThemeType, dailyFragment: DailyFragment, dayState: DailyDateState) =
         bind(position, unitSystem, dailyFragment, dayState)
+
+    /** The weight dialog's answer (`WeightItemClickListener`): the day's weigh-in is saved or deleted, then the card shows the list again. */
+    class WeightEditListener(
+        val holder: FeedHolder, val unit: WeightUnit, val state: DailyDateState, val fragment: DailyFragment,
+        val position: Int, val themeType: ThemeType,
+    ) : WeightEntryFragment.OnWeightChangeListener {
+        private fun dayMillis(date: Long): Long = Calendar.getInstance(TimeZone.getTimeZone("GMT+00:00")).run {
+            clear()
+            set((date / 10000 % 10000).toInt(), (date / 100 % 100).toInt() - 1, (date % 100).toInt())
+            timeInMillis
+        }
+
+        override fun onValueChanged(unit: WeightUnit, date: Long, value: Float) {
+            val context = holder.itemView.context
+            WeightRepository.getInstance(context).addOrUpdateUserWeight(context, dayMillis(date), value, unit) {
+                holder.bind(position, themeType, fragment, state)
+            }
+        }
+
+        override fun onUnitChanged(date: Long, unit: WeightUnit) {
+            val context = holder.itemView.context
+            WeightRepository.getInstance(context).deleteUserWeight(context, dayMillis(date), unit) {
+                holder.bind(position, themeType, fragment, state)
+            }
+        }
+    }
 
     companion object {
         /** Shows [holder]'s content again (`BindItemAction`). */

@@ -51,6 +51,12 @@ class ChallengeManager(context: Context) {
 
     fun getCurrentChallenge(): ChallengeModel = getProcessChallenge()
 
+    /** The challenge in progress, under the name that a cloud challenge's join (`app.binding.ActionClickListener` kind 1) reads. */
+    val current: ChallengeModel get() = getProcessChallenge()
+
+    /** Keeps [model] as the challenge in progress. */
+    fun update(model: ChallengeModel) = prefs.putString(KEY_CURRENT, model.toJson().toString())
+
     /** The user's challenges that are kept: the one in progress, if any (the timeline lists it). */
     fun getChallengeList(): ArrayList<ChallengeModel> =
         getProcessChallenge().let { if (it.challengeId >= 0) arrayListOf(it) else ArrayList() }

@@ -47,6 +47,9 @@ class UserProfileStore private constructor(context: Context) {
 
     fun getDefaultUnit(context: Context): WeightUnit = app.data.FeatureFlags.getInstance(context).getWeightUnit(context)
 
+    /** The weight unit, as the daily weight card's edit (`WeightItemClickListener`) reads it. */
+    fun loadSettings(context: Context): WeightUnit = getDefaultUnit(context)
+
     /** Rank of each popular plan type (by type name) on the explore page; filled as the page ranks them. */
     val userPopularPlan: HashMap<String, Int> = HashMap()
 

@@ -51,6 +51,10 @@ class PreferenceStore private constructor(context: Context) {
 
     fun track(value: Int, key: String) = putInt(value, key)
 
+    fun saveInt(key: String, value: Int) = putInt(value, key)
+
+    fun saveBoolean(key: String, value: Boolean) = putBoolean(key, value)
+
     fun putLong(value: Long, key: String) {
         prefs.edit().putLong(key, value).apply()
     }

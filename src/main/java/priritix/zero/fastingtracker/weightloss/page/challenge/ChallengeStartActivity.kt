@@ -46,7 +46,8 @@ class ChallengeStartActivity : BaseActivity() {
         JOINED,
         NOT_JOINED,
         PROFILE,
-        LEARN
+        LEARN,
+        FROM_JOIN_DIALOG
     }
 
     /** The flow the start page belongs to (kept in the preferences by its value). */

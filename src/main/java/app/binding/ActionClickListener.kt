@@ -3,12 +3,12 @@ package app.binding
 import android.view.View
 import app.dialog.JoinCloudDialog
 import app.helpers.ContextHelper
-import app.text.Decoder
+import codec.StringDecoder as Decoder
 import app.ui.callbacks.DailyDateState
 import app.analytics.AnalyticsTracker
-import app.util.ChallengeStore
+import app.repository.ChallengeManager as ChallengeStore
 import app.analytics.EventLogger
-import app.util.PreferenceStore
+import app.ui2.PreferenceStore
 import priritix.zero.fastingtracker.weightloss.page.challenge.ChallengeStartActivity
 import priritix.zero.fastingtracker.weightloss.page.daily.DailyBodyDataActivity
 

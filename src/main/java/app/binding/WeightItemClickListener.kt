@@ -27,7 +27,7 @@ class WeightItemClickListener(
         val listener = FeedHolder.WeightEditListener(holder, settings, state, fragment, position, callback)
         val dialog = WeightEntryFragment()
         dialog.listener = listener
-        dialog.dateKey = result
-        dialog.showDialog(fragment.getChildFragmentManager())
+        dialog.selectedDate = result
+        dialog.show(fragment.getChildFragmentManager(), null)
     }
 }
