@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.FragmentActivity
 import app.model.ThemeType
 import app.ui.callbacks.BaseDailyViewHolder
 import app.ui.callbacks.DailyAdapter
@@ -90,6 +91,28 @@ class FeedHolder(itemView: View) : SimpleDailyCardHolder(itemView) {
         titleView.setText(R.string.daily_card_weight)
     }
 
+    /** Opens the weight dialog at [state]'s day (today while it is the day shown as active); its answer goes to [callback]. */
+    fun openEditor(state: DailyDateState, callback: WeightEntryFragment.OnWeightChangeListener) {
+        val activity = itemView.context as? FragmentActivity ?: return
+        val dialog = WeightEntryFragment()
+        dialog.selectedDate = if (state.isActive) -1L else state.dateKey
+        dialog.listener = callback
+        dialog.show(activity.supportFragmentManager, null)
+    }
+
+    /** Saves ([value] not null) or deletes the weigh-in of [date] (yyyyMMdd), then shows the card's list again. */
+    fun saveWeighIn(date: Long, unit: WeightUnit, value: Float?) {
+        val context = itemView.context
+        val day = Calendar.getInstance(TimeZone.getTimeZone("GMT+00:00")).run {
+            clear()
+            set((date / 10000 % 10000).toInt(), (date / 100 % 100).toInt() - 1, (date % 100).toInt())
+            timeInMillis
+        }
+        val repository = WeightRepository.getInstance(context)
+        val done: () -> Any? = { bindingAdapter?.notifyItemChanged(bindingAdapterPosition) }
+        if (value != null) repository.addOrUpdateUserWeight(context, day, value, unit, done) else repository.deleteUserWeight(context, day, unit, done)
+    }
+
     /** Binds the card as [bind] does; `BindItemAction` runs it later (then [refresh]). */
     fun bindItem(position: Int, unitSystem: ThemeType, dailyFragment: DailyFragment, dayState: DailyDateState) =
         bind(position, unitSystem, dailyFragment, dayState)
@@ -99,25 +122,9 @@ class FeedHolder(itemView: View) : SimpleDailyCardHolder(itemView) {
         val holder: FeedHolder, val unit: WeightUnit, val state: DailyDateState, val fragment: DailyFragment,
         val position: Int, val themeType: ThemeType,
     ) : WeightEntryFragment.OnWeightChangeListener {
-        private fun dayMillis(date: Long): Long = Calendar.getInstance(TimeZone.getTimeZone("GMT+00:00")).run {
-            clear()
-            set((date / 10000 % 10000).toInt(), (date / 100 % 100).toInt() - 1, (date % 100).toInt())
-            timeInMillis
-        }
+        override fun onValueChanged(unit: WeightUnit, date: Long, value: Float) = holder.saveWeighIn(date, unit, value)
 
-        override fun onValueChanged(unit: WeightUnit, date: Long, value: Float) {
-            val context = holder.itemView.context
-            WeightRepository.getInstance(context).addOrUpdateUserWeight(context, dayMillis(date), value, unit) {
-                holder.bind(position, themeType, fragment, state)
-            }
-        }
-
-        override fun onUnitChanged(date: Long, unit: WeightUnit) {
-            val context = holder.itemView.context
-            WeightRepository.getInstance(context).deleteUserWeight(context, dayMillis(date), unit) {
-                holder.bind(position, themeType, fragment, state)
-            }
-        }
+        override fun onUnitChanged(date: Long, unit: WeightUnit) = holder.saveWeighIn(date, unit, null)
     }
 
     companion object {
@@ -240,4 +247,11 @@ class DailyFoodAIViewHolder(itemView: View) : SimpleDailyCardHolder(itemView) {
         @JvmStatic
         fun isGuideShowing(): Boolean = guideShowing
     }
+}
+
+/** The weight dialog's answer to the weight card's editor (`ItemClickListener` kind 0): the day's weigh-in saved or deleted. */
+class FeedHolderCallback(val kind: Int, val holder: FeedHolder, val state: DailyDateState) : WeightEntryFragment.OnWeightChangeListener {
+    override fun onValueChanged(unit: WeightUnit, date: Long, value: Float) = holder.saveWeighIn(date, unit, value)
+
+    override fun onUnitChanged(date: Long, unit: WeightUnit) = holder.saveWeighIn(date, unit, null)
 }

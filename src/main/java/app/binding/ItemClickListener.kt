@@ -4,7 +4,7 @@ import app.analytics.AnalyticsHelper
 import app.analytics.AnalyticsTracker
 import app.model.Marker
 import app.model.WeightModel
-import app.text.StringDecoder
+import codec.StringDecoder
 import app.ui.callbacks.DailyDateState
 import priritix.zero.fastingtracker.weightloss.page.mine.MineAdapter
 
@@ -21,7 +21,7 @@ class ItemClickListener(val kind: Int, val target: Any, val payload: Any) : andr
         } else {
             val record = (target as Marker).payload
             if (record != null && record is WeightModel) {
-                (payload as MineAdapter).listener?.onRecordClick(record)
+                (payload as MineAdapter).listener?.onWeightClick(record)
             }
         }
     }
