@@ -18,7 +18,7 @@ import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.views.DashView
 import priritix.zero.fastingtracker.weightloss.views.medal.MedalIconView
 import app.utils.CalendarUtils
-import app.binding.ItemClickListener
+import app.binding.ItemClickListener as PlanClickListener
 import click.RecordClickListener
 import com.nex3z.flowlayout.FlowLayout
 import app.hunger.HungerSymptomType
@@ -518,7 +518,7 @@ class MineAdapter(
                     }
                 }
             }
-            holder.root.setOnClickListener(ItemClickListener(1, item, this))
+            holder.root.setOnClickListener(PlanClickListener(1, item, this))
         } else if (holder is PlanViewHolder) {
             if (item.payload is HungerLog) {
                 val data = item.payload as HungerLog
