@@ -10,6 +10,9 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import gc.CrashExecutors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,9 @@ public class CrashHandlerTest {
      */
     @Before
     public void noEarlierTestsHandler() throws Exception {
+        CountDownLatch started = new CountDownLatch(1); // the app's start task (its log setup) runs first
+        CrashExecutors.executor.execute(started::countDown);
+        assertTrue(started.await(10, TimeUnit.SECONDS));
         Field inner = CrashHandler.class.getDeclaredField("defaultHandler");
         inner.setAccessible(true);
         Object appHandler = inner.get(Thread.getDefaultUncaughtExceptionHandler());
@@ -68,6 +74,16 @@ public class CrashHandlerTest {
         assertTrue(found.startsWith("activity_"));
         assertTrue(found.contains("Thread:" + Thread.currentThread().getName() + "_" + Thread.currentThread().getId() + "==>"));
         assertTrue(found.contains("IllegalStateException"));
+    }
+
+    @Test
+    public void appStartSetsUpTheProcessLogFolder() {
+        AppLogConfig config = AppConfigHolder.getConfig();
+        assertTrue(config.getBasePath().endsWith("/log/"));
+        File current = config.getCacheDirectory();
+        assertNotNull(current);
+        assertTrue(current.exists());
+        assertEquals(new File(config.getLogTag()).getAbsolutePath(), current.getParentFile().getAbsolutePath());
     }
 
     @Test

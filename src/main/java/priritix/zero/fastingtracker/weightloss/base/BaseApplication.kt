@@ -45,7 +45,7 @@ import fc.LogConfig
 import gc.BaseCrashHandler
 import app.crashlog.CrashHandler as ChainedCrashHandler
 import gc.CrashExecutors
-import gc.CrashLogTask
+import dispatch.MultiTaskRunnable
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Timer
@@ -210,7 +210,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver {
         if (defaultHandler !is BaseCrashHandler) {
             Thread.setDefaultUncaughtExceptionHandler(ChainedCrashHandler(defaultHandler))
         }
-        CrashExecutors.executor.execute(CrashLogTask(loggerContext))
+        CrashExecutors.executor.execute(MultiTaskRunnable(loggerContext, 1))
         try {
             AppRegistry.getInstance()
         } catch (e: IllegalStateException) {

@@ -117,6 +117,15 @@ class CameraScanFoodActivity3 : BaseActivity() {
     /** Whether the camera can take a picture now (no scan is being processed). */
     fun isCameraReady(): Boolean = !isProcessing
 
+    /** The barcode's answer line, which dispatch.MultiTaskRunnable's last kind hides before [resumeScanning]. */
+    val group_barcode_error: View
+        get() = findViewById(R.id.tv_scan_result)
+
+    /** The camera takes pictures again (the scan in hand is given up). */
+    fun resumeScanning() {
+        isProcessing = false
+    }
+
     /** Scans anew for [source] (as [start] names where a scan is for); [fromGallery] false: with the camera. */
     fun handleAction(source: Int, fromGallery: Boolean) {
         intent.putExtra(EXTRA_SOURCE, source)

@@ -57,6 +57,10 @@ class GalneVelDetailsActivity : BaseActivity() {
     /** The picture of the scanned food. */
     var imageUri: Uri? = null
 
+    /** The nutrients' section, which dispatch.MultiTaskRunnable kind 2 hides. */
+    val group_nutrition: View
+        get() = findViewById(R.id.fl_nutrients)
+
     /** The food as the save ([SaveFoodDataJob]) reads it. */
     val currentFood: DiaryEntry?
         get() = diaryEntry

@@ -3,11 +3,9 @@ package dispatch
 import app.crashlog.AppConfigHolder
 import app.crashlog.LogBuffer
 import app.crashlog.AppLogConfig
-import app.ui2.updateVisibility
+import app.ui2.hide as updateVisibility
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelDetailsActivity
 import priritix.zero.fastingtracker.weightloss.page.galnevel.CameraScanFoodActivity3
-import md.l_2
-import md.o_2
 
 import android.content.Context
 import android.os.Process
@@ -48,7 +46,7 @@ class MultiTaskRunnable(
                     e.printStackTrace()
                 }
                 val packageName = context.packageName
-                LogBuffer.write(
+                LogBuffer.append(
                     "current process${processName},package = $packageName"
                 )
                 AppConfigHolder.config = AppLogConfig()
@@ -56,7 +54,7 @@ class MultiTaskRunnable(
                 if (!isMainProcess) {
                     // Other processes log into a sub folder named after the process suffix.
                     val lastProcessName = if (processName != null) {
-                        l_2.q(processName, packageName!!, "") ?: "err"
+                        processName.replace(packageName!!, "") ?: "err"
                     } else {
                         "err"
                     }
@@ -72,7 +70,7 @@ class MultiTaskRunnable(
                 val pathPrefix: String? = p?.filesDir?.absolutePath
                 if (!TextUtils.isEmpty(pathPrefix)) {
                     AppConfigHolder.config?.retryLimit = limit
-                    LogBuffer.write(
+                    LogBuffer.append(
                         "process:" + AppConfigHolder.config?.subFolder + ",The available space for the log is " + AppConfigHolder.config?.retryLimit
                     )
                     AppConfigHolder.config?.basePath = pathPrefix!! + "/log/"
@@ -90,7 +88,7 @@ class MultiTaskRunnable(
 
                             // Pick the newest file that is not hidden.
                             for (temp in cacheList) {
-                                if (!o_2.u(temp.name, ".", false)
+                                if (!temp.name.contains(".", false)
                                     && AppConfigHolder.StorageChecker.fileIndex(cacheDir!!.name) < AppConfigHolder.StorageChecker.fileIndex(temp.name)
                                 ) {
                                     cacheDir = temp
