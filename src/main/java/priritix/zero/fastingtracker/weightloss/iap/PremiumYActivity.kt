@@ -49,6 +49,10 @@ class PremiumYActivity : AppCompatActivity() {
 
     fun getContentView(): View = getContentLayout()
 
+    /** The view whose tag keeps the time of the last touch (dispatch.PremiumTouchListener kind 1). */
+    val touchView: View
+        get() = getRootLayout()
+
     /** Buys [productId] from the store (`PurchaseSyncer`); where the store can't be reached it says so, nothing is bought. */
     fun purchase(productId: String) {
         AnalyticsLogger.logEvent(this, "premium_purchase_click", productId, true)
