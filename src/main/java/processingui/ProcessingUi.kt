@@ -4,7 +4,6 @@ import app.ui2.PreferenceStore
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
-import androidx.core.widget.NestedScrollView
 import app.base.BaseDialog
 import app.dialog.StartTimePickerDialog
 import app.listeners.RatingPromptHelper
@@ -95,14 +94,6 @@ class StatusLayoutRunnable(private val fragment: FastingProcessingFragment2, pri
             0 -> fragment.progressContainer.scrollTo(0, 0)
             else -> {}
         }
-    }
-}
-
-/** Scroll of the fasting page (new): reports the insight and recipe cards that came into view. */
-class ScrollChangeListener(private val fragment: FastingProcessingFragment2, private val messageContainer: View) : NestedScrollView.OnScrollChangeListener {
-    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        fragment.insightCard.reportExposure(v)
-        fragment.recipeCardField.trackVisibleRecipeViews(v)
     }
 }
 

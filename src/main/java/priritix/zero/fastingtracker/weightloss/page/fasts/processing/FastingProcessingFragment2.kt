@@ -96,7 +96,7 @@ import fasting.DateViewPagerAdapter as InsightMode
 import priritix.zero.fastingtracker.weightloss.views.countdown.MedalClickListener
 import processingui.OverFastStatusClickAction
 import processingui.PaywallPositionTask
-import processingui.ScrollChangeListener
+import app.listeners.ScrollFlashListener
 import app.listeners.DialogShowAction as ShowStartTimeDialogAction
 import processingui.StartTimeChangedCallback
 import processingui.StartTimeDialogDismissListener
@@ -142,7 +142,7 @@ class FastingProcessingFragment2 : BaseTabFragment(), IapStateListener {
     val messageLabel: AppCompatTextView by lazy { findView(R.id.message_text_view) as AppCompatTextView }
     val scrollContainer: NestedScrollView by lazy { findView(R.id.processing_scroll_container) as NestedScrollView }
     private val helpIcon: AppCompatImageView by lazy { findView(R.id.timing_help) as AppCompatImageView }
-    private val noteText: TextView by lazy { findView(R.id.timing_note) as TextView }
+    val noteText: TextView by lazy { findView(R.id.timing_note) as TextView }
     private val waterProgress: WaterProgressView by lazy { findView(R.id.water_progress) as WaterProgressView }
     private val waterTipsView: WaterTipsNewView by lazy { findView(R.id.waterTips) as WaterTipsNewView }
     private val descriptionView: FastingDescriptionNewView by lazy { findView(R.id.fasting_description) as FastingDescriptionNewView }
@@ -718,7 +718,7 @@ class FastingProcessingFragment2 : BaseTabFragment(), IapStateListener {
         countdownView.setClickMedalListener(MedalClickListener(this))
         iconView.setOnClickListener(StatusIconClickListener(this, 3))
         val messageContainer = findView<View>(R.id.message_container)
-        scrollContainer.setOnScrollChangeListener(ScrollChangeListener(this, messageContainer))
+        scrollContainer.setOnScrollChangeListener(ScrollFlashListener(this, messageContainer))
     }
 
     fun endFastingSession(lastFastingStatus: Int) {
