@@ -7,6 +7,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import app.click.handlers.ViewScrollListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -89,12 +90,8 @@ open class BaseDialog @JvmOverloads constructor(context: Context?, theme: Int = 
         }
         val content = sheet.getChildAt(0) ?: return
         if (shouldApplyInsets()) {
-            ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                val bottomInsets = if (useImeInsets) insets.getInsets(WindowInsetsCompat.Type.ime()) else systemBars
-                applyWindowInsets(view, systemBars, bottomInsets)
-                insets
-            }
+            // The first commit's insets listener: the system bars, or the keyboard when useImeInsets, to applyWindowInsets.
+            ViewCompat.setOnApplyWindowInsetsListener(content, ViewScrollListener(this))
             ViewCompat.requestApplyInsets(content)
         }
     }

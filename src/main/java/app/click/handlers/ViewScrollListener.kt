@@ -5,15 +5,15 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import app.analytics.Logger
-import base.BaseDialog
-import text.Strings
+import app.base.BaseDialog
+import app.text.Strings
 import app.camera.p0_2
 
 /**
  * Listener shared by several call sites; [target] is the object the invoked callback works on.
  */
 class ViewScrollListener(val target: Any?) :
-    NestedScrollView.d_2, OnApplyWindowInsetsListener {
+    NestedScrollView.OnScrollChangeListener, OnApplyWindowInsetsListener {
 
     fun flushIfOpened() {
         val session = target as p0_2
@@ -25,7 +25,7 @@ class ViewScrollListener(val target: Any?) :
     }
 
     // Shows the target view only while the scroll view is scrolled away from the top.
-    override fun f(view: NestedScrollView, scrollY: Int) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val button = target as View
         if (scrollY > 0) {
             button.visibility = View.VISIBLE
