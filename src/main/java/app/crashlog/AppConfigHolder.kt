@@ -49,7 +49,6 @@ object AppConfigHolder {
             return dir != null && dir.usableSpace >= MIN_FREE_SPACE
         }
 
-        /** A payload of [size] bytes, after [used] bytes already written, would not fit the log buffer. */
         /** The number that a log file's name gives (its place in the order written), -1 for another name. */
         @JvmStatic
         fun fileIndex(name: String): Int = name.toIntOrNull() ?: -1
@@ -69,6 +68,7 @@ object AppConfigHolder {
             files.sortedByDescending { fileIndex(it.name) }.drop(limit ?: return).forEach { it.delete() }
         }
 
+        /** A payload of [size] bytes, after [used] bytes already written, would not fit the log buffer. */
         @JvmStatic
         fun isOverLimit(size: Long, used: Long): Boolean {
             val limit = getConfig()?.bufferSize ?: return true
