@@ -1,5 +1,5 @@
 package events;
 
-/** Closes the plan list (posted once a plan picked from it was started). */
+/** Closes the plan list and the challenge list (the plan list posts it once a plan picked from it was started). */
 public final class CloseEvent {
 }

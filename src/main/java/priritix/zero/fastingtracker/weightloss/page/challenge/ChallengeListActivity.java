@@ -24,7 +24,7 @@ import priritix.zero.fastingtracker.weightloss.R;
 
 import data.ChallengeRepository;
 
-import event.CloseEvent;
+import events.CloseEvent;
 
 import kotlin.Unit;
 
