@@ -84,19 +84,6 @@ class PaywallPositionTask(private val kind: Int, private val fragment: FastingPr
     }
 }
 
-/**
- * Posted to the progress stages of the fasting page (new) as they appear: kind 0 scrolls them back to their start,
- * as kind 0 of the first commit's waiting `app/listeners/MultiTaskRunnable` (the same task) does.
- */
-class StatusLayoutRunnable(private val fragment: FastingProcessingFragment2, private val kind: Int) : Runnable {
-    override fun run() {
-        when (kind) {
-            0 -> fragment.progressContainer.scrollTo(0, 0)
-            else -> {}
-        }
-    }
-}
-
 /** A start time was picked on the fasting page (new): a changed time moves the fast's start. */
 class StartTimeChangedCallback(private val fragment: FastingProcessingFragment2, private val startTime: Long, private val context: Context) : StartTimePickerDialog.Listener {
     override fun onTimeSelected(dialog: BaseDialog?, time: Long) {

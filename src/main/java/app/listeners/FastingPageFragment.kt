@@ -42,6 +42,7 @@ import u2.SyncEvent
 import events.SwitchTabEvent as TabSwitchEvent
 import events.WaterProgressEvent
 import app.fasting.medal.MedalClickListener
+import app.listeners.MultiTaskRunnable as PlanViewTask
 import app.model.ExploreType as FastingStartFromType
 import app.model.ThemeType
 import app.challenge.FastingPlanHelper as PlanTextHelper

@@ -4,6 +4,7 @@ import analytics.GuideEventLogger
 import analytics.GuideStepLogger
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import base.BaseActivity
 import priritix.zero.fastingtracker.weightloss.views.YGuideBottomButtonNew
@@ -29,6 +30,13 @@ class YGuideFoodAiHowWeEatActivity : BaseActivity() {
     private val hintTextView by lazy { findViewById<TextView>(2131231097) }
     private val tv_only_fastring by lazy { findViewById<TextView>(2131231054) }
     private val tv_cal_count_fastring by lazy { findViewById<TextView>(2131230858) }
+
+    // The hint, the title bar, the two lines and the bottom button as app/listeners/MultiTaskRunnable kind 2 turns and scales them.
+    @JvmName("hintTextViewOf") fun getHintTextView(): TextView = hintTextView
+    val titleView = lazy { findViewById<View>(2131230800) }
+    val subtitleView = lazy { findViewById<View>(2131231054) }
+    val descriptionView = lazy { findViewById<View>(2131230858) }
+    val footerView = lazy { findViewById<View>(2131230755) }
 
     override fun getLayoutId(): Int = 2131427467
 

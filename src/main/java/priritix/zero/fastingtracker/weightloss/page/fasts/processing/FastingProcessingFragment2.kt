@@ -100,7 +100,7 @@ import app.listeners.ScrollFlashListener
 import app.listeners.DialogShowAction as ShowStartTimeDialogAction
 import processingui.StartTimeChangedCallback
 import processingui.StartTimeDialogDismissListener
-import processingui.StatusLayoutRunnable
+import app.listeners.MultiTaskRunnable as StatusLayoutRunnable
 import processingui.StillFastingDialogListener
 import processingui.TipExpandListener
 import processingui.TipLayoutClickAction

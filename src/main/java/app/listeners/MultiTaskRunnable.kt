@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.dialog.TimeSelectDialog
+import app.dialog.StartTimePickerDialog as TimeSelectDialog
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.FastingProcessingFragment2
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideFoodAiHowWeEatActivity
 import com.inmobi.ads.InMobiAudio
@@ -18,7 +18,7 @@ class MultiTaskRunnable(
             }
             1 -> {
                 val fragment = target as FastingPageFragment
-                fragment.planView.updateTime(System.currentTimeMillis())
+                fragment.planView.updateCurrentTimeIndicator(System.currentTimeMillis())
             }
             2 -> {
                 val activity = target as YGuideFoodAiHowWeEatActivity
@@ -46,8 +46,8 @@ class MultiTaskRunnable(
             }
             else -> {
                 val dialog = target as TimeSelectDialog
-                if (dialog.getMaxTime() > System.currentTimeMillis()) {
-                    dialog.setTime(System.currentTimeMillis())
+                if (dialog.selectedTime > System.currentTimeMillis()) {
+                    dialog.selectTime(System.currentTimeMillis())
                 }
             }
         }
