@@ -33,7 +33,7 @@ class ResultValueCallback(
                 CalendarUtils.toMillis(date, 13, 0, 14, 0),
                 targetWeight,
                 mode,
-                { activity.finishWithTime(history.userStartTimestamp) }
+                CallbackAction(activity, history, 0)
             )
         }
     }

@@ -19,18 +19,18 @@ class CallbackAction(
             0 -> {
                 val history = target as FastingHistory
                 val l = history.userStartTimestamp
-                (view as ResultActivity).onWeightSaved(l)
+                (view as ResultActivity).finishWithTime(l)
             }
             else -> {
                 val view1 = view as View
                 val context1 = view1.context
-                CoreEventAnalyticsHelper.getInstance(view1.context).trackClick()
+                CoreEventAnalyticsHelper.getInstance(view1.context).logGalneVelPeople()
                 (target as VelmeVioFragment).apply {
-                    isManualSelect = true
-                    val c = DateHelper.toCalendar(VelmeVioFragment.selectedDay, true)
+                    isDateSelected = true
+                    val c = DateHelper.calendarForDateCode(VelmeVioFragment.currentDateCode, true)
                     c.add(6, -1)
-                    selectDay(DateHelper.fromCalendar(c))
-                    refreshData(true)
+                    setSelectedDate(DateHelper.calendarToDateCode(c))
+                    reloadMeals(true)
                 }
             }
         }
