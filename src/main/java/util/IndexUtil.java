@@ -14,4 +14,9 @@ public final class IndexUtil {
         columns.put(name, column);
         return new HashSet(capacity);
     }
+
+    /** A column of a table's schema check, from the arguments in the order that the generated code gives them. */
+    public static TableInfo.Column column(int primaryKeyPosition, String name, String type, String defaultValue, boolean notNull, int createdFrom) {
+        return new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom);
+    }
 }

@@ -7,16 +7,22 @@ import app.model.FoodAiModel
 import app.ui2.DateHelpers
 import manager.FoodLogManager
 import org.greenrobot.eventbus.EventBus
+import priritix.zero.fastingtracker.weightloss.data.db.FoodAIDatabase
 import java.util.Calendar
 
 /**
- * The food database's entry point: food logs and the foods in them. [challengeDao] is the food DAO,
- * set when the food database opens; until then there is nothing stored to read. The food log entries
+ * The food database's entry point: food logs and the foods in them. [challengeDao] is the food DAO of
+ * the food log database ([FoodAIDatabase]), which this opens. The food log entries
  * themselves (as app.food.coroutines.SyncHelper reads and writes them) are those that the food log
  * keeps, [FoodLogManager].
  */
 class AppDatabase2 private constructor(context: Context) : FoodAIRepository(context) {
     private val logs: FoodLogManager get() = FoodLogManager.getInstance(applicationContext)
+
+    init {
+        challengeDao = FoodAIDatabase.getInstance(applicationContext).getDao()
+        dao = challengeDao
+    }
 
     /** The stored food log [id], or null. */
     fun getEntry(id: Long): DiaryEntry? = logs.getFoodLog(id)

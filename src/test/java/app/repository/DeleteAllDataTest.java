@@ -3,22 +3,27 @@ package app.repository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteException;
 import android.os.Looper;
+import app.data.dao.FoodEntryDaoImpl;
 import com.zaldadex.workout.lanredor.data.WaterRecordRepository;
 import lanredor.dao.WaterRecord;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity;
 
 /**
  * The settings page's "delete all data" as it resets the local data: the food log's and the weigh-ins'
  * delete tasks run; the weigh-ins' table is created by hidden SQL, so its delete fails there, is reported,
- * and the task still forgets the weight repository; the food log drops its cached list; the water log's
+ * and the task still forgets the weight repository; the food log's delete stops at its own database's hidden
+ * table SQL, is reported, and the food log drops its cached list; the water log's
  * drinks are deleted (the first commit's deleteAllWaterData, as the page's data reset starts it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,14 @@ public class DeleteAllDataTest {
 
         assertNull(WeightRepository.instance);
         assertNull(FoodAIRepository.cache);
+        // the food log's delete reached its database's DAO and stopped at the hidden table SQL, reported
+        boolean foodLogDeleteReported = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseCrashlytics")) {
+            for (StackTraceElement frame : item.throwable == null ? new StackTraceElement[0] : item.throwable.getStackTrace()) {
+                foodLogDeleteReported |= item.throwable instanceof SQLiteException && frame.getClassName().equals(FoodEntryDaoImpl.class.getName());
+            }
+        }
+        assertTrue(foodLogDeleteReported);
         assertEquals(0, count[0]);
     }
 }

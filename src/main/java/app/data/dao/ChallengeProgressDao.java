@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface ChallengeProgressDao {
-    void insertRecords(ArrayList records);
+    void insertRecords(ArrayList<DiaryEntry> records);
 
-    void updateRecords(ArrayList records);
+    void updateRecords(ArrayList<FoodAiModel> records);
 
     void updateList(List<FoodAiModel> arrayList);
 
@@ -54,7 +54,7 @@ public interface ChallengeProgressDao {
 
     FoodAiModel insertRecord(Money dimTiming);
 
-    ArrayList getRecordsByIds(ArrayList arrayList);
+    ArrayList getRecordsByIds(ArrayList<Long> arrayList);
 
     ArrayList getActiveRecords();
 }

@@ -34,7 +34,9 @@ import priritix.zero.fastingtracker.weightloss.R;
 /**
  * The food log page, opened as the app opens it for a meal. A food found by the search is keyed by a
  * digest whose algorithm name is a hidden string, and a stored log's fields are read back under hidden
- * JSON keys, so those steps stop there; a food of the recent list is logged again for the page's meal.
+ * JSON keys, so those steps stop there; a food of the recent list is logged again for the page's meal (an analysed
+ * food, which carries its foods in itself: another recent food's foods are read from the food log database, whose
+ * table SQL is hidden, so that add stops there, see app.repository.FoodLogDatabaseTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FoodLogTest {
@@ -58,6 +60,7 @@ public class FoodLogTest {
         recent.setCalories(95.0);
         recent.setStatusCode(1);
         recent.setTimestamp(1000L);
+        recent.setAnalysisKey("scan");
         page.addRecentFood(null, recent, false, false, false, true);
 
         long end = System.currentTimeMillis() + 60000L; // ends as soon as the work is done; long for a loaded machine

@@ -1,15 +1,15 @@
 package app.data.dao
 
 import priritix.zero.fastingtracker.weightloss.data.db.FoodAIDatabase_Impl
-import app.db.StatementWrapper
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.model.DiaryEntry
-import persistence.InsertionAdapter
-import text.Strings
+import androidx.room.EntityInsertionAdapter
+import app.text.Strings
 
 class MealEntryInsertAdapter(
     val database: FoodEntryDaoImpl,
     built: FoodAIDatabase_Impl,
-) : InsertionAdapter<DiaryEntry>(built) {
+) : EntityInsertionAdapter<DiaryEntry>(built) {
 
     override fun createQuery(): String {
         return Strings.decode(
@@ -18,40 +18,40 @@ class MealEntryInsertAdapter(
         )
     }
 
-    public override fun bind(statement: StatementWrapper, entity: DiaryEntry) {
-        statement.bindLong(1, entity.entryId)
-        statement.bindLong(2, entity.calories)
-        statement.bindLong(3, entity.nutrientData)
-        statement.bindLong(4, entity.entryType)
-        statement.bindLong(5, entity.quantity)
+    public override fun bind(statement: SupportSQLiteStatement, entity: DiaryEntry) {
+        statement.bindLong(1, entity.timestamp)
+        statement.bindLong(2, entity.startTime)
+        statement.bindLong(3, entity.createdTime)
+        statement.bindLong(4, entity.recordStart)
+        statement.bindLong(5, entity.recordEnd)
         val nameValue = entity.name
         if (nameValue == null) {
             statement.bindNull(6)
         } else {
             statement.bindString(6, nameValue)
         }
-        statement.bindLong(7, entity.totalCalories)
-        val sourceValue = entity.source
+        statement.bindLong(7, entity.type.toLong())
+        val sourceValue = entity.brand
         if (sourceValue == null) {
             statement.bindNull(8)
         } else {
             statement.bindString(8, sourceValue)
         }
-        val createdAtValue = entity.createdAt
+        val createdAtValue = entity.note
         if (createdAtValue == null) {
             statement.bindNull(9)
         } else {
             statement.bindString(9, createdAtValue)
         }
-        statement.bindDouble(10, entity.version)
-        statement.bindLong(11, entity.uniqueKey)
-        statement.bindLong(12, entity.unit)
-        statement.bindLong(13, entity.timestamp)
-        statement.bindLong(14, entity.carbs)
-        statement.bindDouble(15, entity.fat)
-        statement.bindDouble(16, entity.protein)
-        statement.bindDouble(17, entity.ext1)
-        val sortOrderValue = entity.sortOrder
+        statement.bindDouble(10, entity.scale.toDouble())
+        statement.bindLong(11, entity.displayMode.toLong())
+        statement.bindLong(12, entity.statusCode.toLong())
+        statement.bindLong(13, entity.level.toLong())
+        statement.bindLong(14, entity.pendingCalories.toLong())
+        statement.bindDouble(15, entity.calories)
+        statement.bindDouble(16, entity.carbs)
+        statement.bindDouble(17, entity.fat)
+        val sortOrderValue = entity.extraText
         if (sortOrderValue == null) {
             statement.bindNull(18)
         } else {
@@ -63,76 +63,76 @@ class MealEntryInsertAdapter(
         } else {
             statement.bindString(19, extraJsonValue)
         }
-        val syncStatusValue = entity.syncStatus
+        val syncStatusValue = entity.stepsJson
         if (syncStatusValue == null) {
             statement.bindNull(20)
         } else {
             statement.bindString(20, syncStatusValue)
         }
-        statement.bindLong(21, entity.ext5)
-        statement.bindLong(22, entity.ext6)
-        statement.bindDouble(23, entity.ext7)
-        statement.bindLong(24, entity.ext8)
-        val itemIdsValue = DiaryEntry.intListToJson(entity.itemIds).toString()
+        statement.bindLong(21, entity.origin.toLong())
+        statement.bindLong(22, entity.extraCount.toLong())
+        statement.bindDouble(23, entity.amount.toDouble())
+        statement.bindLong(24, entity.mode.toLong())
+        val itemIdsValue = DiaryEntry.toJsonArray(entity.flagNutrients).toString()
         if (itemIdsValue == null) {
             statement.bindNull(25)
         } else {
             statement.bindString(25, itemIdsValue)
         }
-        statement.bindDouble(26, entity.ext10)
-        statement.bindLong(27, entity.ext11)
-        statement.bindDouble(28, entity.ext12)
-        statement.bindDouble(29, entity.ext13)
-        statement.bindDouble(30, entity.ext14)
-        statement.bindDouble(31, entity.ext15)
-        statement.bindDouble(32, entity.ext16)
-        statement.bindLong(33, entity.ext17)
-        statement.bindDouble(34, entity.ext18)
-        statement.bindDouble(35, entity.encRatio)
-        statement.bindLong(36, entity.sourceRefId)
-        statement.bindLong(37, entity.ext21)
-        val stringExt22Value = entity.stringExt22
+        statement.bindDouble(26, entity.extraAmount.toDouble())
+        statement.bindLong(27, entity.extraMode.toLong())
+        statement.bindDouble(28, entity.unitValue)
+        statement.bindDouble(29, entity.portionValue)
+        statement.bindDouble(30, entity.densityValue)
+        statement.bindDouble(31, entity.extraFloat.toDouble())
+        statement.bindDouble(32, entity.confidence.toDouble())
+        statement.bindLong(33, entity.category.toLong())
+        statement.bindDouble(34, entity.rating.toDouble())
+        statement.bindDouble(35, entity.score.toDouble())
+        statement.bindLong(36, entity.flagCount.toLong())
+        statement.bindLong(37, entity.linkedId)
+        val stringExt22Value = entity.analysisKey
         if (stringExt22Value == null) {
             statement.bindNull(38)
         } else {
             statement.bindString(38, stringExt22Value)
         }
-        val stringExt23Value = entity.stringExt23
+        val stringExt23Value = entity.unitName
         if (stringExt23Value == null) {
             statement.bindNull(39)
         } else {
             statement.bindString(39, stringExt23Value)
         }
-        val stringExt24Value = entity.stringExt24
+        val stringExt24Value = entity.itemsJson
         if (stringExt24Value == null) {
             statement.bindNull(40)
         } else {
             statement.bindString(40, stringExt24Value)
         }
-        statement.bindLong(41, entity.ext25)
-        val stringExt26Value = entity.stringExt26
+        statement.bindLong(41, entity.source.toLong())
+        val stringExt26Value = entity.propertiesJson
         if (stringExt26Value == null) {
             statement.bindNull(42)
         } else {
             statement.bindString(42, stringExt26Value)
         }
-        statement.bindLong(43, entity.ext27)
-        statement.bindLong(44, entity.ext28)
-        statement.bindLong(45, entity.ext29)
-        statement.bindDouble(46, entity.ext30)
-        statement.bindDouble(47, entity.ext31)
-        val stringExt32Value = entity.stringExt32
+        statement.bindLong(43, entity.syncState.toLong())
+        statement.bindLong(44, entity.syncedAt)
+        statement.bindLong(45, entity.updatedAt)
+        statement.bindDouble(46, entity.weightValue)
+        statement.bindDouble(47, entity.goalValue)
+        val stringExt32Value = entity.labelText
         if (stringExt32Value == null) {
             statement.bindNull(48)
         } else {
             statement.bindString(48, stringExt32Value)
         }
-        val stringExt33Value = entity.stringExt33
+        val stringExt33Value = entity.detailText
         if (stringExt33Value == null) {
             statement.bindNull(49)
         } else {
             statement.bindString(49, stringExt33Value)
         }
-        statement.bindLong(50, entity.ext34)
+        statement.bindLong(50, entity.extraFlag.toLong())
     }
 }

@@ -1,16 +1,16 @@
 package app.data.dao
 
 import priritix.zero.fastingtracker.weightloss.data.db.FoodAIDatabase_Impl
-import app.db.StatementWrapper
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.model.DiaryEntry
 import app.model.FoodAiModel
-import persistence.InsertionAdapter
-import text.Strings
+import androidx.room.EntityInsertionAdapter
+import app.text.Strings
 
 class FoodItemInsertAdapter(
     val database: FoodEntryDaoImpl,
     built: FoodAIDatabase_Impl,
-) : InsertionAdapter<FoodAiModel>(built) {
+) : EntityInsertionAdapter<FoodAiModel>(built) {
 
     override fun createQuery(): String {
         return Strings.decode(
@@ -19,19 +19,19 @@ class FoodItemInsertAdapter(
         )
     }
 
-    public override fun bind(statement: StatementWrapper, entity: FoodAiModel) {
-        statement.bindLong(1, entity.foodUnitId.toLong())
-        statement.bindLong(2, entity.foodId)
+    public override fun bind(statement: SupportSQLiteStatement, entity: FoodAiModel) {
+        statement.bindLong(1, entity.foodId.toMinorUnits())
+        statement.bindLong(2, entity.id)
         statement.bindLong(3, entity.updateTime)
-        statement.bindLong(4, entity.recordTime.toLong())
-        statement.bindLong(5, entity.editTime.toLong())
+        statement.bindLong(4, entity.recordTime.toMinorUnits())
+        statement.bindLong(5, entity.editTime.toMinorUnits())
         val localImgValue = entity.localImg
         if (localImgValue == null) {
             statement.bindNull(6)
         } else {
             statement.bindString(6, localImgValue)
         }
-        statement.bindLong(7, entity.syncStatus)
+        statement.bindLong(7, entity.syncStatus.toLong())
         val cloudImgValue = entity.cloudImg
         if (cloudImgValue == null) {
             statement.bindNull(8)
@@ -44,75 +44,75 @@ class FoodItemInsertAdapter(
         } else {
             statement.bindString(9, foodNameValue)
         }
-        val nutritionJsonValue = FoodAiModel.nutrientsToJson(entity.nutritionJson)
+        val nutritionJsonValue = FoodAiModel.nutrientsToJson(entity.nutrientList)
         if (nutritionJsonValue == null) {
             statement.bindNull(10)
         } else {
             statement.bindString(10, nutritionJsonValue)
         }
-        statement.bindDouble(11, entity.calories)
-        val nutritionDataValue = entity.nutritionData
+        statement.bindDouble(11, entity.amount.toDouble())
+        val nutritionDataValue = entity.foodUnit
         if (nutritionDataValue == null) {
             statement.bindNull(12)
         } else {
             statement.bindString(12, nutritionDataValue)
         }
-        statement.bindLong(13, entity.carbs)
-        statement.bindLong(14, entity.fat)
-        statement.bindDouble(15, entity.protein)
-        statement.bindLong(16, entity.ext0)
-        statement.bindLong(17, entity.sortOrder)
-        statement.bindLong(18, entity.timestamp)
-        statement.bindLong(19, entity.isSynced)
-        val typeValue = entity.type
+        statement.bindLong(13, entity.mealType.toLong())
+        statement.bindLong(14, entity.flags.toLong())
+        statement.bindDouble(15, entity.baseAmount.toDouble())
+        statement.bindLong(16, entity.recordType.toLong())
+        statement.bindLong(17, entity.dataVersion.toLong())
+        statement.bindLong(18, entity.sourceType.toLong())
+        statement.bindLong(19, entity.sourceFlag.toLong())
+        val typeValue = entity.iosOldFoodInfo
         if (typeValue == null) {
             statement.bindNull(20)
         } else {
             statement.bindString(20, typeValue)
         }
-        val itemIdsValue = this.database.listConverter.toJsonString(entity.itemIds)
+        val itemIdsValue = this.database.__listStringConverter.toJsonString(entity.foodUnitList)
         if (itemIdsValue == null) {
             statement.bindNull(21)
         } else {
             statement.bindString(21, itemIdsValue)
         }
-        statement.bindDouble(22, entity.unitId)
-        statement.bindDouble(23, entity.ext7)
-        val intValuesValue = DiaryEntry.intListToJson(entity.intValues).toString()
+        statement.bindDouble(22, entity.gramWeight.toDouble())
+        statement.bindDouble(23, entity.totalAmount)
+        val intValuesValue = DiaryEntry.toJsonArray(entity.allergenList).toString()
         if (intValuesValue == null) {
             statement.bindNull(24)
         } else {
             statement.bindString(24, intValuesValue)
         }
-        statement.bindLong(25, entity.mealId)
-        statement.bindDouble(26, entity.ext10)
-        statement.bindDouble(27, entity.ext11)
-        statement.bindDouble(28, entity.ext12)
-        statement.bindDouble(29, entity.ext13)
-        statement.bindDouble(30, entity.ext14)
-        statement.bindLong(31, entity.ext15)
-        statement.bindLong(32, entity.serving_size)
-        statement.bindDouble(33, entity.portion_size)
-        statement.bindDouble(34, entity.source)
-        statement.bindLong(35, entity.version)
-        statement.bindLong(36, entity.ext20)
-        statement.bindLong(37, entity.ext21)
-        statement.bindLong(38, entity.ext22)
-        statement.bindDouble(39, entity.ext23)
-        statement.bindDouble(40, entity.ext24)
-        val foodShortNameValue = entity.foodShortName
+        statement.bindLong(25, entity.unitIndex.toLong())
+        statement.bindDouble(26, entity.weightGrams)
+        statement.bindDouble(27, entity.weightUnitGrams)
+        statement.bindDouble(28, entity.volumeGrams)
+        statement.bindDouble(29, entity.stepAmount.toDouble())
+        statement.bindDouble(30, entity.defaultAmount.toDouble())
+        statement.bindLong(31, entity.unitTypeId.toLong())
+        statement.bindLong(32, entity.unitCount.toLong())
+        statement.bindDouble(33, entity.gramFactor.toDouble())
+        statement.bindDouble(34, entity.gramFactorTwo.toDouble())
+        statement.bindLong(35, entity.displayOrder.toLong())
+        statement.bindLong(36, entity.lastUsedTime)
+        statement.bindLong(37, entity.lastAccessTime)
+        statement.bindLong(38, entity.syncTime)
+        statement.bindDouble(39, entity.confidence)
+        statement.bindDouble(40, entity.ratio)
+        val foodShortNameValue = entity.otherInfo
         if (foodShortNameValue == null) {
             statement.bindNull(41)
         } else {
             statement.bindString(41, foodShortNameValue)
         }
-        val stringExt26Value = entity.stringExt26
+        val stringExt26Value = entity.otherInfoTwo
         if (stringExt26Value == null) {
             statement.bindNull(42)
         } else {
             statement.bindString(42, stringExt26Value)
         }
-        val stringExt27Value = entity.stringExt27
+        val stringExt27Value = entity.otherInfoThree
         if (stringExt27Value == null) {
             statement.bindNull(43)
         } else {
