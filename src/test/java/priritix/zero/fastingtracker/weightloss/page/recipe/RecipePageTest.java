@@ -9,9 +9,11 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
+import app.listeners.AdapterItemClickListener;
 import app.model.Template;
 import data.RecipeRepository;
 import java.util.ArrayList;
+import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import priritix.zero.fastingtracker.weightloss.R;
-import priritix.zero.fastingtracker.weightloss.views.CaloriesLoggedRepository;
+import priritix.zero.fastingtracker.weightloss.page.cloudrecipe.CloudRecipeActivity;
+import priritix.zero.fastingtracker.weightloss.views.ProcessingRecipeCardView;
 
 /**
- * The recipe page, opened as the processing card's recipe row opens it: it pages through the recipe plan that
+ * The recipe page, opened as MainActivity opens it (a plain intent): it pages through the recipe plan that
  * data/RecipeRepository holds, a day a page with its breakfast, lunch and dinner. No plan is shipped, so the test
- * gives one.
+ * gives one. A recipe of the processing card's recipe row (the downloaded recipes) opens that recipe's own page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipePageTest {
@@ -34,7 +37,7 @@ public class RecipePageTest {
     }
 
     @Test
-    public void recipeRowTapOpensThePlanADayAPage() {
+    public void recipePagePagesThroughThePlanADayAPage() {
         ArrayList<ArrayList<RecipeRepository.Meal>> plan =
                 RecipeRepository.Companion.getInstance(RuntimeEnvironment.getApplication()).cachedRecipes;
         for (int day = 1; day <= 2; day++) {
@@ -48,9 +51,7 @@ public class RecipePageTest {
             plan.add(meals);
         }
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        new CaloriesLoggedRepository(from).invoke(new Template(), 0);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeActivity.class);
         RecipeActivity page = Robolectric.buildActivity(RecipeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -62,5 +63,20 @@ public class RecipePageTest {
         LinearLayout lunch = (LinearLayout) first.launchLayout.getValue();
         assertEquals(1, lunch.getChildCount());
         assertEquals("Salad 1", ((TextView) lunch.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void recipeRowTapOpensTheTappedRecipe() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ProcessingRecipeCardView card = new ProcessingRecipeCardView(from, null);
+        Template recipe = new Template();
+        recipe.setName("12");
+        card.getAdapter().setRecipes(Collections.singletonList(recipe));
+
+        new AdapterItemClickListener(card.getAdapter(), 0).onClick(null);
+
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertEquals(CloudRecipeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(12, opened.getIntExtra(CloudRecipeActivity.EXTRA_ID, -1));
     }
 }
