@@ -2,6 +2,7 @@ package priritix.zero.fastingtracker.weightloss.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import app.premium.ui.CloudRecipeTab;
 import com.android.billingclient.api.Purchase;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 import events.PurchaseStateChangedEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -33,6 +37,7 @@ import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.iap.PremiumedActivity;
 import priritix.zero.fastingtracker.weightloss.iap.PriceManager;
 import priritix.zero.fastingtracker.weightloss.iap.PurchaseManager;
+import priritix.zero.fastingtracker.weightloss.views.DiscountTextView;
 import priritix.zero.fastingtracker.weightloss.views.ProgressHorizontalView;
 
 /** The discount dialogs (no first-commit code opens them): their offer's prices, a purchase that ends unpaid, closing. */
@@ -77,6 +82,16 @@ public class DiscountDialogsTest {
         ShadowLooper.shadowMainLooper().idle();
         assertEquals(page.getString(R.string.premium_y_billing_unavailable), ShadowToast.getTextOfLatestToast());
         assertEquals(-1, PurchaseManager.Companion.getInstance(page).getPurchaseState());
+    }
+
+    /** The Christmas offer stops while its layout inflates: its discount digits' view parses its colours from hidden strings. */
+    @Test
+    public void christmasOfferStopsAtItsDigitsHiddenColours() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChristmasDiscountDialogActivity.class);
+        Throwable stop = assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(ChristmasDiscountDialogActivity.class, intent).setup());
+        while (stop.getCause() != null) stop = stop.getCause();
+        List<String> frames = Arrays.stream(stop.getStackTrace()).map(f -> f.getClassName() + "." + f.getMethodName()).collect(Collectors.toList());
+        assertEquals(DiscountTextView.class.getName() + ".<init>", frames.get(frames.indexOf("android.graphics.Color.parseColor") + 1));
     }
 
     /**

@@ -1,6 +1,7 @@
 package priritix.zero.fastingtracker.weightloss.page.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.views.HorizontalProgressView;
 
 /**
  * The onboarding questionnaire as the splash starts it for a new user (behind its integrity check):
- * the intro's start button leads to the first question, the goal page.
+ * the intro's start button leads to the first question, the goal page, which stops while its top view inflates
+ * (its progress bar parses its two colours from hidden strings).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
@@ -35,6 +41,11 @@ public class OnboardingTest {
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertEquals(XGuideGoalActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(intro.isFinishing());
+
+        Throwable stop = assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(XGuideGoalActivity.class, next).setup());
+        while (stop.getCause() != null) stop = stop.getCause();
+        List<String> frames = Arrays.stream(stop.getStackTrace()).map(f -> f.getClassName() + "." + f.getMethodName()).collect(Collectors.toList());
+        assertEquals(HorizontalProgressView.class.getName() + ".<init>", frames.get(frames.indexOf("android.graphics.Color.parseColor") + 1));
     }
 
     /** The intro of the other version shows its pages' texts, written there with string ids of that version. */
