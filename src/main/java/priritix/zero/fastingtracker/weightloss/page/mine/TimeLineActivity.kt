@@ -10,6 +10,7 @@ import app.model.FastingHistory
 import app.model.WeightModel
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView
 import priritix.zero.fastingtracker.weightloss.R
+import priritix.zero.fastingtracker.weightloss.page.fasts.ResultActivity
 
 /**
  * The timeline of the user's fasts and records (opened at a time): the first commit's MineAdapter lists them,
@@ -41,10 +42,11 @@ class TimeLineActivity : AppCompatActivity(), MineAdapter.ItemActionListener {
         loadingView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    /** No first-commit page that edits one given weigh-in or fast is built (DailyWeightActivity takes a new one), so a tap stays here. */
+    /** No first-commit page that edits one given weigh-in is built (DailyWeightActivity takes a new one), so a tap stays here. */
     override fun onWeightClick(item: WeightModel) {}
 
-    override fun onFastingClick(item: FastingHistory) {}
+    /** A fast opens its result page to be edited, as the Me tab's fasting card opens it (app/mine/ResultItemClickListener). */
+    override fun onFastingClick(item: FastingHistory) = ResultActivity.launch(this, 2, item.identity)
 
     companion object {
         const val EXTRA_TIME = "extra_time"

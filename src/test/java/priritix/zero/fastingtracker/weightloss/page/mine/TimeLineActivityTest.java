@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import priritix.zero.fastingtracker.weightloss.SignatureHalt;
 
 /**
  * The timeline (TimeLineActivity, opened as FastingActionHandler opens it): the records handed to the first
@@ -108,9 +109,12 @@ public class TimeLineActivityTest {
         assertEquals(hunger, opened.getSerializableExtra(NewHungerActivity.EXTRA_LOG));
     }
 
-    /** A fast's length: whole hours show no minutes, and a fast under a minute (rounded seconds) counts as one. */
+    /**
+     * A fast's length: whole hours show no minutes, and a fast under a minute (rounded seconds) counts as one; a tap
+     * opens the fast's result page to edit it, whose opener halts at the app's signature check.
+     */
     @Test
-    public void aFastShowsWholeHoursAloneAndAtLeastOneMinute() {
+    public void aFastShowsWholeHoursAloneAndAtLeastOneMinuteAndATapOpensItsResultPage() {
         long now = System.currentTimeMillis();
         TimeLineActivity page = openPage(now);
         FastingHistory wholeHours = new FastingHistory();
@@ -134,6 +138,7 @@ public class TimeLineActivityTest {
         assertEquals(View.GONE, second.getHoursValue().getVisibility());
         assertEquals("1", second.getMinutesValue().getText().toString());
         assertEquals("minute", second.getMinutesUnit().getText().toString());
+        assertTrue(SignatureHalt.haltsDuring(first.itemView::performClick));
     }
 
     /** A challenge's medal row: its days (loaded off the main thread) and a tap that opens its result page. */
