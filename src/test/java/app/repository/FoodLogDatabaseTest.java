@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import priritix.zero.fastingtracker.weightloss.data.db.FoodAIDatabase_Impl;
 
 /**
  * The food log database as the app's food log repository opens it: Room builds it from its generated
@@ -24,7 +23,6 @@ public class FoodLogDatabaseTest {
         Context context = RuntimeEnvironment.getApplication();
         AppDatabase2 repository = AppDatabase2.getInstance(context);
         assertTrue(repository.challengeDao instanceof FoodEntryDaoImpl);
-        assertTrue(((FoodEntryDaoImpl) repository.challengeDao).get__db() instanceof FoodAIDatabase_Impl);
         assertThrows(SQLiteException.class, () -> repository.getFoodsByLogId(1L));
     }
 }

@@ -986,7 +986,7 @@ class FoodEntryDaoImpl(val __db: FoodAIDatabase_Impl) : ChallengeProgressDao {
 
   // Moved in from the piece FoodEntryDaoImpl.4.kt.
 
-    /** Reads the rows of the four-argument range query into diary entries. */
+    /** Reads the rows of the four-argument range query into foods. */
     override fun getRecordsInRange(startTime: Long, endTime: Long): ArrayList<FoodAiModel> {
         val query: RoomSQLiteQuery = Queries.acquire(4,
             "",
@@ -1128,7 +1128,7 @@ class FoodEntryDaoImpl(val __db: FoodAIDatabase_Impl) : ChallengeProgressDao {
         return list
     }
 
-    /** Reads every row of the argument-free query into models. */
+    /** Reads every row of the argument-free query into diary entries. */
     override fun getActiveRecords(): ArrayList<DiaryEntry> {
         val query: RoomSQLiteQuery = Queries.acquire(0, "",
             "", "",
