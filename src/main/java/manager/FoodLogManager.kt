@@ -3,34 +3,25 @@ package manager
 import android.content.Context
 import android.content.SharedPreferences
 import app.model.DiaryEntry
-import org.json.JSONObject
+import app.repository.AppDatabase2
 
 /**
- * The logged foods (diary entries), kept by their id (timestamp). Gap of the first commit, written
- * from its callers (JalriBexSearchActivity, search.FoodSearchHelper, manager.FoodRecordRepository,
- * app.repository.AppDatabase2).
+ * The logged foods (diary entries), by their id (timestamp): stored and read through the food log
+ * repository ([AppDatabase2], the first commit's food log store); a removal stays in the preferences
+ * store "food_logs", as the food DAO has no delete of a log. Gap of the first commit, written from its
+ * callers (JalriBexSearchActivity, search.FoodSearchHelper, manager.FoodRecordRepository, AppDatabase2).
  */
 class FoodLogManager private constructor(context: Context) {
 
     private val prefs: SharedPreferences =
         context.applicationContext.getSharedPreferences("food_logs", Context.MODE_PRIVATE)
+    private val repository = AppDatabase2.getInstance(context)
 
     /** Stores [log] (a new one or a change of a stored one). */
     fun saveFoodLog(context: Context, log: DiaryEntry) {
         if (log.timestamp == 0L) log.timestamp = System.currentTimeMillis()
-        prefs.edit().putString(log.timestamp.toString(), log.toJsonString(context)).apply()
+        repository.saveEntry(context, log, false)
     }
-
-    /** The stored log [id], or null. */
-    fun getFoodLog(id: Long): DiaryEntry? =
-        prefs.getString(id.toString(), null)?.let {
-            try {
-                DiaryEntry.EntryFactory.fromJson(JSONObject(it))
-            } catch (e: Exception) {
-                e.printStackTrace()
-                null
-            }
-        }
 
     /** Removes the stored log [id]. */
     fun removeFoodLog(id: Long) {
@@ -38,17 +29,9 @@ class FoodLogManager private constructor(context: Context) {
     }
 
     /** All stored logs, newest first. */
+    @Suppress("UNCHECKED_CAST")
     fun getFoodLogs(): List<DiaryEntry> =
-        prefs.all.values.mapNotNull { value ->
-            (value as? String)?.let {
-                try {
-                    DiaryEntry.EntryFactory.fromJson(JSONObject(it))
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    null
-                }
-            }
-        }.sortedByDescending { it.timestamp }
+        ((repository.challengeDao?.getAllRecords() as List<DiaryEntry>?) ?: emptyList()).sortedByDescending { it.timestamp }
 
     companion object {
         @Volatile

@@ -1,10 +1,11 @@
 package nutrition
 
 import android.content.Context
-import manager.FoodLogManager
+import app.repository.AppDatabase2
+import app.ui2.DateHelpers
+import kotlinx.coroutines.runBlocking
 import priritix.zero.fastingtracker.weightloss.R
 import profile.UserProfile
-import java.util.Calendar
 import kotlin.math.roundToInt
 
 /**
@@ -101,14 +102,11 @@ object NutritionAnalyzer {
         Nutrient.FAT -> profile.fatGoal
     }
 
-    /** The sums of the foods logged since today's midnight (protein is a log's weight value). */
+    /** The sums of the foods logged today (the food log's day query; protein is a log's weight value). */
     private fun todayTotals(context: Context): Map<Nutrient, Double> {
-        val start = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
-        }.timeInMillis
+        val today = DateHelpers.toDateCode(System.currentTimeMillis())
         val totals = HashMap<Nutrient, Double>()
-        for (log in FoodLogManager.getInstance(context).getFoodLogs()) {
-            if (log.startTime < start) continue
+        for (log in runBlocking { AppDatabase2.getInstance(context).getFoodLogsByDay(today) }) {
             totals[Nutrient.CALORIES] = (totals[Nutrient.CALORIES] ?: 0.0) + log.calories
             totals[Nutrient.CARBS] = (totals[Nutrient.CARBS] ?: 0.0) + log.carbs
             totals[Nutrient.PROTEIN] = (totals[Nutrient.PROTEIN] ?: 0.0) + log.weightValue

@@ -9,12 +9,13 @@ import manager.FoodLogManager
 import org.greenrobot.eventbus.EventBus
 import priritix.zero.fastingtracker.weightloss.data.db.FoodAIDatabase
 import java.util.Calendar
+import kotlinx.coroutines.runBlocking
 
 /**
  * The food database's entry point: food logs and the foods in them. [challengeDao] is the food DAO of
- * the food log database ([FoodAIDatabase]), which this opens. The food log entries
- * themselves (as app.food.coroutines.SyncHelper reads and writes them) are those that the food log
- * keeps, [FoodLogManager].
+ * the food log database ([FoodAIDatabase]), which this opens; the food log entries are stored and read
+ * through it too (the first commit's [AddFoodLogTask] and the DAO), but removed from [FoodLogManager]'s
+ * store, as the DAO has no delete of a log.
  */
 class AppDatabase2 private constructor(context: Context) : FoodAIRepository(context) {
     private val logs: FoodLogManager get() = FoodLogManager.getInstance(applicationContext)
@@ -24,15 +25,15 @@ class AppDatabase2 private constructor(context: Context) : FoodAIRepository(cont
         dao = challengeDao
     }
 
-    /** The stored food log [id], or null. */
-    fun getEntry(id: Long): DiaryEntry? = logs.getFoodLog(id)
+    /** The stored food log [id], or null: the food DAO's lookup that [AddFoodLogTask] makes. */
+    fun getEntry(id: Long): DiaryEntry? = challengeDao?.getLatestRecord(id)
 
     /** The stored log [id], under the name the details page's paid-data check reads. */
     fun findEntry(id: Long): DiaryEntry? = getEntry(id)
 
     /** Stores [entry] as [saveEntry] does; [notify] tells the bus that local data changed. */
     fun updateEntry(entry: DiaryEntry, notify: Boolean) {
-        logs.saveFoodLog(applicationContext, entry)
+        runBlocking { addOrUpdateFoodLog(entry, notify) }
         if (notify) com.google.android.gms.internal.ads.t_2.b(EventBus.getDefault())
     }
 
@@ -51,7 +52,7 @@ class AppDatabase2 private constructor(context: Context) : FoodAIRepository(cont
 
     /** Stores [entry] (new or changed); [force] also tells the bus that local data changed. */
     fun saveEntry(context: Context, entry: DiaryEntry, force: Boolean) {
-        logs.saveFoodLog(context, entry)
+        runBlocking { addOrUpdateFoodLog(entry, force) }
         if (force) com.google.android.gms.internal.ads.t_2.b(EventBus.getDefault())
     }
 

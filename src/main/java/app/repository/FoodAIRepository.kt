@@ -2,6 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.data.dao.ChallengeProgressDao
+import app.model.DiaryEntry
 import app.model.FoodAiModel
 import app.model.Money
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +27,15 @@ open class FoodAIRepository(@JvmField val applicationContext: Context) {
 
     /** The stored food [id] as a food (null while the food database is closed), as [findByMoney] finds it. */
     suspend fun loadFoodAiModel(id: Money): FoodAiModel? = findByMoney(id) as FoodAiModel?
+
+    /** Stores [log] (new or changed) with the food DAO, [notify]: tells the pages; the first commit's [AddFoodLogTask], off the main thread. */
+    suspend fun addOrUpdateFoodLog(log: DiaryEntry, notify: Boolean): Any? =
+        withContext(Dispatchers.IO) { (AddFoodLogTask(this@FoodAIRepository, log, notify, null) as suspend CoroutineScope.() -> Any?)(this) }
+
+    /** The food logs of the day [dateCode] (yyyyMMdd): the first commit's [FoodLogsByDayQuery], off the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getFoodLogsByDay(dateCode: Long): List<DiaryEntry> =
+        withContext(Dispatchers.IO) { (FoodLogsByDayQuery(dateCode, null, this@FoodAIRepository) as suspend CoroutineScope.() -> List<DiaryEntry>)(this) }
 
     companion object {
         /** The last loaded food list, dropped when all food data is deleted. */

@@ -2,9 +2,11 @@ package app.repository;
 
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteException;
+import android.os.Looper;
 import app.data.dao.FoodEntryDaoImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +28,27 @@ public class FoodLogDatabaseTest {
         assertTrue(repository.challengeDao instanceof FoodEntryDaoImpl);
         assertTrue(((FoodEntryDaoImpl) repository.challengeDao).get__db() instanceof FoodAIDatabase_Impl);
         assertThrows(SQLiteException.class, () -> repository.getFoodsByLogId(1L));
+    }
+
+    /**
+     * Runs [action], then the main looper until an uncaught SQLiteException that went through the class
+     * [through] comes (the food log's saves and reads, where their pages' coroutines leave it).
+     */
+    public static void assertStopsAtHiddenTableSql(String through, Runnable action) throws Exception {
+        Throwable[] caught = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (e instanceof SQLiteException && java.util.Arrays.toString(e.getStackTrace()).contains(through)) caught[0] = e;
+        });
+        try {
+            action.run();
+            long end = System.currentTimeMillis() + 60000L; // ends as soon as the work is done; long for a loaded machine
+            while (caught[0] == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10L);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
+        assertTrue(caught[0] != null);
     }
 }

@@ -1,6 +1,7 @@
 package priritix.zero.fastingtracker.weightloss.page.galnevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.dialog.InputDialog;
-import app.repository.AppDatabase2;
+import app.repository.FoodLogDatabaseTest;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView;
 
@@ -56,24 +57,19 @@ public class FoodDetailsTest {
 
     /**
      * The save control runs the first commit's ViewClickListener kind 8, the page's main action, which runs the
-     * first commit's SaveFoodDataJob: the food is stored in the food log (AppDatabase2.saveEntry) under its id, and
-     * the page closes.
+     * first commit's SaveFoodDataJob: the food goes to the food log (AppDatabase2.saveEntry, the first commit's
+     * AddFoodLogTask), whose database stops at its hidden table SQL, so the page stays open.
      */
     @Test
-    public void saveStoresTheFoodAndClosesThePage() throws Exception {
+    public void saveStopsAtTheFoodLogDatabasesHiddenTableSql() throws Exception {
         Activity recent = Robolectric.buildActivity(Activity.class).setup().get();
         GalneVelDetailsActivity.Companion.launch(recent, 1_700_000_500_000L, "", 1_700_000_500_000L, false, 0, 1, 0);
         Intent intent = shadowOf(recent).getNextStartedActivity();
         GalneVelDetailsActivity page = Robolectric.buildActivity(GalneVelDetailsActivity.class, intent).setup().get();
 
-        page.findViewById(R.id.tv_save).performClick();
-        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100); // the save runs on a thread: up to ten seconds of the wall clock
-        }
-        assertTrue(page.isFinishing());
-        // Stored under the food's id; its values are kept under hidden keys, so none is compared.
-        assertNotNull(AppDatabase2.getInstance(page).getEntry(1_700_000_500_000L));
+        FoodLogDatabaseTest.assertStopsAtHiddenTableSql("app.repository.AddFoodLogTask",
+                () -> page.findViewById(R.id.tv_save).performClick());
+        assertFalse(page.isFinishing());
     }
 
     /** The back arrow runs the first commit's ClickHandler kind 3 (GalneVelDetailsBackCoroutine): the page closes. */

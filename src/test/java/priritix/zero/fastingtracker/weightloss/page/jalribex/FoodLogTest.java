@@ -20,6 +20,7 @@ import java.time.Duration;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 import app.model.DiaryEntry;
+import app.repository.FoodLogDatabaseTest;
 import manager.FoodLogManager;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,10 +34,9 @@ import priritix.zero.fastingtracker.weightloss.R;
 
 /**
  * The food log page, opened as the app opens it for a meal. A food found by the search is keyed by a
- * digest whose algorithm name is a hidden string, and a stored log's fields are read back under hidden
- * JSON keys, so those steps stop there; a food of the recent list is logged again for the page's meal (an analysed
- * food, which carries its foods in itself: another recent food's foods are read from the food log database, whose
- * table SQL is hidden, so that add stops there, see app.repository.FoodLogDatabaseTest).
+ * digest whose algorithm name is a hidden string, so that step stops there; a food of the recent list is
+ * made a log for the page's meal and stored through the food log database, whose table SQL is hidden, so
+ * the store stops there (as the food log's other saves and reads do, see app.repository.FoodLogDatabaseTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FoodLogTest {
@@ -46,10 +46,11 @@ public class FoodLogTest {
         java.lang.reflect.Field instance = FoodLogManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        FoodLogManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @Test
-    public void recentFoodIsLoggedAgainForThePagesMeal() throws Exception {
+    public void recentFoodIsLoggedAgainAndItsStoreStopsAtTheHiddenTableSql() throws Exception {
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         JalriBexSearchActivity.Companion.start(from, "", 2, null);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -61,20 +62,9 @@ public class FoodLogTest {
         recent.setStatusCode(1);
         recent.setTimestamp(1000L);
         recent.setAnalysisKey("scan");
-        page.addRecentFood(null, recent, false, false, false, true);
-
-        long end = System.currentTimeMillis() + 60000L; // ends as soon as the work is done; long for a loaded machine
-        while (page.getAddedLogIds().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10L);
-        }
-        assertEquals(1, page.getAddedLogIds().size());
-        long logId = page.getAddedLogIds().get(0);
-        assertTrue(logId != 1000L);
-        SharedPreferences logs = page.getSharedPreferences("food_logs", Context.MODE_PRIVATE);
-        assertTrue(logs.contains(String.valueOf(logId)));
-        assertEquals(1, recent.getStatusCode());
-        assertTrue(page.getCountText().getText().toString().contains("1"));
+        FoodLogDatabaseTest.assertStopsAtHiddenTableSql("app.repository.AddFoodLogTask", () -> page.addRecentFood(null, recent, false, false, false, true));
+        assertTrue(page.getAddedLogIds().isEmpty());
+        assertEquals(1, recent.getStatusCode()); // the log for the page's meal is a new one
     }
 
     /**
@@ -171,21 +161,14 @@ public class FoodLogTest {
 
     /**
      * The more window's delete, confirmed, runs the first commit's delete (FinishWithResultCoroutine,
-     * SyncHelper.launchSync, DeleteFoodLogAction): the logged food leaves the food log's store, the others stay.
+     * SyncHelper.launchSync, DeleteFoodLogAction): the logged food leaves the store that the food log removes from
+     * (the preferences store "food_logs": the food log database's DAO has no delete of a log), the others stay.
      */
     @Test
     public void loggedFoodIsDeletedFromTheMoreWindowsDialog() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        DiaryEntry logged = new DiaryEntry();
-        logged.setName("Rice");
-        logged.setTimestamp(6000L);
-        FoodLogManager.getInstance(context).saveFoodLog(context, logged);
-        DiaryEntry other = new DiaryEntry();
-        other.setName("Soup");
-        other.setTimestamp(6001L);
-        FoodLogManager.getInstance(context).saveFoodLog(context, other);
         SharedPreferences logs = context.getSharedPreferences("food_logs", Context.MODE_PRIVATE);
-        assertTrue(logs.contains("6000"));
+        logs.edit().putString("6000", "{}").putString("6001", "{}").commit();
         JalriBexDetailsActivity page = openLoggedFood(6000L, 1);
 
         page.moreArrow.getValue().performClick();
