@@ -36,6 +36,7 @@ public class FoodLogDatabaseTest {
      */
     public static void assertStopsAtHiddenTableSql(String through, Runnable action) throws Exception {
         Throwable[] caught = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             if (e instanceof SQLiteException && java.util.Arrays.toString(e.getStackTrace()).contains(through)) caught[0] = e;
         });
@@ -47,7 +48,7 @@ public class FoodLogDatabaseTest {
                 Thread.sleep(10L);
             }
         } finally {
-            Thread.setDefaultUncaughtExceptionHandler(null);
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
         assertTrue(caught[0] != null);
     }
