@@ -14,7 +14,7 @@ import manager.FoodLogManager
 object EntrySaver {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun save(
+    suspend fun save(
         context: Context,
         entry: DiaryEntry,
         original: DiaryEntry?,

@@ -18,7 +18,7 @@ class FoodLogManager private constructor(context: Context) {
     private val repository = AppDatabase2.getInstance(context)
 
     /** Stores [log] (a new one or a change of a stored one). */
-    fun saveFoodLog(context: Context, log: DiaryEntry) {
+    suspend fun saveFoodLog(context: Context, log: DiaryEntry) {
         if (log.timestamp == 0L) log.timestamp = System.currentTimeMillis()
         repository.saveEntry(context, log, false)
     }

@@ -3,7 +3,6 @@ package nutrition
 import android.content.Context
 import app.repository.AppDatabase2
 import app.ui2.DateHelpers
-import kotlinx.coroutines.runBlocking
 import priritix.zero.fastingtracker.weightloss.R
 import profile.UserProfile
 import kotlin.math.roundToInt
@@ -68,7 +67,7 @@ object NutritionAnalyzer {
 
     /** The user's goals (with today's values) and profile; [refresh]: read them anew. */
     @JvmStatic
-    fun loadGoals(context: Context, refresh: Boolean): Pair<List<NutrientTarget>, UserProfile> {
+    suspend fun loadGoals(context: Context, refresh: Boolean): Pair<List<NutrientTarget>, UserProfile> {
         val cached = cachedGoals
         if (cached != null && !refresh) return cached
         val profile = UserProfile.load(context)
@@ -103,10 +102,10 @@ object NutritionAnalyzer {
     }
 
     /** The sums of the foods logged today (the food log's day query; protein is a log's weight value). */
-    private fun todayTotals(context: Context): Map<Nutrient, Double> {
+    private suspend fun todayTotals(context: Context): Map<Nutrient, Double> {
         val today = DateHelpers.toDateCode(System.currentTimeMillis())
         val totals = HashMap<Nutrient, Double>()
-        for (log in runBlocking { AppDatabase2.getInstance(context).getFoodLogsByDay(today) }) {
+        for (log in AppDatabase2.getInstance(context).getFoodLogsByDay(today)) {
             totals[Nutrient.CALORIES] = (totals[Nutrient.CALORIES] ?: 0.0) + log.calories
             totals[Nutrient.CARBS] = (totals[Nutrient.CARBS] ?: 0.0) + log.carbs
             totals[Nutrient.PROTEIN] = (totals[Nutrient.PROTEIN] ?: 0.0) + log.weightValue

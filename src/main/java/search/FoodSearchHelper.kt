@@ -60,7 +60,7 @@ class FoodSearchHelper {
      * Logs [food] with the serving of [nutrition] on the day [dateMillis] (for [mealType] when given)
      * and returns the stored log.
      */
-    fun addFood(
+    suspend fun addFood(
         context: Context,
         food: Item,
         nutrition: DiaryEntry,

@@ -9,7 +9,6 @@ import manager.FoodLogManager
 import org.greenrobot.eventbus.EventBus
 import priritix.zero.fastingtracker.weightloss.data.db.FoodAIDatabase
 import java.util.Calendar
-import kotlinx.coroutines.runBlocking
 
 /**
  * The food database's entry point: food logs and the foods in them. [challengeDao] is the food DAO of
@@ -32,13 +31,13 @@ class AppDatabase2 private constructor(context: Context) : FoodAIRepository(cont
     fun findEntry(id: Long): DiaryEntry? = getEntry(id)
 
     /** Stores [entry] as [saveEntry] does; [notify] tells the bus that local data changed. */
-    fun updateEntry(entry: DiaryEntry, notify: Boolean) {
-        runBlocking { addOrUpdateFoodLog(entry, notify) }
+    suspend fun updateEntry(entry: DiaryEntry, notify: Boolean) {
+        addOrUpdateFoodLog(entry, notify)
         if (notify) com.google.android.gms.internal.ads.t_2.b(EventBus.getDefault())
     }
 
     /** Ends the ongoing state of the stored log [id]. */
-    fun resetEntry(id: Long) {
+    suspend fun resetEntry(id: Long) {
         val entry = getEntry(id) ?: return
         entry.ongoingState = 0
         entry.extendedEntryId = 0L
@@ -51,8 +50,8 @@ class AppDatabase2 private constructor(context: Context) : FoodAIRepository(cont
     }
 
     /** Stores [entry] (new or changed); [force] also tells the bus that local data changed. */
-    fun saveEntry(context: Context, entry: DiaryEntry, force: Boolean) {
-        runBlocking { addOrUpdateFoodLog(entry, force) }
+    suspend fun saveEntry(context: Context, entry: DiaryEntry, force: Boolean) {
+        addOrUpdateFoodLog(entry, force)
         if (force) com.google.android.gms.internal.ads.t_2.b(EventBus.getDefault())
     }
 
