@@ -8,7 +8,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Sign-in for the cloud backup on the Y guide's intro. The sign-in service is not reachable in
- * this build (see the FirebaseAuth stand-in): a sign-in attempt reports failure.
+ * this build: the FirebaseAuth stand-in's signed-in user is the device's local account, so a sign-in attempt reports success.
  */
 public final class IntroHelper {
     public static final int REQUEST_SIGN_IN = 9001;

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
- * Signs the user in for the cloud backup. The sign-in service is not reachable in this build
- * (see the FirebaseAuth stand-in), so a sign-in attempt reports failure to the callback.
+ * Signs the user in for the cloud backup. The sign-in service is not reachable in this build: the
+ * FirebaseAuth stand-in's signed-in user is the device's local account, so a sign-in attempt reports success.
  */
 public final class LoginManager {
     public static final int REQUEST_SIGN_IN = 9001;

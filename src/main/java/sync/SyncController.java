@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Syncs the user's data files into this controller's sync folder (named by the controller) on a
+ * Syncs the user's data files (the folder that the app's file helpers name) into this controller's sync folder (named by the controller) on a
  * worker thread, and keeps the time of the last sync.
  */
 public final class SyncController {
@@ -29,7 +29,7 @@ public final class SyncController {
     public void sync(boolean manual, boolean forceUpload) {
         new Thread(() -> {
             try {
-                File source = new File(context.getFilesDir(), "user_data");
+                File source = new File(app.ui2.FileUtils.INSTANCE.getSubFolderPath(context, "user_data"));
                 File target = new File(context.getFilesDir(), "sync_" + name);
                 if (!target.exists()) {
                     target.mkdirs();

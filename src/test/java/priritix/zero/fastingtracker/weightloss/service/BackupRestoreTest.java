@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
 import app.state.BackupState;
 import app.ui2.FileUtils;
 import backup.BackupController;
@@ -20,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import priritix.zero.fastingtracker.weightloss.SignatureHalt;
+import priritix.zero.fastingtracker.weightloss.page.start.GuideIntroActivity;
 import tasks.SyncTask;
 
 /**
@@ -76,5 +85,22 @@ public class BackupRestoreTest {
 
         assertEquals(BackupState.FAILED, controller.state);
         assertFalse(BackupController.started);
+    }
+
+    /**
+     * From the app's start: the guide intro (as the splash starts it) binds the backup service; its sign-in text, with
+     * the local account signed in, asks the service's startBackup for that account, whose signature check halts.
+     */
+    @Test
+    public void introSignInTextStartsTheBackupForTheSignedInAccountBehindTheSignatureCheck() {
+        Application app = RuntimeEnvironment.getApplication();
+        FastingBackupDataService service = Robolectric.buildService(FastingBackupDataService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FastingBackupDataService.class), service.binder);
+        GuideIntroActivity intro = Robolectric.buildActivity(GuideIntroActivity.class, new Intent(app, GuideIntroActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(intro.syncBinder == service.binder);
+
+        assertTrue(SignatureHalt.haltsDuring(() -> intro.getLoginTextView().performClick()));
+        assertEquals(null, shadowOf(intro).getNextStartedActivity()); // halted before the sync loading page
     }
 }
