@@ -12,8 +12,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 /** The recipe plan of the recipe page: one list of meals (breakfast, lunch, dinner) a day. It reads them from the
- *  app's asset "recipes.json" (an array of days, each an array of {"image": ..., "ingredients": [...]}); with no
- *  such asset the plan is empty. */
+ *  app's asset "recipes.json" (an array of days, each an array of {"image": ..., "ingredients": [...]}; the shipped
+ *  one is a placeholder plan, as no first-commit line gives the plan's content); with no such asset the plan is empty. */
 public final class RecipeRepository {
     public static final Companion Companion = new Companion();
     private static RecipeRepository instance;
@@ -30,9 +30,9 @@ public final class RecipeRepository {
         return lastLoadTime;
     }
 
-    /** Reads the recipe plan into cachedRecipes (once; later calls keep what was read). */
+    /** Reads the recipe plan into cachedRecipes when it holds none (later calls keep what it holds). */
     public synchronized void load() {
-        if (lastLoadTime > 0L) {
+        if (!cachedRecipes.isEmpty()) {
             return;
         }
         lastLoadTime = System.currentTimeMillis();

@@ -49,6 +49,24 @@ public class FoodLogTest {
         FoodLogManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
+    /**
+     * The search page's one first-commit opener: the offer sheet's search button (app/ui/callbacks/ClickHandler kind 4)
+     * opens it and closes the sheet. No first-commit code shows that sheet, so the sheet is shown here.
+     */
+    @Test
+    public void offerSheetsSearchButtonOpensTheFoodSearchPage() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        app.dialog.BottomSheetActivity sheet = new app.dialog.BottomSheetActivity(from);
+        sheet.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
+        sheet.findViewById(R.id.action_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertEquals(JalriBexSearchActivity.class.getName(), opened.getComponent().getClassName());
+        assertFalse(sheet.isShowing());
+    }
+
     @Test
     public void recentFoodIsLoggedAgainAndItsStoreStopsAtTheHiddenTableSql() throws Exception {
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();

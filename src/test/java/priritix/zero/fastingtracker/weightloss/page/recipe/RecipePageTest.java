@@ -26,14 +26,28 @@ import priritix.zero.fastingtracker.weightloss.views.ProcessingRecipeCardView;
 
 /**
  * The recipe page, opened as MainActivity opens it (a plain intent): it pages through the recipe plan that
- * data/RecipeRepository holds, a day a page with its breakfast, lunch and dinner. No plan is shipped, so the test
- * gives one. A recipe of the processing card's recipe row (the downloaded recipes) opens that recipe's own page.
+ * data/RecipeRepository holds, a day a page with its breakfast, lunch and dinner: the shipped placeholder plan
+ * (assets/recipes.json), or one that the test gives. A recipe of the processing card's recipe row (the downloaded
+ * recipes) opens that recipe's own page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipePageTest {
     @After
     public void forgetThePlan() {
         RecipeRepository.Companion.getInstance(RuntimeEnvironment.getApplication()).cachedRecipes.clear();
+    }
+
+    @Test
+    public void recipePageShowsTheShippedPlan() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecipeActivity.class);
+        RecipeActivity page = Robolectric.buildActivity(RecipeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter().getCount());
+        RecipeActivity.PageHolder day = page.pagerAdapter.activePages.values().iterator().next();
+        assertEquals("Day 1", ((TextView) day.titleTextView.getValue()).getText().toString());
+        LinearLayout dinner = (LinearLayout) day.dinnerLayout.getValue();
+        assertEquals("Dinner", ((TextView) dinner.getChildAt(0)).getText().toString());
     }
 
     @Test
