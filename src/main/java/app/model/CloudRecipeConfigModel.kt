@@ -17,6 +17,10 @@ class CloudRecipeConfigModel(
     val enabled: Array<Template.Tag>
 ) : Serializable {
 
+    /** The recipe's id, as text (`app/ui/lookup/ImageViewerOpener` opens the recipe's picture under it). */
+    @JvmField
+    val id: String = entry.recipeId.toString()
+
     class Section(val title: String, val order: Int) : Serializable
 
     class Ingredient(val itemTitle: String) : Serializable

@@ -14,8 +14,11 @@ class CloudRecipeImageActivity : AppCompatActivity() {
         setContentView(R.layout.activity_cloud_recipe_image)
     }
 
-    /** Where the picture that the page shows comes from (the picture dialog keeps one): a food of the database. */
-    enum class ImageSource { DB_FOOD }
+    /**
+     * Where the picture that the page shows comes from (the picture dialog keeps one): a food of the database, or a cloud
+     * recipe's page (`app/ui/lookup/ImageViewerOpener`).
+     */
+    enum class ImageSource { DB_FOOD, DETAIL }
 
     companion object {
         /** The page's request code, as the food details photo's tap (`app/jalribex/JalriBexImageSaver`) reads it. */

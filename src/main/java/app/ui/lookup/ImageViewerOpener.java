@@ -22,9 +22,9 @@ public final class ImageViewerOpener implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object object) {
         View view = (View) object;
-        CloudRecipeActivity.CloudRecipeCompanion cloudRecipeCompanion = CloudRecipeActivity.Companion;
-        int flags = CloudRecipeImageActivity.flags;
-        CloudRecipeImageActivity.Launcher.start(this.activity, this.recipe.id, this.imagePath, CloudRecipeImageActivity.Source.DETAIL, false);
+        CloudRecipeActivity.Companion cloudRecipeCompanion = CloudRecipeActivity.Companion;
+        int flags = CloudRecipeImageActivity.REQUEST_CODE;
+        CloudRecipeImageActivity.Companion.start(this.activity, this.recipe.id, this.imagePath, CloudRecipeImageActivity.ImageSource.DETAIL, false);
         return Unit.INSTANCE;
     }
 }
