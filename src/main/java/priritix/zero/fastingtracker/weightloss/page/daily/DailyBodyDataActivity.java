@@ -36,9 +36,9 @@ import bodydata.MeasurementInitBlock;
 import bodydata.MeasurementTabAndWeekClickListener;
 import bodydata.PostedTask;
 import bodydata.ResultCallback;
-import bodydata.ScrollHighlightTask;
 import bodydata.SettingAndMonthClickListener;
 import bodydata.SettingAndMoreClickListener;
+import app.ui.callbacks.BodyDataLoadTask;
 import bodydata.WeightTabAndDayClickListener;
 
 import priritix.zero.fastingtracker.weightloss.R;
@@ -378,7 +378,7 @@ public final class DailyBodyDataActivity extends BaseActivity {
             int position = ((Number) o3).intValue();
             DailyBodyDataActivity activity = DailyBodyDataActivity.this;
             activity.historyLayoutManager.scrollToPositionWithOffset(position, 0);
-            ((RecyclerView) activity.getView(R.id.measurement_recyclerview)).postDelayed(new ScrollHighlightTask(position, type, activity), 300L);
+            ((RecyclerView) activity.getView(R.id.measurement_recyclerview)).postDelayed(new BodyDataLoadTask(activity, position, type), 300L);
             return Unit.INSTANCE;
          }
       }
@@ -779,7 +779,7 @@ public final class DailyBodyDataActivity extends BaseActivity {
                   LinearLayoutManager layoutManager = activity.historyLayoutManager;
                   int position = pending.position;
                   layoutManager.scrollToPositionWithOffset(position, 0);
-                  ((RecyclerView) activity.getView(R.id.measurement_recyclerview)).postDelayed(new ScrollHighlightTask(position, pending, activity), 300L);
+                  ((RecyclerView) activity.getView(R.id.measurement_recyclerview)).postDelayed(new BodyDataLoadTask(activity, position, pending), 300L);
                   activity.pendingMeasurementType = null;
                }
 

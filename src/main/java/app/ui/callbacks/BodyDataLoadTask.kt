@@ -1,9 +1,11 @@
 package app.ui.callbacks
 
-import app.bodydata.BodyDataType
-import app.fasting.ui.WeightChartController
+import androidx.recyclerview.widget.RecyclerView
+import bodydata.MeasurementAdapter as DailyBodyMeasurementAdapter
+import chart.WeightChartPresenter as WeightChartController
+import model.MeasurementType as BodyDataType
 import priritix.zero.fastingtracker.weightloss.page.daily.DailyBodyDataActivity
-import priritix.zero.fastingtracker.weightloss.page.daily.DailyBodyMeasurementAdapter
+import priritix.zero.fastingtracker.weightloss.R
 import java.util.Calendar
 
 /**
@@ -21,24 +23,24 @@ class BodyDataLoadTask(
 
         var chartController: WeightChartController? = null
         try {
-            val holder = activity.recyclerView.I(position) as? DailyBodyMeasurementAdapter.DailyBodyMeasurementContentViewHolder
+            val holder = (activity.getView(R.id.measurement_recyclerview) as RecyclerView).findViewHolderForAdapterPosition(position) as? DailyBodyMeasurementAdapter.RowHolder
             chartController = holder?.chartController
         } catch (e: Exception) {
         }
 
-        val adapter = activity.bodyDataAdapter
+        val adapter = activity.measurementAdapter()
         // The adapter keeps one list per body data type, picked by the type's ordinal
-        val lists = adapter.bodyDataLists
+        val lists = adapter.buckets
         val data = when (bodyDataType.ordinal) {
-            0 -> lists.firstTypeRecords
-            1 -> lists.secondTypeRecords
-            2 -> lists.thirdTypeRecords
-            3 -> lists.fourthTypeRecords
+            0 -> lists.typeOneValues
+            1 -> lists.typeTwoValues
+            2 -> lists.typeThreeValues
+            3 -> lists.typeFourValues
             else -> throw NoWhenBranchMatchedException()
         }
-        if (data.size <= 0 && adapter.dataClickListener != null) {
+        if (data.size <= 0 && adapter.onItemDetailClick != null) {
             // selectedTime is a yyyyMMdd number
-            val timestamp = adapter.selectedTime
+            val timestamp = adapter.date
             val time = if (timestamp < 0) {
                 -1L
             } else {
@@ -50,7 +52,7 @@ class BodyDataLoadTask(
                 )
                 calendar.timeInMillis
             }
-            val callback: BodyDataListLoader = adapter.dataClickListener!!
+            val callback = adapter.onItemDetailClick!!
             callback.invoke(time, bodyDataType, data, chartController)
         }
     }
