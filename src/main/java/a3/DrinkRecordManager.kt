@@ -2,24 +2,17 @@ package a3
 
 import android.content.Context
 import app.repository.WaterHistoryRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
-/** Today's drinking: how much was drunk and the day's goal, read from the water store off the main thread. */
+/**
+ * Today's drinking, as the water progress view asks for it: the water store's day state (the first commit's
+ * [WaterHistoryRepository.loadWaterState], under the name that the view gives it), handed on as (total, goal).
+ */
 class DrinkRecordManager private constructor(context: Context) {
     private val repository = WaterHistoryRepository.getInstance(context.applicationContext)
 
-    /** Reads today's total and goal and hands them to [callback] (total, goal) on the main thread. */
-    fun load(context: Context, forceRefresh: Boolean, callback: (Int, Int) -> Unit) {
-        CoroutineScope(Dispatchers.IO).launch {
-            if (forceRefresh) repository.refreshIfDayChanged(context)
-            val total = repository.getRecordsForDay(System.currentTimeMillis()).sumOf { it.capacityVolume }
-            val goal = repository.getDailyGoal(-1L)
-            withContext(Dispatchers.Main) { callback(total, goal) }
-        }
-    }
+    /** Hands today's total and goal (in the user's unit) to [callback] on the main thread. */
+    fun load(context: Context, forceRefresh: Boolean, callback: (Int, Int) -> Unit) =
+        repository.loadWaterState(context, forceRefresh) { callback(it.index, it.unit) }
 
     companion object {
         @Volatile

@@ -14,6 +14,8 @@ import app.galnevel.WaterLearnTabsFragment;
 import app.repository.WaterHistoryRepository;
 import fastingtab.TabHostFragment;
 import java.time.Duration;
+import kotlin.Unit;
+import lanredor.dao.LanreDorPrefs;
 import lanredor.dao.WaterRecord;
 import lanredor.dao.WaterRecordDao;
 import org.junit.Test;
@@ -26,8 +28,8 @@ import priritix.zero.fastingtracker.weightloss.views.LearnTabFactory;
 
 /**
  * The Learn tab as the bottom bar's tab switch makes it (LearnTabFactory, past switchTo's signature check): the first
- * commit's WaterLearnTabsFragment opens on its water side, whose progress shows today's drinks from the water store;
- * its learn switch marks the learn side, hides the water progress and adds the learn page beside the water page.
+ * commit's WaterLearnTabsFragment opens on its water side, whose progress shows today's drinks (in the user's unit) from
+ * the water store's day state; its learn switch marks the learn side, hides the water progress and adds the learn page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LearnTabTest {
@@ -47,6 +49,16 @@ public class LearnTabTest {
         });
         writer.start();
         writer.join();
+        boolean[] updated = new boolean[1]; // the day's state brought up to date, as a drink's save does
+        water.loadWaterState(RuntimeEnvironment.getApplication(), true, state -> {
+            updated[0] = true;
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 500 && !updated[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        String today = String.valueOf(WaterHistoryRepository.Companion.convertAmount(LanreDorPrefs.getCapacityUnit(), 0, 250));
 
         WaterLearnTabsFragment.Companion.setSelectedTab(0);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -56,11 +68,11 @@ public class LearnTabTest {
         WaterLearnTabsFragment tabs = (WaterLearnTabsFragment) ((TabHostFragment) tab).getPage();
         View root = tabs.requireView();
         TextView drinks = root.findViewById(R.id.drink_count_tv);
-        for (int i = 0; i < 500 && !"250".contentEquals(drinks.getText()); i++) {
+        for (int i = 0; i < 500 && !today.contentEquals(drinks.getText()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals("250", drinks.getText().toString());
+        assertEquals(today, drinks.getText().toString());
         assertTrue(root.findViewById(R.id.tab_water).isSelected());
         int pages = tabs.getChildFragmentManager().getFragments().size();
 
