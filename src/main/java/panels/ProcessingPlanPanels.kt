@@ -61,8 +61,8 @@ class RightPanelClick(private val fragment: ProcessingFragment7, private val kin
 
 /**
  * Posted to the plan view of the processing page (plan view) once it is laid out: kind 1 moves the plan view's time
- * mark to now, as the waiting first-commit `app/listeners/RunnableDispatcher` kind 1 (this task under another name,
- * which can't be built: its kind 2 needs the waiting `MineDietHistoryViewHolder`) does (its `updateTime`).
+ * mark to now, as the left-out first-commit `app/listeners/RunnableDispatcher` kind 1 (this task under another name,
+ * which can't be built: its kind 2 needs the left-out `MineDietHistoryViewHolder`) does (its `updateTime`).
  */
 class PlanLayoutTask(private val fragment: ProcessingFragment7, private val kind: Int) : Runnable {
     override fun run() {
