@@ -11,20 +11,14 @@ import callback.RateCallback
 import kotlin.jvm.internal.Ref
 
 /**
- * The rating prompt of the processing pages: shown while the page is in front, at most once a day,
- * until the user has picked a rating (the rating dialog keeps that as rateUsShowType -1).
+ * The rating prompt of the processing pages: shown while the page is in front, until the user has
+ * picked a rating (the rating dialog keeps that as rateUsShowType -1).
  */
 object RatingPromptHelper {
-    private const val PREFS = "rating_prompt"
-    private const val KEY_LAST_SHOWN = "last_shown"
-    private const val DAY_MILLIS = 24 * 60 * 60 * 1000L
-
     fun canShow(page: BaseFragment): Boolean {
         val context = page.context ?: return false
         if (!page.isPageVisible) return false
-        val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-        if (AppPreferences2.from(context).rateUsShowType == -1) return false
-        return System.currentTimeMillis() - prefs.getLong(KEY_LAST_SHOWN, 0L) >= DAY_MILLIS
+        return AppPreferences2.from(context).rateUsShowType != -1
     }
 
     fun canPrompt(page: BaseFragment): Boolean = canShow(page)
@@ -32,8 +26,6 @@ object RatingPromptHelper {
     /** Shows the prompt; [anchor] is the page's card the prompt belongs to (it must be on screen). */
     fun show(context: Context, anchor: View) {
         if (!anchor.isAttachedToWindow) return
-        val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-        prefs.edit().putLong(KEY_LAST_SHOWN, System.currentTimeMillis()).apply()
         ConfirmationDialog.create(context, {}, PromptHost(context as Activity)).show()
     }
 
