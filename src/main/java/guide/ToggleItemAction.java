@@ -2,6 +2,7 @@ package guide;
 
 import android.view.View;
 
+import app.feedback2.FeedbackJsonParser;
 import app.ui2.ViewExtensionsKt;
 
 import java.util.ArrayList;
@@ -39,8 +40,8 @@ public final class ToggleItemAction implements Function1 {
             }
         }
         // Selecting any other item clears the last item
-        if (!this.item.selected && position != this.adapter.items.size() - 1 && !this.adapter.items.isEmpty() && ((ItemModel) this.adapter.items.get(this.adapter.items.size() - 1)).selected) {
-            ((ItemModel) this.adapter.items.get(this.adapter.items.size() - 1)).selected = false;
+        if (!this.item.selected && position != this.adapter.items.size() - 1 && !this.adapter.items.isEmpty() && ((ItemModel) FeedbackJsonParser.getFromEnd(this.adapter.items, 1)).selected) {
+            ((ItemModel) FeedbackJsonParser.getFromEnd(this.adapter.items, 1)).selected = false;
             this.adapter.notifyItemChanged(this.adapter.items.size() - 1);
         }
         ItemModel itemModel = this.item;

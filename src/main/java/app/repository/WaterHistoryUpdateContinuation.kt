@@ -1,5 +1,6 @@
 package app.repository
 
+import app.feedback2.FeedbackJsonParser
 import app.model.HungerDayRecord
 import app.ui2.DateHelpers
 import app.time.CalendarFactory
@@ -80,7 +81,7 @@ suspend fun updateDrinkWaterHistoryList(
             calendar.add(Calendar.DAY_OF_YEAR, 1)
         }
     } else if (waterRecords.isNotEmpty()) {
-        val lastRecord = waterRecords[waterRecords.size - 1]
+        val lastRecord = FeedbackJsonParser.getFromEnd(waterRecords, 1) as WaterRecord
         val lastRecordDay = DateHelpers.helper.startOfDayFor(lastRecord.recordTime)
         val currentDay = DateHelpers.helper.startOfDayFor(System.currentTimeMillis())
 

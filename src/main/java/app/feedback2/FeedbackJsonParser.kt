@@ -10,7 +10,7 @@ class FeedbackJsonParser :
     A8.e_2<Any>,
     J8.c_2.a_2<Any>,
     b1.m_2.a_2<g1.b_2>,
-    w0.x_2 {
+    androidx.core.view.OnApplyWindowInsetsListener {
 
     companion object {
         @JvmStatic
@@ -102,12 +102,12 @@ class FeedbackJsonParser :
         // No-op event
     }
 
-    override fun h(view: View, insets: w0.i0_2): w0.i0_2 {
-        val insetValues = insets.a.f(143)
-        val left = insetValues.a
-        val top = insetValues.b
-        val right = insetValues.c
-        val bottom = insetValues.d
+    override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
+        val insetValues = insets.getInsets(143)
+        val left = insetValues.left
+        val top = insetValues.top
+        val right = insetValues.right
+        val bottom = insetValues.bottom
         view.setPadding(left, top, right, bottom)
         Log.e("dev", "FeedbackActivity insets bottom = $bottom top = $top")
         return insets
