@@ -1,31 +1,22 @@
 package manager
 
 import android.content.Context
-import android.content.SharedPreferences
 import app.model.DiaryEntry
 import app.repository.AppDatabase2
 
 /**
  * The logged foods (diary entries), by their id (timestamp): stored and read through the food log
- * repository ([AppDatabase2], the first commit's food log store); a removal stays in the preferences
- * store "food_logs", as the food DAO has no delete of a log. Gap of the first commit, written from its
- * callers (JalriBexSearchActivity, search.FoodSearchHelper, manager.FoodRecordRepository, AppDatabase2).
+ * repository ([AppDatabase2], the first commit's food log store). Gap of the first commit, written from its
+ * callers (JalriBexSearchActivity, search.FoodSearchHelper, manager.FoodRecordRepository).
  */
 class FoodLogManager private constructor(context: Context) {
 
-    private val prefs: SharedPreferences =
-        context.applicationContext.getSharedPreferences("food_logs", Context.MODE_PRIVATE)
     private val repository = AppDatabase2.getInstance(context)
 
     /** Stores [log] (a new one or a change of a stored one). */
     suspend fun saveFoodLog(context: Context, log: DiaryEntry) {
         if (log.timestamp == 0L) log.timestamp = System.currentTimeMillis()
         repository.saveEntry(context, log, false)
-    }
-
-    /** Removes the stored log [id]. */
-    fun removeFoodLog(id: Long) {
-        prefs.edit().remove(id.toString()).apply()
     }
 
     /** All stored logs, newest first. */

@@ -193,7 +193,10 @@ class AdViewHolder(itemView: View, val adapter: DailyAdapter) : SimpleDailyCardH
     }
 }
 
-/** The plan (food AI) card: shows the plan when there is one, else its guide. */
+/**
+ * The plan (food AI) card: shows the plan when there is one, else its guide. Its button is the card's tap of the
+ * first commit (`ActionClickListener2` kind 0): it asks for the food log of the card's day and meal.
+ */
 class DailyFoodAIViewHolder(itemView: View) : SimpleDailyCardHolder(itemView) {
     val group_has_data: Group = itemView.findViewById(R.id.group_has_data)
 
@@ -207,6 +210,7 @@ class DailyFoodAIViewHolder(itemView: View) : SimpleDailyCardHolder(itemView) {
     override fun bind(position: Int, unitSystem: ThemeType, dailyFragment: DailyFragment, dayState: DailyDateState) {
         selectedDate = dayState.dateKey
         super.bind(position, unitSystem, dailyFragment, dayState)
+        actionButton.setOnClickListener(ActionClickListener2(0, this, dailyFragment))
     }
 
     /** Shows the card's state again (after a tap). */

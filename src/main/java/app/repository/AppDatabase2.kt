@@ -5,7 +5,9 @@ import app.data.dao.ChallengeProgressDao
 import app.model.DiaryEntry
 import app.model.FoodAiModel
 import app.ui2.DateHelpers
-import manager.FoodLogManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import priritix.zero.fastingtracker.weightloss.data.db.FoodAIDatabase
 import java.util.Calendar
@@ -13,12 +15,10 @@ import java.util.Calendar
 /**
  * The food database's entry point: food logs and the foods in them. [challengeDao] is the food DAO of
  * the food log database ([FoodAIDatabase]), which this opens; the food log entries are stored and read
- * through it too (the first commit's [AddFoodLogTask] and the DAO), but removed from [FoodLogManager]'s
- * store, as the DAO has no delete of a log.
+ * through it too (the first commit's [AddFoodLogTask] and the DAO), and marked deleted through it
+ * ([SignDeleteFoodLogFunction]).
  */
 class AppDatabase2 private constructor(context: Context) : FoodAIRepository(context) {
-    private val logs: FoodLogManager get() = FoodLogManager.getInstance(applicationContext)
-
     init {
         challengeDao = FoodAIDatabase.getInstance(applicationContext).getDao()
         dao = challengeDao
@@ -56,18 +56,12 @@ class AppDatabase2 private constructor(context: Context) : FoodAIRepository(cont
     }
 
     /**
-     * Removes the food log [id] and, when [until] is set, the logs split from it ([DiaryEntry.parentId])
-     * that start before [until].
+     * Marks the stored food log [id] deleted, as of [editedTime] (0: now): the first commit's
+     * `signDeleteFoodLogModel` ([SignDeleteFoodLogFunction]) on the food DAO, off the main thread.
      */
-    fun removeLogs(id: Long, until: Long) {
-        logs.removeFoodLog(id)
-        if (until > 0L) {
-            for (log in logs.getFoodLogs()) {
-                if (log.parentId == id && log.startTime < until) logs.removeFoodLog(log.timestamp)
-            }
-        }
+    suspend fun removeLogs(id: Long, editedTime: Long) {
+        withContext(Dispatchers.IO, SignDeleteFoodLogFunction(this, id, editedTime, null) as suspend CoroutineScope.() -> Any?)
     }
-
 
     /** The foods of the food log [logId]. */
     @Suppress("UNCHECKED_CAST")

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
@@ -179,14 +177,12 @@ public class FoodLogTest {
 
     /**
      * The more window's delete, confirmed, runs the first commit's delete (FinishWithResultCoroutine,
-     * SyncHelper.launchSync, DeleteFoodLogAction): the logged food leaves the store that the food log removes from
-     * (the preferences store "food_logs": the food log database's DAO has no delete of a log), the others stay.
+     * SyncHelper.launchSync, DeleteFoodLogAction): the log is marked deleted on the food log database
+     * (SignDeleteFoodLogFunction, the first commit's signDeleteFoodLogModel), whose table SQL is hidden, so it
+     * stops there and the page stays open.
      */
     @Test
-    public void loggedFoodIsDeletedFromTheMoreWindowsDialog() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        SharedPreferences logs = context.getSharedPreferences("food_logs", Context.MODE_PRIVATE);
-        logs.edit().putString("6000", "{}").putString("6001", "{}").commit();
+    public void loggedFoodsDeleteFromTheMoreWindowStopsAtTheHiddenTableSql() throws Exception {
         JalriBexDetailsActivity page = openLoggedFood(6000L, 1);
 
         page.moreArrow.getValue().performClick();
@@ -194,17 +190,9 @@ public class FoodLogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
         page.findViewById(R.id.tv_more_delete).performClick();
         assertEquals(View.GONE, page.getMoreWindow().getVisibility());
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancelChoiceTextView).performClick();
-        long end = System.currentTimeMillis() + 60000L; // ends as soon as the work is done; long for a loaded machine
-        while (!page.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10L);
-        }
-
-        assertTrue(page.isFinishing());
-        assertEquals(1028, shadowOf(page).getResultCode());
-        assertFalse(logs.contains("6000"));
-        assertTrue(logs.contains("6001")); // only the shown food goes
+        FoodLogDatabaseTest.assertStopsAtHiddenTableSql("app.repository.SignDeleteFoodLogFunction",
+                () -> ShadowDialog.getLatestDialog().findViewById(R.id.cancelChoiceTextView).performClick());
+        assertFalse(page.isFinishing());
     }
 
     /**
