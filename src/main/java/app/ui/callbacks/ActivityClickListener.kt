@@ -55,27 +55,27 @@ class ActivityClickListener(
                 val i: Int
                 when (activity.hungerType.value as HungerFromType) {
                     HungerFromType.FIRST -> {
-                        type = HungerFromType.FIRST
+                        type = HungerFromType.SECOND
                         i = activity.selectedScore(20, 10, 0)
                     }
 
                     HungerFromType.SECOND -> {
-                        type = HungerFromType.SECOND
+                        type = HungerFromType.THIRD
                         i = activity.selectedScore(10, 10, 0)
                     }
 
                     HungerFromType.THIRD -> {
-                        type = HungerFromType.THIRD
+                        type = HungerFromType.FOURTH
                         i = activity.selectedScore(20, 0, 0)
                     }
 
                     HungerFromType.FOURTH -> {
-                        type = HungerFromType.FOURTH
+                        type = HungerFromType.FIFTH
                         i = activity.selectedScore(30, 10, 0)
                     }
 
                     HungerFromType.FIFTH -> {
-                        type = HungerFromType.FIFTH
+                        type = HungerFromType.SIXTH
                         i = activity.selectedScore(10, 10, 10)
                     }
 

@@ -49,6 +49,7 @@ class NewHungerActivity : BaseActivity() {
         setContentView(R.layout.activity_new_hunger)
         findViewById<View>(R.id.tv_hunger_physical).setOnClickListener(MultiActionClickListener(this, 1))
         findViewById<View>(R.id.tv_hunger_emotional).setOnClickListener(ActionClickListener(this, 2))
+        findViewById<View>(R.id.tv_hunger_history).setOnClickListener(app.ui.listeners.ActionClickListener2(this, 1))
         updateHungerType()
         val options = findViewById<ViewGroup>(R.id.ll_hunger_symptoms)
         for (symptom in HungerSymptomType.values()) {

@@ -21,9 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import priritix.zero.fastingtracker.weightloss.data.enumerate.HungerFromType;
+import priritix.zero.fastingtracker.weightloss.page.hunger.test.HungerTestProgressActivity;
+import priritix.zero.fastingtracker.weightloss.page.hunger.test.HungerTestResultActivity;
 import priritix.zero.fastingtracker.weightloss.R;
 
-/** Hunger: a logged hunger shows in the history with its phase, note and each of its symptoms. */
+/** Hunger: a logged hunger shows in the history with its phase, note and each of its symptoms; the hunger test leads to the new-hunger page. */
 @RunWith(RobolectricTestRunner.class)
 public class HungerHistoryActivityTest {
     @Test
@@ -81,5 +84,40 @@ public class HungerHistoryActivityTest {
         assertEquals(eat.getString(R.string.rice), eat.getEditText().getText().toString());
         assertEquals(-1, rice.getCurrentTextColor());
         assertTrue(eat.symptomViews.get(0).getCurrentTextColor() != -1);
+    }
+
+    @Test
+    public void theHungerTestStepsToItsResultWhoseButtonOpensTheNewHungerPageAndItsHistory() {
+        // No built line opens the test's first page; it reads its entry under a hidden key (the stand-in decoder's "").
+        HungerLog entry = new HungerLog(-1L, new HashSet<>(), HungerType.DEFAULT, System.currentTimeMillis(), 0L, "", 0, 0L, "");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), priritix.zero.fastingtracker.weightloss.page.hunger.test.HungerTestEatActivity.class)
+                .putExtra(app.text.Strings.decode("", ""), entry);
+        priritix.zero.fastingtracker.weightloss.page.hunger.test.HungerTestEatActivity eat =
+                Robolectric.buildActivity(priritix.zero.fastingtracker.weightloss.page.hunger.test.HungerTestEatActivity.class, open).setup().get();
+        eat.getEditText().setText("rice");
+        eat.getNextButton().performClick();
+        Intent next = shadowOf(eat).getNextStartedActivity();
+        // each step's first answer: 10, 20, 30, 10 points, then the last step goes to the result page
+        HungerFromType[] steps = {HungerFromType.SECOND, HungerFromType.THIRD, HungerFromType.FOURTH, HungerFromType.FIFTH, HungerFromType.SIXTH};
+        int[] scores = {0, 10, 30, 60, 70};
+        for (int i = 0; i < steps.length; i++) {
+            assertEquals(HungerTestProgressActivity.class.getName(), next.getComponent().getClassName());
+            HungerTestProgressActivity step = Robolectric.buildActivity(HungerTestProgressActivity.class, next).setup().get();
+            assertEquals(steps[i], step.getStep());
+            assertEquals(scores[i], step.getScore());
+            assertFalse(step.findViewById(R.id.next_view).isEnabled());
+            step.getSelect_one_view().performClick();
+            assertTrue(step.findViewById(R.id.next_view).isEnabled());
+            step.findViewById(R.id.next_view).performClick();
+            next = shadowOf(step).getNextStartedActivity();
+        }
+        assertEquals(HungerTestResultActivity.class.getName(), next.getComponent().getClassName());
+        HungerTestResultActivity result = Robolectric.buildActivity(HungerTestResultActivity.class, next).setup().get();
+        result.findViewById(R.id.tv_hunger_test_log).performClick();
+        Intent log = shadowOf(result).getNextStartedActivity();
+        assertEquals(NewHungerActivity.class.getName(), log.getComponent().getClassName());
+        NewHungerActivity page = Robolectric.buildActivity(NewHungerActivity.class, log).setup().get();
+        page.findViewById(R.id.tv_hunger_history).performClick();
+        assertEquals(HungerAllHistoryActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

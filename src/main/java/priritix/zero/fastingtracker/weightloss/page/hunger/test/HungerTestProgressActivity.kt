@@ -57,6 +57,11 @@ class HungerTestProgressActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hunger_test_progress)
+        select_one_view.setOnClickListener(app.ui.callbacks.DispatchingClickListener(this, 3))
+        select_two_view.setOnClickListener(app.ui.listeners.DispatchClickListener(this, 2))
+        select_three_view.setOnClickListener(app.fasting.handlers.MultiActionClickListener(this, 1))
+        findViewById<View>(R.id.next_view).setOnClickListener(app.ui.callbacks.ActivityClickListener(this, 3))
+        findViewById<View>(R.id.tv_hunger_test_close).setOnClickListener(app.ui.dispatch.ClickDispatcher(this, 0))
     }
 
     companion object {
