@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import app.ui2.setClickHandler
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.page.mine.MineFragment
 import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity
@@ -13,9 +14,18 @@ import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity
  * The Mine tab's profile card. Gap of the first commit, written from its callers (the card's settings
  * control, `app/jalribex/SearchActionHandler` kind 1, opens the settings page from the card's page;
  * `app/mine/ClickHandler` kind 0 and `SaveResultHandler`, the `app.mine` callers, use the same card);
- * no first-commit code creates one.
+ * no first-commit code creates one: the Me page's written adapter shows it, after its first-commit cards.
  */
 class ProfileViewHolder(view: View, fragment: MineFragment) : MineFragment.MineViewHolder(view, fragment) {
+
+    init {
+        // the card's rows, as the first commit's handlers of the card name them: the body-data page
+        // (ItemActionHandler's last kind), the challenge list (NavigationActionHandler 3), the settings page
+        // (SearchActionHandler's last kind)
+        view.findViewById<View>(R.id.tv_profile_weight).setClickHandler(app.ui.listeners.ItemActionHandler(this, 2))
+        view.findViewById<View>(R.id.tv_profile_challenges).setClickHandler(app.jalribex.NavigationActionHandler(this, 3))
+        view.findViewById<View>(R.id.tv_profile_settings).setClickHandler(app.jalribex.SearchActionHandler(this, 1))
+    }
 
     /** The card's root view. */
     val rootLayout: View = view

@@ -19,7 +19,8 @@ import priritix.zero.fastingtracker.weightloss.page.mine.MineFragment;
 
 /**
  * The Me tab's weight card: its add button opens the weight entry dialog, which stops as it reads the day's weight
- * from the body-data table, whose SQL is hidden.
+ * from the body-data table, whose SQL is hidden; the profile card's weight row opens the body-data page up to its
+ * opener's signature check (the stand-in check throws).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineWeightEntryTest {
@@ -38,5 +39,21 @@ public class MineWeightEntryTest {
             inTheDialog |= e.getClassName().equals(WeightEntryFragment.class.getName());
         }
         assertTrue(inTheDialog);
+    }
+
+    @Test
+    public void theProfileCardsWeightRowOpensTheBodyDataPageUpToTheSignatureCheck() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
+        MineFragment page = (MineFragment) new MineTabFactory(1).invoke();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.getRecyclerView();
+        android.view.View row = list.getAdapter().onCreateViewHolder(list, 3).itemView.findViewById(R.id.tv_profile_weight);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the controls' double-tap guard
+        SecurityException halt = assertThrows(SecurityException.class, row::performClick);
+        boolean inTheOpener = false;
+        for (StackTraceElement e : halt.getStackTrace()) {
+            inTheOpener |= e.getClassName().equals(priritix.zero.fastingtracker.weightloss.page.daily.DailyBodyDataActivity.Launcher.class.getName());
+        }
+        assertTrue(inTheOpener);
     }
 }

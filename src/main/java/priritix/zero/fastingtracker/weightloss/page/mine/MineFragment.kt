@@ -13,7 +13,7 @@ import app.model.ThemeType
 import base.BaseFragment
 import priritix.zero.fastingtracker.weightloss.R
 
-/** The "Me" tab: a list of cards (the weight history, the fasting card, the premium card), each a MineViewHolder. */
+/** The "Me" tab: a list of cards (the weight history, the fasting card, the premium card, the profile card), each a MineViewHolder. */
 class MineFragment : BaseFragment() {
 
     private var recyclerView: RecyclerView? = null
@@ -93,12 +93,19 @@ class MineFragment : BaseFragment() {
 
     class MineAdapter(val fragment: MineFragment, var themeType: ThemeType) : RecyclerView.Adapter<MineViewHolder>() {
 
-        /** The weight history card, the fasting card (the total fasting time and the last fast), then the premium card. */
-        override fun getItemCount(): Int = 3
+        /**
+         * The weight history card, the fasting card (the total fasting time and the last fast), the premium card, then
+         * the profile card (`app.mine.ProfileViewHolder`, which the first commit's Me-tab handlers name).
+         */
+        override fun getItemCount(): Int = 4
 
         override fun getItemViewType(position: Int): Int = position
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MineViewHolder {
+            if (viewType == 3) {
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_mine_profile, parent, false)
+                return app.adapter.ProfileViewHolder(view, fragment)
+            }
             if (viewType == 2) {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_mine_go_premium, parent, false)
                 return app.mine.GoPremiumCard(view, fragment)

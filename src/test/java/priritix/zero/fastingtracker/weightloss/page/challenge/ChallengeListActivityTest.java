@@ -21,15 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 import priritix.zero.fastingtracker.weightloss.R;
 
 /**
- * The challenge list, opened as the profile card's challenge row opens it, lists the built-in challenges of
+ * The challenge list, opened from the Me tab's profile card (its challenge row), lists the built-in challenges of
  * ChallengeConfigProvider (the summer event is dated and over, so it is not listed) under their titles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeListActivityTest {
     @Test
     public void theListShowsTheBuiltInChallenges() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ChallengeListActivity.ChallengeNavigator.start(from, ChallengeStartActivity.Source.PROFILE);
+        androidx.fragment.app.FragmentActivity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).create().start().get();
+        priritix.zero.fastingtracker.weightloss.page.mine.MineFragment me =
+                (priritix.zero.fastingtracker.weightloss.page.mine.MineFragment) new app.helpers.MineTabFactory(1).invoke();
+        from.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        RecyclerView cards = me.getRecyclerView();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the controls' double-tap guard
+        cards.getAdapter().onCreateViewHolder(cards, 3).itemView.findViewById(R.id.tv_profile_challenges).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         ChallengeListActivity list = Robolectric.buildActivity(ChallengeListActivity.class, intent).setup().get();
 

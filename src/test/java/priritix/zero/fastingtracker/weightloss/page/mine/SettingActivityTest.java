@@ -23,14 +23,19 @@ import priritix.zero.fastingtracker.weightloss.page.mine.setting.PersonalDataAct
 import shared.module.drink.data.prefs.DrinkPreferences;
 import shared.module.drink.data.prefs.WidgetSettings;
 
-/** The settings page, opened as the Me tab opens it: its rows work. */
+/** The settings page, opened from the Me tab's profile card: its rows work. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @Test
     public void timeFormatRowTogglesTheStoredFormatAndPersonalDataRowOpensItsPage() {
-        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SettingActivity.Companion.launch(from);
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
+        MineFragment me = (MineFragment) new app.helpers.MineTabFactory(1).invoke();
+        from.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        androidx.recyclerview.widget.RecyclerView cards = me.getRecyclerView();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the controls' double-tap guard
+        cards.getAdapter().onCreateViewHolder(cards, 3).itemView.findViewById(R.id.tv_profile_settings).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
 
         TimeFormat before = SettingsStore.getInstance(settings).getTimeFormat();
