@@ -3,7 +3,10 @@ package priritix.zero.fastingtracker.weightloss.page.challenge
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.jalribex.ActivityActionHandler
+import app.ui2.setClickHandler
 import priritix.zero.fastingtracker.weightloss.R
 
 /** Introduces a new challenge. */
@@ -12,6 +15,8 @@ class ChallengeNewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_challenge_new)
+        // its close: the first commit's ActivityActionHandler, whose last kind closes this page
+        findViewById<View>(R.id.iv_close).setClickHandler(ActivityActionHandler(this, 4))
     }
 
     companion object {
