@@ -2,19 +2,29 @@ package priritix.zero.fastingtracker.weightloss.page.cloudrecipe
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import androidx.appcompat.app.AppCompatActivity
+import app.ui.lookup.ClickDispatcher2
+import app.ui.lookup.TargetClickListener
+import app.ui.lookup.UiActionHandler
+import app.ui2.setClickHandler
+import base.BaseActivity
 import priritix.zero.fastingtracker.weightloss.R
 
-/** A cloud recipe page (opened with the recipe id and where it was opened from). */
-class CloudRecipeActivity : AppCompatActivity() {
+/**
+ * A cloud recipe page (opened with the recipe id and where it was opened from). Its controls run the first commit's
+ * handlers of this page (`app/ui/lookup`): the premium button `UiActionHandler` kind 0, the offer `TargetClickListener`
+ * kind 0, the list's fold control `ClickDispatcher2` kind 0.
+ */
+class CloudRecipeActivity : BaseActivity() {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_cloud_recipe)
+    override fun getLayoutId(): Int = R.layout.activity_cloud_recipe
+
+    override fun setupViews() {
+        findViewById<View>(R.id.cloud_recipe_premium_button).setClickHandler(UiActionHandler(this, 0))
+        findViewById<View>(R.id.cloud_recipe_offer_button).setOnClickListener(TargetClickListener(this, 0))
+        findViewById<View>(R.id.cloud_recipe_fold_button).setOnClickListener(ClickDispatcher2(this, 0))
     }
 
     /** The recipe list shows in full (true) or folded. */
@@ -49,7 +59,7 @@ class CloudRecipeActivity : AppCompatActivity() {
 
     /** Shows the free-trial line of the page's premium button while the offer is shown. */
     fun switchFreeTrailText() {
-        supportActionBar?.subtitle = if (showPremium) getString(R.string.cloud_recipe_free_trial) else null
+        findViewById<View>(R.id.cloud_recipe_trial_text).visibility = if (showPremium) View.VISIBLE else View.GONE
     }
 
     /** Opens the premium page from this page, [source] as its source, answering under [requestCode]. */

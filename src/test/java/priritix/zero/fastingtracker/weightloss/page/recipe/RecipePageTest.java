@@ -1,17 +1,22 @@
 package priritix.zero.fastingtracker.weightloss.page.recipe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import app.listeners.AdapterItemClickListener;
 import app.model.Template;
 import data.RecipeRepository;
+import app.premium.ui.CloudRecipeTab;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import org.junit.After;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import priritix.zero.fastingtracker.weightloss.R;
+import priritix.zero.fastingtracker.weightloss.iap.PremiumYActivity;
 import priritix.zero.fastingtracker.weightloss.page.cloudrecipe.CloudRecipeActivity;
 import priritix.zero.fastingtracker.weightloss.views.ProcessingRecipeCardView;
 
@@ -28,7 +34,7 @@ import priritix.zero.fastingtracker.weightloss.views.ProcessingRecipeCardView;
  * The recipe page, opened as MainActivity opens it (a plain intent): it pages through the recipe plan that
  * data/RecipeRepository holds, a day a page with its breakfast, lunch and dinner: the shipped placeholder plan
  * (assets/recipes.json), or one that the test gives. A recipe of the processing card's recipe row (the downloaded
- * recipes) opens that recipe's own page.
+ * recipes) opens that recipe's own page, whose controls run the first commit's handlers of that page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecipePageTest {
@@ -81,16 +87,54 @@ public class RecipePageTest {
 
     @Test
     public void recipeRowTapOpensTheTappedRecipe() {
+        Intent opened = openRecipeFromTheRow().getIntent();
+
+        assertEquals(CloudRecipeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(12, opened.getIntExtra(CloudRecipeActivity.EXTRA_ID, -1));
+    }
+
+    private CloudRecipeActivity openRecipeFromTheRow() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         ProcessingRecipeCardView card = new ProcessingRecipeCardView(from, null);
         Template recipe = new Template();
         recipe.setName("12");
         card.getAdapter().setRecipes(Collections.singletonList(recipe));
-
         new AdapterItemClickListener(card.getAdapter(), 0).onClick(null);
+        CloudRecipeActivity page = Robolectric.buildActivity(CloudRecipeActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
+        return page;
+    }
 
-        Intent opened = shadowOf(from).getNextStartedActivity();
-        assertEquals(CloudRecipeActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(12, opened.getIntExtra(CloudRecipeActivity.EXTRA_ID, -1));
+    @Test
+    public void recipePagePremiumButtonOpensThePremiumPage() {
+        CloudRecipeActivity page = openRecipeFromTheRow();
+
+        page.findViewById(R.id.cloud_recipe_premium_button).performClick();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PremiumYActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(3, opened.requestCode);
+        assertEquals(CloudRecipeTab.SELECTED, opened.intent.getSerializableExtra(PremiumYActivity.EXTRA_SOURCE));
+    }
+
+    @Test
+    public void recipePageOfferShowsTheFreeTrialAndTheFoldControlFoldsTheList() {
+        CloudRecipeActivity page = openRecipeFromTheRow();
+        View trial = page.findViewById(R.id.cloud_recipe_trial_text);
+        View list = page.findViewById(R.id.rvRecipes);
+        assertEquals(View.GONE, trial.getVisibility());
+
+        page.findViewById(R.id.cloud_recipe_offer_button).performClick();
+        assertTrue(page.getShowPremium());
+        assertEquals(View.VISIBLE, trial.getVisibility());
+
+        View fold = page.findViewById(R.id.cloud_recipe_fold_button);
+        fold.performClick();
+        assertTrue(page.getExpanded());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        fold.performClick();
+        assertFalse(page.getExpanded());
+        assertEquals(View.GONE, list.getVisibility());
     }
 }
