@@ -35,7 +35,7 @@ object DataUtils {
             val entry = it
             val name = entry.name
             val id = name.toIntOrNull()
-            val version = entry.bucket.toIntOrNull() ?: 0
+            val version = entry.level
             when {
                 id != null && id > 0 && version > 0 -> ConfigEntry(id, version)
                 else -> null
