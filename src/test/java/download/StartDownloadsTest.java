@@ -11,6 +11,7 @@ import app.repository.CloudChallengeRepository;
 import app.repository.PresetFoodDbManager;
 import insight.FeedbackPrefs;
 import androidx.fragment.app.FragmentActivity;
+import priritix.zero.fastingtracker.weightloss.page.MainActivity;
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideGoalActivity;
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideIapActivity;
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideIntroActivity;
@@ -60,7 +61,8 @@ public class StartDownloadsTest {
     /**
      * The guide's offer page (opened by the guide as a plain intent) starts the challenge and recipe
      * refreshes: a recipe id waiting in memory that remote config no longer lists and that no folder
-     * holds is dropped, and the challenge record is written anew from the ids still wanted (none).
+     * holds is dropped, and the challenge record is written anew from the ids still wanted (none). Its continue
+     * control (the first commit's FeedbackClickListener kind 1) then ends the guide on the main page.
      */
     @Test
     public void guideOfferPageRefreshesTheChallengeAndRecipeLists() throws Exception {
@@ -76,7 +78,7 @@ public class StartDownloadsTest {
         }
         cache.setSyncing(false);
 
-        Robolectric.buildActivity(YGuideIapActivity.class).setup();
+        YGuideIapActivity page = Robolectric.buildActivity(YGuideIapActivity.class).setup().get();
 
         long end = System.currentTimeMillis() + 60000L;
         while (!cache.getIdConfigs().isEmpty() && System.currentTimeMillis() < end) {
@@ -85,6 +87,10 @@ public class StartDownloadsTest {
         }
         assertTrue(cache.getIdConfigs().isEmpty());
         assertEquals("{}", CloudChallengeRepository.PrefsStore.Companion.getInstance(app).getString(""));
+
+        page.findViewById(priritix.zero.fastingtracker.weightloss.R.id.y_guide_iap_continue).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 
     @Test
