@@ -153,7 +153,8 @@ public class StartDownloadsTest {
 
     /**
      * The guide's goal page, opened as the guide's health page opens it, starts the same run when it shows
-     * (StartupHelper.guideGoalShow, the first commit's GuideGoalShowAction): the stale insight folder goes.
+     * (StartupHelper.guideGoalShow, the first commit's GuideGoalShowAction): the stale insight folder goes, and the
+     * challenge that remote config lists (the values kept on the device) comes from storage into its folder and is recorded.
      */
     @Test
     public void guideGoalPageRunsTheStartupWhenItShows() throws Exception {
@@ -161,16 +162,30 @@ public class StartDownloadsTest {
         File stale = new File(app.getFilesDir(), "insight/6_1");
         assertTrue(stale.mkdirs());
         FeedbackPrefs.getInstance().setLocalVersions(app, "");
+        ChallengeManager.ChallengeEntry listed = new ChallengeManager.ChallengeEntry(11, 1);
+        storeZip(listed.getKey() + "aHoxcA==", "challenge.json", "{\"days\":7}");
+        java.nio.file.Files.write(new File(app.getFilesDir(), "firebase_remote_config.json").toPath(),
+                "{\"remote_config_cloud_challenge_id_config\":\"{\\\"11\\\":1}\"}".getBytes("UTF-8"));
+        File challenge = new File(ChallengeManager.ChallengeUtils.getBaseDir(app) + listed.getKey(), "challenge.json");
+        CloudChallengeRepository.PrefsStore record = CloudChallengeRepository.PrefsStore.Companion.getInstance(app);
+        String recordBefore = record.getString("");
         FragmentActivity health = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         YGuideGoalActivity.Companion.start(1, health, true);
         Robolectric.buildActivity(YGuideGoalActivity.class, shadowOf(health).getNextStartedActivity()).setup();
 
         long end = System.currentTimeMillis() + 60000L;
-        while (stale.exists() && System.currentTimeMillis() < end) {
+        while ((stale.exists() || !record.getString("").contains("\"11\":1")) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10L);
         }
         assertFalse(stale.exists());
+        assertTrue(record.getString("").contains("\"11\":1"));
+        assertTrue(challenge.isFile());
+        // the recorded list outlives the test (singletons): the challenge leaves it again
+        java.lang.reflect.Field recorded = ChallengeManager.class.getDeclaredField("challenges");
+        recorded.setAccessible(true);
+        ((java.util.List<?>) ((kotlin.Lazy<?>) recorded.get(ChallengeManager.ChallengeUtils.getInstance(app))).getValue()).remove(listed);
+        record.putString("", recordBefore);
     }
 
     /**
