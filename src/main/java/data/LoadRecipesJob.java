@@ -1,17 +1,21 @@
 package data;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Loads the recipe plan off the main thread, then gives it to the page's handler. */
+/** Loads the recipe plan off the main thread, then gives it to the page's handler on the main thread. */
 public final class LoadRecipesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecipeRepository repository;
-    public final RecipeResultHandler handler;
+    public final Function1<Object, ?> handler;
 
-    public LoadRecipesJob(RecipeRepository repository, RecipeResultHandler handler, Continuation<? super LoadRecipesJob> continuation) {
+    public LoadRecipesJob(RecipeRepository repository, Function1<Object, ?> handler, Continuation<? super LoadRecipesJob> continuation) {
         super(2, (Continuation) continuation);
         this.repository = repository;
         this.handler = handler;
@@ -31,7 +35,7 @@ public final class LoadRecipesJob extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         repository.load();
-        handler.invoke(repository.cachedRecipes);
+        new Handler(Looper.getMainLooper()).post(() -> handler.invoke(repository.cachedRecipes));
         return Unit.INSTANCE;
     }
 }

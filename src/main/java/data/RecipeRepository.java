@@ -13,8 +13,9 @@ import java.util.ArrayList;
 
 /** The recipe plan of the recipe page: one list of meals (breakfast, lunch, dinner) a day. It reads them from the
  *  app's asset "recipes.json" (an array of days, each an array of {"image": ..., "ingredients": [...]}; the shipped
- *  one is a placeholder plan, as no first-commit line gives the plan's content); with no such asset the plan is empty. */
-public final class RecipeRepository {
+ *  one is a placeholder plan, as no first-commit line gives the plan's content); with no such asset the plan is empty.
+ *  Its days are counted from today ({@link repository.Clock}, as the page's load result, PlanActionHandler kind 1, reads it). */
+public final class RecipeRepository extends repository.Clock {
     public static final Companion Companion = new Companion();
     private static RecipeRepository instance;
 
@@ -60,7 +61,7 @@ public final class RecipeRepository {
     }
 
     /** One day of the plan as the page shows it. */
-    public static final class RecipePage {
+    public static class RecipePage {
         public final String title;
         public final ArrayList<Meal> meals;
 

@@ -2,7 +2,8 @@ package priritix.zero.fastingtracker.weightloss.page.recipe;
 
 import data.LoadRecipesJob;
 import data.RecipeRepository;
-import data.RecipeResultHandler;
+import app.explore.click.PlanActionHandler;
+import app.ui.lookup.UiActionHandler;
 
 import kotlin.LazyKt;
 
@@ -186,7 +187,7 @@ public final class RecipeActivity extends BaseActivity {
             repository.load();
         }
 
-        RecipeResultHandler loadCallback = new RecipeResultHandler(callback, this, repository);
+        PlanActionHandler loadCallback = new PlanActionHandler(new UiActionHandler(this, 2), this, repository, 1);
         ArrayList<ArrayList<RecipeRepository.Meal>> cache = repository.cachedRecipes;
         if (cache.size() > 0) {
             loadCallback.invoke(cache);

@@ -32,7 +32,8 @@ import priritix.zero.fastingtracker.weightloss.views.ProcessingRecipeCardView;
 
 /**
  * The recipe page, opened as MainActivity opens it (a plain intent): it pages through the recipe plan that
- * data/RecipeRepository holds, a day a page with its breakfast, lunch and dinner: the shipped placeholder plan
+ * data/RecipeRepository holds, a week of days from today (the first commit's PlanActionHandler kind 1 and
+ * UiActionHandler kind 2), a day a page with its breakfast, lunch and dinner: the shipped placeholder plan
  * (assets/recipes.json), or one that the test gives. A recipe of the processing card's recipe row (the downloaded
  * recipes) opens that recipe's own page, whose controls run the first commit's handlers of that page.
  */
@@ -49,15 +50,13 @@ public class RecipePageTest {
         RecipeActivity page = Robolectric.buildActivity(RecipeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter().getCount());
-        RecipeActivity.PageHolder day = page.pagerAdapter.activePages.values().iterator().next();
-        assertEquals("Day 1", ((TextView) day.titleTextView.getValue()).getText().toString());
-        LinearLayout dinner = (LinearLayout) day.dinnerLayout.getValue();
+        assertEquals(7, ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter().getCount());
+        LinearLayout dinner = (LinearLayout) pageTitled(page, R.string.food_search_adapter2_09c9).dinnerLayout.getValue();
         assertEquals("Dinner", ((TextView) dinner.getChildAt(0)).getText().toString());
     }
 
     @Test
-    public void recipePagePagesThroughThePlanADayAPage() {
+    public void recipePageDatesThePlanADayAPageFromToday() {
         ArrayList<ArrayList<RecipeRepository.Meal>> plan =
                 RecipeRepository.Companion.getInstance(RuntimeEnvironment.getApplication()).cachedRecipes;
         for (int day = 1; day <= 2; day++) {
@@ -75,14 +74,20 @@ public class RecipePageTest {
         RecipeActivity page = Robolectric.buildActivity(RecipeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ViewPager pager = page.findViewById(R.id.view_pager);
-        assertEquals(2, pager.getAdapter().getCount());
-        RecipeActivity.PageHolder first = page.pagerAdapter.activePages.values().stream()
-                .filter(h -> "Day 1".contentEquals(((TextView) h.titleTextView.getValue()).getText()))
+        // a week of pages, today's first, the plan's days in turn
+        assertEquals(7, ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter().getCount());
+        LinearLayout today = (LinearLayout) pageTitled(page, R.string.food_search_adapter2_09c9).launchLayout.getValue();
+        assertEquals(1, today.getChildCount());
+        assertEquals("Salad 1", ((TextView) today.getChildAt(0)).getText().toString());
+        LinearLayout tomorrow = (LinearLayout) pageTitled(page, R.string.food_search_adapter2_09cd).launchLayout.getValue();
+        assertEquals("Salad 2", ((TextView) tomorrow.getChildAt(0)).getText().toString());
+    }
+
+    /** The shown page whose title is the string {@code titleRes}. */
+    private static RecipeActivity.PageHolder pageTitled(RecipeActivity page, int titleRes) {
+        return page.pagerAdapter.activePages.values().stream()
+                .filter(h -> page.getString(titleRes).contentEquals(((TextView) h.titleTextView.getValue()).getText()))
                 .findFirst().get();
-        LinearLayout lunch = (LinearLayout) first.launchLayout.getValue();
-        assertEquals(1, lunch.getChildCount());
-        assertEquals("Salad 1", ((TextView) lunch.getChildAt(0)).getText().toString());
     }
 
     @Test
