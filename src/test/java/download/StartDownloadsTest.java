@@ -11,6 +11,7 @@ import app.repository.CloudChallengeRepository;
 import app.repository.PresetFoodDbManager;
 import insight.FeedbackPrefs;
 import androidx.fragment.app.FragmentActivity;
+import priritix.zero.fastingtracker.weightloss.page.MainActivity;
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideGoalActivity;
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideIapActivity;
 import priritix.zero.fastingtracker.weightloss.page.start.YGuideIntroActivity;
@@ -60,7 +61,8 @@ public class StartDownloadsTest {
     /**
      * The guide's offer page (opened by the guide as a plain intent) starts the challenge and recipe
      * refreshes: a recipe id waiting in memory that remote config no longer lists and that no folder
-     * holds is dropped, and the challenge record is written anew from the ids still wanted (none).
+     * holds is dropped, and the challenge record is written anew from the ids still wanted (none). Its continue
+     * control (the first commit's FeedbackClickListener kind 1) then ends the guide on the main page.
      */
     @Test
     public void guideOfferPageRefreshesTheChallengeAndRecipeLists() throws Exception {
@@ -76,7 +78,7 @@ public class StartDownloadsTest {
         }
         cache.setSyncing(false);
 
-        Robolectric.buildActivity(YGuideIapActivity.class).setup();
+        YGuideIapActivity page = Robolectric.buildActivity(YGuideIapActivity.class).setup().get();
 
         long end = System.currentTimeMillis() + 60000L;
         while (!cache.getIdConfigs().isEmpty() && System.currentTimeMillis() < end) {
@@ -85,6 +87,10 @@ public class StartDownloadsTest {
         }
         assertTrue(cache.getIdConfigs().isEmpty());
         assertEquals("{}", CloudChallengeRepository.PrefsStore.Companion.getInstance(app).getString(""));
+
+        page.findViewById(priritix.zero.fastingtracker.weightloss.R.id.y_guide_iap_continue).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -147,7 +153,8 @@ public class StartDownloadsTest {
 
     /**
      * The guide's goal page, opened as the guide's health page opens it, starts the same run when it shows
-     * (StartupHelper.guideGoalShow, the first commit's GuideGoalShowAction): the stale insight folder goes.
+     * (StartupHelper.guideGoalShow, the first commit's GuideGoalShowAction): the stale insight folder goes, and the
+     * challenge that remote config lists (the values kept on the device) comes from storage into its folder and is recorded.
      */
     @Test
     public void guideGoalPageRunsTheStartupWhenItShows() throws Exception {
@@ -155,16 +162,30 @@ public class StartDownloadsTest {
         File stale = new File(app.getFilesDir(), "insight/6_1");
         assertTrue(stale.mkdirs());
         FeedbackPrefs.getInstance().setLocalVersions(app, "");
+        ChallengeManager.ChallengeEntry listed = new ChallengeManager.ChallengeEntry(11, 1);
+        storeZip(listed.getKey() + "aHoxcA==", "challenge.json", "{\"days\":7}");
+        java.nio.file.Files.write(new File(app.getFilesDir(), "firebase_remote_config.json").toPath(),
+                "{\"remote_config_cloud_challenge_id_config\":\"{\\\"11\\\":1}\"}".getBytes("UTF-8"));
+        File challenge = new File(ChallengeManager.ChallengeUtils.getBaseDir(app) + listed.getKey(), "challenge.json");
+        CloudChallengeRepository.PrefsStore record = CloudChallengeRepository.PrefsStore.Companion.getInstance(app);
+        String recordBefore = record.getString("");
         FragmentActivity health = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         YGuideGoalActivity.Companion.start(1, health, true);
         Robolectric.buildActivity(YGuideGoalActivity.class, shadowOf(health).getNextStartedActivity()).setup();
 
         long end = System.currentTimeMillis() + 60000L;
-        while (stale.exists() && System.currentTimeMillis() < end) {
+        while ((stale.exists() || !record.getString("").contains("\"11\":1")) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10L);
         }
         assertFalse(stale.exists());
+        assertTrue(record.getString("").contains("\"11\":1"));
+        assertTrue(challenge.isFile());
+        // the recorded list outlives the test (singletons): the challenge leaves it again
+        java.lang.reflect.Field recorded = ChallengeManager.class.getDeclaredField("challenges");
+        recorded.setAccessible(true);
+        ((java.util.List<?>) ((kotlin.Lazy<?>) recorded.get(ChallengeManager.ChallengeUtils.getInstance(app))).getValue()).remove(listed);
+        record.putString("", recordBefore);
     }
 
     /**
