@@ -139,11 +139,15 @@ public class LearnTabTest {
     }
 
     @Test
-    public void theLearnPagesControlsOpenTheInsightsTheLikesAndTheNewChallengePage() {
+    public void theLearnPagesControlsOpenTheInsightsTheLikesAndTheNewChallengePageWhoseCloseClosesIt() {
         LearnHost page = learnPage();
         assertEquals(XExploreInsightActivity.class.getName(), tap(page, R.id.learn_insights).getComponent().getClassName());
         assertEquals(LearnInsightLikesActivity.class.getName(), tap(page, R.id.learn_likes).getComponent().getClassName());
-        assertEquals(ChallengeNewActivity.class.getName(), tap(page, R.id.learn_new_challenge).getComponent().getClassName());
+        Intent opened = tap(page, R.id.learn_new_challenge);
+        assertEquals(ChallengeNewActivity.class.getName(), opened.getComponent().getClassName());
+        ChallengeNewActivity challenge = Robolectric.buildActivity(ChallengeNewActivity.class, opened).setup().get();
+        challenge.findViewById(R.id.iv_close).performClick();
+        assertTrue(challenge.isFinishing());
     }
 
     @Test
