@@ -97,20 +97,25 @@ public class HungerHistoryActivityTest {
         eat.getEditText().setText("rice");
         eat.getNextButton().performClick();
         Intent next = shadowOf(eat).getNextStartedActivity();
-        // each step's first answer: 10, 20, 30, 10 points, then the last step goes to the result page
+        Intent first = next;
+        // answers 1, 2, 3, 1, 1 of the steps: 10, 0, 0, 10 points, then the last step goes to the result page
         HungerFromType[] steps = {HungerFromType.SECOND, HungerFromType.THIRD, HungerFromType.FOURTH, HungerFromType.FIFTH, HungerFromType.SIXTH};
-        int[] scores = {0, 10, 30, 60, 70};
+        int[] answers = {R.id.select_one_view, R.id.select_two_view, R.id.select_three_view, R.id.select_one_view, R.id.select_one_view};
+        int[] scores = {0, 10, 10, 10, 20};
         for (int i = 0; i < steps.length; i++) {
             assertEquals(HungerTestProgressActivity.class.getName(), next.getComponent().getClassName());
             HungerTestProgressActivity step = Robolectric.buildActivity(HungerTestProgressActivity.class, next).setup().get();
             assertEquals(steps[i], step.getStep());
             assertEquals(scores[i], step.getScore());
             assertFalse(step.findViewById(R.id.next_view).isEnabled());
-            step.getSelect_one_view().performClick();
+            step.findViewById(answers[i]).performClick();
             assertTrue(step.findViewById(R.id.next_view).isEnabled());
             step.findViewById(R.id.next_view).performClick();
             next = shadowOf(step).getNextStartedActivity();
         }
+        HungerTestProgressActivity closed = Robolectric.buildActivity(HungerTestProgressActivity.class, first).setup().get();
+        closed.findViewById(R.id.tv_hunger_test_close).performClick();
+        assertTrue(closed.isFinishing());
         assertEquals(HungerTestResultActivity.class.getName(), next.getComponent().getClassName());
         HungerTestResultActivity result = Robolectric.buildActivity(HungerTestResultActivity.class, next).setup().get();
         result.findViewById(R.id.tv_hunger_test_log).performClick();
