@@ -106,7 +106,7 @@ public class HungerHistoryActivityTest {
             assertEquals(HungerTestProgressActivity.class.getName(), next.getComponent().getClassName());
             HungerTestProgressActivity step = Robolectric.buildActivity(HungerTestProgressActivity.class, next).setup().get();
             assertEquals(steps[i], step.getStep());
-            assertEquals(scores[i], step.getScore());
+            assertEquals(scores[i], ((Number) step.getCurrentScore().getValue()).intValue());
             assertFalse(step.findViewById(R.id.next_view).isEnabled());
             step.findViewById(answers[i]).performClick();
             assertTrue(step.findViewById(R.id.next_view).isEnabled());

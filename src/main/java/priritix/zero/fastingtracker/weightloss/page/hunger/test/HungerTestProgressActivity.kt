@@ -16,10 +16,9 @@ import priritix.zero.fastingtracker.weightloss.data.enumerate.HungerFromType
 class HungerTestProgressActivity : AppCompatActivity() {
 
     val step: HungerFromType by lazy { intent.getSerializableExtra(EXTRA_STEP) as? HungerFromType ?: HungerFromType.FIRST }
-    val score: Int by lazy { intent.getIntExtra(EXTRA_SCORE, 0) }
 
     /** The lazies the step's next button reads: score so far, step, start of the flow, entry, entry time. */
-    val currentScore: Lazy<Any> = lazy { score }
+    val currentScore: Lazy<Any?> = lazy(app.ui.callbacks.LazyResolver(this, 8))
     val hungerType: Lazy<Any> = lazy { step }
     val fromType: Lazy<Any?> = lazy { intent.getSerializableExtra(EXTRA_FROM) as? HungerFromType ?: HungerFromType.DAILY }
     val hungerVo: Lazy<Any?> = lazy { intent.getSerializableExtra(EXTRA_LOG) }
@@ -67,7 +66,6 @@ class HungerTestProgressActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_TIME = "extra_record_time"
         const val EXTRA_STEP = "extra_step"
-        const val EXTRA_SCORE = "extra_score"
         const val EXTRA_LOG = "extra_hunger_log"
         const val EXTRA_FROM = "extra_from_type"
 
@@ -76,7 +74,7 @@ class HungerTestProgressActivity : AppCompatActivity() {
             val intent = Intent(context, HungerTestProgressActivity::class.java)
             intent.putExtra(EXTRA_TIME, recordTime)
             intent.putExtra(EXTRA_STEP, step)
-            intent.putExtra(EXTRA_SCORE, score)
+            intent.putExtra(app.text.Strings.decode("", ""), score) // the hidden key that the score's lazy (LazyResolver kind 8) reads
             intent.putExtra(EXTRA_LOG, hungerLog)
             intent.putExtra(EXTRA_FROM, fromType)
             context.startActivity(intent)
