@@ -10,7 +10,7 @@ import priritix.zero.fastingtracker.weightloss.page.plan.explore.ExplorePlanMode
 /**
  * Click of an explore plan row ([kind] 0: autophagy row, 1: advanced row): opens the row's plan
  * in the explore list, passing on where the list was opened from. The autophagy row hands its click to the first
- * commit's `app/explore/click/PlanActionHandler` kind 0 (the same job) since stop 17.
+ * commit's `app/explore/click/PlanActionHandler` kind 0 (the same job).
  */
 class DownloadManager(
     val context: Context,
