@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.repository.FastingManager;
+import app.ui.listeners.QuickStartAdapter;
 import java.util.List;
 import model.PlanCategory;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import plans.PlanTypeUtils;
+import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.SignatureHalt;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.FastingPlanType;
 import priritix.zero.fastingtracker.weightloss.iap.PremiumYActivity;
@@ -68,6 +70,15 @@ public class FastsPlanListTest {
         assertEquals(PlanTypeUtils.getPremiumSource(FastingPlanType.AUTOPHAGY_36, true),
                 next.getSerializableExtra(PremiumYActivity.EXTRA_SOURCE));
         assertEquals(FastingPlanType.AUTOPHAGY_36.name(), next.getStringExtra(PremiumYActivity.EXTRA_ENTRY));
+    }
+
+    /** A plan's card shows its hours as its name and its fasting and eating hours. */
+    @Test
+    public void aPlansCardShowsItsNameAndHours() {
+        QuickStartAdapter.PlanViewHolder card = (QuickStartAdapter.PlanViewHolder) rowOf(open(), FastingPlanType.MEDIUM_ONLY_LUNCH_19_5);
+        assertEquals("19:5", card.getTitle().getText().toString());
+        assertEquals(page.getString(R.string.x_hours_fasting, "19"), card.getText1().getText().toString());
+        assertEquals(page.getString(R.string.x_hours_eating, "5"), card.getText2().getText().toString());
     }
 
     @Test
