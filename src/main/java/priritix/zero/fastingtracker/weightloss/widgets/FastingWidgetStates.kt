@@ -4,9 +4,16 @@ import android.app.PendingIntent
 import android.content.Context
 import app.fasting.widget.FastingProgressStateUpdater
 import app.fasting.widget.FastingWidgetStateUpdater
+import app.fasting.widget.VelmeVioWidgetInfo
 import app.fasting.widget.WidgetState
+import app.repository.AppDatabase2
 import app.repository.FastingManager
+import app.ui2.DateHelpers
 import app.ui2.WidgetRefreshManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import priritix.zero.fastingtracker.weightloss.data.repository.UserDataRepository
 import priritix.zero.fastingtracker.weightloss.page.start.StartTransitActivity
 import widgetkit.WidgetBuilder
 
@@ -39,6 +46,22 @@ internal fun drawTodaysWater(context: Context, views: android.widget.RemoteViews
     object : FastingWaterProgressWidgetUpdater() {
         override fun getProviderClass(): Class<*> = providerClass
     }.loadAndRender(context, views, done)
+}
+
+/**
+ * Reads today's calories from the food log (its day query) against the user's calorie goal, draws them with
+ * FastingVelmeVioWidgetUpdater into a widget whose layout holds the calorie widget's views (its ring kept per
+ * [providerClass]), then hands the views to [done].
+ */
+internal fun drawTodaysCalories(context: Context, views: android.widget.RemoteViews, providerClass: Class<*>, done: (android.widget.RemoteViews) -> Unit) {
+    CoroutineScope(Dispatchers.Main).launch {
+        val eaten = AppDatabase2.getInstance(context).getFoodLogsByDay(DateHelpers.toDateCode(System.currentTimeMillis())).sumOf { it.calories }.toInt()
+        val goal = UserDataRepository.getInstance(context).getGoalCalories()
+        object : FastingVelmeVioWidgetUpdater() {
+            override fun getProviderClass(): Class<*> = providerClass
+        }.applyLayout(context, views, VelmeVioWidgetInfo(if (goal > 0) eaten.toFloat() / goal else 0f, goal - eaten, false, false, eaten))
+        done(views)
+    }
 }
 
 /** The user's weights as the weight widgets show them: the current and goal weight and the weight lost since the start weight. */

@@ -5,6 +5,11 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.widget.RemoteViews
+import app.fasting.widget.VelmeVioSmallWidgetRefresh
+import priritix.zero.fastingtracker.weightloss.R
+import widgetkit.WidgetBroadcaster
+import widgetkit.WidgetProviderLookup
 
 /** The home-screen widget of the food-scan (small). */
 class VelmeVioSmallWidgetProvider : AppWidgetProvider() {
@@ -23,6 +28,16 @@ class VelmeVioSmallWidgetProvider : AppWidgetProvider() {
                     .setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
             )
+        }
+    }
+
+    /** Draws today's calories (FastingVelmeVioWidgetUpdater) and posts them to each placed widget. */
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds)
+        if (appWidgetIds == null || appWidgetIds.isEmpty()) return
+        WidgetProviderLookup.register(context, VelmeVioSmallWidgetProvider::class.java, appWidgetIds)
+        drawTodaysCalories(context, RemoteViews(context.packageName, R.layout.widget_fasting_velme_vio), VelmeVioSmallWidgetProvider::class.java) {
+            WidgetBroadcaster.post(VelmeVioSmallWidgetProvider::class.java, VelmeVioSmallWidgetRefresh(appWidgetManager, appWidgetIds, it))
         }
     }
 }

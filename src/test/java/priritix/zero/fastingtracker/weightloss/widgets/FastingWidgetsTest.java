@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 import app.fasting.widget.VelmeVioWidgetInfo;
+import app.repository.FoodLogDatabaseTest;
 import app.repository.WaterHistoryRepository;
 import lanredor.dao.WaterRecord;
 import lanredor.dao.WaterRecordDao;
@@ -190,6 +191,18 @@ public class FastingWidgetsTest {
         WeightRepository.instance = null;
         assertThrows(SQLiteException.class, () -> widgets.createWidget(FastingWeightProgressWidgetProvider.class, R.layout.widget_fasting_weight_progress));
         assertThrows(SQLiteException.class, () -> widgets.createWidget(FastingMealWaterWeightWidgetProvider.class, R.layout.widget_fasting_meal_water_weight));
+    }
+
+    /**
+     * The calorie widgets read today's calories through the food log's day query (FoodLogsByDayQuery), whose
+     * database stops at its hidden table SQL, before anything is drawn or posted.
+     */
+    @Test
+    public void calorieWidgetsStopAtTheFoodLogsHiddenSql() throws Exception {
+        String query = "app.repository.FoodLogsByDayQuery";
+        FoodLogDatabaseTest.assertStopsAtHiddenTableSql(query, () -> widgets.createWidget(FastingVelmeVioWidgetProvider.class, R.layout.widget_fasting_timer_velme_vio));
+        FoodLogDatabaseTest.assertStopsAtHiddenTableSql(query, () -> widgets.createWidget(VelmeVioSmallWidgetProvider.class, R.layout.widget_fasting_velme_vio));
+        FoodLogDatabaseTest.assertStopsAtHiddenTableSql(query, () -> widgets.createWidget(VelmeVioMediumWidgetProvider.class, R.layout.widget_fasting_velme_vio));
     }
 
     private static void drink(WaterRecordDao dao, int ml) {
