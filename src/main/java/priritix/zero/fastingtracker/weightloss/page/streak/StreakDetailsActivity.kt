@@ -3,20 +3,28 @@ package priritix.zero.fastingtracker.weightloss.page.streak
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.callbacks.ActivityViewSupplier
+import app.ui.callbacks.DispatchingClickListener
+import app.ui.callbacks.ScreenAction
+import app.ui2.setClickHandler
 import priritix.zero.fastingtracker.weightloss.R
 
 /**
  * The streak page: the current and longest streak, the days of the streak and the button that
- * recovers a broken one. Its views are looked up and filled by the page's view lookups.
+ * recovers a broken one. Its views are the ones that the first commit's view lookups of this page find.
  */
 class StreakDetailsActivity : AppCompatActivity() {
 
     /** The streak tab dialog while it shows. */
     var streakDialog: app.dialog.TabSelectDialog? = null
 
+    /** The share button (the first commit's ActivityViewSupplier kind 20). */
+    val shareButton by lazy(ActivityViewSupplier(this, 20))
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_streak_details)
-        findViewById<View>(R.id.streak_details_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.streak_details_back).setOnClickListener(DispatchingClickListener(this, 5))
+        (shareButton as View).setClickHandler(ScreenAction(this, 5))
     }
 }
