@@ -12,12 +12,13 @@ import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType
 import kotlin.reflect.KProperty
 
 /**
- * The user's app settings, kept in the "app_settings" preferences. Each setting is a delegate
+ * The user's app settings, kept in the "user_preferences" preferences (those of a3.UserPreferences, which the
+ * data reset clears). Each setting is a delegate
  * (see pc.b_2); [properties] holds their property references, in the order they are declared.
  */
 class AppSettings private constructor() : pc.b_2(0) {
 
-    override fun d(): String = "app_settings"
+    override fun d(): String = "user_preferences"
 
     @JvmField val unitSystem: qc.c_2 = f(this, 0, "unit_system", 12)
     @JvmField val weightUnit: qc.c_2 = f(this, 0, "weight_unit", 12)

@@ -66,4 +66,17 @@ public class DeleteAllDataTest {
         assertTrue(foodLogDeleteReported);
         assertEquals(0, count[0]);
     }
+
+    /** The reset also forgets the personal data (height, gender) that the settings keep. */
+    @Test
+    public void deletingAllDataForgetsTheHeightAndTheGender() {
+        Context context = RuntimeEnvironment.getApplication();
+        a3.UserPreferences.instance = null; // the reset's store is this test's application's, as in a run
+        data.AppSettings.Companion.getInstance(context).setHeight(context, 175f);
+        data.AppSettings.Companion.getInstance(context).setGender(model.GenderType.FEMALE);
+
+        SettingActivity.Companion.deleteLocalData(context, false);
+        assertEquals(0f, data.AppSettings.Companion.getInstance(context).getHeight(), 0f);
+        assertNull(data.AppSettings.Companion.getInstance(context).getGender());
+    }
 }
