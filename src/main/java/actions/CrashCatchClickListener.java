@@ -2,7 +2,7 @@ package actions;
 
 import android.view.View;
 
-import priritix.zero.fastingtracker.weightloss.utils.debug.DebugLanguageActivity;
+import app.fasting.handlers.ViewClickDispatcher;
 
 /** Click listener shared by several screens; {@code kind} selects which action runs on {@code target}. */
 public final class CrashCatchClickListener implements View.OnClickListener {
@@ -18,13 +18,8 @@ public final class CrashCatchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.kind) {
             case 18: {
-                // Debug page: a caught crash: an exception is thrown, caught and logged
-                DebugLanguageActivity activity = (DebugLanguageActivity) this.target;
-                try {
-                    throw new IllegalStateException(DebugActions.label(view));
-                } catch (IllegalStateException e) {
-                    android.util.Log.e("DebugLanguage", "caught", e);
-                }
+                // Debug page: the crash row opens the crash page (the first commit's ViewClickDispatcher kind 5)
+                new ViewClickDispatcher(this.target, 5).onClick(view);
                 return;
             }
             case 4: {
