@@ -75,8 +75,9 @@ class InsightManager private constructor() {
         val result = ArrayList<app.model.InsightItem>()
         for (item in data.LearnRepository.Companion.getInstance().data.insights) {
             if (item.section in sectionIds) {
-                val cover = app.model.InsightItem.Page(id = item.id, image = item.imageUrl, title = app.model.InsightItem.TextRun(item.title))
-                result.add(app.model.InsightItem(id = item.id, coverPage = cover))
+                val cover = app.model.InsightItem.Page(id = item.id, image = item.imageUrl, title = app.model.InsightItem.TextRun(item.title),
+                    lines = arrayListOf(arrayListOf(app.model.InsightItem.TextRun(item.content))))
+                result.add(app.model.InsightItem(id = item.id, pages = arrayListOf(cover), coverPage = cover))
             }
         }
         return result

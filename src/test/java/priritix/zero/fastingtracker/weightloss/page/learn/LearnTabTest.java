@@ -189,4 +189,26 @@ public class LearnTabTest {
         liked.getChildAt(0).performClick();
         assertEquals(ArticleDetailActivity.class.getName(), shadowOf(likes).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void anArticleOpenedFromTheLikesPageShowsItsTextInTheReader() throws Exception {
+        Intent opened = tap(learnPage(), R.id.learn_likes);
+        articles(9, 43);
+        LearnRepository.Companion.getInstance().data.insights.get(0).content = "Drink water while you fast.";
+        RecipeStore.INSTANCE.toggleLike(43, RuntimeEnvironment.getApplication());
+        LearnInsightLikesActivity likes = Robolectric.buildActivity(LearnInsightLikesActivity.class, opened).setup().get();
+        RecyclerView liked = likes.findViewById(R.id.recipe_rv);
+        for (int i = 0; i < 500 && (liked.getAdapter() == null || liked.getAdapter().getItemCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        liked.measure(0, 0);
+        liked.layout(0, 0, 1000, 1000);
+        ArticleDetailActivity.isLaunching = false; // no reader opened before in this process
+        liked.getChildAt(0).performClick();
+        ArticleDetailActivity reader = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(likes).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = reader.findViewById(R.id.insightContentBodyTextView);
+        assertEquals("Drink water while you fast.", text.getText().toString());
+    }
 }
