@@ -173,8 +173,8 @@ class FastingManager(context: Context) {
     }
 
     // Names the fasting pages read these by.
-    /** Updates the plan's status (the [flag] tells which screen asked). */
-    fun refresh(flag: Int, context: Context) = updatePlanStatus(context)
+    /** Ends the running fast with status [flag] (as the processing pages ask), else starts the current plan from now. */
+    fun refresh(flag: Int, context: Context) = if (isFasting()) endFasting(flag, context) else startPlan(context, plan, System.currentTimeMillis(), ExploreType.PROCESSING)
 
     fun isScheduled(): Boolean = state == FastingState.SCHEDULED
 

@@ -75,6 +75,36 @@ public class FastingJobTest {
     }
 
     /**
+     * The processing page's start button asks to start the timer; its OK starts the current plan, which stops at the
+     * tips store's hidden key after it records the start. On a running fast, the end button's OK ends it: its end is
+     * set, and the end stops at the same key.
+     */
+    @Test
+    public void processingPageStartsAndEndsTheFast() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FastingManager manager = FastingManager.Companion.getInstance(host);
+        FastingProcessingFragment page = new FastingProcessingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        long before = System.currentTimeMillis();
+        confirm(page, R.id.btn_start);
+        assertTrue(ShownTipsStore.Companion.getInstance(host).getStartTime() >= before);
+
+        manager.setState(FastingState.ACTIVE);
+        manager.setUserStartTime(before - 6 * 3600_000L);
+        manager.getPlan().setPlanEndTimestamp(before + 10 * 3600_000L);
+        confirm(page, R.id.btn_end_fast);
+        assertTrue(manager.getEndTime() >= before);
+    }
+
+    private static void confirm(FastingProcessingFragment page, int button) {
+        page.getView().findViewById(button).performClick();
+        page.getChildFragmentManager().executePendingTransactions();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * The processing page's start-time label opens the start-time picker; a time picked there becomes the
      * start of the plan and of its first period, the picker closes (its dismiss listener clears the page's
      * picker), and the new start stops at the main Room database's hidden table SQL.
