@@ -16,7 +16,7 @@ class FastingNotificationBuilder private constructor(context: Context) {
     /**
      * [running]: the timer runs (not paused); [fasting]: a fast (else the eating window);
      * [extended]: past the planned end; [elapsedMode]: counts up from [startTime], else down to
-     * [startTime] + [remaining] (or to [targetTime] when that is set, -1 when not).
+     * now + [remaining], the time left (or to [targetTime] when that is set, -1 when not).
      */
     fun buildNotification(
         context: Context, running: Boolean, fasting: Boolean, extended: Boolean, elapsedMode: Boolean,
@@ -62,7 +62,7 @@ class FastingNotificationBuilder private constructor(context: Context) {
                 .setOnlyAlertOnce(true)
             if (running) {
                 val countDown = !elapsedMode
-                val target = if (targetTime > 0L) targetTime else startTime + remaining
+                val target = if (targetTime > 0L) targetTime else System.currentTimeMillis() + remaining
                 builder.setUsesChronometer(true)
                     .setChronometerCountDown(countDown)
                     .setWhen(if (countDown) target else startTime)

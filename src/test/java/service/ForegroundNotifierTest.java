@@ -43,7 +43,10 @@ public class ForegroundNotifierTest {
                 title(shadowOf(barcode.get()).getLastForegroundNotification()));
     }
 
-    /** Started as MainActivity starts it, the fasting service's first tick shows the running fast. */
+    /**
+     * Started as MainActivity starts it, the fasting service's first tick shows the running fast of a scheduled
+     * plan, started 2 h ago, counting down to its end.
+     */
     @Test
     public void fastingServiceShowsTheRunningFast() throws InterruptedException {
         FastingManager.instance = null;
@@ -74,5 +77,6 @@ public class ForegroundNotifierTest {
         assertEquals(3210, shadowOf(fasting).getLastForegroundNotificationId());
         assertEquals(fasting.getString(R.string.fasting_timer_fasting), title(shown));
         assertTrue(shown.extras.getBoolean(Notification.EXTRA_SHOW_CHRONOMETER));
+        assertEquals(end, shown.when, 60000);
     }
 }
