@@ -18,7 +18,7 @@ import priritix.zero.fastingtracker.weightloss.views.DailyTabFactory;
 
 /**
  * The Daily tab (as the tab switch makes it, past its signature check): its streak entry opens the streak page,
- * whose share button opens the streak share page and whose back closes it.
+ * which shows the current streak's days, whose share button opens the streak share page and whose back closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StreakDetailsActivityTest {
@@ -33,6 +33,7 @@ public class StreakDetailsActivityTest {
         assertEquals(StreakDetailsActivity.class.getName(), opened.getComponent().getClassName());
 
         StreakDetailsActivity streak = Robolectric.buildActivity(StreakDetailsActivity.class, opened).setup().get();
+        assertEquals("0", ((android.widget.TextView) streak.findViewById(R.id.us_current_streak)).getText().toString());
         streak.findViewById(R.id.btn_streak).performClick();
         assertEquals(StreakShareActivity.class.getName(), shadowOf(streak).getNextStartedActivity().getComponent().getClassName());
         streak.findViewById(R.id.streak_details_back).performClick();
