@@ -5,6 +5,9 @@ import android.widget.Toast
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import app.billing.PurchaseConfig
+import app.billing.PurchaseSyncer
+import app.premium.ui.CloudRecipeTab
 import priritix.zero.fastingtracker.weightloss.R
 import priritix.zero.fastingtracker.weightloss.dialog.PremiumDialog
 
@@ -27,6 +30,9 @@ class ContinueClickListener(private val activity: PremiumActivity) : View.OnClic
                     waiting.dismissDialog()
                     client.endConnection()
                     Toast.makeText(activity, R.string.billing_unavailable, Toast.LENGTH_SHORT).show()
+                } else {
+                    val product = PurchaseConfig.fromType(PriceManager.getInstance(activity).productOf(activity.priceMonths))!!
+                    PurchaseSyncer.getInstance(activity).startPurchase(activity, product.sku, CloudRecipeTab.NONE, activity.javaClass.simpleName, "")
                 }
             }
 

@@ -48,7 +48,8 @@ class PriceManager private constructor(private val context: Context) {
     /** The tier's price in micro-units, under the name the Christmas offer uses (0 while unknown). */
     fun getPriceAmount(tier: Int): Long = getPriceValue(tier)
 
-    private fun productOf(tier: Int): Int = when (tier) {
+    /** The product (its purchase-state number) of [tier]. */
+    fun productOf(tier: Int): Int = when (tier) {
         1 -> PurchaseConfig.monthlyDefault.productId
         4, 12 -> PurchaseConfig.YEARDISCOUNT.productId
         else -> PurchaseConfig.yearly.productId

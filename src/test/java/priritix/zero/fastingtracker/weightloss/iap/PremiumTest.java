@@ -7,13 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+import app.billing.PurchaseConfig;
+import app.billing.PurchaseSyncer;
+import app.premium.ui.CloudRecipeTab;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelEditGoalNewActvitiy;
@@ -49,6 +58,41 @@ public class PremiumTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(ShadowToast.getLatestToast());
         assertEquals(page.getString(R.string.billing_unavailable), ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, PurchaseManager.Companion.getInstance(page).getPurchaseState());
+    }
+
+    /** A store that connects (test code alone: the billing stand-in never does). */
+    @Implements(BillingResult.class)
+    public static class ConnectingStore {
+        @Implementation
+        protected int getResponseCode() {
+            return BillingClient.BillingResponseCode.OK;
+        }
+    }
+
+    /** Keeps the product of the purchase that the app starts. */
+    @Implements(PurchaseSyncer.class)
+    public static class StartedPurchase {
+        static String sku;
+
+        @Implementation
+        protected void startPurchase(Activity activity, String sku, CloudRecipeTab product, String from, String scene) {
+            StartedPurchase.sku = sku;
+        }
+    }
+
+    /** Where the store connects, Continue starts the purchase of the picked tier (the yearly plan, tier 3). */
+    @Test
+    @Config(shadows = {ConnectingStore.class, StartedPurchase.class},
+            instrumentedPackages = {"com.android.billingclient.api", "app.billing"})
+    public void continueBuysThePickedTierWhereTheStoreConnects() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PremiumActivity.Companion.launch(from, false, PremiumActivity.Origin.ORIGIN_OTHER, "");
+        PremiumActivity page = Robolectric.buildActivity(PremiumActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View prices = page.findViewById(R.id.layout_iap_price_top);
+        prices.findViewById(R.id.view_price_three_bg).performClick();
+        prices.findViewById(R.id.tv_bt_continue).performClick();
+        assertEquals(PurchaseConfig.yearly.getSku(), StartedPurchase.sku);
         assertEquals(-1, PurchaseManager.Companion.getInstance(page).getPurchaseState());
     }
 
