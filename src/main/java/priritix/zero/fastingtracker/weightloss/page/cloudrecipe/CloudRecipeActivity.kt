@@ -5,6 +5,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.listeners.RecipeListAdapter
+import app.repository.RecipeStore
 import app.ui.lookup.ClickDispatcher2
 import app.ui.lookup.TargetClickListener
 import app.ui.lookup.UiActionHandler
@@ -13,7 +17,8 @@ import base.BaseActivity
 import priritix.zero.fastingtracker.weightloss.R
 
 /**
- * A cloud recipe page (opened with the recipe id and where it was opened from). Its controls run the first commit's
+ * A cloud recipe page (opened with the recipe id and where it was opened from): it shows the downloaded recipe of that
+ * id (`RecipeStore.toJsonList`) as its title and in the recipe list (`RecipeListAdapter`). Its controls run the first commit's
  * handlers of this page (`app/ui/lookup`): the premium button `UiActionHandler` kind 0, the offer `TargetClickListener`
  * kind 0, the list's fold control `ClickDispatcher2` kind 0.
  */
@@ -25,6 +30,11 @@ class CloudRecipeActivity : BaseActivity() {
         findViewById<View>(R.id.cloud_recipe_premium_button).setClickHandler(UiActionHandler(this, 0))
         findViewById<View>(R.id.cloud_recipe_offer_button).setOnClickListener(TargetClickListener(this, 0))
         findViewById<View>(R.id.cloud_recipe_fold_button).setOnClickListener(ClickDispatcher2(this, 0))
+        val recipe = RecipeStore.toJsonList(this).find { it.name.toIntOrNull() == intent.getIntExtra(EXTRA_ID, -1) } ?: return
+        titleViewLazy.value.text = recipe.bucket
+        val list = findViewById<RecyclerView>(R.id.rvRecipes)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = RecipeListAdapter({ _, _ -> }, {}).apply { setRecipes(listOf(recipe)) }
     }
 
     /** The recipe list shows in full (true) or folded. */

@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.listeners.AdapterItemClickListener;
 import app.model.Template;
 import data.RecipeRepository;
+import download.RecipeCache;
 import app.premium.ui.CloudRecipeTab;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +44,7 @@ public class RecipePageTest {
     @After
     public void forgetThePlan() {
         RecipeRepository.Companion.getInstance(RuntimeEnvironment.getApplication()).cachedRecipes.clear();
+        RecipeCache.Companion.getInstance(RuntimeEnvironment.getApplication()).getRecipes().clear();
     }
 
     @Test
@@ -109,6 +112,20 @@ public class RecipePageTest {
                 shadowOf(from).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
         return page;
+    }
+
+    /** The page shows the downloaded recipe of its id (where RecipeCache keeps the downloaded recipes): title and list row. */
+    @Test
+    public void recipePageShowsTheRecipeOfItsId() {
+        Template recipe = new Template();
+        recipe.setName("12");
+        recipe.setBucket("Lentil soup");
+        RecipeCache.Companion.getInstance(RuntimeEnvironment.getApplication()).getRecipes().add(recipe);
+        CloudRecipeActivity page = openRecipeFromTheRow();
+
+        assertEquals("Lentil soup", ((TextView) page.findViewById(R.id.recipe_title)).getText().toString());
+        RecyclerView list = page.findViewById(R.id.rvRecipes);
+        assertEquals("Lentil soup", ((TextView) list.getChildAt(0).findViewById(R.id.component_2f)).getText().toString());
     }
 
     @Test
