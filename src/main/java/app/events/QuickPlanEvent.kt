@@ -1,4 +1,4 @@
 package app.events
 
-/** Asks the main page to open the quick plan of the fasting tab; [source] names where the request came from. */
+/** Asks the main page to show its meal tab (the food log); [source] names where the request came from. */
 class QuickPlanEvent(val source: String = "")

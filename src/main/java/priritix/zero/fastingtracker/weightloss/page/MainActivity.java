@@ -87,6 +87,7 @@ import debug.DebugSettings;
 
 import drive.DriveBackupHelper;
 
+import app.events.QuickPlanEvent;
 import events.ActiveResetEvent;
 import events.BackupEvent;
 import events.FastingStateEvent;
@@ -123,6 +124,7 @@ import hint.HintCleaner;
 
 import insight.LearnFragment;
 
+import j3.BottomTabType;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -1221,6 +1223,21 @@ public final class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMessage(GoPlanTabEvent event) {
         selectTab(MainTab.PLAN);
+    }
+
+    /** The tab manager that shows the meal tab (in a host of its own over the tabs' container), once a page asks for it. */
+    public BottomTabManager mealTabs;
+
+    /** A page asks for the meal tab (the food log), naming where from: the tab manager shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEventMessage(QuickPlanEvent event) {
+        if (mealTabs == null) {
+            ExploreFragment host = new ExploreFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, host).commitNowAllowingStateLoss();
+            mealTabs = new BottomTabManager(this, host);
+        }
+        mealTabs.setMealSource(event.getSource());
+        mealTabs.selectTab(BottomTabType.MEAL);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

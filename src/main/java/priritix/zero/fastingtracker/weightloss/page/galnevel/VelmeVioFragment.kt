@@ -29,6 +29,10 @@ import app.model.BodyPartModel
 import base.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.launch
+import app.event.VelmeVioOpenEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class VelmeVioFragment : BaseFragment() {
 
@@ -104,6 +108,21 @@ class VelmeVioFragment : BaseFragment() {
     override fun onPageHidden() {
         Companion.isActive = false
         source = ""
+    }
+
+    override fun registerEventBus() {
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    /** Another page opens the food log on a day (the Daily tab's food card): the tab shows that day. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMessage(event: VelmeVioOpenEvent) {
+        selectDate(event.selectedDate)
     }
 
     /** Shows the date [dateCode] (yyyyMMdd) on the tab. */
