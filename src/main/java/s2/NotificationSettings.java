@@ -3,16 +3,23 @@ package s2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The user's switches for the fasting reminders, kept in the app's shared preferences. */
+import app.repository.AppPreferences2;
+import app.repository.ReminderRepository;
+import app.ui2.PreferenceStore2;
+
+/** The user's switches for the fasting reminders, kept under the keys that AppPreferences2 reads. */
 public final class NotificationSettings {
     public static final Companion companion = new Companion();
 
     private static NotificationSettings instance;
 
+    private final Context context;
+
     private final SharedPreferences prefs;
 
     private NotificationSettings(Context context) {
-        this.prefs = context.getApplicationContext().getSharedPreferences("notification_settings", Context.MODE_PRIVATE);
+        this.context = context.getApplicationContext();
+        this.prefs = PreferenceStore2.getInstance(context).getPrefs();
     }
 
     public static final class Companion {
@@ -45,51 +52,58 @@ public final class NotificationSettings {
 
     private void write(String key, boolean enabled) {
         prefs.edit().putBoolean(key, enabled).apply();
+        ReminderRepository.getInstance(context).refresh(context);
+        ReminderRepository.getInstance(context).schedule(context);
     }
 
     /** Reminder one hour before the fast starts. */
     public boolean isOneHourBeforeStartEnabled() {
-        return read("one_hour_before_start");
+        return read("pb_ohbsn");
     }
 
     public void setOneHourBeforeStartEnabled(boolean enabled) {
-        write("one_hour_before_start", enabled);
+        AppPreferences2.InstanceProvider.getInstance(context).setOneHourBeforeStartNotificationOpen(enabled);
+        write("pb_ohbsn", enabled);
     }
 
     /** Notice when the fast starts. */
     public boolean isStartFastingEnabled() {
-        return read("start_fasting");
+        return read("pb_osfn");
     }
 
     public void setStartFastingEnabled(boolean enabled) {
-        write("start_fasting", enabled);
+        AppPreferences2.InstanceProvider.getInstance(context).setStartFastingNotificationOpen(enabled);
+        write("pb_osfn", enabled);
     }
 
     /** Notice when the fast is half way through. */
     public boolean isHalfwayThroughEnabled() {
-        return read("halfway_through");
+        return read("pb_ohtn");
     }
 
     public void setHalfwayThroughEnabled(boolean enabled) {
-        write("halfway_through", enabled);
+        AppPreferences2.InstanceProvider.getInstance(context).setHalfwayThroughNotificationOpen(enabled);
+        write("pb_ohtn", enabled);
     }
 
     /** Notice when the fast ends. */
     public boolean isEndFastingEnabled() {
-        return read("end_fasting");
+        return read("pb_oefn");
     }
 
     public void setEndFastingEnabled(boolean enabled) {
-        write("end_fasting", enabled);
+        AppPreferences2.InstanceProvider.getInstance(context).setEndFastingNotificationOpen(enabled);
+        write("pb_oefn", enabled);
     }
 
     /** Reminder one hour before the fast ends. */
     public boolean isOneHourBeforeEndEnabled() {
-        return read("one_hour_before_end");
+        return read("pb_ohben");
     }
 
     public void setOneHourBeforeEndEnabled(boolean enabled) {
-        write("one_hour_before_end", enabled);
+        AppPreferences2.InstanceProvider.getInstance(context).setOneHourBeforeEndNotificationOpen(enabled);
+        write("pb_ohben", enabled);
     }
 
     /** The fasting tip card of the fasting page (switched off when the user closes it). */
@@ -98,6 +112,6 @@ public final class NotificationSettings {
     }
 
     public void setTipEnabled(Context context, boolean enabled) {
-        write("fasting_tip", enabled);
+        prefs.edit().putBoolean("fasting_tip", enabled).apply();
     }
 }

@@ -93,22 +93,22 @@ class AppPreferences2(context: Context){
     val applicationContext: android.content.Context
         get() = appContext
     /** 是否开启 开始前一小时提醒 */
-    val isOneHourBeforeStartNotificationOpen: Boolean by lazyPref(
+    var isOneHourBeforeStartNotificationOpen: Boolean by lazyPref(
         ViewLookup6(this, 15)
     )
 
     /** 是否开启 结束前一小时提醒  */
-    val isOneHourBeforeEndNotificationOpen: Boolean by lazyPref(
+    var isOneHourBeforeEndNotificationOpen: Boolean by lazyPref(
         ValueSupplier(this, 16)
     )
 
     /** 是否开启 开始断食提醒  */
-    val isStartFastingNotificationOpen: Boolean by lazyPref(
+    var isStartFastingNotificationOpen: Boolean by lazyPref(
         LazyLookupProvider(this, 19)
     )
 
     /** 是否开启 结束断食提醒  */
-    val isEndFastingNotificationOpen: Boolean by lazyPref(
+    var isEndFastingNotificationOpen: Boolean by lazyPref(
         LazyViewSupplierExtra(this, 16)
     )
 
