@@ -9,11 +9,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.TextView;
+import java.util.List;
 import app.repository.WaterHistoryRepository;
 import com.zaldadex.workout.lanredor.fragment.DrinkFragment;
 import lanredor.dao.LanreDorPrefs;
 import lanredor.dao.WaterRecord;
-import lanredor.dao.WaterRecordDao;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,30 +23,23 @@ import priritix.zero.fastingtracker.weightloss.R;
 
 /**
  * The drink reminder pop-up's drink button (DialogClickListener kind 2) asks for the add-drink action, which opens
- * the water plan page: with the plan on, its home page shows today's water against the day's goal.
+ * the water plan page: with the plan on, its home page logs a drink of the current cup (the first commit's
+ * addWaterRecord) and shows today's water against the day's goal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanreDorActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void theReminderDrinkButtonOpensTheWaterPlanWithTodaysWater() throws Exception {
+    public void theReminderDrinkButtonLogsACupAndShowsIt() throws Exception {
         WaterHistoryRepository repository = WaterHistoryRepository.Companion.getInstance(app);
-        long now = System.currentTimeMillis();
         int[] goal = new int[1];
-        Thread writer = new Thread(() -> { // the store is written off the main thread, as the app does
-            WaterRecordDao dao = repository.getRecordDao();
-            dao.clearAll();
-            WaterRecord drink = new WaterRecord();
-            drink.identity = now;
-            drink.recordTime = now;
-            drink.recordDate = now;
-            drink.capacityVolume = 300;
-            dao.insert(drink);
+        Thread clear = new Thread(() -> { // the store is used off the main thread, as the app does
+            repository.getRecordDao().clearAll();
             goal[0] = repository.getDailyGoal(-1L);
         });
-        writer.start();
-        writer.join();
+        clear.start();
+        clear.join();
         LanreDorPrefs.INSTANCE.setModuleEnable(true);
 
         DrinkReminderActivity popup = Robolectric.buildActivity(DrinkReminderActivity.class).setup().get();
@@ -57,15 +50,19 @@ public class LanreDorActivityTest {
 
         LanreDorActivity page = Robolectric.buildActivity(LanreDorActivity.class, addDrink).setup().get();
         assertNotNull(page.a(DrinkFragment.class));
-        String expected = app.getString(R.string.wt_drink_total,
-                WaterHistoryRepository.Companion.formatCapacity(app, String.valueOf(
-                        WaterHistoryRepository.Companion.convertAmount(LanreDorPrefs.getCapacityUnit(), 0, 300))),
-                WaterHistoryRepository.Companion.formatCapacity(app, String.valueOf(goal[0])));
         TextView total = page.findViewById(R.id.wt_drink_total);
         for (int i = 0; i < 500 && total.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals(expected, total.getText().toString());
+        List<?>[] stored = new List<?>[1];
+        Thread reader = new Thread(() -> stored[0] = repository.getRecordDao().getAll());
+        reader.start();
+        reader.join();
+        assertEquals(1, stored[0].size());
+        WaterRecord drink = (WaterRecord) stored[0].get(0);
+        assertEquals(app.getString(R.string.wt_drink_total,
+                WaterHistoryRepository.Companion.formatCapacity(app, String.valueOf(drink.capacityVolume)),
+                WaterHistoryRepository.Companion.formatCapacity(app, String.valueOf(goal[0]))), total.getText().toString());
     }
 }
