@@ -6,6 +6,7 @@ import android.content.Context;
 import app.model.FastingPeriod;
 import app.repository.FastingManager;
 import app.repository.ReminderRepository;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,14 @@ import types.FastingState;
 /** Fasting reminders: a tap on a row turns its reminder over, and the screen shows it so next time. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsActivityTest {
+    /** A switch sets the reminders again through the process-wide ReminderRepository: later tests' applications get their own. */
+    @After
+    public void dropReminderRepository() throws Exception {
+        java.lang.reflect.Field instance = ReminderRepository.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Test
     public void tappingARowTurnsItsReminderOverAndKeepsIt() {
         NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
