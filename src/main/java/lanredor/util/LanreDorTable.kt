@@ -1,14 +1,14 @@
 package lanredor.util
 
-/** The preset daily water goals (index 0..4; index 5 is the user's own volume). */
+/** The preset cup sizes (index 0..4; index 5 is the user's own volume), as the water settings map ounces to millilitres. */
 object LanreDorTable {
     @JvmField
-    val dailyMetric = intArrayOf(1000, 1500, 1800, 2000, 2500)
+    val dailyMetric = intArrayOf(50, 100, 200, 300, 500)
 
     @JvmField
-    val dailyImperial = intArrayOf(34, 51, 61, 67, 85)
+    val dailyImperial = intArrayOf(1, 3, 6, 10, 16)
 
-    /** The preset goal [planType] in [capacityUnit] (0 metric, 1 imperial); 0 for no preset. */
+    /** The preset cup [planType] in [capacityUnit] (0 metric, 1 imperial); 0 for no preset. */
     @JvmStatic
     fun lookup(capacityUnit: Int, planType: Int): Int {
         val table = if (capacityUnit == 0) dailyMetric else dailyImperial

@@ -61,6 +61,7 @@ public class LanreDorActivityTest {
         reader.join();
         assertEquals(1, stored[0].size());
         WaterRecord drink = (WaterRecord) stored[0].get(0);
+        assertEquals(LanreDorPrefs.getCapacityUnit() == 0 ? 300 : 10, drink.capacityVolume); // the default cup
         assertEquals(app.getString(R.string.wt_drink_total,
                 WaterHistoryRepository.Companion.formatCapacity(app, String.valueOf(drink.capacityVolume)),
                 WaterHistoryRepository.Companion.formatCapacity(app, String.valueOf(goal[0]))), total.getText().toString());
