@@ -1226,7 +1226,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     /** The tab manager that shows the meal tab (in a host of its own over the tabs' container), once a page asks for it. */
-    public BottomTabManager mealTabs;
+    private BottomTabManager mealTabs;
 
     /** A page asks for the meal tab (the food log), naming where from: the tab manager shows it. */
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -173,6 +173,9 @@ public class LearnTabTest {
     public void theLikesPageListsTheLikedArticleAndATapOpensItInTheReader() throws Exception {
         Intent opened = tap(learnPage(), R.id.learn_likes);
         articles(9, 41, 42);
+        for (ContentItem item : LearnRepository.Companion.getInstance().data.insights) {
+            if (item.id == 42) item.content = "Drink water while you fast.";
+        }
         RecipeStore.INSTANCE.toggleLike(42, RuntimeEnvironment.getApplication()); // as the reader's like button does
         LearnInsightLikesActivity likes = Robolectric.buildActivity(LearnInsightLikesActivity.class, opened).setup().get();
         RecyclerView liked = likes.findViewById(R.id.recipe_rv);
@@ -186,27 +189,11 @@ public class LearnTabTest {
         assertEquals(View.VISIBLE, likes.findViewById(R.id.nsv_root).getVisibility());
         liked.measure(0, 0);
         liked.layout(0, 0, 1000, 1000);
-        liked.getChildAt(0).performClick();
-        assertEquals(ArticleDetailActivity.class.getName(), shadowOf(likes).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void anArticleOpenedFromTheLikesPageShowsItsTextInTheReader() throws Exception {
-        Intent opened = tap(learnPage(), R.id.learn_likes);
-        articles(9, 43);
-        LearnRepository.Companion.getInstance().data.insights.get(0).content = "Drink water while you fast.";
-        RecipeStore.INSTANCE.toggleLike(43, RuntimeEnvironment.getApplication());
-        LearnInsightLikesActivity likes = Robolectric.buildActivity(LearnInsightLikesActivity.class, opened).setup().get();
-        RecyclerView liked = likes.findViewById(R.id.recipe_rv);
-        for (int i = 0; i < 500 && (liked.getAdapter() == null || liked.getAdapter().getItemCount() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        liked.measure(0, 0);
-        liked.layout(0, 0, 1000, 1000);
         ArticleDetailActivity.isLaunching = false; // no reader opened before in this process
         liked.getChildAt(0).performClick();
-        ArticleDetailActivity reader = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(likes).getNextStartedActivity()).setup().get();
+        Intent reading = shadowOf(likes).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), reading.getComponent().getClassName());
+        ArticleDetailActivity reader = Robolectric.buildActivity(ArticleDetailActivity.class, reading).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView text = reader.findViewById(R.id.insightContentBodyTextView);
         assertEquals("Drink water while you fast.", text.getText().toString());

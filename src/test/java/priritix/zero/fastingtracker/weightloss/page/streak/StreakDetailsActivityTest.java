@@ -32,8 +32,9 @@ public class StreakDetailsActivityTest {
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(StreakDetailsActivity.class.getName(), opened.getComponent().getClassName());
 
+        app.repository.StreakRepository.Prefs.Companion.getInstance(host).putStringPref("streak_snapshot", "{\"days\":3}");
         StreakDetailsActivity streak = Robolectric.buildActivity(StreakDetailsActivity.class, opened).setup().get();
-        assertEquals("0", ((android.widget.TextView) streak.findViewById(R.id.us_current_streak)).getText().toString());
+        assertEquals("3", ((android.widget.TextView) streak.findViewById(R.id.us_current_streak)).getText().toString());
         streak.findViewById(R.id.btn_streak).performClick();
         assertEquals(StreakShareActivity.class.getName(), shadowOf(streak).getNextStartedActivity().getComponent().getClassName());
         streak.findViewById(R.id.streak_details_back).performClick();
