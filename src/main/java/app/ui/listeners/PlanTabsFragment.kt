@@ -252,7 +252,7 @@ class PlanTabsFragment : BaseFragment() {
                     ListLayoutTracker.onShow(it)
                     val isLightTheme = themeType == ThemeType.LIGHT
                     val items = PlanItemBuilder.build(it, PlanTypeUtils.typesOf(PlanCategory.ALL))
-                    listAdapter = QuickStartAdapter(it, isLightTheme, items, this, fromSource)
+                    listAdapter = QuickStartAdapter(it, !isLightTheme, items, this, fromSource)
                     getListView().layoutManager = LinearLayoutManager(it, 1, false)
                     getListView().adapter = listAdapter
                     val decoration = SpacingDecoration()

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,6 +80,13 @@ public class FastsPlanListTest {
         assertEquals("19:5", card.getTitle().getText().toString());
         assertEquals(page.getString(R.string.x_hours_fasting, "19"), card.getText1().getText().toString());
         assertEquals(page.getString(R.string.x_hours_eating, "5"), card.getText2().getText().toString());
+    }
+
+    /** In the light theme a 16:8 card takes its plan type's light colour. */
+    @Test
+    public void aPlansCardIsLightInTheLightTheme() {
+        QuickStartAdapter.PlanViewHolder card = (QuickStartAdapter.PlanViewHolder) rowOf(open(), FastingPlanType.BEGINNER_SKIP_BREAKFAST_16_8);
+        assertEquals(0xFFECF1FB, ((GradientDrawable) card.getCard().getBackground()).getColor().getDefaultColor());
     }
 
     @Test
