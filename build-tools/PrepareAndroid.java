@@ -107,7 +107,7 @@ public class PrepareAndroid {
             boolean values = x.getParent().getFileName().toString().startsWith("values");
             t = macro.matcher(t).replaceAll("");
             for (Map.Entry<String, String> e : macros.entrySet())
-                t = t.replace("@macro/" + e.getKey() + "\"", Matcher.quoteReplacement(e.getValue()) + "\"")
+                t = t.replace("@macro/" + e.getKey() + "\"", e.getValue() + "\"")
                      .replace(">@macro/" + e.getKey() + "<", ">" + e.getValue() + "<");
             t = t.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
             t = t.replaceAll("<dimen\\s+name=\"([^\"]+)\"\\s*>([^<]*%)</dimen>", "<item type=\"dimen\" name=\"$1\" format=\"fraction\">$2</item>");
