@@ -22,7 +22,7 @@ class NutritionGoalAdapter : RecyclerView.Adapter<NutritionGoalAdapter.Holder>()
         val item = items[position]
         holder.titleText.setText(item.nutrientNameRes)
         holder.subtitleText.setText(item.goalNameRes)
-        if (item.iconRes != 0) holder.iconView.setImageResource(item.iconRes)
+        if (item.iconRes != 0) holder.iconView.setImageResource(item.iconRes) else holder.iconView.setImageDrawable(null)
         holder.dividerView.visibility = View.GONE
     }
 
