@@ -50,6 +50,11 @@ public final class PlanAdapter {
                     oneX = middle + half;
                     twoX = middle - half;
                 }
+                float minX = Math.min(oneX, twoX);
+                float maxRight = Math.max(oneX + one.getWidth(), twoX + two.getWidth());
+                float shift = Math.max(-minX, Math.min(0f, layout.getWidth() - maxRight));
+                oneX += shift;
+                twoX += shift;
             }
             one.setTranslationX(oneX - one.getLeft());
             two.setTranslationX(twoX - two.getLeft());
