@@ -415,7 +415,7 @@ class FeedbackActivity : BaseActivity() {
             "reasonStateList",
             reasonAdapter.reasons
         )
-        outState.putSerializable("uriList", selectedUris)
+        outState.putParcelableArrayList("uriList", selectedUris)
         // The camera URI is saved so that a result arriving after the activity is recreated still
         // finds its file.
         takePhotoUri?.let {
@@ -433,7 +433,7 @@ class FeedbackActivity : BaseActivity() {
                 e.printStackTrace()
             }
         }
-        savedInstanceState.getSerializable("uriList")?.let {
+        savedInstanceState.getParcelableArrayList<Uri>("uriList")?.let {
             try {
                 photoAdapter.uriList.clear()
                 photoAdapter.uriList.addAll(it as ArrayList<Uri>)
