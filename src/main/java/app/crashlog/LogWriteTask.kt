@@ -58,27 +58,32 @@ class LogWriteTask(
                 return
             }
 
-            val payload = content.toByteArray()
-            if (AppConfigHolder.StorageChecker.isOverLimit(payload.size.toLong(), 0L)) {
-                CrashReporter.finish(callback, false)
-                return
+            try {
+                val payload = content.toByteArray()
+                if (AppConfigHolder.StorageChecker.isOverLimit(payload.size.toLong(), 0L)) {
+                    CrashReporter.finish(callback, false)
+                    return
+                }
+
+                val length = payload.size.toLong()
+                // File layout is an 8-byte length followed by the payload. A 100-byte payload maps 108
+                // bytes.
+                val buffer: MappedByteBuffer = channel.channel.map(
+                    FileChannel.MapMode.READ_WRITE,
+                    0,
+                    length + 8L
+                )
+                // The default buffer order is big-endian.
+                buffer.putLong(payload.size.toLong())
+                buffer.put(payload)
+
+                channel.channel.close()
+                channel.close()
+                CrashReporter.finish(callback, true)
+            } finally {
+                channel.channel.close()
+                channel.close()
             }
-
-            val length = payload.size.toLong()
-            // File layout is an 8-byte length followed by the payload. A 100-byte payload maps 108
-            // bytes.
-            val buffer: MappedByteBuffer = channel.channel.map(
-                FileChannel.MapMode.READ_WRITE,
-                0,
-                length + 8L
-            )
-            // The default buffer order is big-endian.
-            buffer.putLong(payload.size.toLong())
-            buffer.put(payload)
-
-            channel.channel.close()
-            channel.close()
-            CrashReporter.finish(callback, true)
         } catch (e: Throwable) {
             callback.resumeWithException(e)
         }
