@@ -86,8 +86,8 @@ internal class WeightChartController(
         // -1 keeps the previously selected date
         val time = if (date == -1L) this.selectedDate else date
 
-        // Stores the argument as given, including -1.
-        selectedDate = date
+        // Stores the resolved date, so -1 never replaces it.
+        selectedDate = time
 
         // Stops any ongoing fling so it does not keep scrolling over the new data.
         if (chart.onTouchListener is BarLineChartTouchListener) {
