@@ -251,6 +251,7 @@ internal class WeightChartUpdater(
                 // reattached at the end of the block.
                 chart.setOnChartValueSelectedListener(null)
                 if (entries.size == 0) {
+                    if (controller.dateType == ExecutionMode.DAY) controller.chartEntries.clear()
                     // No data: center the view on today
                     val daysBetween = DateHelpers.DateHelper.daysBetween(state.startMillis, System.currentTimeMillis())
                     val axisDependency = if (isRtlValue) rightDependency else leftDependency
