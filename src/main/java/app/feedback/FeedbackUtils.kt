@@ -48,7 +48,7 @@ object FeedbackUtils {
         val buriedKey = "version"
         try {
             val properties = Properties()
-            properties.load(context.assets.open("config.properties"))
+            context.assets.open("config.properties").use { properties.load(it) }
             if (properties.containsKey(buriedKey)) {
                 val versionStr = "v${context.packageManager.getPackageInfo(context.packageName, 0).versionName}"
                 val buriedStr = properties.getProperty(buriedKey)
@@ -69,14 +69,14 @@ object FeedbackUtils {
             var availSize = 0
             try {
                 val inputStream = context.contentResolver.openInputStream(u)
-                availSize = inputStream?.available() ?: 0
+                availSize = inputStream?.use { it.available() } ?: 0
             } catch (t: Throwable) { t.printStackTrace() }
             totalSize += availSize
         }
         var availSize = 0
         try {
             val inputStream = context.contentResolver.openInputStream(newUri)
-            availSize = inputStream?.available() ?: 0
+            availSize = inputStream?.use { it.available() } ?: 0
         } catch (t: Throwable) { t.printStackTrace() }
         return availSize + totalSize < maxSizeInBytes
     }
