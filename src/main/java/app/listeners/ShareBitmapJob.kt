@@ -24,7 +24,7 @@ class ShareBitmapJob(
         view.draw(Canvas(bitmap))
         val saved = MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, "share", null) ?: return Unit
         val intent = Intent(Intent.ACTION_SEND).apply {
-            type = "image/png"
+            type = "image/jpeg"
             putExtra(Intent.EXTRA_STREAM, Uri.parse(saved))
         }
         activity.startActivity(Intent.createChooser(intent, null))
