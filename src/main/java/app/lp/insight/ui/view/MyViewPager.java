@@ -63,7 +63,7 @@ public class MyViewPager extends ViewPager {
             // TranslateAnimation takes X deltas relative to the view's laid-out position. The
             // layout call below moves the view back at once, so only the animation shows the
             // return.
-            TranslateAnimation anim = new TranslateAnimation(getLeft(), originalBounds.left, 0, 0);
+            TranslateAnimation anim = new TranslateAnimation(getLeft() - originalBounds.left, 0, 0, 0);
             anim.setDuration(snapDuration);// 动画执行时间
             startAnimation(anim);
             layout(originalBounds.left, originalBounds.top,
@@ -76,7 +76,12 @@ public class MyViewPager extends ViewPager {
     public final void initScroller() {
         try {
             // 通过反射替换ViewPager内部的Scroller，以控制翻页动画时长
-            Field field = ViewPager.class.getDeclaredField("y");
+            Field field;
+            try {
+                field = ViewPager.class.getDeclaredField("mScroller");
+            } catch (NoSuchFieldException e) {
+                field = ViewPager.class.getDeclaredField("y");
+            }
             field.setAccessible(true);
             scroller = new SnapScroller(getContext(),
                     new DecelerateInterpolator());
@@ -120,7 +125,7 @@ public class MyViewPager extends ViewPager {
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 touchDownX = (int) ev.getX();
                 // A new touch stops a running page scroll so the gesture takes over mid-animation.
-                if (!scroller.isFinished()) {
+                if (scroller != null && !scroller.isFinished()) {
                     scroller.abortAnimation();
                 }
             }
@@ -228,6 +233,7 @@ public class MyViewPager extends ViewPager {
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:
+                    restoreLayout();
                     if (velocityTracker != null) {
                         velocityTracker.recycle();
                         velocityTracker = null;
