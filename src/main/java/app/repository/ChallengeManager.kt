@@ -81,8 +81,12 @@ class ChallengeManager(context: Context) {
 
     /** Gives [callback] how far through its days the challenge [challenge] is, 0..100. */
     fun loadChallengeResult(context: Context, challenge: ChallengeModel, callback: (Float) -> Unit) {
-        val span = challenge.challengeEndTime - challenge.challengeStartTime
-        val done = System.currentTimeMillis() - challenge.challengeStartTime
+        val start = if (challenge.challengeStartTime <= 0L) 0L
+            else DateHelper.calendarForDateCode(challenge.challengeStartTime, true).timeInMillis
+        val end = if (challenge.challengeEndTime <= 0L) 0L
+            else DateHelper.addDays(1, DateHelper.calendarForDateCode(challenge.challengeEndTime, true).timeInMillis)
+        val span = end - start
+        val done = System.currentTimeMillis() - start
         val progress = if (span <= 0L) 0f else (done * 100f / span).coerceIn(0f, 100f)
         callback(progress)
     }
