@@ -23,6 +23,8 @@ class FeatureFlags private constructor() {
             if (task.isSuccessful) {
                 val enabled = RemoteConfigHelper.getString(KEY_STORE, "false").toBoolean()
                 PreferenceStore2.getInstance(appContext).putBoolean(KEY_STORE, enabled)
+                val summer = RemoteConfigHelper.getString(KEY_SUMMER, "false").toBoolean()
+                PreferenceStore2.getInstance(appContext).putBoolean(KEY_SUMMER, summer)
             }
             done()
         }
