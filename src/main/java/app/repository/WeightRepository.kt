@@ -71,7 +71,7 @@ class WeightRepository private constructor(context: Context) {
 
     /** The latest weight in kilograms (the last record, else the last weight entered). */
     var currentWeight: Float
-        get() = dao.getLatest()?.takeIf { !it.isDeleted }?.weightKG ?: store.getFloat(KEY_CURRENT, 0f)
+        get() = getLatestWeight() ?: store.getFloat(KEY_CURRENT, 0f)
         set(value) = store.putFloat(KEY_CURRENT, value)
 
     fun setStartWeight(context: Context, value: Float, unit: WeightUnit) {
@@ -90,7 +90,7 @@ class WeightRepository private constructor(context: Context) {
             ?: currentWeight
 
     /** The weight of the newest record, or null when there is none. */
-    fun getLatestWeight(): Float? = dao.getLatest()?.takeIf { !it.isDeleted }?.weightKG
+    fun getLatestWeight(): Float? = allRecords().lastOrNull()?.weightKG
 
     /** [weightKg] when known, else the current weight (the weight a weight picker starts at). */
     fun getDisplay(weightKg: Float?): Float = weightKg ?: currentWeight
