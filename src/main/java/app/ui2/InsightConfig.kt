@@ -163,7 +163,7 @@ object InsightConfig {
         /** The installed version code of this app. */
         @JvmStatic
         fun versionCode(context: Context): Long =
-            context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+            androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
 
         /** A runtime permission refused for good: opens the app's system settings page, where the user can grant it. */
         @JvmStatic
