@@ -29,8 +29,7 @@ fun parseFloatValue(text: String): Float {
 /** The value with at most two decimal places, rounded half up. */
 fun formatTwoDecimals(value: Float): String {
     val decimal = BigDecimal(value.toString())
-    val scaled = decimal.setScale(3, RoundingMode.HALF_UP)
-    val rounded = scaled.setScale(2, RoundingMode.HALF_UP).toString()
+    val rounded = decimal.setScale(2, RoundingMode.HALF_UP).toString()
     return if (rounded.endsWith(Strings.decode("", ""), true)) rounded.dropLast(1) else rounded
 }
 
