@@ -8,5 +8,5 @@ object UiUtils {
     /** [value] rounded half up to [decimals] places. */
     @JvmStatic
     fun roundTo(decimals: Int, value: Double): Double =
-        BigDecimal(value).setScale(decimals, RoundingMode.HALF_UP).toDouble()
+        BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).toDouble()
 }
