@@ -39,16 +39,18 @@ public final class RestoreController {
         File archive = new File(context.getCacheDir(), "restore.zip");
         FileDownloadTask download = FirebaseStorage.getInstance().getReference()
                 .child(BackupConstants.folder).child(accountId).getFile(archive);
-        boolean restored = download.isSuccessful() && unpack(archive, new File(FileUtils.INSTANCE.getSubFolderPath(context, "user_data")));
-        archive.delete();
-        current = callback;
-        if (current != null) {
-            if (restored) {
-                current.onRestoreSuccess(true);
-            } else {
-                current.onRestoreFailed();
+        download.addOnCompleteListener(task -> {
+            boolean restored = task.isSuccessful() && unpack(archive, new File(FileUtils.INSTANCE.getSubFolderPath(context, "user_data")));
+            archive.delete();
+            RestoreCallback done = callback;
+            if (done != null) {
+                if (restored) {
+                    done.onRestoreSuccess(true);
+                } else {
+                    done.onRestoreFailed();
+                }
             }
-        }
+        });
     }
 
     /** Unpacks the archive's files into {@code folder}; an entry that would land outside it fails the restore. */
@@ -66,6 +68,7 @@ public final class RestoreController {
                 if (entry.isDirectory()) {
                     continue;
                 }
+                target.getParentFile().mkdirs();
                 try (OutputStream out = new FileOutputStream(target)) {
                     int count;
                     while ((count = zip.read(buffer)) != -1) {
