@@ -163,7 +163,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setStatusBar() {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | (themeType == ThemeType.DARK ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
     }
 
     /** The status bar's colour for {@link #applyStatusBarColor(int)}: see-through by default. */
