@@ -114,8 +114,13 @@ public final class WeightChartPresenter {
         calendar.setTimeInMillis(time);
         int year = calendar.get(Calendar.YEAR);
         switch (mode) {
-            case WEEK:
-                return year * 100L + calendar.get(Calendar.WEEK_OF_YEAR);
+            case WEEK: {
+                int week = calendar.get(Calendar.WEEK_OF_YEAR);
+                int month = calendar.get(Calendar.MONTH);
+                int weekYear = month == Calendar.DECEMBER && week == 1 ? year + 1
+                        : month == Calendar.JANUARY && week >= 52 ? year - 1 : year;
+                return weekYear * 100L + week;
+            }
             case MONTH:
                 return year * 100L + calendar.get(Calendar.MONTH);
             default:
