@@ -296,7 +296,7 @@ public final class ArticleAdapter extends PagerAdapter {
                 // situation is 1 when accessType is not 1. Otherwise it is 2 if the tracker
                 // reports the item unlocked and 3 if not. The logged value has the form
                 // "id_<id>_<from>_<situation>".
-                int situation=item.vip==1?(ServiceLocator.getInstance().getApplication().shouldShowFeedback(activity,item,source)?2:3):1;
+                int situation=item.vip==1?(ServiceLocator.getInstance().getApplication()!=null&&ServiceLocator.getInstance().getApplication().shouldShowFeedback(activity,item,source)?2:3):1;
                 FeedbackUtil.logEvent(activity, "insight_unlocksituation", "id_"+item.id+"_"+activity.pageFrom+"_"+situation);
                 FeedbackUtil.logEvent(activity, "insight_titlepage", "id_"+item.id+"_"+activity.pageFrom);
                 FeedbackUtil.logEvent(activity, "insight_titlepage_enter","id_"+item.id+"_"+activity.pageFrom+"_3");
@@ -501,7 +501,8 @@ public final class ArticleAdapter extends PagerAdapter {
                                  ImageView primaryButton, ImageView secondaryButton, ProgressBarView[] bars) {
         // For button type 2 the secondary button's click listener depends on userStatus:
         // MealCardStyle when true, Converters when false. Type 1 only swaps the icon.
-        int type = ServiceLocator.getInstance().getApplication().getFeedbackType(item);
+        InsightFeedbackTracker feedbackTracker = ServiceLocator.getInstance().getApplication();
+        int type = feedbackTracker == null ? 0 : feedbackTracker.getFeedbackType(item);
         if (userStatus) {
             primaryButton.setImageResource(R.drawable.bottom_like);
             if (type == 2) {
@@ -650,9 +651,10 @@ public final class ArticleAdapter extends PagerAdapter {
                 try {
                     if (!imageFile.isDirectory() && imageFile.exists()) {
                         backgroundView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        FileInputStream fis = new FileInputStream(imageFile);
-                        Bitmap backgroundBitmap = BitmapFactory.decodeStream(new ImageInputStream(fis));
-                        backgroundView.setImageBitmap(backgroundBitmap);
+                        try (FileInputStream fis = new FileInputStream(imageFile)) {
+                            Bitmap backgroundBitmap = BitmapFactory.decodeStream(new ImageInputStream(fis));
+                            backgroundView.setImageBitmap(backgroundBitmap);
+                        }
                     }
                 } catch (Exception | Error e) {
                     e.printStackTrace();
@@ -694,7 +696,12 @@ public final class ArticleAdapter extends PagerAdapter {
                     try {
                         if (!imageFile.isDirectory() && imageFile.exists()) {
                             FileInputStream fis = new FileInputStream(imageFile);
-                            Bitmap imageBitmap = BitmapFactory.decodeStream(new ImageInputStream(fis));
+                            Bitmap imageBitmap;
+                            try {
+                                imageBitmap = BitmapFactory.decodeStream(new ImageInputStream(fis));
+                            } finally {
+                                fis.close();
+                            }
                             // heightScale is the bitmap's height over its width. A 1000 × 500 px
                             // bitmap gives 0.5, so at 1080 px wide the default height is 540 px.
                             float heightScale = 1.0f * (float) imageBitmap.getHeight() / (float) imageBitmap.getWidth();
@@ -1024,7 +1031,7 @@ public final class ArticleAdapter extends PagerAdapter {
                             // length after it, and every span for the run is set on [spanLen,
                             // curLen). Example: after "Hi" (2 chars) comes "there" (5 chars), so
                             // its spans go on 2 to 7.
-                            int curLen = spanLen + runLen;
+                            int curLen = data.type != 2 ? spanLen + runLen : spanLen;
                             // Image runs are not rendered in the body text
                             if (data.type != 2) {
                                 // Gravity comes from the first text run only, and mAlignment then
@@ -1221,7 +1228,7 @@ public final class ArticleAdapter extends PagerAdapter {
                             // Before the first image run the footer is not in use, so its end
                             // offset stays at 0. Once hasImage is set, offsets continue from
                             // footerLen.
-                            int currentFooterLen = hasImage ? footerLen + textRunLen : 0;
+                            int currentFooterLen = hasImage ? footerLen + (data.type == 2 ? 0 : textRunLen) : 0;
                             if (data.type == 2) {
                                 File imageFile = new File(fileBasePath + "/images/" + textRun);
                                 if (!imageFile.exists()) {
@@ -1234,7 +1241,12 @@ public final class ArticleAdapter extends PagerAdapter {
                                 FileInputStream fis = new FileInputStream(imageFile);
 
                                 ImageInputStream bitmap = new ImageInputStream(fis);
-                                BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
+                                BitmapDrawable drawable;
+                                try {
+                                    drawable = new BitmapDrawable(resources, bitmap);
+                                } finally {
+                                    fis.close();
+                                }
                                 // Inline images are sized by category: 0.5, 0.45 and 0.4 of the
                                 // padded width for categories 1 to 3, and 0.55 for 0, all times
                                 // scale. The height keeps the drawable's aspect: 960 px of usable
@@ -1286,6 +1298,7 @@ public final class ArticleAdapter extends PagerAdapter {
                                     // newline in the same way.
                                     if (footerBuilder.toString().endsWith("\n\n")) {
                                         footerBuilder.delete(footerLen - 1, footerLen);
+                                        currentFooterLen--;
                                     }
 
                                     footerTextArrowParams.width = imageWidth;
