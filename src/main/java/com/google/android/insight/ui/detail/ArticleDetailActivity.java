@@ -390,6 +390,7 @@ public class ArticleDetailActivity extends base.BaseActivity {
     }
 
     public final void startAutoRead() {
+        stopAutoRead();
         this.timer = new Timer();
         // Restarts the current item's count. Ticks begin at once (delay 0) and repeat every 10 ms
         // on the timer's own thread, not the UI thread.
