@@ -16,7 +16,10 @@ public final class SaveChangesDialog extends BaseDialogFragment {
         void onDiscard();
     }
 
-    private final Listener listener;
+    private Listener listener;
+
+    public SaveChangesDialog() {
+    }
 
     public SaveChangesDialog(Listener listener) {
         this.listener = listener;
@@ -26,8 +29,12 @@ public final class SaveChangesDialog extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())
                 .setMessage(R.string.save_change)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onSave())
-                .setNegativeButton(R.string.discard, (dialog, which) -> listener.onDiscard())
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (listener != null) listener.onSave();
+                })
+                .setNegativeButton(R.string.discard, (dialog, which) -> {
+                    if (listener != null) listener.onDiscard();
+                })
                 .create();
     }
 }
