@@ -1,5 +1,6 @@
 package download
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,6 +21,7 @@ object RemoteFileChecker {
     suspend fun downloadFromFirebase(path: String, target: String): DownloadResult = withContext(Dispatchers.IO) {
         try {
             val task = FirebaseStorage.getInstance().reference.child(path).getFile(File(target))
+            runCatching { Tasks.await(task) }
             if (task.isSuccessful) {
                 DownloadResult(true).also { it.size = task.result.totalByteCount }
             } else {

@@ -2,6 +2,7 @@
 // only the members the app calls. The stand-in tasks finish at once, so no timer is needed.
 package com.google.android.gms.tasks;
 
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 public final class Tasks {
@@ -10,6 +11,14 @@ public final class Tasks {
 
     public static <TResult> Task<TResult> withTimeout(Task<TResult> task, long timeout, TimeUnit unit) {
         return task;
+    }
+
+    /** The result of {@code task}, which a stand-in task has when it is made; its failure is thrown. */
+    public static <TResult> TResult await(Task<TResult> task) throws ExecutionException, InterruptedException {
+        if (!task.isSuccessful()) {
+            throw new ExecutionException(task.getException());
+        }
+        return task.getResult();
     }
 
     /** A task that has already failed with {@code exception}. */
