@@ -39,7 +39,7 @@ public final class FastingFragment extends TabHostFragment {
             lastPage = 5;
             return endFragment = new FastingEndFragment();
         }
-        if (lastPage == 0) {
+        if (lastPage == 0 || lastPage == 1) {
             lastPage = 1;
             return beginFragment = new FastingBeginFragment();
         }
