@@ -62,7 +62,7 @@ class QuickPlanGuide(val activity: Activity, val page: GuideQuickPlanProcessingN
         show(this.step == LAST && ending, tv_end_title, tv_end_content)
         iv_fat_burning.visibility = View.GONE
         if (this.step == LAST && !ending) {
-            iv_fat_burning.postDelayed({ if (step == LAST) iv_fat_burning.visibility = View.VISIBLE }, animDelay)
+            iv_fat_burning.postDelayed({ if (this.step == LAST) iv_fat_burning.visibility = View.VISIBLE }, animDelay)
         }
         iv_guide_back.visibility = if (this.step > 1) View.VISIBLE else View.INVISIBLE
     }
