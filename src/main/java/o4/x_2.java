@@ -33,6 +33,9 @@ public final class x_2 implements ValueAnimator.AnimatorUpdateListener {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         if (pager != null && pageCount > 0) {
             int page = Math.min(pageCount - 1, (int) (fraction * pageCount));
+            if (rtl) {
+                page = pageCount - 1 - page;
+            }
             if (pager.getCurrentItem() != page) {
                 pager.setCurrentItem(page, true);
             }
