@@ -31,7 +31,7 @@ public final class Rater {
             editor.putInt("rate_open_count", 0);
         }
         if (countOpen) {
-            editor.putInt("rate_open_count", prefs.getInt("rate_open_count", 0) + 1);
+            editor.putInt("rate_open_count", (reset ? 0 : prefs.getInt("rate_open_count", 0)) + 1);
         }
         editor.apply();
     }
