@@ -41,7 +41,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        return FastingStatus.values().length * 2;
+        return FastingStatus.values().length * 2 - 1;
     }
 
     @Override
