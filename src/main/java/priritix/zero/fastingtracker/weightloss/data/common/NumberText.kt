@@ -12,7 +12,7 @@ fun Float.asFloatString(): String = formatDecimal(this, 1)
 
 /** The value with [scale] decimals, rounded half up. */
 fun formatDecimal(value: Float, scale: Int): String =
-    BigDecimal(value.toDouble()).setScale(scale, RoundingMode.HALF_UP).toPlainString()
+    BigDecimal(value.toString()).setScale(scale, RoundingMode.HALF_UP).toPlainString()
 
 /** The number that a typed text holds, or 0 if it holds none. */
 fun parseFloatSafe(text: String): Float = try {
