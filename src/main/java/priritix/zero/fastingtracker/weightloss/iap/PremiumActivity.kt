@@ -114,7 +114,7 @@ class PremiumActivity : BaseActivity(), DiscountCountdownListener {
         ) {
             Intent(context, PremiumActivity::class.java).apply {
                 if (origin == Origin.ORIGIN_GUIDE_END) {
-                    this.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    this.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
                 putExtra(EXTRA_OI, origin)
                 putExtra(EXTRA_OTHER_INFO, otherInfo)
@@ -482,7 +482,7 @@ class PremiumActivity : BaseActivity(), DiscountCountdownListener {
             val redirectSelf = origin == Origin.X_GUIDE_IAP
             Intent(this, MainActivity::class.java).apply {
                 if (redirectSelf) {
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 }
                 startActivity(this)
             }
@@ -624,11 +624,13 @@ class PremiumActivity : BaseActivity(), DiscountCountdownListener {
             viewPriceOneBg.setOnClickListener {
                 logHelper.log("ClickOne")
                 priceMonths = 1
-                updatePriceTheme(scroll)
+                updatePriceTheme(priceTopView)
+                updatePriceTheme(priceBottomView)
             }
             viewPriceThreeBg.setOnClickListener {
                 priceMonths = 3
-                updatePriceTheme(scroll)
+                updatePriceTheme(priceTopView)
+                updatePriceTheme(priceBottomView)
 
                 logHelper.log("ClickThree")
             }
