@@ -24,7 +24,7 @@ class CloudRecipeListActivity : AppCompatActivity() {
 
     private val recipes = ArrayList<Any>()
 
-    fun getListView(): android.view.View = findViewById(R.id.fl_banner_root)
+    fun getListView(): android.view.View = findViewById(R.id.rv_recipe_list)
 
     /** The banner row over the list (its width sets the list's item spacing). */
     val clBanner: Lazy<android.view.View> = lazy { findViewById<android.view.View>(R.id.fl_banner_root) }
