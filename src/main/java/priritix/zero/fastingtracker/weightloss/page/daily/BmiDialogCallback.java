@@ -1,5 +1,6 @@
 package priritix.zero.fastingtracker.weightloss.page.daily;
 
+import android.content.Context;
 import app.model.WeightUnit;
 import app.repository.WeightRepository;
 import data.AppSettings;
@@ -25,9 +26,10 @@ public final class BmiDialogCallback implements BmiDialog.Callback {
 
     @Override
     public void onConfirm(float heightCm, float weightKg) {
-        AppSettings.Companion.getInstance(activity).setHeight(activity, heightCm);
+        Context context = activity != null ? activity : weightPage;
+        AppSettings.Companion.getInstance(context).setHeight(context, heightCm);
         long time = dayTime >= 0 ? dayTime : System.currentTimeMillis();
-        WeightRepository.Companion.getInstance(activity).addOrUpdateUserWeight(activity, time, weightKg, WeightUnit.KG, () -> {
+        WeightRepository.Companion.getInstance(context).addOrUpdateUserWeight(context, time, weightKg, WeightUnit.KG, () -> {
             if (weightPage != null) {
                 weightPage.refreshUi();
             } else {
