@@ -315,10 +315,13 @@ class DailyWeightActivity : BaseActivity() {
                             .setProgress((settings.currentWeight!! - startWeight) / (goalWeight - startWeight))
                 }
             } else {
-                if (settings.currentWeight!! > goalWeight) {
+                if (settings.currentWeight!! < startWeight) {
                     findViewById<ProgressHorizontalView>(R.id.goal_progress).setProgress(0f)
-                } else {
+                } else if (settings.currentWeight!! >= goalWeight) {
                     findViewById<ProgressHorizontalView>(R.id.goal_progress).setProgress(1f)
+                } else {
+                    findViewById<ProgressHorizontalView>(R.id.goal_progress)
+                            .setProgress((settings.currentWeight!! - startWeight) / (goalWeight - startWeight))
                 }
             }
         } else {
