@@ -19,6 +19,10 @@ class ProcessingDialog : BaseDialogFragment() {
     var finishProgress: Float = 0f
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        savedInstanceState?.let {
+            progress = it.getFloat(KEY_PROGRESS, progress)
+            finishProgress = it.getFloat(KEY_FINISH_PROGRESS, finishProgress)
+        }
         val view = inflater.inflate(R.layout.dialog_processing_progress, container, false)
         val bar = view.findViewById<ProgressBar>(R.id.pb_processing)
         bar.progress = (progress * 100).toInt()
@@ -27,7 +31,16 @@ class ProcessingDialog : BaseDialogFragment() {
         return view
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putFloat(KEY_PROGRESS, progress)
+        outState.putFloat(KEY_FINISH_PROGRESS, finishProgress)
+    }
+
     companion object {
+        private const val KEY_PROGRESS = "processing_progress"
+        private const val KEY_FINISH_PROGRESS = "processing_finish_progress"
+
         /** A dialog at the animations' progress; [cancelable]: whether a tap outside or back closes it. */
         fun newInstance(progress: Float, finishProgress: Float, cancelable: Boolean): ProcessingDialog =
             ProcessingDialog().also {
