@@ -109,7 +109,8 @@ class ProcessingFragment6 : BaseFragment() {
     }
 
     /** The tip line under the button, as the tip's close handler (ViewActionDispatcher kind 2) names it. */
-    val popupView: Lazy<View> = lazy { findView<View>(R.id.tv_daily_tip) }
+    val popupView: Lazy<View>
+        get() = lazy { findView<View>(R.id.tv_daily_tip) }
 
     fun showPopup(show: Boolean, animate: Boolean) {
         val tip = findView<View?>(R.id.tv_daily_tip) ?: return
