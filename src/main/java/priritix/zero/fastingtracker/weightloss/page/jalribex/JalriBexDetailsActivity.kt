@@ -148,7 +148,7 @@ class JalriBexDetailsActivity : BaseActivity() {
         val time = intent.getLongExtra(EXTRA_TIME, System.currentTimeMillis())
         isEditMode = intent.getLongExtra(EXTRA_ID, 0L) != 0L
         val entry = intent.getSerializableExtra(EXTRA_FOOD) as DiaryEntry? ?: DiaryEntry.create(time)
-        entry.timestamp = intent.getLongExtra(EXTRA_ID, time)
+        entry.timestamp = if (isEditMode) intent.getLongExtra(EXTRA_ID, time) else time
         entry.statusCode = intent.getIntExtra(INT_EXTRA_KEY, entry.statusCode)
         currentFood = entry
         findViewById<TextView>(R.id.tv_food_name).text = entry.name
@@ -234,8 +234,17 @@ class JalriBexDetailsActivity : BaseActivity() {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
         val target = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             ?: return@withContext null
-        contentResolver.openInputStream(uri)?.use { input ->
-            contentResolver.openOutputStream(target)?.use { output -> input.copyTo(output) }
+        try {
+            val copied = contentResolver.openInputStream(uri)?.use { input ->
+                contentResolver.openOutputStream(target)?.use { output -> input.copyTo(output) }
+            } != null
+            if (!copied) {
+                contentResolver.delete(target, null, null)
+                return@withContext null
+            }
+        } catch (e: Exception) {
+            contentResolver.delete(target, null, null)
+            throw e
         }
         target
     }
