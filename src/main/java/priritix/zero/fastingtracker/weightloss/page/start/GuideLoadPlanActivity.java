@@ -26,6 +26,7 @@ import java.util.List;
 public final class GuideLoadPlanActivity extends BaseActivity {
     public static final int companion;
     public HashMap _$_findViewCache;
+    private final Handler loadHandler = new Handler();
 
     static {
         companion = 0;
@@ -49,11 +50,17 @@ public final class GuideLoadPlanActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
     }
+
+    @Override
+    public void onDestroy() {
+        this.loadHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     @Override
     public void initView() {
 
         PageTracker.companion.trackPage(this, "loadplan");
-        (new Handler()).postDelayed((Runnable)(new Runnable() {
+        this.loadHandler.postDelayed((Runnable)(new Runnable() {
             public final void run() {
                 Context context = GuideLoadPlanActivity.this;
                 context.startActivity(new Intent(context, GuideIapActivity.class));
