@@ -390,8 +390,8 @@ public final class NewGuideFirstMealActivity extends BaseActivity {
                 npvHour129.setOnValueChangeListenerInScrolling(new NumberPickerView.OnValueChangeListenerInScrolling() {
                     @Override
                     public final void onValueChangeInScrolling(NumberPickerView view, int oldValue, int newValue) {
-                        // Flip AM/PM when the hour wheel wraps between its last and first entry
-                        if (oldValue == 11 && newValue == 0 || oldValue == 0 && newValue == 11) {
+                        // Flip AM/PM when the hour wheel moves between "11" and "12"
+                        if (oldValue == 10 && newValue == 11 || oldValue == 11 && newValue == 10) {
                             NumberPickerView amPm = NewGuideFirstMealActivity.this.npvAmPm;
                             if (amPm != null) {
                                 amPm.setValue(amPm.getValue() == 0 ? 1 : 0);
