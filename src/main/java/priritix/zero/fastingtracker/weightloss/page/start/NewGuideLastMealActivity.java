@@ -307,11 +307,11 @@ public final class NewGuideLastMealActivity extends BaseActivity {
             // The real listener is attached only after both pickers hold their final values, so
             // setting them above cannot flip AM/PM a second time.
             if (hour12Picker != null) {
-                // Toggles AM/PM when the 12-hour picker wraps between "12" and "1".
+                // Toggles AM/PM when the 12-hour picker moves between "11" and "12".
                 hour12Picker.setOnValueChangeListenerInScrolling(new NumberPickerView.OnValueChangeListenerInScrolling() {
                     @Override
                     public final void onValueChangeInScrolling(NumberPickerView view, int oldValue, int newValue) {
-                        if (oldValue == 11 && newValue == 0 || oldValue == 0 && newValue == 11) {
+                        if (oldValue == 10 && newValue == 11 || oldValue == 11 && newValue == 10) {
                             NumberPickerView amPmPicker = NewGuideLastMealActivity.this.amPmPicker;
                             if (amPmPicker != null) {
                                 amPmPicker.setValue(amPmPicker.getValue() == 0 ? 1 : 0);
