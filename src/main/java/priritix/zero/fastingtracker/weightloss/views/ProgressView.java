@@ -28,6 +28,7 @@ public class ProgressView extends View {
         backgroundColor = typedArray.getColor(0, backgroundColor);
         progressColor = typedArray.getColor(2, progressColor);
         rounded = typedArray.getBoolean(1, rounded);
+        typedArray.recycle();
 
     }
 
