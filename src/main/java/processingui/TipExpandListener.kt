@@ -11,6 +11,6 @@ class TipExpandListener(
     override fun invoke(expanded: Boolean) {
         if (!expanded || activity.isFinishing) return
         val scroll = fragment.scrollContainer
-        scroll.post { scroll.smoothScrollTo(0, fragment.tipView.bottom) }
+        scroll.post { scroll.smoothScrollTo(0, fragment.tipView.bottom - scroll.height) }
     }
 }
