@@ -50,7 +50,7 @@ public final class ViewUtils {
 
     /** The number with {@code decimals} decimals, dropping a trailing ".0" (in the English format). */
     public static String formatDouble(double value, int decimals) {
-        java.math.BigDecimal rounded = new java.math.BigDecimal(value).setScale(decimals, java.math.RoundingMode.HALF_UP)
+        java.math.BigDecimal rounded = java.math.BigDecimal.valueOf(value).setScale(decimals, java.math.RoundingMode.HALF_UP)
                 .stripTrailingZeros();
         return rounded.scale() < 0 ? rounded.setScale(0).toPlainString() : rounded.toPlainString();
     }
@@ -71,7 +71,7 @@ public final class ViewUtils {
 
     /** The number with one decimal (a trailing ".0" dropped). */
     public static String formatDecimal(float value) {
-        return formatDouble(value, 1);
+        return formatDouble(Double.parseDouble(Float.toString(value)), 1);
     }
 
     /** Empties the field, focuses it and shows the keyboard for it. */
@@ -90,14 +90,14 @@ public final class ViewUtils {
 
     /** The number with {@code decimals} decimals (see {@link #formatDouble(double, int)}). */
     public static String formatDecimal(float value, int decimals) {
-        return formatDouble(value, decimals);
+        return formatDouble(Double.parseDouble(Float.toString(value)), decimals);
     }
 
     /** A weight (kg) in the user's unit, with the unit ("72.5 kg", "159.8 lb"). */
     public static String formatWeight(Float weightKg, android.content.Context context) {
         boolean metric = app.repository.AppPrefs.Companion.getInstance(context).getWeightUnit(context) == model.UnitSystem.METRIC;
         float value = metric ? weightKg : weightKg * 2.2046f;
-        return formatDouble(value, 1) + " " + context.getString(metric
+        return formatDouble(Double.parseDouble(Float.toString(value)), 1) + " " + context.getString(metric
                 ? priritix.zero.fastingtracker.weightloss.R.string.unit_kg : priritix.zero.fastingtracker.weightloss.R.string.unit_lb);
     }
 
