@@ -28,6 +28,7 @@ public final class MonitorTask extends TimerTask {
 
     @Override
     public void run() {
+        timer.cancel();
         if (!BackupController.started) {
             return;
         }
