@@ -62,7 +62,7 @@ public final class CharacterSpan extends ReplacementSpan {
         float width = paint.measureText(text, start, end) + leftPad() + rightPad();
         int oldColor = paint.getColor();
         paint.setColor(boxColor);
-        RectF box = new RectF(x, top, x + width, bottom);
+        RectF box = new RectF(x + leftPad(), top, x + width - rightPad(), bottom);
         canvas.drawRect(box, paint);
         float radius = padding;
         if (leftPad() > 0) {
