@@ -98,7 +98,8 @@ open class FeedbackHelper {
             intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)
         }
-        intent.setType("image/* video/*")
+        intent.setType("*/*")
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         return intent
     }
 
