@@ -239,7 +239,10 @@ public class ArticleDetailActivity extends BaseActivity {
                     if (adHelper == null || !adHelper.isReady(ArticleDetailActivity.this, currentArticle, pageFrom)) {
                         if (currentArticle.type == 1) {
                             stopReadTimer();
-                            AdManager.getInstance().helper.showInterstitial(ArticleDetailActivity.this, currentArticle, pageFrom);
+                            AdHelper interstitialHelper = AdManager.getInstance().helper;
+                            if (interstitialHelper != null) {
+                                interstitialHelper.showInterstitial(ArticleDetailActivity.this, currentArticle, pageFrom);
+                            }
                             return;
                         }
                     }
@@ -276,8 +279,8 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     public void startReadTimer() {
-        // Each call creates a new Timer thread. stopReadTimer cancels only the one held in
-        // readTimer.
+        // Each call cancels the Timer held in readTimer, then creates a new Timer thread.
+        stopReadTimer();
         readTimer = new Timer();
         readProgress[viewPager.getCurrentItem()] = 0f;
         TimerTask task = new ArticleDetailActivity.ReadTimerTask();
