@@ -53,6 +53,7 @@ public class DetailIntroActivity extends BaseActivity {
     public TextView tvPage2Subtitle;
     public View page3;
     public ImageView longClickView;
+    private boolean hintsStopped;
 
     public static final int DEFAULT_TYPE = 0;
 
@@ -151,6 +152,7 @@ public class DetailIntroActivity extends BaseActivity {
         // Every step of the hint loop posts the next code from onAnimationEnd, so all six codes
         // are cleared before finishing. A code left queued would keep driving animations and pager
         // moves after finish().
+        hintsStopped = true;
         animHandler.removeMessages(3);
         animHandler.removeMessages(4);
         animHandler.removeMessages(0);
@@ -170,6 +172,9 @@ public class DetailIntroActivity extends BaseActivity {
     public Handler animHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (hintsStopped) {
+                return;
+            }
             Animation anim = null;
             ImageView imageView = null;
             // Each step runs 1000 ms of animation and then waits 2000 ms, so the slide hint sends
