@@ -107,7 +107,11 @@ public final class AdResponseParser extends BaseResponseParser implements JsonRe
                         // The walk goes from VAST to each Ad, then to its Wrapper or InLine child.
                         // Any other element at these levels is skipped whole.
                         while (VastParser.nextTag(vastPullParser) == 2) {
-                            if (VastParser.firstEvent(vastPullParser) != 2 || !"Ad".equals(vastPullParser.getName())) {
+                            if (VastParser.firstEvent(vastPullParser) != 2) {
+                                continue;
+                            }
+                            if (!"Ad".equals(vastPullParser.getName())) {
+                                VastParser.skip(vastPullParser);
                                 continue;
                             }
                             while (VastParser.nextTag(vastPullParser) == 2) {
@@ -196,6 +200,7 @@ public final class AdResponseParser extends BaseResponseParser implements JsonRe
                                 }
                                 if ("InLine".equals(tag)) {
                                     vastParser.isWrapper = false;
+                                    int firstNewAd = ads.size();
                                     AdLog.logger.debug(null, "VastParser: VAST file contains inline ad information.");
                                     while (VastParser.nextTag(vastPullParser) == 2) {
                                         if (VastParser.firstEvent(vastPullParser) != 2) {
@@ -214,9 +219,9 @@ public final class AdResponseParser extends BaseResponseParser implements JsonRe
                                             VastParser.skip(vastPullParser);
                                         }
                                     }
-                                    // Every ad collected so far gets the request events, title,
+                                    // Every ad collected from this InLine gets the request events, title,
                                     // extensions, verifications and carried items.
-                                    for (int i2 = 0; i2 < ads.size(); i2++) {
+                                    for (int i2 = firstNewAd; i2 < ads.size(); i2++) {
                                         VastAd vastAd = (VastAd) ads.get(i2);
                                         EventTracker adEvents = vastAd.events;
                                         adEvents.merge(requestEvents, vastAd.priority);
