@@ -395,6 +395,7 @@ public class ArticleDetailActivity extends BaseActivity {
     public void startAutoScroll() {
         // A cancelled Timer cannot schedule again, so each start makes a new one. Ticking begins
         // immediately, from zero, every 10 ms.
+        stopAutoScroll();
         autoScrollTimer = new java.util.Timer();
         pageProgress[viewPager.getCurrentItem()] = 0;
         AutoScrollTask task = new AutoScrollTask();
@@ -473,7 +474,9 @@ public class ArticleDetailActivity extends BaseActivity {
         }
         isBusy = true;
         mainHandler.sendEmptyMessageDelayed(0, 500);
-        ((AdManager) InsightHelper.getInstance().adHandler).showAd(this,currentArticle,pageFrom);
+        if (InsightHelper.getInstance().adHandler != null) {
+            ((AdManager) InsightHelper.getInstance().adHandler).showAd(this,currentArticle,pageFrom);
+        }
     }
 
     public enum AutoScrollType {
@@ -525,6 +528,7 @@ public class ArticleDetailActivity extends BaseActivity {
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        sendEmptyMessage(2);
                     }
 
                 } else {
