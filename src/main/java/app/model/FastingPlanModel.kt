@@ -268,11 +268,11 @@ class FastingPlanModel(
         oneDayBreakRemovedPeriodModelList.clear()
     }
 
-    /** From the plan's start to its first fast's start. */
-    fun startPadding(): Long = getEarliestPeriodStart() - planStartTimestamp
+    /** Where the plan's first fast starts: [startTime] less it is how far the fasts may move earlier. */
+    fun startPadding(): Long = getEarliestPeriodStart()
 
-    /** From the plan's last fast's end to the plan's end. */
-    fun endPadding(): Long = planEndTimestamp - getLatestPeriodEnd()
+    /** Where the plan's last fast ends: [endTime] less it is how far the fasts may move later. */
+    fun endPadding(): Long = getLatestPeriodEnd()
 
     /** When the plan started: the timeline's fasting rows show it as the fast's start. */
     val duration: Long
