@@ -71,6 +71,7 @@ public final class DotsIndicator extends View {
             this.dotSize = obtainStyledAttributes.getDimensionPixelSize(1, (int) getResources().getDimension(R.dimen.dp_5));
             this.dotSpacing = obtainStyledAttributes.getDimensionPixelSize(2, (int) getResources().getDimension(R.dimen.dp_5));
             this.selectedDotWidth = (int) (obtainStyledAttributes.getFloat(3, 2.4f) * ((float) this.dotSize));
+            obtainStyledAttributes.recycle();
         }
     }
 

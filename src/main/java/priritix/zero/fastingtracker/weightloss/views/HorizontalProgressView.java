@@ -44,6 +44,7 @@ public final class HorizontalProgressView extends View {
             if (!obtainStyledAttributes.getBoolean(2, true)) {
                 rtl = false;
             }
+            obtainStyledAttributes.recycle();
         }
     }
 

@@ -30,6 +30,7 @@ public class ProgressHorizontalView extends View {
         startColor = obtainStyledAttributes.getColor(0, 640211105);
         endColor = obtainStyledAttributes.getColor(4, -14100319);
         reverse = obtainStyledAttributes.getBoolean(1, true);
+        obtainStyledAttributes.recycle();
     }
 
     public float getProgress() {

@@ -54,6 +54,7 @@ public final class XGuideTopView extends LinearLayout {
         Intrinsics.checkNotNullExpressionValue(a, StringDecoder.decode("", ""));
         float progress = a.getFloat(0, -1.0F);
         String title = a.getString(1);
+        a.recycle();
         View view = LayoutInflater.from(context).inflate(R.layout.layout_xguide_topview, this, false);
         HorizontalProgressView pv = (HorizontalProgressView) view.findViewById(R.id.progress_view);
         if (progress >= 0.0F) {

@@ -9,6 +9,7 @@ import a5.ViewAttrs;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,8 +34,9 @@ public class WaterProgressView extends ConstraintLayout {
 
     public WaterProgressView(Context _context, AttributeSet attributeSet) {
         super(_context, attributeSet, 0);
-        int style = _context.obtainStyledAttributes(attributeSet, ViewAttrs.WaterProgressView)
-                .getInteger(0, DEFAULT_VALUE);
+        TypedArray typedArray = _context.obtainStyledAttributes(attributeSet, ViewAttrs.WaterProgressView);
+        int style = typedArray.getInteger(0, DEFAULT_VALUE);
+        typedArray.recycle();
         this.context = _context;
 
         View view = LayoutInflater.from(_context).inflate(R.layout.water_progress_view, this, true);
