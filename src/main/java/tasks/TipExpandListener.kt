@@ -10,6 +10,6 @@ class TipExpandListener(
 ) : (Boolean) -> Unit {
     override fun invoke(expanded: Boolean) {
         if (!expanded) return
-        scroll.post { scroll.smoothScrollTo(0, fragment.fastingTip().bottom) }
+        scroll.post { scroll.smoothScrollTo(0, fragment.fastingTip().bottom - scroll.height) }
     }
 }
