@@ -983,11 +983,13 @@ public final class DailyBodyDataActivity extends BaseActivity {
                      }
 
                      progressBar.setProgress(progress);
-                  } else if (latest <= goal) {
+                  } else if (latest < start) {
+                     ((ProgressHorizontalView) activity.getView(R.id.goal_progress)).setProgress(0.0F);
+                  } else if (latest >= goal) {
                      ((ProgressHorizontalView) activity.getView(R.id.goal_progress)).setProgress(1.0F);
                   } else {
                      progressBar = (ProgressHorizontalView) activity.getView(R.id.goal_progress);
-                     progress = 0.0F;
+                     progress = (latest - start) / (goal - start);
                      progressBar.setProgress(progress);
                   }
                } else {
