@@ -16,7 +16,10 @@ public final class ExitDialog extends BaseDialogFragment {
         void onCancel();
     }
 
-    private final Listener listener;
+    private Listener listener;
+
+    public ExitDialog() {
+    }
 
     public ExitDialog(Listener listener) {
         this.listener = listener;
@@ -26,8 +29,12 @@ public final class ExitDialog extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())
                 .setMessage(R.string.discard_record)
-                .setPositiveButton(R.string.discard, (dialog, which) -> listener.onConfirm())
-                .setNegativeButton(android.R.string.cancel, (dialog, which) -> listener.onCancel())
+                .setPositiveButton(R.string.discard, (dialog, which) -> {
+                    if (listener != null) listener.onConfirm();
+                })
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                    if (listener != null) listener.onCancel();
+                })
                 .create();
     }
 }
