@@ -785,7 +785,7 @@ object ProfileReporter {
         var name = ""
         try {
             val props = Properties()
-            props.load(context.assets.open(Strings.decode("", "")))
+            context.assets.open(Strings.decode("", "")).use { props.load(it) }
             var versionSuffix = ""
             if (
                 props.containsKey(

@@ -485,7 +485,9 @@ public final class SettingActivity extends BaseActivity implements GoogleFitList
         TextView textView = (AppCompatTextView) findViewById8;
         try {
             Properties properties = new Properties();
-            properties.load(getAssets().open(ActivityHelper.decrypt("", "")));
+            try (java.io.InputStream in = getAssets().open(ActivityHelper.decrypt("", ""))) {
+                properties.load(in);
+            }
             String str = properties.containsKey(ActivityHelper.decrypt("", ""))
                     ? properties.getProperty(ActivityHelper.decrypt("", "")) : "";
             textView.setText(getString(R.string.app_version,
