@@ -35,7 +35,7 @@ public final class ShowGuidePageClickListener implements View.OnClickListener {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/png");
+        intent.setType("image/jpeg");
         intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(saved));
         activity.startActivity(Intent.createChooser(intent, null));
     }

@@ -13,7 +13,7 @@ import android.view.View
 fun saveShareImage(context: Context, fileName: String, bitmap: Bitmap, subject: String, message: String) {
     val path = MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, fileName, subject) ?: return
     val intent = Intent(Intent.ACTION_SEND).apply {
-        type = "image/png"
+        type = "image/jpeg"
         putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
         putExtra(Intent.EXTRA_SUBJECT, subject)
         putExtra(Intent.EXTRA_TEXT, message)
