@@ -8,7 +8,7 @@ class AppRegistry private constructor(private val context: Context) {
 
     /** The installed version code of this app, or 0 if it can't be read. */
     fun getVersionCode(): Long = try {
-        context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+        androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
     } catch (e: PackageManager.NameNotFoundException) {
         0L
     }
