@@ -152,7 +152,7 @@ class WeightRepository private constructor(context: Context) {
 
     /** Hands the weigh-in at [timestamp] (-1: the newest) to [callback], or null. */
     fun loadFrom(timestamp: Long, callback: (WeightModel?) -> Any?) {
-        callback(if (timestamp < 0) dao.getLatest()?.takeIf { !it.isDeleted } else recordAt(timestamp))
+        callback(if (timestamp < 0) allRecords().lastOrNull() else recordAt(timestamp))
     }
 
     fun getUserWeightByTimestamp(timestamp: Long, callback: (WeightModel?) -> Any?) = loadFrom(timestamp, callback)

@@ -1074,13 +1074,7 @@ public final class ResultActivity extends BaseActivity implements GoogleFitListe
                                 return suspended;
                             }
                         }
-                        app.model.WeightModel latestRecord = (app.model.WeightModel) latestResult;
-                        if (latestRecord != null) {
-                            float weight = latestRecord.getWeightKG();
-                            latest = new Float(weight);
-                        } else {
-                            latest = null;
-                        }
+                        latest = app.repository.WeightRepository.Companion.getInstance(activity).getLatestWeight();
                         app.repository.WeightRepository repository = app.repository.WeightRepository.Companion.getInstance(activity);
                         this.latestWeight = latest;
                         label = 2;
