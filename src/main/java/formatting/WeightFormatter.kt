@@ -7,5 +7,5 @@ import java.math.RoundingMode
 object WeightFormatter {
     @JvmStatic
     fun format(value: Float): String =
-        BigDecimal(value.toDouble()).setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+        BigDecimal(value.toString()).setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
 }

@@ -135,7 +135,7 @@ public final class XGuideHeightActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else {
-                activity.heightCmInput.setText(ViewUtils.formatDouble(activity.getHeightCm(), 1));
+                activity.heightCmInput.setText(ViewUtils.formatDecimal(activity.getHeightCm(), 1));
                 KeyboardHelper.moveCursorToEnd(activity.heightCmInput);
             }
         } else {
@@ -185,7 +185,7 @@ public final class XGuideHeightActivity extends BaseActivity {
         if (heightCm2 != null) {
             float cmHeight = heightCm2.floatValue();
             try {
-                float it = Float.parseFloat(ViewUtils.formatDouble(cmHeight, 1));
+                float it = Float.parseFloat(ViewUtils.formatDecimal(cmHeight, 1));
                 cmHeight = it;
             } catch (Exception e) {
             }
@@ -376,7 +376,7 @@ public final class XGuideHeightActivity extends BaseActivity {
                             float floatValue = number.floatValue();
                             isValid = true;
                             try {
-                                floatValue = Float.parseFloat(ViewUtils.formatDouble(floatValue, 1));
+                                floatValue = Float.parseFloat(ViewUtils.formatDecimal(floatValue, 1));
                             } catch (Exception e) {
                             }
                             if (!(floatValue > 20.0F) || !(floatValue < 350.0F)) {
@@ -418,7 +418,7 @@ public final class XGuideHeightActivity extends BaseActivity {
                             float floatValue = number.floatValue();
                             isValid = true;
                             try {
-                                floatValue = Float.parseFloat(ViewUtils.formatDouble(floatValue, 1));
+                                floatValue = Float.parseFloat(ViewUtils.formatDecimal(floatValue, 1));
                             } catch (Exception e) {
                             }
                             if (!(floatValue > 20.0F) || !(floatValue < 350.0F)) {
@@ -460,7 +460,7 @@ public final class XGuideHeightActivity extends BaseActivity {
                             float floatValue = number.floatValue();
                             isValid = true;
                             try {
-                                floatValue = Float.parseFloat(ViewUtils.formatDouble(floatValue, 1));
+                                floatValue = Float.parseFloat(ViewUtils.formatDecimal(floatValue, 1));
                             } catch (Exception e) {
                             }
                             if (!(floatValue > 20.0F) || !(floatValue < 350.0F)) {
