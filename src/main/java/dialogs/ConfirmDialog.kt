@@ -39,6 +39,12 @@ class ConfirmDialog : DialogFragment() {
         if (!manager.isStateSaved) show(manager, TAG)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt dialog has lost its listener: it closes, and the page asks anew.
+        if (savedInstanceState != null && listener == null) dismissAllowingStateLoss()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         listener?.onDismiss()
