@@ -27,6 +27,9 @@ public final class AnimationHandler extends Handler {
 
     @Override
     public void handleMessage(@NonNull Message msg) {
+        if (host.isFinishing()) {
+            return;
+        }
         Animation animation;
         View view;
         switch (msg.what) {
