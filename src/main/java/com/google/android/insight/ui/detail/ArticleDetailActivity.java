@@ -491,6 +491,7 @@ public class ArticleDetailActivity extends base.BaseActivity {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        sendEmptyMessage(2);
                         return;
                     }
                 }
