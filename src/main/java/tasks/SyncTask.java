@@ -11,6 +11,7 @@ import java.util.zip.ZipOutputStream;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.UploadTask;
 
@@ -88,6 +89,11 @@ public final class SyncTask implements Runnable {
                     .child(BackupConstants.folder).child(accountId).putFile(Uri.fromFile(target));
             upload.addOnCompleteListener((OnCompleteListener) new BackupTaskCompleteListener(controller));
             upload.addOnFailureListener(new BackupTaskFailureListener(controller));
+            try {
+                Tasks.await(upload);
+            } catch (Exception e) {
+                return;
+            }
             if (!upload.isSuccessful()) {
                 return;
             }
