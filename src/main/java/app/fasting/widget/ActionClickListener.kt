@@ -42,7 +42,7 @@ class ActionClickListener(
           StringDecoder.decode("", ""),
           context.getString(R.string.app_click_msg, "https://share.example/app")
         )
-        intent.setFlags(268435456)
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)))
       }
 

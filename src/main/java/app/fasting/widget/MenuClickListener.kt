@@ -36,7 +36,7 @@ class MenuClickListener(val target: Any, val type: Int) : View.OnClickListener{ 
             val shareIntent = Intent(Strings.decode("", ""))
             shareIntent.setType(Strings.decode("", ""))
             shareIntent.putExtra(Strings.decode("", ""), androidActivity.getString(R.string.share_content, "https://share.example/app"))
-            shareIntent.setFlags(268435456)
+            shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             androidActivity.startActivity(
                 Intent.createChooser(shareIntent, androidActivity.getString(R.string.share_plain_text))
             )

@@ -52,7 +52,7 @@ class ClickHandler6(@JvmField val target: Any?, @JvmField val kind: Int) : View.
                     intent.setType(Strings.decode("", ""))
                     val extraKey = Strings.decode("", "")
                     intent.putExtra(extraKey, context.getString(2131821429, "https://share.example/app"))
-                    intent.setFlags(268435456)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(Intent.createChooser(intent, context.getString(2131821390)))
                 }
                 return

@@ -1862,7 +1862,7 @@ public final class MainActivity extends BaseActivity {
         public static void start(Activity activity, boolean clearTask, boolean fromSplash, boolean fromPush, boolean showGuide) {
             Intent intent = new Intent(activity, MainActivity.class);
             if (clearTask) {
-                intent.setFlags(32768);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
             intent.putExtra(ActivityHelper.decode("", ""), fromSplash);
             intent.putExtra(ActivityHelper.decode("", ""), showGuide);

@@ -484,9 +484,7 @@ public class ArticleDetailActivity extends base.BaseActivity {
                         Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                         intent.setType("application/octet-stream");
                         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", ShareUtils.getShareUris(ArticleDetailActivity.this, path));
-                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read
-                        // the shared URIs.
-                        intent.setFlags(1);
+                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         ArticleDetailActivity.this.startActivity(intent);
                         return;
                     } catch (Exception e) {

@@ -451,8 +451,7 @@ public final class ChallengeResultActivity extends BaseActivity {
             Intent intent = new Intent(context, ChallengeResultActivity.class);
             intent.putExtra(ActivityHelper.decode("", ""), data);
             intent.putExtra(ActivityHelper.decode("", ""), fromShare);
-            // FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(32768);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         }
     }
