@@ -14,9 +14,9 @@ class FeedbackAttachmentTask(
     private val activity: Activity,
     private val attachments: ArrayList<Uri>,
     private val feedbackForm: FeedbackSubmitter,
+    private val appName: String,
     private val body: String,
     private val reason: String,
-    private val appName: String,
     private val onComplete: Function0<Unit>
 ) : Function0<Unit> {
 
@@ -59,7 +59,7 @@ class FeedbackAttachmentTask(
         }
         activity.runOnUiThread(
             EmailIntentLauncher(
-                feedbackForm, activity, body, reason, appName, attachments, onComplete
+                feedbackForm, activity, appName, body, reason, attachments, onComplete
             )
         )
     }
