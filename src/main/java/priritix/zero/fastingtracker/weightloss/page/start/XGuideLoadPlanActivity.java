@@ -39,9 +39,9 @@ import java.util.Locale;
 
 import model.GuideGoal;
 
-import o4.w_2;
-import o4.x_2;
-import o4.z_2;
+import o4.PlanOverlayTouchBlocker;
+import o4.PlanProgressUpdateListener;
+import o4.PlanMadeListener;
 
 import permission.PermissionChecks;
 
@@ -156,7 +156,7 @@ public final class XGuideLoadPlanActivity extends BaseActivity {
       closeView.setVisibility(View.INVISIBLE);
     }
     View noTouchView = findViewById(R.id.no_touch_view);
-    noTouchView.setOnTouchListener(new w_2());
+    noTouchView.setOnTouchListener(new PlanOverlayTouchBlocker());
     DataLoader.Companion.getInstance(this).load();
     ArrayList<GuideItem> data = new ArrayList<>();
     AppPrefs prefs = AppPrefs.Companion.getInstance(this);
@@ -199,8 +199,8 @@ public final class XGuideLoadPlanActivity extends BaseActivity {
       valueAnimator.setDuration((animMultiple * 3000));
     } 
     valueAnimator.setInterpolator(new LinearInterpolator());
-    valueAnimator.addUpdateListener(new x_2(this, flag, animMultiple));
-    valueAnimator.addListener(new z_2(this));
+    valueAnimator.addUpdateListener(new PlanProgressUpdateListener(this, flag, animMultiple));
+    valueAnimator.addListener(new PlanMadeListener(this));
     valueAnimator.start();
     this.animator = valueAnimator;
   }

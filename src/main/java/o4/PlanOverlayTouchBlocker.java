@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /** Takes every touch, so that nothing under the plan-making overlay can be tapped. */
-public final class w_2 implements View.OnTouchListener {
+public final class PlanOverlayTouchBlocker implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View view, MotionEvent event) {

@@ -12,12 +12,12 @@ import priritix.zero.fastingtracker.weightloss.page.start.XGuideLoadPlanActivity
  * Plan-making progress: shows the percentage, and turns the cards so that each of the
  * {@code pageCount} cards shows for its share of the time (pages run the other way in RTL).
  */
-public final class x_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class PlanProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final XGuideLoadPlanActivity activity;
     public final boolean rtl;
     public final int pageCount;
 
-    public x_2(XGuideLoadPlanActivity activity, boolean rtl, int pageCount) {
+    public PlanProgressUpdateListener(XGuideLoadPlanActivity activity, boolean rtl, int pageCount) {
         this.activity = activity;
         this.rtl = rtl;
         this.pageCount = pageCount;

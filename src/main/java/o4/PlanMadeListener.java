@@ -8,10 +8,10 @@ import priritix.zero.fastingtracker.weightloss.page.start.XGuideLoadPlanActivity
 import priritix.zero.fastingtracker.weightloss.page.start.XGuideWhyChooseUsActivity;
 
 /** The plan is made: on to the why-choose-us page, unless the page went meanwhile. */
-public final class z_2 extends AnimatorListenerAdapter {
+public final class PlanMadeListener extends AnimatorListenerAdapter {
     public final XGuideLoadPlanActivity activity;
 
-    public z_2(XGuideLoadPlanActivity activity) {
+    public PlanMadeListener(XGuideLoadPlanActivity activity) {
         this.activity = activity;
     }
 
