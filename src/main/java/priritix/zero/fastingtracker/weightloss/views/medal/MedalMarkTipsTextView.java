@@ -10,12 +10,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import i3.j_2;
-import i3.k_2;
-import i3.l_2;
-import i3.p_2;
-import i3.q_2;
-import i3.r_2;
+import i3.MedalTipsArrowInsetInitializer;
+import i3.MedalTipsArrowHeightInitializer;
+import i3.MedalTipsStrokePaintInitializer;
+import i3.MedalTipsFillPaintInitializer;
+import i3.MedalTipsCornerRadiusInitializer;
+import i3.MedalTipsStrokeWidthInitializer;
 
 import kotlin.Lazy;
 
@@ -35,14 +35,14 @@ public final class MedalMarkTipsTextView extends AppCompatTextView {
 
     public MedalMarkTipsTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        this.strokeWidth$delegate = LazyKt.lazy(new r_2(this, 3));
-        this.offsetY$delegate = LazyKt.lazy(new k_2(this, 5));
-        this.radius$delegate = LazyKt.lazy(new q_2(this, 3));
-        this.tipWidth$delegate = LazyKt.lazy(new j_2(this, 3));
+        this.strokeWidth$delegate = LazyKt.lazy(new MedalTipsStrokeWidthInitializer(this, 3));
+        this.offsetY$delegate = LazyKt.lazy(new MedalTipsArrowHeightInitializer(this, 5));
+        this.radius$delegate = LazyKt.lazy(new MedalTipsCornerRadiusInitializer(this, 3));
+        this.tipWidth$delegate = LazyKt.lazy(new MedalTipsArrowInsetInitializer(this, 3));
         this.bgPath = new Path();
         this.strokePath = new Path();
-        this.bgPaint$delegate = LazyKt.lazy(new p_2(this, 2));
-        this.strokePaint$delegate = LazyKt.lazy(new l_2(this, 7));
+        this.bgPaint$delegate = LazyKt.lazy(new MedalTipsFillPaintInitializer(this, 2));
+        this.strokePaint$delegate = LazyKt.lazy(new MedalTipsStrokePaintInitializer(this, 7));
         this.isRtl = LayoutDirectionHelper.isRtl(context);
     }
 

@@ -1,18 +1,16 @@
 package i3;
 
-import android.graphics.Paint;
-
 import kotlin.jvm.functions.Function0;
 
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.views.medal.MedalMarkTipsTextView;
 
 /** Lazy initializer shared by the app's views; {@code kind} selects which value is made for {@code target}. */
-public final class p_2 implements Function0<Object> {
+public final class MedalTipsArrowHeightInitializer implements Function0<Object> {
     public final Object target;
     public final int kind;
 
-    public p_2(Object target, int kind) {
+    public MedalTipsArrowHeightInitializer(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -20,13 +18,10 @@ public final class p_2 implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (this.kind) {
-            case 2: {
-                // fill of the tips bubble
+            case 5: {
+                // height of the tips arrow
                 MedalMarkTipsTextView view = (MedalMarkTipsTextView) this.target;
-                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint.setStyle(Paint.Style.FILL);
-                paint.setColor(view.getResources().getColor(R.color.medal_tips_bg, null));
-                return paint;
+                return view.getResources().getDimension(R.dimen.dp_7);
             }
             default:
                 return null;

@@ -6,11 +6,11 @@ import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.views.medal.MedalMarkTipsTextView;
 
 /** Lazy initializer shared by the app's views; {@code kind} selects which value is made for {@code target}. */
-public final class r_2 implements Function0<Object> {
+public final class MedalTipsStrokeWidthInitializer implements Function0<Object> {
     public final Object target;
     public final int kind;
 
-    public r_2(Object target, int kind) {
+    public MedalTipsStrokeWidthInitializer(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

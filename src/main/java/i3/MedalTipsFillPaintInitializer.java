@@ -1,16 +1,18 @@
 package i3;
 
+import android.graphics.Paint;
+
 import kotlin.jvm.functions.Function0;
 
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.views.medal.MedalMarkTipsTextView;
 
 /** Lazy initializer shared by the app's views; {@code kind} selects which value is made for {@code target}. */
-public final class q_2 implements Function0<Object> {
+public final class MedalTipsFillPaintInitializer implements Function0<Object> {
     public final Object target;
     public final int kind;
 
-    public q_2(Object target, int kind) {
+    public MedalTipsFillPaintInitializer(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -18,10 +20,13 @@ public final class q_2 implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (this.kind) {
-            case 3: {
-                // corner radius of the tips bubble
+            case 2: {
+                // fill of the tips bubble
                 MedalMarkTipsTextView view = (MedalMarkTipsTextView) this.target;
-                return view.getResources().getDimension(R.dimen.dp_15);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(view.getResources().getColor(R.color.medal_tips_bg, null));
+                return paint;
             }
             default:
                 return null;
