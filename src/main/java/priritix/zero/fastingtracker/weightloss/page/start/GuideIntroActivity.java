@@ -63,7 +63,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import m1.u_2;
+import m1.IntroAutoScrollRunnable;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -275,9 +275,9 @@ public final class GuideIntroActivity extends BaseActivity {
     this.currentPage = INITIAL_STATE;//0
     ActivityHelper.decode("", "");
     if (!isDestroyed())
-      viewPager.postDelayed(new u_2(viewPager, this, dotsIndicator, 1), 3000L); 
-    findViewById(R.id.tv_bt_start).setOnClickListener(new o3.e_2(this, 10));
-    this.presenter = new LoginManager(this, new y3.e_2(this));
+      viewPager.postDelayed(new IntroAutoScrollRunnable(viewPager, this, dotsIndicator, 1), 3000L); 
+    findViewById(R.id.tv_bt_start).setOnClickListener(new o3.IntroStartClickListener(this, 10));
+    this.presenter = new LoginManager(this, new y3.IntroLoginCallback(this));
     bindService(new Intent(this, FastingBackupDataService.class), this.serviceConnection, 1);
     updateLoginButton();
     String str = getString(R.string.already_have_an_account);
@@ -289,7 +289,7 @@ public final class GuideIntroActivity extends BaseActivity {
     getLoginTextView().setOnClickListener(new o3.b0_2(this, 17));
 
     DataSyncManager.Companion.getInstance().refresh(this, false, false);
-    ConfigManager.Companion.getInstance(this).load(this, false, new z3.j_2(this));
+    ConfigManager.Companion.getInstance(this).load(this, false, new z3.IntroConfigLoadedCallback(this));
   }
   
   @Override

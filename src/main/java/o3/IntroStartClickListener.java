@@ -8,11 +8,11 @@ import priritix.zero.fastingtracker.weightloss.page.start.XGuideGoalActivity;
 import util.ActivityHelper;
 
 /** Click handlers of the guide intro (the number says which): 10 = start, opens the first guide page. */
-public final class e_2 implements View.OnClickListener {
+public final class IntroStartClickListener implements View.OnClickListener {
     public final GuideIntroActivity activity;
     public final int kind;
 
-    public e_2(GuideIntroActivity activity, int kind) {
+    public IntroStartClickListener(GuideIntroActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

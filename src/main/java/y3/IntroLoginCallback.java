@@ -7,10 +7,10 @@ import priritix.zero.fastingtracker.weightloss.page.start.GuideIntroActivity;
 import q2.LoginManager;
 
 /** After a sign-in from the guide intro: shows the sync choice and syncs, or says it failed. */
-public final class e_2 implements LoginManager.Callback {
+public final class IntroLoginCallback implements LoginManager.Callback {
     public final GuideIntroActivity activity;
 
-    public e_2(GuideIntroActivity activity) {
+    public IntroLoginCallback(GuideIntroActivity activity) {
         this.activity = activity;
     }
 

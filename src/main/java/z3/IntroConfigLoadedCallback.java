@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 import priritix.zero.fastingtracker.weightloss.page.start.GuideIntroActivity;
 
 /** Once the guide's remote configuration is loaded: the intro shows its sign-in text anew. */
-public final class j_2 implements Function0<Unit> {
+public final class IntroConfigLoadedCallback implements Function0<Unit> {
     public final GuideIntroActivity activity;
 
-    public j_2(GuideIntroActivity activity) {
+    public IntroConfigLoadedCallback(GuideIntroActivity activity) {
         this.activity = activity;
     }
 

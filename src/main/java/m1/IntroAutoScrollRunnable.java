@@ -7,17 +7,17 @@ import priritix.zero.fastingtracker.weightloss.page.start.GuideIntroActivity;
 import priritix.zero.fastingtracker.weightloss.views.DotsIndicator;
 
 /**
- * The guide intro's auto-scroll as the intro posts it (scrambled name): hands on to the first
+ * The guide intro's auto-scroll as the intro posts it (first named u_2): hands on to the first
  * commit's guide/PagerAutoScrollRunnable kind 0, which slides the pages on every 3 s unless the user
  * touched the pager in the last 3 s, and posts itself again through the intro's scheduleAutoScroll.
  */
-public final class u_2 implements Runnable {
+public final class IntroAutoScrollRunnable implements Runnable {
     public final ViewPager viewPager;
     public final GuideIntroActivity activity;
     public final DotsIndicator dotsIndicator;
     public final int kind;
 
-    public u_2(ViewPager viewPager, GuideIntroActivity activity, DotsIndicator dotsIndicator, int kind) {
+    public IntroAutoScrollRunnable(ViewPager viewPager, GuideIntroActivity activity, DotsIndicator dotsIndicator, int kind) {
         this.viewPager = viewPager;
         this.activity = activity;
         this.dotsIndicator = dotsIndicator;
