@@ -31,7 +31,7 @@ import ui.LayoutUtils;
 
 import kotlin.LazyKt;
 
-import w3.t_2;
+import w3.NotificationsAllowedRunnable;
 
 public final class XGuideNotificationPermissionActivity extends BaseActivity {
   public static final int DEFAULT_INDEX = 0;
@@ -99,7 +99,7 @@ public final class XGuideNotificationPermissionActivity extends BaseActivity {
       Strings.decode("", ""); 
       // Notifications are already allowed, so move on by itself
       if (NotificationManagerCompat.from(this).areNotificationsEnabled())
-        ((TextView)this.nextButton$delegate.getValue()).postDelayed(new t_2(this, 1), 200L); 
+        ((TextView)this.nextButton$delegate.getValue()).postDelayed(new NotificationsAllowedRunnable(this, 1), 200L); 
     } 
   }
   
@@ -137,11 +137,11 @@ public final class XGuideNotificationPermissionActivity extends BaseActivity {
             XGuideNotificationPermissionActivity.this.overridePendingTransition(0, 0);
           }
         });
-    ((TextView)this.nextButton$delegate.getValue()).setOnClickListener(new r3.b_2(this, 5));
+    ((TextView)this.nextButton$delegate.getValue()).setOnClickListener(new r3.NotificationAskClickListener(this, 5));
     TextView fattv = (TextView) this.fatBurningText$delegate.getValue();
     LayoutUtils.isRtl(this);
     String fb = getString(R.string.x_guide_notification_permission_04ac);
     fattv.setText(EmojiUtils.appendEmoji(fb, 128293));
-    ((TextView) this.laterText$delegate.getValue()).setOnClickListener(new r3.c_2(this, 7));
+    ((TextView) this.laterText$delegate.getValue()).setOnClickListener(new r3.NotificationLaterClickListener(this, 7));
   }
 }

@@ -6,11 +6,11 @@ import priritix.zero.fastingtracker.weightloss.page.start.XGuideActivityActivity
 import priritix.zero.fastingtracker.weightloss.page.start.XGuideNotificationPermissionActivity;
 
 /** Click handlers (the number says which): 7 = the notification page's "later", which goes on to the next guide page without asking. */
-public final class c_2 implements View.OnClickListener {
+public final class NotificationLaterClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public NotificationLaterClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -4,11 +4,11 @@ import priritix.zero.fastingtracker.weightloss.page.start.XGuideActivityActivity
 import priritix.zero.fastingtracker.weightloss.page.start.XGuideNotificationPermissionActivity;
 
 /** Posted tasks (the number says which): 1 = the notification page goes on to the next guide page by itself (notifications are already allowed). */
-public final class t_2 implements Runnable {
+public final class NotificationsAllowedRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public t_2(Object target, int kind) {
+    public NotificationsAllowedRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -6,11 +6,11 @@ import permission.NotificationPermissions;
 import priritix.zero.fastingtracker.weightloss.page.start.XGuideNotificationPermissionActivity;
 
 /** Click handlers (the number says which): 5 = the notification page's next button, which asks for the permission. */
-public final class b_2 implements View.OnClickListener {
+public final class NotificationAskClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public NotificationAskClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
