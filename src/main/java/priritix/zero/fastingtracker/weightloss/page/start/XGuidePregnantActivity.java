@@ -303,8 +303,8 @@ public final class XGuidePregnantActivity extends BaseActivity {
             }
         }
         ViewUtils.setOnClick(tvNo, new NextClickAction());
-        ((View) this.optionOneView.getValue()).setOnClickListener(new ui.f_2(this, 6));
-        ((View) this.optionTwoView.getValue()).setOnClickListener(new ui.g_2(this, 8));
+        ((View) this.optionOneView.getValue()).setOnClickListener(new ui.PregnantClickListener(this, 6));
+        ((View) this.optionTwoView.getValue()).setOnClickListener(new ui.NotPregnantClickListener(this, 8));
         refreshOptions();
     }
 }

@@ -7,20 +7,20 @@ import priritix.zero.fastingtracker.weightloss.page.start.XGuidePregnantActivity
 
 import s4.Delegates;
 
-/** Pregnancy page: the first answer ("pregnant") picked. */
-public final class f_2 implements View.OnClickListener {
+/** Pregnancy page: the second answer ("not pregnant") picked. */
+public final class NotPregnantClickListener implements View.OnClickListener {
     public final XGuidePregnantActivity activity;
     /** The number of the lambda this listener was in the page's code. */
     public final int kind;
 
-    public f_2(XGuidePregnantActivity activity, int kind) {
+    public NotPregnantClickListener(XGuidePregnantActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        Delegates.setValue(activity.selectedState, XGuidePregnantActivity.DELEGATED_PROPERTIES[0], PregnantState.PREGNANT);
+        Delegates.setValue(activity.selectedState, XGuidePregnantActivity.DELEGATED_PROPERTIES[0], PregnantState.NOT_PREGNANT);
         activity.refreshOptions();
     }
 }
