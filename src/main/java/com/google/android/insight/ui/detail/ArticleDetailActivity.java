@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.emoji2.text.l_2;
+import androidx.emoji2.text.PostedPageAction;
 
 import ads.AdManager;
 import ads.AdManagerProvider;
@@ -362,7 +362,7 @@ public class ArticleDetailActivity extends base.BaseActivity {
         // canShowAd makes this one-shot until something sets it back to true.
         if (this.canShowAd && this.adManager != null) {
             this.canShowAd = false;
-            runOnUiThread(new l_2(this, 13));
+            runOnUiThread(new PostedPageAction(this, 13));
         }
     }
 

@@ -414,7 +414,7 @@ public final class RecipeActivity extends BaseActivity {
                 ((NestedScrollView) ((PageHolder) holderRef.element).scrollView.getValue()).setScrollY(0);
             }
 
-            ((ConstraintLayout) ((PageHolder) holderRef.element).parentLayout.getValue()).post(new androidx.emoji2.text.l_2(holderRef, 12));
+            ((ConstraintLayout) ((PageHolder) holderRef.element).parentLayout.getValue()).post(new androidx.emoji2.text.PostedPageAction(holderRef, 12));
             container.addView(((PageHolder) holderRef.element).rootView);
             this.activePages.put(((PageHolder) holderRef.element).position, (PageHolder) holderRef.element);
             return holderRef.element;

@@ -719,10 +719,10 @@ public final class XGuideIapActivity extends BaseActivity {
                 ((ConstraintLayout) findCachedView(R.id.start_cl))
                         .setVisibility(View.INVISIBLE);
                 ((ConstraintLayout) findCachedView(R.id.start_cl)).postDelayed(
-                        new androidx.emoji2.text.l_2(XGuideIapActivity.this, 2),
+                        new androidx.emoji2.text.PostedPageAction(XGuideIapActivity.this, 2),
                         i == 2 ? 0 : animationDelay + 800 + 800 + 1200);
                 findCachedView(R.id.bottom_guideactivity_view).postDelayed(
-                        new androidx.emoji2.text.m_2(XGuideIapActivity.this, 2),
+                        new androidx.emoji2.text.BottomBarFadeInAction(XGuideIapActivity.this, 2),
                         i != 2 ? animationDelay + 3400 : 0);
                 return Unit.INSTANCE;
             }

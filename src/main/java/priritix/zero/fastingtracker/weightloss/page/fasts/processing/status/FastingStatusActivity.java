@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji2.text.l_2;
+import androidx.emoji2.text.PostedPageAction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -259,7 +259,7 @@ public final class FastingStatusActivity extends BaseActivity implements StatusA
             Intrinsics.throwUninitializedPropertyAccessException(ActivityHelper.decode("", ""));
             throw null;
         }
-        recyclerView6.postDelayed(new l_2(this, 10), 100L);
+        recyclerView6.postDelayed(new PostedPageAction(this, 10), 100L);
         View findViewById6 = findViewById(R.id.nsv_root);
         Intrinsics.checkNotNullExpressionValue(findViewById6, ActivityHelper.decode("", ""));
         NestedScrollView nestedScrollView = (NestedScrollView) findViewById6;

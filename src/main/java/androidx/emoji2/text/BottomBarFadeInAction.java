@@ -6,11 +6,11 @@ import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.start.XGuideIapActivity;
 
 /** A posted page action (an app lambda class under a library package name); {@code kind} selects which. */
-public final class m_2 implements Runnable {
+public final class BottomBarFadeInAction implements Runnable {
     public final Object target;
     public final int kind;
 
-    public m_2(Object target, int kind) {
+    public BottomBarFadeInAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -19,7 +19,7 @@ public final class m_2 implements Runnable {
     public void run() {
         if (kind == 2) {
             // The X guide's commitment page: its bottom bar fades in once the chart has played
-            l_2.fadeIn(((XGuideIapActivity) target).findCachedView(R.id.bottom_guideactivity_view));
+            PostedPageAction.fadeIn(((XGuideIapActivity) target).findCachedView(R.id.bottom_guideactivity_view));
         }
     }
 }

@@ -4,11 +4,11 @@ import priritix.zero.fastingtracker.weightloss.page.fasts.processing.status.Fast
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.status.SnapScrollListener;
 
 /** A posted page action (an app lambda class under a library package name); {@code kind} selects which. */
-public final class l_2 implements Runnable {
+public final class PostedPageAction implements Runnable {
     public final Object target;
     public final int kind;
 
-    public l_2(Object target, int kind) {
+    public PostedPageAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
