@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import o3.d_2;
+import o3.FastingTipsLearnClickListener;
 
 public class FastingTipsView extends ConstraintLayout {
     public final Context context;
@@ -18,6 +18,6 @@ public class FastingTipsView extends ConstraintLayout {
         this.context = _context;
 
         View view = LayoutInflater.from(_context).inflate(R.layout.layout_view_fasting_tips, this, true);
-        view.setOnClickListener(new d_2(this, 26));
+        view.setOnClickListener(new FastingTipsLearnClickListener(this, 26));
     }
 }

@@ -52,7 +52,7 @@ public class WaterProgressView extends ConstraintLayout {
             Resources resources = _context.getResources();
             view.setBackgroundColor(resources.getColor(theme.ordinal() == 0 ? R.color.light_theme_colorBackground : R.color.dark_theme_colorBackground));
         }
-        view.setOnClickListener(new o3.a_2(this, 25));
+        view.setOnClickListener(new o3.OpenWaterPageClickListener(this, 25));
     }
 
     public final void refreshCount() {
@@ -60,7 +60,7 @@ public class WaterProgressView extends ConstraintLayout {
         if (context == null) {
             return;
         }
-        DrinkRecordManager.Companion.getInstance(context).load(context, false, new h4.a_2(this, 1));
+        DrinkRecordManager.Companion.getInstance(context).load(context, false, new h4.TodayDrinksCallback(this, 1));
     }
 
     // The names the fasting pages call the refresh by.

@@ -104,7 +104,7 @@ public class WaterTipsView extends ConstraintLayout {
         }
         tipType = prefs.getWaterTipIndex();
 
-        rootView.setOnClickListener(new a_2(this));
+        rootView.setOnClickListener(new WaterTipClickListener(this));
 
         ThemeType theme = AppSettings.Companion.getInstance(context).getTheme();
 

@@ -3,11 +3,11 @@ package o3;
 import android.view.View;
 
 /** Click handlers of the tips cards (the number says which): 25 = the water card asks the main page to show water. */
-public final class a_2 implements View.OnClickListener {
+public final class OpenWaterPageClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public OpenWaterPageClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

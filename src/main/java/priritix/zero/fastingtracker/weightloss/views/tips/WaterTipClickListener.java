@@ -3,10 +3,10 @@ package priritix.zero.fastingtracker.weightloss.views.tips;
 import android.view.View;
 
 /** A tap on the water tips card: its listener hears which tip was shown. */
-public final class a_2 implements View.OnClickListener {
+public final class WaterTipClickListener implements View.OnClickListener {
     public final WaterTipsView view;
 
-    public a_2(WaterTipsView view) {
+    public WaterTipClickListener(WaterTipsView view) {
         this.view = view;
     }
 

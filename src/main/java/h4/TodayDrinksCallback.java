@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 import priritix.zero.fastingtracker.weightloss.views.tips.WaterProgressView;
 
 /** Callbacks with today's drinking (total, goal); the number says which: 1 = the water card shows them. */
-public final class a_2 implements Function2<Integer, Integer, Unit> {
+public final class TodayDrinksCallback implements Function2<Integer, Integer, Unit> {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public TodayDrinksCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -7,11 +7,11 @@ import org.greenrobot.eventbus.EventBus;
 import events.GoLearnTabEvent;
 
 /** Click handlers of the tips cards (the number says which): 26 = the fasting tips card opens the learn tab. */
-public final class d_2 implements View.OnClickListener {
+public final class FastingTipsLearnClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public FastingTipsLearnClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
