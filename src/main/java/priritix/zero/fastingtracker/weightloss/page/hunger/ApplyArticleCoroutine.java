@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapter.a_2;
+import adapter.HungerTipsCardClickListener;
 import article.Article;
 import article.ArticleItem;
 import app.ui2.ImageLoader;
@@ -57,7 +57,7 @@ public final class ApplyArticleCoroutine extends SuspendLambda implements Functi
             }
             if (shown) {
                 this.$activity.setTipsVisible(true);
-                this.$activity.getTipsCard().setOnClickListener(new a_2(this.$activity, this.$article, 0));
+                this.$activity.getTipsCard().setOnClickListener(new HungerTipsCardClickListener(this.$activity, this.$article, 0));
             } else {
                 this.$activity.setTipsVisible(false);
                 this.$activity.handler.removeMessages(1);

@@ -2,7 +2,7 @@ package priritix.zero.fastingtracker.weightloss.page.hunger;
 
 import java.util.ArrayList;
 
-import adapter.b_2;
+import adapter.HungerHistoryScrollRunnable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import app.model.HungerLog;
@@ -32,7 +32,7 @@ public final class PostHistoryUpdate extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         this.callback.invoke(this.olderList.size() + this.newerList.size() > 5, this.shownList);
-        this.activity.getHistoryRecycler().post(new b_2(this.selectedIndex, this.activity, 0));
+        this.activity.getHistoryRecycler().post(new HungerHistoryScrollRunnable(this.selectedIndex, this.activity, 0));
         return Unit.INSTANCE;
     }
 

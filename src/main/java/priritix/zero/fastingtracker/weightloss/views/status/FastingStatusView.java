@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import priritix.zero.fastingtracker.weightloss.R;
 
-import t2.e_2;
+import t2.StatusHintRunnable;
 
 import w2.FastingStatus;
 
@@ -44,6 +44,6 @@ public class FastingStatusView extends LinearLayout {
 
         progressItem.setData(timestamp);
         statusText.setText(ActivityHelper.decode("", "") + (status.ordinal() + 1));
-        statusText.post(new e_2(3, this, status));
+        statusText.post(new StatusHintRunnable(3, this, status));
     }
 }

@@ -5,12 +5,12 @@ import priritix.zero.fastingtracker.weightloss.page.hunger.HungerHistoryActivity
 
 /** Runnables posted on list views (the number says which): 0 = scroll the hunger history to the selected entry
  *  (index in selectedIndex, -1 = none). */
-public final class b_2 implements Runnable {
+public final class HungerHistoryScrollRunnable implements Runnable {
     public final Ref.IntRef selectedIndex;
     public final Object target;
     public final int kind;
 
-    public b_2(Ref.IntRef selectedIndex, Object target, int kind) {
+    public HungerHistoryScrollRunnable(Ref.IntRef selectedIndex, Object target, int kind) {
         this.selectedIndex = selectedIndex;
         this.target = target;
         this.kind = kind;

@@ -6,12 +6,12 @@ import priritix.zero.fastingtracker.weightloss.views.status.FastingStatusView;
 import w2.FastingStatus;
 
 // Posted work on a view; the index picks which. 3: FastingStatusView shows the hint of the stage.
-public final class e_2 implements Runnable {
+public final class StatusHintRunnable implements Runnable {
     public final int index;
     public final Object target;
     public final Object value;
 
-    public e_2(int index, Object target, Object value) {
+    public StatusHintRunnable(int index, Object target, Object value) {
         this.index = index;
         this.target = target;
         this.value = value;

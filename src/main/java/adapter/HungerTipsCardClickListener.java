@@ -9,12 +9,12 @@ import priritix.zero.fastingtracker.weightloss.page.hunger.HungerHistoryActivity
 import priritix.zero.fastingtracker.weightloss.page.learn.LearnInsightListActivity;
 
 /** Taps on a hunger tips card; kind 0 opens the card's article in the learn list. */
-public final class a_2 implements View.OnClickListener {
+public final class HungerTipsCardClickListener implements View.OnClickListener {
     private final HungerHistoryActivity activity;
     private final Article article;
     private final int kind;
 
-    public a_2(HungerHistoryActivity activity, Article article, int kind) {
+    public HungerTipsCardClickListener(HungerHistoryActivity activity, Article article, int kind) {
         this.activity = activity;
         this.article = article;
         this.kind = kind;
