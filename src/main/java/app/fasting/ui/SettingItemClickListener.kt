@@ -68,7 +68,7 @@ class SettingItemClickListener(val target: KeyEvent.Callback, val type: Int) : V
                             dialog.tipView?.visibility = View.VISIBLE
                         }
                     }
-                    picker.setOnValueChangedListener(com.google.firebase.storage.k_2(dialog))
+                    picker.setOnValueChangedListener(com.google.firebase.storage.GenderPickerValueListener(dialog))
                 }
                 dialog.show()
             }

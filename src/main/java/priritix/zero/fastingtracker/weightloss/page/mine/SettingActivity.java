@@ -19,7 +19,7 @@ import app.repository.WeightRepository;
 import app.repository.DeleteAllDataTask;
 import a3.p1_2;
 import a3.u1_2;
-import a3.v_2;
+import a3.ClearFastingRecordsTask;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -105,7 +105,7 @@ import u3.f0_2;
 import u3.g0_2;
 import u3.h0;
 import app.fasting.ui.SettingRestartHandler;
-import u3.z_2;
+import u3.SettingRowClickListener;
 
 public final class SettingActivity extends BaseActivity implements GoogleFitListener {
     public static final int DEFAULT_FLAG = 0;
@@ -248,11 +248,11 @@ public final class SettingActivity extends BaseActivity implements GoogleFitList
                 PlanManager.Companion.getClass();
                 PlanManager.instance = null;
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.repository.DeleteAllDataTask2(WeightRepository.getInstance(context), null));
-                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new v_2(FastingRecordStore.Companion.getInstance(context), null));
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearFastingRecordsTask(FastingRecordStore.Companion.getInstance(context), null));
                 WaterHistoryRepository profileStore = WaterHistoryRepository.Companion.getInstance(context);
                 ActivityHelper.decrypt("", "");
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new u1_2(z, context, profileStore, null));
-                v6.j_2.c().l(context, "");
+                v6.ResourcePacks.c().l(context, "");
                 BackupStore.Companion.getInstance(context).clear();
                 List<String> databaseNames = PlanConstants.databaseNames;
                 context.deleteDatabase("");
@@ -436,7 +436,7 @@ public final class SettingActivity extends BaseActivity implements GoogleFitList
             Intrinsics.throwUninitializedPropertyAccessException(ActivityHelper.decrypt("", ""));
             throw null;
         }
-        view.setOnClickListener(new z_2(this, 0));
+        view.setOnClickListener(new SettingRowClickListener(this, 0));
         View feedbackIcon = (View) this.feedbackIconLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(feedbackIcon, ActivityHelper.decrypt("", ""));
         ViewUtils.setThrottleClick(feedbackIcon, new FeedbackClick());
@@ -449,7 +449,7 @@ public final class SettingActivity extends BaseActivity implements GoogleFitList
         findViewById(R.id.rl_start_end_reminder).setOnClickListener(new f0_2(this, 1));
         findViewById(R.id.rl_drinking_widget).setOnClickListener(new g0_2(this, 1));
         findViewById(R.id.rl_drinking_reminder).setOnClickListener(new h0(this, 1));
-        findViewById(R.id.rl_notification_bar_options).setOnClickListener(new z_2(this, 2));
+        findViewById(R.id.rl_notification_bar_options).setOnClickListener(new SettingRowClickListener(this, 2));
         findViewById(R.id.rl_dark_mode_options).setOnClickListener(new a0_2(this, 1));
         findViewById(R.id.rl_language_options).setOnClickListener(new a0_2(this, 0));
         findViewById(R.id.rl_google_fit_options).setOnClickListener(new b0_2(this, 0));
@@ -479,7 +479,7 @@ public final class SettingActivity extends BaseActivity implements GoogleFitList
             Intrinsics.throwUninitializedPropertyAccessException(ActivityHelper.decrypt("", ""));
             throw null;
         }
-        removeAds.setOnClickListener(new z_2(this, 1));
+        removeAds.setOnClickListener(new SettingRowClickListener(this, 1));
         View findViewById8 = findViewById(R.id.tv_version);
         Intrinsics.checkNotNullExpressionValue(findViewById8, ActivityHelper.decrypt("", ""));
         TextView textView = (AppCompatTextView) findViewById8;

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Coroutine block of the settings page's data reset: clears the fasting records. */
-public final class v_2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ClearFastingRecordsTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final FastingRecordStore store;
-    public v_2(FastingRecordStore store, Continuation<?> continuation) {
+    public ClearFastingRecordsTask(FastingRecordStore store, Continuation<?> continuation) {
         this.store = store;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import priritix.zero.fastingtracker.weightloss.page.mine.SettingActivity;
 
 /** Settings page clicks; {@code kind} selects the row: 0 why we see ads, 1 remove ads, 2 notification bar. */
-public final class z_2 implements View.OnClickListener {
+public final class SettingRowClickListener implements View.OnClickListener {
     public final SettingActivity activity;
     public final int kind;
 
-    public z_2(SettingActivity activity, int kind) {
+    public SettingRowClickListener(SettingActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -5,13 +5,13 @@ import android.content.Context;
 import java.io.File;
 
 /** The downloaded resource packs (see ResourceDownloader): l() deletes a group's pack from the device. */
-public final class j_2 {
-    private static final j_2 INSTANCE = new j_2();
+public final class ResourcePacks {
+    private static final ResourcePacks INSTANCE = new ResourcePacks();
 
-    private j_2() {
+    private ResourcePacks() {
     }
 
-    public static j_2 c() {
+    public static ResourcePacks c() {
         return INSTANCE;
     }
 
