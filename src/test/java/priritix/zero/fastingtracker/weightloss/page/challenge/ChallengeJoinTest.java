@@ -53,4 +53,17 @@ public class ChallengeJoinTest {
             // the markers are hidden strings: the page stops there
         }
     }
+
+    /** A challenge joined today that ends in 20 days has only begun: its result is below 100% (not finished). */
+    @Test
+    public void aChallengeFromTodayToTwentyDaysOnIsNotYetDone() {
+        long now = System.currentTimeMillis();
+        long today = app.ui2.DateHelpers.DateHelper.toDateCode(now);
+        long end = app.ui2.DateHelpers.DateHelper.toDateCode(app.ui2.DateHelpers.DateHelper.addDays(20, now));
+        app.model.ChallengeModel joined = new app.model.ChallengeModel(today, 3, now, today, end, 0, 0, 0, 0L, 0L, "", "");
+        float[] progress = {-1f};
+        app.repository.ChallengeManager.Companion.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+                .checkResult(joined, p -> { progress[0] = p; return kotlin.Unit.INSTANCE; });
+        assertTrue("progress " + progress[0], progress[0] >= 0f && progress[0] < 100f);
+    }
 }
