@@ -263,4 +263,19 @@ public class FastingWidgetsTest {
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
+
+    /**
+     * The medium widget's root opens the result page while that page is on top and the transit page otherwise,
+     * both with request code 110: once the result page's intent was made, the transit page's intent opens the
+     * transit page, not the result page kept from before.
+     */
+    @Test
+    public void anotherPageWithTheSameRequestCodeGetsItsOwnIntent() {
+        widgetkit.WidgetBuilder builder = new widgetkit.WidgetBuilder();
+        builder.createPendingIntent(app, priritix.zero.fastingtracker.weightloss.page.fasts.ResultActivity.class, 24576, 110, false);
+        android.app.PendingIntent tap = builder.createPendingIntent(
+                app, priritix.zero.fastingtracker.weightloss.page.start.StartTransitActivity.class, 24576, 110, false);
+        assertEquals(priritix.zero.fastingtracker.weightloss.page.start.StartTransitActivity.class.getName(),
+                shadowOf(tap).getSavedIntent().getComponent().getClassName());
+    }
 }
