@@ -27,6 +27,7 @@ import priritix.zero.fastingtracker.weightloss.data.enumerate.DayType;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.GoalType;
 import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
 import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
+import priritix.zero.fastingtracker.weightloss.views.npv.NumberPickerView;
 
 /**
  * The old guide's questions, page by page as each page's next button opens the one after it: each
@@ -159,6 +160,37 @@ public class GuideQuestionsTest {
         assertEquals(2, GoalStore.getInstance(app).getActivityLevel());
         next(firstMeal, NewGuideLastMealActivity.class);
         assertTrue(GoalStore.getInstance(app).getMealTime(DayType.WORK_DAY, MealType.BREAKFAST) > 0);
+    }
+
+    /** A weight typed as 72.45 kg shows on the weight page again rounded half up to one decimal, as ViewUtils rounds it. */
+    @Test
+    public void theKeptWeightShowsRoundedHalfUp() {
+        Activity weight = open(new Intent(app, NewGuideWeightActivity.class));
+        weight.findViewById(R.id.tv_unit_cm).performClick();
+        ((EditText) weight.findViewById(R.id.et_height_cm)).setText("72.45");
+        next(weight, NewGuideWeightGoalActivity.class);
+
+        Activity again = open(new Intent(app, NewGuideWeightActivity.class));
+        assertEquals("72.5", ((EditText) again.findViewById(R.id.et_height_cm)).getText().toString());
+        assertEquals("72.5", s4.ViewUtils.formatDecimal(72.45f));
+    }
+
+    /** In 12-hour form at 11 AM, turning the hour wheel from "11" on to "12" passes noon: the first meal is kept at 12:00. */
+    @Test
+    public void turningTheFirstMealWheelFrom11To12KeepsNoon() throws Exception {
+        priritix.zero.fastingtracker.weightloss.data.store.SettingsStore.getInstance(app)
+                .setTimeFormat(app, priritix.zero.fastingtracker.weightloss.data.enumerate.TimeFormat.FORMAT_12H);
+        GoalStore.getInstance(app).setMealTime(app, DayType.WORK_DAY, MealType.BREAKFAST, 11 * 3600000L);
+        Activity page = open(new Intent(app, NewGuideFirstMealActivity.class));
+        NumberPickerView hour = page.findViewById(R.id.npv_hour_12);
+        assertEquals(10, hour.getValue()); // "11"
+
+        Field listener = NumberPickerView.class.getDeclaredField("onValueChangeListenerInScrolling");
+        listener.setAccessible(true);
+        hour.setValue(11); // "12"
+        ((NumberPickerView.OnValueChangeListenerInScrolling) listener.get(hour)).onValueChangeInScrolling(hour, 10, 11);
+        next(page, NewGuideLastMealActivity.class);
+        assertEquals(12 * 3600000L, GoalStore.getInstance(app).getMealTime(DayType.WORK_DAY, MealType.BREAKFAST));
     }
 
     private Activity next(Activity page, Class<? extends Activity> expected) {
