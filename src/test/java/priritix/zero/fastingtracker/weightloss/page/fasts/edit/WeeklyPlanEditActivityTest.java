@@ -120,4 +120,19 @@ public class WeeklyPlanEditActivityTest {
         assertEquals(TimeFormatter.formatTime(page, day + 14 * HOUR), start.getText().toString());
         assertFalse(page.isFinishing());
     }
+
+    @Test
+    public void aPickOnTheDayBeforeShiftsTheWholePlanByThatHour() {
+        FastingPlanModel plan = storePlan();
+        // The plan starts at 22:00 the evening before; its first fast, edited here, runs from 00:30 to 10:00.
+        plan.setPlanStartTimestamp(day - 2 * HOUR);
+        plan.getPeriodModelList().get(0).setStartTimestamp(day + HOUR / 2);
+        FastingPlanStore.get().setPosition(0);
+        WeeklyPlanEditActivity page = Robolectric.buildActivity(WeeklyPlanEditActivity.class).setup().get();
+
+        page.findViewById(R.id.view_start_fasting_edit_view).performClick();
+        // 23:30 lies on the day before, so the pick applies to the whole plan: it shifts by -1h, within the plan's bounds.
+        pick(day - HOUR / 2);
+        assertEquals(TimeFormatter.formatTime(page, day - HOUR / 2), ((TextView) page.findViewById(R.id.tv_start_fasting_time)).getText().toString());
+    }
 }
