@@ -155,6 +155,22 @@ public class FoodLogTest {
         return Robolectric.buildActivity(JalriBexDetailsActivity.class, intent).setup().get();
     }
 
+    /** A new food (id 0), opened as the search page's handler app/binding/ActionLambda3 kind 1 opens it, is saved at its day's time. */
+    @Test
+    public void newFoodIsSavedAtItsDaysTime() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        JalriBexDetailsActivity.Companion.start(from, 7000L, 0L, "");
+        JalriBexDetailsActivity page = Robolectric.buildActivity(JalriBexDetailsActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the controls' double-tap guard
+        page.findViewById(R.id.tv_details_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(page.isFinishing());
+        assertEquals(7000L, shadowOf(page).getResultIntent().getLongExtra(JalriBexDetailsActivity.EXTRA_ID, -1L));
+    }
+
     @Test
     public void loggedFoodsMealTypeIsPickedFromTheListAndSaved() {
         JalriBexDetailsActivity page = openLoggedFood(5000L, 0);
