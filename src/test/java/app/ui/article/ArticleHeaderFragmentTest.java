@@ -17,6 +17,7 @@ import com.google.android.insight.ui.detail.ArticleDetailActivity;
 import data.LearnRepository;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import model.ContentItem;
 import org.junit.After;
 import org.junit.Test;
@@ -84,5 +85,29 @@ public class ArticleHeaderFragmentTest {
         like.performClick();
         assertFalse(RecipeStore.INSTANCE.isLiked(9, reader));
         assertFalse(likeIcon.isSelected());
+    }
+
+    /** A content page whose middle paragraph is a picture run: the reader's body shows the text on both sides of it. */
+    @Test
+    public void theReadersBodyKeepsTheTextAfterAPictureParagraph() {
+        InsightItem article = new InsightItem();
+        article.id = 11;
+        InsightItem.Page page = new InsightItem.Page();
+        InsightItem.TextRun picture = new InsightItem.TextRun("pic.png", "#000000");
+        picture.type = 2;
+        page.getParagraphs().add(new ArrayList<>(List.of(new InsightItem.TextRun("Hello", "#000000"))));
+        page.getParagraphs().add(new ArrayList<>(List.of(picture)));
+        page.getParagraphs().add(new ArrayList<>(List.of(new InsightItem.TextRun("World", "#000000"))));
+        article.pages.add(page);
+        ArticleDetailActivity.isLaunching = false;
+
+        // opened as the header's tap opens its article
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AnalyticsForegroundLogger.log(host, "banner", new Intent().putExtra(AppConsts.EXTRA_ARTICLE, article));
+        ArticleDetailActivity reader = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String body = ((TextView) reader.findViewById(R.id.insightContentBodyTextView)).getText().toString();
+        assertTrue(body, body.startsWith("Hello") && body.endsWith("World"));
     }
 }
