@@ -9,17 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import app.backup.BackupConstants;
 import app.state.BackupState;
 import app.ui2.FileUtils;
 import backup.BackupController;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.storage.FirebaseStorage;
 import events.RestoreStatusEvent;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -69,6 +75,31 @@ public class BackupRestoreTest {
         }
         assertEquals("[{\"weight\":71.5}]", new String(Files.readAllBytes(records.toPath()), StandardCharsets.UTF_8));
         assertEquals(List.of(1), restoreStatus);
+    }
+
+    @Test
+    public void archivedFileInASubfolderIsRestoredIntoIt() throws Exception {
+        FastingBackupDataService service = Robolectric.buildService(FastingBackupDataService.class).create().get();
+        String account = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        File archive = new File(service.getCacheDir(), "backup.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive))) {
+            zip.putNextEntry(new ZipEntry("sub/notes"));
+            zip.write("fast".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        // the account's archive in storage, where the backup upload puts it
+        assertTrue(FirebaseStorage.getInstance().getReference().child(BackupConstants.folder).child(account)
+                .putFile(Uri.fromFile(archive)).isSuccessful());
+
+        EventBus.getDefault().register(this);
+        try {
+            service.restoreController.restore(account);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        File restored = new File(service.backupController.dataFolder(), "sub/notes");
+        assertEquals(List.of(1), restoreStatus);
+        assertEquals("fast", new String(Files.readAllBytes(restored.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
