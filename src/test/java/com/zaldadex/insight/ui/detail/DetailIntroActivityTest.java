@@ -1,11 +1,14 @@
 package com.zaldadex.insight.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import app.model.InsightItem;
 import java.time.Duration;
@@ -43,5 +46,19 @@ public class DetailIntroActivityTest {
         assertEquals(View.VISIBLE, intro.page3.getVisibility());
         intro.findViewById(R.id.rl_got_2).performClick();
         assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void aFirstTouchOnThePagerDoesNotCrash() {
+        ArrayList<InsightItem> articles = new ArrayList<>();
+        articles.add(new InsightItem());
+        articles.add(new InsightItem());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailIntroActivity.class);
+        intent.putExtra("articles", articles);
+        DetailIntroActivity intro = Robolectric.buildActivity(DetailIntroActivity.class, intent).setup().get();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 100f, 0);
+        assertFalse(intro.viewPager.onInterceptTouchEvent(down)); // a down alone is not a drag yet
+        down.recycle();
     }
 }
