@@ -48,4 +48,12 @@ public class DailyWeightActivityTest {
         assertEquals(screen.getString(R.string.update), ((TextView) screen.findViewById(R.id.latest_update_tv)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.latest_null_tv).getVisibility());
     }
+
+    @Test
+    public void theBmiDialogsHeightIsSavedThenTheWeighInStopsAtTheTable() {
+        DailyWeightActivity screen = Robolectric.buildActivity(DailyWeightActivity.class).create().get();
+        BmiDialogCallback callback = new BmiDialogCallback(screen); // as the page's BMI dialog gets it
+        assertThrows(SQLiteException.class, () -> callback.onConfirm(170f, 70f));
+        assertEquals(170f, data.AppSettings.Companion.getInstance(screen).getHeight(), 0.001f);
+    }
 }
