@@ -1,10 +1,14 @@
 package priritix.zero.fastingtracker.weightloss.page.fasts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Intent;
+import androidx.fragment.app.FragmentFactory;
+import dialog.ExitDialog;
+import dialog.SaveChangesDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,5 +37,13 @@ public class ResultPageTest {
         while (!frames[at].getMethodName().equals("parseColor")) at++;
         assertEquals(HorizontalProgressView.class.getName(), frames[at + 1].getClassName());
         assertNull(controller.get().currentRecordValue);
+    }
+
+    @Test
+    public void itsSaveAndDiscardDialogsCanBeRebuiltByTheSystem() {
+        // After a rotation the fragment manager rebuilds a shown dialog from its class name, through its factory.
+        ClassLoader loader = ResultActivity.class.getClassLoader();
+        assertTrue(new FragmentFactory().instantiate(loader, SaveChangesDialog.class.getName()) instanceof SaveChangesDialog);
+        assertTrue(new FragmentFactory().instantiate(loader, ExitDialog.class.getName()) instanceof ExitDialog);
     }
 }
