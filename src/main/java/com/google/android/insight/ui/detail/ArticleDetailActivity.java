@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.emoji2.text.l_2;
+import androidx.emoji2.text.PostedPageAction;
 
 import ads.AdManager;
 import ads.AdManagerProvider;
@@ -362,7 +362,7 @@ public class ArticleDetailActivity extends base.BaseActivity {
         // canShowAd makes this one-shot until something sets it back to true.
         if (this.canShowAd && this.adManager != null) {
             this.canShowAd = false;
-            runOnUiThread(new l_2(this, 13));
+            runOnUiThread(new PostedPageAction(this, 13));
         }
     }
 
@@ -390,6 +390,7 @@ public class ArticleDetailActivity extends base.BaseActivity {
     }
 
     public final void startAutoRead() {
+        stopAutoRead();
         this.timer = new Timer();
         // Restarts the current item's count. Ticks begin at once (delay 0) and repeat every 10 ms
         // on the timer's own thread, not the UI thread.
@@ -483,13 +484,12 @@ public class ArticleDetailActivity extends base.BaseActivity {
                         Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                         intent.setType("application/octet-stream");
                         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", ShareUtils.getShareUris(ArticleDetailActivity.this, path));
-                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read
-                        // the shared URIs.
-                        intent.setFlags(1);
+                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         ArticleDetailActivity.this.startActivity(intent);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        sendEmptyMessage(2);
                         return;
                     }
                 }

@@ -9,6 +9,7 @@ import a5.ViewAttrs;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,8 +34,9 @@ public class WaterProgressView extends ConstraintLayout {
 
     public WaterProgressView(Context _context, AttributeSet attributeSet) {
         super(_context, attributeSet, 0);
-        int style = _context.obtainStyledAttributes(attributeSet, ViewAttrs.WaterProgressView)
-                .getInteger(0, DEFAULT_VALUE);
+        TypedArray typedArray = _context.obtainStyledAttributes(attributeSet, ViewAttrs.WaterProgressView);
+        int style = typedArray.getInteger(0, DEFAULT_VALUE);
+        typedArray.recycle();
         this.context = _context;
 
         View view = LayoutInflater.from(_context).inflate(R.layout.water_progress_view, this, true);
@@ -50,7 +52,7 @@ public class WaterProgressView extends ConstraintLayout {
             Resources resources = _context.getResources();
             view.setBackgroundColor(resources.getColor(theme.ordinal() == 0 ? R.color.light_theme_colorBackground : R.color.dark_theme_colorBackground));
         }
-        view.setOnClickListener(new o3.a_2(this, 25));
+        view.setOnClickListener(new o3.OpenWaterPageClickListener(this, 25));
     }
 
     public final void refreshCount() {
@@ -58,7 +60,7 @@ public class WaterProgressView extends ConstraintLayout {
         if (context == null) {
             return;
         }
-        DrinkRecordManager.Companion.getInstance(context).load(context, false, new h4.a_2(this, 1));
+        DrinkRecordManager.Companion.getInstance(context).load(context, false, new h4.TodayDrinksCallback(this, 1));
     }
 
     // The names the fasting pages call the refresh by.
