@@ -935,8 +935,8 @@ object FastingPlanHelper {
                 isQuickFastPlan(type) -> 1
                 isMealShiftedPlan(type) -> 2
                 isMonthlyPlan(type) -> 3
-                isExtendedPlan(type) -> 6
                 supportsFeedingMode(type) -> 4
+                isExtendedPlan(type) -> 6
                 else -> 0
             }
         }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import priritix.zero.fastingtracker.weightloss.R;
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.FastingProcessingFragment;
+import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingFragment;
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.ProcessingFragment5;
 
 /**
@@ -59,6 +60,18 @@ public class FastingJobTest {
         assertThrows(ClassCastException.class, () -> page.getView().findViewById(R.id.btn_daily_fast).performClick());
         long started = ShownTipsStore.Companion.getInstance(page.requireContext()).getStartTime();
         assertTrue(started >= before && started <= System.currentTimeMillis());
+    }
+
+    /** The tab shows its daily page for the app's default plan, a beginner plan whose fast fits in a day. */
+    @Test
+    public void tabShowsTheDailyPageForTheDefaultPlan() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ProcessingFragment tab = new ProcessingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.updateFragmentForPlan();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tab.getMainFragment() != null);
+        assertNull(tab.getFragmentSix());
     }
 
     /**
