@@ -55,8 +55,7 @@ class NotificationTracker(context: Context) {
     @Throws(JSONException::class)
     fun updateEnabled(enabled: Boolean) {
         val recorded = settingsJson.optBoolean(KEY_ENABLED, false)
-        if (!enabled && recorded) return
-        if (enabled && !recorded) return
+        if (!enabled && !recorded) return
 
         if (!recorded) {
             settingsJson.put(KEY_ENABLED, true)
