@@ -706,8 +706,8 @@ object ProfileReporter {
             info.put(Strings.decode("", ""), AdHelper.getCountryCode(context))
 
             val raw = info.toString()
-            Logger.log(Strings.decode("", "") + raw)
-            CrashReporter.logCrash(raw, Strings.decode("", ""))
+            Logger.log(Strings.decode("", ""))
+            CrashReporter.logCrash("", Strings.decode("", ""))
             return withContext(Dispatchers.IO) {
                 EncryptDataLambda(
                     null,

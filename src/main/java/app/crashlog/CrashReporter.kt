@@ -30,7 +30,7 @@ object CrashReporter {
         logException(e, level)
     }
 
-    /** Logs a report's raw payload under [tag]. */
+    /** Logs a report's [message] under [tag]. */
     @JvmStatic
     fun logCrash(message: String, tag: String) {
         Log.i(tag, message)
