@@ -32,9 +32,8 @@ class TaskRunnable(
     override fun run() {
         when (index) {
             0 -> with(target as CaptureRequest) {
-                fileCallback()
-                memoryCallback()
-                throw IllegalStateException("One and only one callback is allowed.")
+                if ((fileCallback() == null) == (memoryCallback() == null))
+                    throw IllegalStateException("One and only one callback is allowed.")
             }
 
             1 ->(target as ProcessingScreenFragment).apply {
