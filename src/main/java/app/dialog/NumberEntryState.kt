@@ -337,7 +337,7 @@ class NumberEntryState(
     private fun getSelectedValue(): Double {
         return try {
             val intPart = integerPicker?.value?.toDouble() ?: 0.0
-            val steps = if (decimalPlaces == 1) ONE_DECIMAL_VALUES else FRACTION_VALUES
+            val steps = FRACTION_VALUES
             val decPart = steps[(decimalPicker?.value ?: 0).coerceIn(0, steps.size - 1)]
             intPart + decPart
         } catch (e: Exception) {
