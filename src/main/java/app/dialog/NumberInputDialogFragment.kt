@@ -124,24 +124,24 @@ class NumberInputDialogFragment : BaseDialogFragment() {
             clearText(input)
         } else {
             if (hasInput) {
-                val clamped = when (mode) {
+                value = when (mode) {
                     DailyDataCallback.TOTAL -> {
                         if (unitType != WeightUnit.METRIC) {
-                            ValueFormatter.toImperial(value).coerceIn(33, 169)
+                            value.coerceIn(33, 169)
                         } else {
-                            ValueFormatter.toMetric(value).coerceIn(1000, 5000)
+                            value.coerceIn(1000, 5000)
                         }
                     }
                     DailyDataCallback.SINGLE -> {
                         if (unitType != WeightUnit.METRIC) {
-                            ValueFormatter.toImperial(value).coerceIn(1, 33)
+                            value.coerceIn(1, 33)
                         } else {
-                            ValueFormatter.toMetric(value).coerceIn(50, 1000)
+                            value.coerceIn(50, 1000)
                         }
                     }
                     else -> value
                 }
-                input.setText(clamped.toString())
+                input.setText(value.toString())
             } else {
                 input.setText(value.toString())
             }

@@ -62,6 +62,15 @@ public class WaterSettingActivityTest {
     }
 
     @Test
+    public void aGoalPastTheRangeIsKeptAtTheRangesEnd() {
+        WaterSettingActivity page = open();
+        page.findViewById(R.id.rl_goal).performClick();
+        confirm(page, 9000);
+        String shown = WaterHistoryRepository.Companion.formatCapacity(page, "5000");
+        waitFor(() -> shown.equals(page.goalText.getText().toString()));
+    }
+
+    @Test
     public void theUnitRowSwitchesToFluidOuncesAndBack() {
         WaterSettingActivity page = open();
         pickUnit(page, 1);
