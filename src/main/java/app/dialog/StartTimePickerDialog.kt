@@ -343,6 +343,7 @@ class StartTimePickerDialog : BaseDialog {
                     val endTarget = this.fastStartTime + durationHours * 60L * 60000L
                     val calendarNow = Calendar.getInstance()
                     val calendarTarget = CalendarOffsets.withOffset(calendarNow, this.startTime, endTarget)
+                    this.targetTime = (this.fastStartTime + FastingPlanHelper.getPlanDurationHours(getPlanType()) * 60L * 60000L) / 60000L * 60000L
                     if (calendarNow.get(Calendar.YEAR) == calendarTarget.get(Calendar.YEAR) &&
                         calendarNow.get(Calendar.DAY_OF_YEAR) == calendarTarget.get(Calendar.DAY_OF_YEAR) &&
                         calendarNow.get(Calendar.HOUR_OF_DAY) == calendarTarget.get(Calendar.HOUR_OF_DAY) &&
@@ -352,7 +353,6 @@ class StartTimePickerDialog : BaseDialog {
                         alreadyFastingNowShown = true
                         activeLayout?.visibility = View.VISIBLE
                         this.isFinished = true
-                        this.targetTime = (this.fastStartTime + FastingPlanHelper.getPlanDurationHours(getPlanType()) * 60L * 60000L) / 60000L * 60000L
                     }
                 }
             }
