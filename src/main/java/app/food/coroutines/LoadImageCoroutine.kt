@@ -76,14 +76,18 @@ class LoadImageCoroutine(
         FoodImageHelper.pendingCallbacks[item.brand] = arrayListOf(callback)
 
         var downloaded = false
-        withContext(Dispatchers.IO) {
-            val appContext = context.getApplicationContext()
-            file.deleteOnExit()
-            file.createNewFile()
-            downloaded = when (item.mode) {
-                0 -> FoodImageHelper.downloadFile(appContext, item.brand, file) as Boolean
-                else -> FoodImageHelper.requestRemoteFile(appContext, item.brand, file) as Boolean
+        try {
+            withContext(Dispatchers.IO) {
+                val appContext = context.getApplicationContext()
+                file.deleteOnExit()
+                file.createNewFile()
+                downloaded = when (item.mode) {
+                    0 -> FoodImageHelper.downloadFile(appContext, item.brand, file) as Boolean
+                    else -> FoodImageHelper.requestRemoteFile(appContext, item.brand, file) as Boolean
+                }
             }
+        } catch (e: Exception) {
+            DynamicLinkHelper.reportFailure(e, e)
         }
 
         FoodImageHelper.pendingCallbacks[item.brand]?.forEach { it(downloaded) }

@@ -70,6 +70,19 @@ public class PhotoUploadTest {
         assertTrue(row.getIvImage().getDrawable() instanceof BitmapDrawable);
     }
 
+    /** A photo whose file the device can't make (its folder is missing) ends its load: no later load of it waits on it. */
+    @Test
+    public void photoWhoseFileCantBeMadeLeavesNoLoadWaiting() throws Exception {
+        DiaryEntry meal = new DiaryEntry();
+        meal.setBrand("no_such_folder/meal.jpg");
+        meal.setMode(0);
+        android.widget.ImageView view = new android.widget.ImageView(app);
+        FoodNetworkApi.INSTANCE.setImageTag(view, meal.getBrand());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> new LoadImageCoroutine(app, meal, view, 0, null).invoke(continuation));
+        assertFalse(FoodNetworkApi.INSTANCE.getPendingCallbacks().containsKey(meal.getBrand()));
+    }
+
     /** When storage refuses the photo the listener sends it to the food server, whose address is a hidden string. */
     @Test
     public void failedStorageUploadFallsBackToTheServerAndStopsAtItsHiddenAddress() throws Exception {
