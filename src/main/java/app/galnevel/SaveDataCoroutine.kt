@@ -31,7 +31,7 @@ class SaveDataCoroutine(
                     }
                     if (uploadResult.bucket.isNotEmpty()){
                         activity.imageUri = null
-                        entry.name = compressFile.absolutePath
+                        entry.name = uploadResult.objectPath
                         entry.brand = uploadResult.bucket
                         saveRecord.element = true
                         activity.pendingScale?.let {

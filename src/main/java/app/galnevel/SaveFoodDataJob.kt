@@ -38,7 +38,7 @@ class SaveFoodDataJob(
                     return
                 }
                 activity.imageUri = null
-                food.name = file.absolutePath
+                food.name = uploadResult.objectPath
                 food.brand = uploadResult.bucket
                 changedFlag.element = true
                 val amount = activity.amountOverride

@@ -61,6 +61,6 @@ class FileDownloadCallback(
             }
 
             ImageHelper.logDebug(imageHelper, ctx, Strings.get("", "") + path)
-            cb.invoke(ImageHelper.UploadMeta(path, targetFile.absolutePath, extractedName.toString(), Strings.get("", "")))
+            cb.invoke(ImageHelper.UploadMeta(path, File(targetFile.parent, extractedName).absolutePath, extractedName.toString(), Strings.get("", "")))
         }
     }
