@@ -58,6 +58,9 @@ class WeightInputFragment(
     var currentValue: Float? = null
     var themeStyle = ThemeType.LIGHT
 
+    /** The system rebuilds a shown dialog through this (rotation, restored process); the page's data is gone then. */
+    constructor() : this(-1L, BodyDataType.WEIGHT, ArrayList(), BodyDataCallback { _, _ -> })
+
     lateinit var weightInput: AppCompatEditText
     lateinit var calendarIcon: View
     lateinit var confirmButton: View
@@ -74,6 +77,12 @@ class WeightInputFragment(
     lateinit var rightArrow: View
     lateinit var dateTitle: TextView
     lateinit var rv: RecyclerView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt dialog has lost the page's entries and callback: it closes, and the page opens it anew.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_weight_insert, container)

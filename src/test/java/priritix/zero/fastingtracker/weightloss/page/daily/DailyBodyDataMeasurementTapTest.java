@@ -10,9 +10,11 @@ import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.WeightInputFragment;
 import java.time.Duration;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +50,18 @@ public class DailyBodyDataMeasurementTapTest {
         assertEquals(BodyDataType.WAIST, dialog.getDayData());
     }
 
-    private static WeightInputFragment findDialog(DailyBodyDataActivity screen) {
+    @Test
+    public void theEntryDialogRebuiltByTheSystemClosesWithoutCrashing() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new WeightInputFragment(-1L, BodyDataType.WAIST, new ArrayList<>(), (time, value) -> { })
+                .show(controller.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate(); // a rotation: the fragment manager rebuilds the shown dialog from its class name
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(findDialog(controller.get()));
+    }
+
+    private static WeightInputFragment findDialog(FragmentActivity screen) {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof WeightInputFragment) return (WeightInputFragment) fragment;
         }
