@@ -221,8 +221,8 @@ class WaterLearnTabsFragment : BaseFragment() {
                 }
             }
             
-            waterFragment?.let { transaction.attach(it) }
-            learnFragment?.let { transaction.attach(it) }
+            waterFragment?.let { transaction.hide(it) }
+            learnFragment?.let { transaction.hide(it) }
             
             when (position) {
                 0 -> { // Water

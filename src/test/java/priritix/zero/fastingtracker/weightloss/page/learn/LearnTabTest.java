@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.fasting.plans.FastingHomeFragment;
 import app.galnevel.WaterLearnTabsFragment;
 import app.repository.RecipeStore;
 import com.google.android.insight.ui.detail.ArticleDetailActivity;
@@ -92,6 +93,22 @@ public class LearnTabTest {
         assertEquals(View.GONE, root.findViewById(R.id.waterProgress).getVisibility());
         assertEquals(pages + 1, tabs.getChildFragmentManager().getFragments().size());
         assertEquals(1, WaterLearnTabsFragment.Companion.getSelectedTab());
+    }
+
+    @Test
+    public void eachSwitchHidesTheOtherSidesPage() {
+        LearnHost learn = learnPage();
+        WaterLearnTabsFragment tabs = (WaterLearnTabsFragment) learn.requireParentFragment();
+        Fragment water = null;
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (page instanceof FastingHomeFragment) water = page;
+        }
+        assertTrue(water.isHidden());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tabs take one tap per half second
+        tabs.requireView().findViewById(R.id.tab_water).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(water.isHidden());
+        assertTrue(learn.isHidden());
     }
 
     @After
