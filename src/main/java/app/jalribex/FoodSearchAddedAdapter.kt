@@ -18,6 +18,7 @@ import app.ui2.show
 import app.text.Strings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,7 +53,9 @@ class FoodSearchAddedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemClickListener?.onItemClick(position, item)
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        // a recycled row drops the lookup of the food it showed before
+        holder.servingJob?.cancel()
+        holder.servingJob = CoroutineScope(Dispatchers.IO).launch {
             val singleContext = holder.infoText.context
             val iResult = item.saveEntryChildren(holder.infoText.context)
             item.applyItems(singleContext, iResult)
@@ -94,6 +97,7 @@ class FoodSearchAddedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val infoText: TextView by lazy { itemView.findViewById(R.id.food_info_text) }
         val selectedOverlay: View by lazy { itemView.findViewById(R.id.selected_overlay) }
         val mealTypeIcon: ImageView by lazy { itemView.findViewById(R.id.meal_type_icon) }
+        var servingJob: Job? = null
 
         fun setMealType(type: Int) {
             val iconRes = when (type) {
