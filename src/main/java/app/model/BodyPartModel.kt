@@ -96,9 +96,9 @@ class BodyPartModel constructor() : Serializable {
             bodyPartsModel.timestamp = reader.startTime
             bodyPartsModel.reader = reader
             bodyPartsModel.length = length
-            bodyPartsModel.height = depth
-            bodyPartsModel.width = height
-            bodyPartsModel.depth = width
+            bodyPartsModel.height = height
+            bodyPartsModel.width = width
+            bodyPartsModel.depth = depth
 
             return bodyPartsModel
         }
