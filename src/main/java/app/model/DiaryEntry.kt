@@ -588,7 +588,7 @@ class DiaryEntry: Serializable {
 
     fun isUnstarted(): Boolean = recordStart <= 0
 
-    fun isEnded(): Boolean     = recordEnd   <= 0
+    fun isEnded(): Boolean     = recordEnd   > 0
 
     fun sumNutrient(context: Context, nutrientKey: String): Double {
         val goodItems = (items ?: arrayListOf()).filter { it.syncStatus == 0 }
