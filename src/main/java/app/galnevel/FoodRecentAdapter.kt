@@ -26,6 +26,7 @@ import app.ui2.setClickHandler
 import app.ui2.setRoundedOutline
 import app.ui2.show
 import priritix.zero.fastingtracker.weightloss.R
+import priritix.zero.fastingtracker.weightloss.views.getDisplayText
 import priritix.zero.fastingtracker.weightloss.page.galnevel.GalneVelRecentActivity.OnItemActionListener
 import priritix.zero.fastingtracker.weightloss.views.SlideRecyclerView
 import priritix.zero.fastingtracker.weightloss.views.SwipeState
@@ -57,7 +58,7 @@ class FoodRecentAdapter(
         //滑动
         holder.resetOffset(0f)
         holder.nutritionalRedTv.tag = item.timestamp
-        val displayName = item.name
+        val displayName = item.getDisplayText(ctx)
 
         holder.tvTitle.text = displayName
         when (item.type) {

@@ -50,12 +50,14 @@ public class PhotoUploadTest {
         FoodRecentAdapter adapter = (FoodRecentAdapter) list.getAdapter();
         DiaryEntry soup = new DiaryEntry();
         soup.setName("Soup");
+        soup.setNote("Tomato soup");
         soup.setBrand("soup_photo.jpg");
         soup.setMode(0);
         adapter.getItems().add(soup);
         adapter.notifyDataSetChanged();
         shadowOf(Looper.getMainLooper()).idle();
         FoodRecentAdapter.FoodViewHolder row = (FoodRecentAdapter.FoodViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Tomato soup", row.getTvTitle().getText().toString()); // its title, not its photo's name
         String key = String.valueOf(row.getIvImage().hashCode());
 
         File local = new File(FoodNetworkApi.INSTANCE.getAppFilesPath(app), "soup_photo.jpg");
