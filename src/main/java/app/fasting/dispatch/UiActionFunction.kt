@@ -82,14 +82,14 @@ class UiActionFunction(
             }
             6 -> {
                 val actvitiy = target as GalneVelAdjustGoalActvitiy
-                val calories = actvitiy.caloriesInput.text.toString().trim().toInt()
+                val calories = actvitiy.caloriesInput.text.toString().trim().toIntOrNull() ?: 0
                 if (calories in 500..10000) {
                     UserProfileStore.getInstance(actvitiy).setGoalCalories(calories, actvitiy)
-                    val protein = actvitiy.proteinInput.text.toString().trim().toFloat()
+                    val protein = actvitiy.proteinInput.text.toString().trim().toFloatOrNull() ?: 0f
                     UserProfileStore.getInstance(actvitiy).setProteinPercent(actvitiy, protein)
-                    val carbs = actvitiy.carbsInput.text.toString().trim().toFloat()
+                    val carbs = actvitiy.carbsInput.text.toString().trim().toFloatOrNull() ?: 0f
                     UserProfileStore.getInstance(actvitiy).setCarbsPercent(actvitiy, carbs)
-                    val fat = actvitiy.fatInput.text.toString().trim().toFloat()
+                    val fat = actvitiy.fatInput.text.toString().trim().toFloatOrNull() ?: 0f
                     UserProfileStore.getInstance(actvitiy).setFatPercent(actvitiy, fat)
                     UserProfileStore.getInstance(actvitiy).saveGoalSnapshot(actvitiy, GoalSnapshot.create(3, 0L).serialize())
                     UserProfileStore.getInstance(actvitiy).setManualGoalOpen(actvitiy, true)
