@@ -200,7 +200,7 @@ class PlanAdapter(
         position: Int
     ) {
         val item = items[position]
-        val plan = item.plan
+        val plan by lazy { item.plan }
         when (getItemViewType(position)) {
             ItemType.TITLE.ordinal -> {
                 bindTitle(holder, position, item)
@@ -549,9 +549,9 @@ class PlanAdapter(
     override fun onViewAttachedToWindow(holder: PlanViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (attached) {
-            holder.bindingAdapterPosition.also { position ->
+            holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.also { position ->
                 val item = items[position]
-                val plan = item.plan
+                val plan by lazy { item.plan }
                 when (getItemViewType(position)) {
                     ItemType.MY_PLAN.ordinal -> {
                         ExploreEvents.Reporter.logExplore(
