@@ -14,6 +14,6 @@ class SameWeekFunction : Function2<Long, Long, Boolean> {
         beforeCalendar.timeZone = TimeZone.getTimeZone("GMT+00:00")
         beforeCalendar.timeInMillis = before
         return nowCalendar.get(Calendar.WEEK_OF_YEAR) == beforeCalendar.get(Calendar.WEEK_OF_YEAR) &&
-                nowCalendar.get(Calendar.YEAR) == beforeCalendar.get(Calendar.YEAR)
+                nowCalendar.weekYear == beforeCalendar.weekYear
     }
 }
