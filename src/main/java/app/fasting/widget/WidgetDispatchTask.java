@@ -29,7 +29,7 @@ public final class WidgetDispatchTask implements kotlin.jvm.functions.Function0<
 
     /** Posts the views to the given widgets (variant 0). */
     public WidgetDispatchTask(AppWidgetManager manager, int[] appWidgetIds, RemoteViews views) {
-        this(appWidgetIds, manager, views, 0);
+        this(manager, appWidgetIds, views, 0);
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 import app.fasting.widget.VelmeVioWidgetInfo;
+import app.fasting.widget.WidgetDispatchTask;
 import app.repository.FoodLogDatabaseTest;
 import app.repository.WaterHistoryRepository;
 import lanredor.dao.WaterRecord;
@@ -90,6 +91,16 @@ public class FastingWidgetsTest {
         } finally {
             prefs.setShowedGuidePage(false);
         }
+    }
+
+    /** Ahead of the guide on Android 10 and older, the medium widget posts its layout to its widgets (WidgetDispatchTask). */
+    @Test
+    public void mediumWidgetsPostedLayoutReachesItsWidgets() {
+        int id = widgets.createWidget(FastingProgressMediumWidgetProvider.class, R.layout.widget_fasting_progress_medium);
+        RemoteViews views = new RemoteViews(app.getPackageName(), R.layout.widget_fasting_progress_medium);
+        views.setTextViewText(R.id.text_title, "posted");
+        new WidgetDispatchTask(AppWidgetManager.getInstance(app), new int[] {id}, views).invoke();
+        assertEquals("posted", ((TextView) widgets.getViewFor(id).findViewById(R.id.text_title)).getText().toString());
     }
 
     /** The weight widget shows the current weight against the goal, in the user's unit, and "complete" once the goal is reached. */
