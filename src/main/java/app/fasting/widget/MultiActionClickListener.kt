@@ -3,7 +3,7 @@ package app.fasting.widget
 import app.analytics.AnalyticsLogger2
 import android.text.TextUtils
 import android.view.View
-import app.dialog.ActionDialog
+import priritix.zero.fastingtracker.weightloss.dialog.BottomInfoDialog as ActionDialog
 import priritix.zero.fastingtracker.weightloss.page.galnevel.FoodReminderSettingActivity
 import priritix.zero.fastingtracker.weightloss.page.hunger.NewHungerActivity
 import priritix.zero.fastingtracker.weightloss.page.hunger.test.HungerTestEatActivity

@@ -4,7 +4,7 @@ import app.ads2.AdGate
 import app.analytics.AnalyticsLogger2
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.dialog.ActionDialog
+import priritix.zero.fastingtracker.weightloss.dialog.BottomInfoDialog as ActionDialog
 import priritix.zero.fastingtracker.weightloss.page.MainActivity
 import priritix.zero.fastingtracker.weightloss.page.fasts.FastsActivity
 import priritix.zero.fastingtracker.weightloss.page.fasts.processing.GuideQuickPlanProcessingFragment
