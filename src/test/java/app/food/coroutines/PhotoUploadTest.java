@@ -50,12 +50,14 @@ public class PhotoUploadTest {
         FoodRecentAdapter adapter = (FoodRecentAdapter) list.getAdapter();
         DiaryEntry soup = new DiaryEntry();
         soup.setName("Soup");
+        soup.setNote("Tomato soup");
         soup.setBrand("soup_photo.jpg");
         soup.setMode(0);
         adapter.getItems().add(soup);
         adapter.notifyDataSetChanged();
         shadowOf(Looper.getMainLooper()).idle();
         FoodRecentAdapter.FoodViewHolder row = (FoodRecentAdapter.FoodViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Tomato soup", row.getTvTitle().getText().toString()); // its title, not its photo's name
         String key = String.valueOf(row.getIvImage().hashCode());
 
         File local = new File(FoodNetworkApi.INSTANCE.getAppFilesPath(app), "soup_photo.jpg");
@@ -68,6 +70,19 @@ public class PhotoUploadTest {
         assertFalse(FoodNetworkApi.INSTANCE.getImageTags().containsKey(key));
         assertEquals(stored.length(), local.length());
         assertTrue(row.getIvImage().getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** A photo whose file the device can't make (its folder is missing) ends its load: no later load of it waits on it. */
+    @Test
+    public void photoWhoseFileCantBeMadeLeavesNoLoadWaiting() throws Exception {
+        DiaryEntry meal = new DiaryEntry();
+        meal.setBrand("no_such_folder/meal.jpg");
+        meal.setMode(0);
+        android.widget.ImageView view = new android.widget.ImageView(app);
+        FoodNetworkApi.INSTANCE.setImageTag(view, meal.getBrand());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> new LoadImageCoroutine(app, meal, view, 0, null).invoke(continuation));
+        assertFalse(FoodNetworkApi.INSTANCE.getPendingCallbacks().containsKey(meal.getBrand()));
     }
 
     /** When storage refuses the photo the listener sends it to the food server, whose address is a hidden string. */
