@@ -157,7 +157,7 @@ class FastingBackup {
                 val stringsObj = outerJson.optJSONObject(Strings.decode("", ""))
                 val floatsObj = outerJson.optJSONObject(Strings.decode("", ""))
                 val secondaryObj = if (stringsObj != null) {
-                    stringsObj.optString(Strings.decode("", ""))?.let { JSONObject(it) }
+                    stringsObj.optString(Strings.decode("", "")).takeIf { it.isNotEmpty() }?.let { JSONObject(it) }
                 } else null
                 val intsObj = outerJson.optJSONObject(Strings.decode("", ""))
                 val longsObj = outerJson.optJSONObject(Strings.decode("", ""))
