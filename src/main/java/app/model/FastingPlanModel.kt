@@ -220,7 +220,11 @@ class FastingPlanModel(
             // 断食计划的结束时间戳
             planEndTimestamp = this.planEndTimestamp,
 
-            periodModelList = periodModels
+            periodModelList = periodModels,
+
+            oneDayBreakRemovedPeriodModelList = oneDayBreakRemovedPeriodModelList.mapTo(arrayListOf()) {
+                FastingPeriod(it.periodType, it.fastingPlanType, it.startTimestamp, it.endTimestamp)
+            }
         )
     }
 

@@ -175,6 +175,14 @@ public class FastingJobTest {
         assertTrue(manager.getEndTime() >= before);
     }
 
+    /** A finished fast's record keeps the periods that a one-day break took out of its plan. */
+    @Test
+    public void finishedFastKeepsThePlansPeriodsTakenOutForAOneDayBreak() {
+        FastingManager manager = FastingManager.Companion.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        manager.getPlan().getOneDayBreakRemovedPeriodModelList().add(new FastingPeriod());
+        assertEquals(1, manager.buildFastingModel().getFastingPlanModel().getOneDayBreakRemovedPeriodModelList().size());
+    }
+
     private static View infoDialogButton(ProcessingFragment5 page) {
         page.getView().findViewById(R.id.btn_daily_fast).performClick();
         page.getChildFragmentManager().executePendingTransactions();
