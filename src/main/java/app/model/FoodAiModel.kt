@@ -131,7 +131,7 @@ class FoodAiModel(
         val selectedUnit = findUnit(decode("", ""))
         if (selectedUnit != null) {
             this.nutrientList.clear()
-            val servings = selectedUnit.quantity / 100.0
+            val servings = if (selectedUnit.quantity == 0.0) 0.0 else 100.0 / selectedUnit.quantity
             this.nutrientList.add(NamedValue(decode("", ""), decode("", ""), servings * selectedUnit.energy))
             this.nutrientList.add(NamedValue(decode("", ""), decode("", ""), servings * selectedUnit.protein))
             this.nutrientList.add(NamedValue(decode("", ""), decode("", ""), servings * selectedUnit.carbohydrate))
