@@ -9,7 +9,7 @@ data class Money(
 ) : Serializable {
     fun toMinorUnits(): Long =
         "$units${
-            if (cents < 10) "$cents" else cents
+            if (cents < 10) "0$cents" else cents
         }".toLong()
 
     object MoneyFactory {

@@ -1,5 +1,6 @@
 package app.repository;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,13 @@ public class FoodLogDatabaseTest {
         AppDatabase2 repository = AppDatabase2.getInstance(context);
         assertTrue(repository.challengeDao instanceof FoodEntryDaoImpl);
         assertThrows(SQLiteException.class, () -> repository.getFoodsByLogId(1L));
+    }
+
+    /** A food's id with a one-digit suffix is stored as the number that the database's converter reads back. */
+    @Test
+    public void aFoodIdWithAOneDigitSuffixComesBackFromItsStoredNumber() {
+        app.model.Money id = new app.model.Money(1700000000000L, 5);
+        assertEquals(id, new app.data.dao.Converters().toTimePoint(id.toMinorUnits()));
     }
 
     /**
