@@ -112,11 +112,6 @@ internal class CloudChallengeRepository(context: Context) {
      * 获取挑战配置值 (从缓存或配置文件)
      */
     fun getConfigValue(context: Context, challengeKey: String, key: String): String {
-        // 检查缓存
-        cache[challengeKey]?.let { jsonObj ->
-            return jsonObj.optString(key)
-        }
-
         var lang = LocaleHelper.LocalisationUtils.getLanguage(context)
         if (lang == "") {
             lang = ""
@@ -130,6 +125,11 @@ internal class CloudChallengeRepository(context: Context) {
             cache.clear()
         }
         currentLanguage = lang
+
+        // 检查缓存
+        cache[challengeKey]?.let { jsonObj ->
+            return jsonObj.optString(key)
+        }
 
         // 从文件加载 JSON
         val content = FileUtils.readFileText(buildConfigPath(context, challengeKey, lang))
