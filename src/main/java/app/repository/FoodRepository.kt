@@ -166,7 +166,7 @@ object FoodRepository {
             }
         }
         val gramsRatio =
-            if (totalAmount > 0.0 && quantity > 0.0) (quantity / totalAmount) else 1.0
+            if (totalAmount > 0.0 && quantity > 0.0) (totalAmount / quantity) else 1.0
 
         foodModel.foodName = foodModel2.itemKey
         foodModel.foodUnitList.clear()
