@@ -132,6 +132,7 @@ class LazyBinding(@JvmField val target: Any?, @JvmField val index: Int) : () -> 
                     dialog.weekTitle6!!.text = weekNames[4]
                     dialog.weekTitle7!!.text = weekNames[5]
                     dialog.prevView!!.setOnClickListener(CalendarArrowListener(dialog))
+                    dialog.nextView!!.setOnClickListener(CalendarArrowListener(dialog))
                     dialog.refresh()
                     mealState.dialog = dialog
                     fragment.mealState.dialog?.setOnDismissListener(MealDismissListener(fragment, 1))
