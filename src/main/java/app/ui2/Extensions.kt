@@ -8,7 +8,6 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Outline
 import android.graphics.Typeface
-import android.os.Build
 import android.os.Vibrator
 import android.text.Html
 import android.text.Layout
@@ -347,9 +346,7 @@ fun String.substringBeforeMarker(): String {
 }
 
 fun Activity.disablePendingTransition() {
-    if (Build.VERSION.SDK_INT > 35) {
-        this.overridePendingTransition(0, 0)
-    }
+    this.overridePendingTransition(0, 0)
 }
 
 fun View.requestFocusWhenReady() {
