@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import app.water.listeners.WaterGoalRunnable;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import priritix.zero.fastingtracker.weightloss.SignatureHalt;
 import priritix.zero.fastingtracker.weightloss.page.water.WaterActivity;
 
 /** The water page's day state (requestWaterData, run by its coroutine task): the day's drinks add up, other days' don't. */
@@ -75,6 +79,15 @@ public class WaterDayStateTest {
         assertEquals(2600, state(repository, page, 20260314L).getUnit());
         assertEquals(2600, state(repository, page, 20260310L).getUnit());
         assertEquals(defaultGoal, state(repository, page, 20260309L).getUnit());
+    }
+
+    /** The count-up of the day's share of the goal ends at the goal from under it: the goal-reached tip shows. */
+    @Test
+    public void aCountUpThatReachesTheGoalShowsTheGoalTip() {
+        ActivityController<WaterActivity> page = Robolectric.buildActivity(WaterActivity.class);
+        SignatureHalt.haltsDuring(page::setup); // the page's signature check halts it past its views
+        new WaterGoalRunnable(80, 100, page.get()).run();
+        assertEquals(View.VISIBLE, page.get().getGoalTipView().getVisibility());
     }
 
     private static WaterHistoryRepository.WaterState state(WaterHistoryRepository repository, WaterActivity page, long day)

@@ -13,8 +13,8 @@ class WaterGoalRunnable(
         val current = amount
         val host = activity
         val target = goal
-        if (current >= 100) {
-            if (target < 100) {
+        if (target >= 100) {
+            if (current < 100) {
                 host.showTipView(host.goalTipView)
             } else {
                 host.showTipView(host.progressTipView)
