@@ -198,111 +198,114 @@ class RecipeCache(context: Context) {
         if (syncing) return
         syncing = true
 
-        // Merge stored and current id configs into one id->entry map; the higher version wins.
-        val unique = hashMapOf<Int, ConfigEntry>()
-        for (c in storedConfigs.value) {
-            unique[c.recipeId] = ConfigEntry(c.recipeId, c.version)
-        }
-        val idConfigsList = ArrayList(getIdConfigs())
-        Logger.log(Strings.resolve("", "") + idConfigsList + " ")
-        for (c in idConfigsList) {
-            val existing = unique[c.recipeId]
-            if (existing != null) {
-                if (c.version > existing.version) {
-                    existing.version = c.version
+        try {
+            // Merge stored and current id configs into one id->entry map; the higher version wins.
+            val unique = hashMapOf<Int, ConfigEntry>()
+            for (c in storedConfigs.value) {
+                unique[c.recipeId] = ConfigEntry(c.recipeId, c.version)
+            }
+            val idConfigsList = ArrayList(getIdConfigs())
+            Logger.log(Strings.resolve("", "") + idConfigsList + " ")
+            for (c in idConfigsList) {
+                val existing = unique[c.recipeId]
+                if (existing != null) {
+                    if (c.version > existing.version) {
+                        existing.version = c.version
+                    }
+                } else {
+                    unique.put(c.recipeId, c)
                 }
-            } else {
-                unique.put(c.recipeId, c)
             }
-        }
-        Logger.log(Strings.resolve("", "") + unique)
+            Logger.log(Strings.resolve("", "") + unique)
 
-        // Keep only entries whose cache directories exist.
-        val validMap = hashMapOf<Int, ConfigEntry>()
-        for ((_, c) in unique) {
-            if (isCacheComplete(context, c, -1L)) {
-                validMap[c.recipeId] = c
-            }
-        }
-
-        // Compare the remote-config id list with the cached entries; entries not cached in that version are missing.
-        val idConfigStr = RemoteConfigHelper.getRemoteConfigABTest("remote_config_cloud_recipe_id_config", "")
-        val freshList = CacheUtils.parseIdConfigs(idConfigStr)
-        Logger.log(Strings.resolve("", "") + freshList)
-        val missingArray = arrayListOf<ConfigEntry>()
-        val existingArray = arrayListOf<ConfigEntry>()
-        for (c in freshList) {
-            val a = validMap[c.recipeId]
-            var isValid = false
-            if (a != null) {
-                if (c.version <= a.version) isValid = true
-                existingArray.add(a)
-            }
-            if (!isValid) missingArray.add(c)
-        }
-        Logger.log(Strings.resolve("", "") + missingArray.size)
-        Logger.log(Strings.resolve("", "") + existingArray.size)
-
-        // Load the cached recipes into Template objects and build their JSON.
-        val tempRecipes = arrayListOf<Template>()
-        val jsonArray = JSONArray()
-        for (c in existingArray) {
-            var template: Template? = null
-            try {
-                val contentPath = CacheUtils.getRecipePath(context, c.cacheKey(), Strings.resolve("", ""))
-                val json = FileReader2.decode(FileUtils.readFileText(contentPath))
-                Logger.logDetail(Strings.resolve("", "") + json)
-                val tempJson = try { JSONObject(json) } catch (e: Exception) { JSONObject() }
-                tempJson.put(Strings.resolve("", ""), c.version)
-                template = Template.TemplateFactory.fromJson(tempJson)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            if (template != null) {
-                tempRecipes.add(template)
-                val jsonItem = JSONObject()
-                jsonItem.put("", template.name)
-                jsonItem.put("version", template.level)
-                jsonItem.put("calories", template.category)
-                jsonItem.put("cook_time", template.rank)
-                jsonItem.put("name", template.bucket)
-                jsonItem.put("cover", template.group)
-                val arrayA = JSONArray()
-                for (j in template.ids) {
-                    arrayA.put(j.toString())
+            // Keep only entries whose cache directories exist.
+            val validMap = hashMapOf<Int, ConfigEntry>()
+            for ((_, c) in unique) {
+                if (isCacheComplete(context, c, -1L)) {
+                    validMap[c.recipeId] = c
                 }
-                jsonItem.put("allergensIds", arrayA)
-                val arrayB = JSONArray()
-                for (tag in template.tags) {
-                    val tagJson = JSONObject()
-                    tagJson.put("tagId", tag.code)
-                    tagJson.put("name", tag.text)
-                    tagJson.put("categoryid", tag.hint)
-                    arrayB.put(tagJson)
+            }
+
+            // Compare the remote-config id list with the cached entries; entries not cached in that version are missing.
+            val idConfigStr = RemoteConfigHelper.getRemoteConfigABTest("remote_config_cloud_recipe_id_config", "")
+            val freshList = CacheUtils.parseIdConfigs(idConfigStr)
+            Logger.log(Strings.resolve("", "") + freshList)
+            val missingArray = arrayListOf<ConfigEntry>()
+            val existingArray = arrayListOf<ConfigEntry>()
+            for (c in freshList) {
+                val a = validMap[c.recipeId]
+                var isValid = false
+                if (a != null) {
+                    if (c.version <= a.version) isValid = true
+                    existingArray.add(a)
                 }
-                jsonItem.put("tags", arrayB)
-                jsonArray.put(jsonItem)
+                if (!isValid) missingArray.add(c)
             }
-        }
+            Logger.log(Strings.resolve("", "") + missingArray.size)
+            Logger.log(Strings.resolve("", "") + existingArray.size)
 
-        // Hand the loaded recipes over on the main dispatcher.
-        withContext(Dispatchers.Main) { CheckDataCoroutine(this@RecipeCache, tempRecipes, context, jsonArray, existingArray, idConfigsList).run() }
-
-        if (missingArray.isEmpty()) {
-            Strings.resolve("", "")
-        }
-        // Start background downloads for the missing entries.
-        if (onReady && pending.isEmpty()) {
-            pending.addAll(missingArray)
-            val sorted = missingArray.sortedWith(ValueComparator<ConfigEntry>())
-            var j = 0
-            while (j < sorted.size) {
-                val config = sorted[j]
-                CoroutineScope(Dispatchers.Default).launch { DownloadCoroutine2(context, config, this@RecipeCache).download() }
-                j++
+            // Load the cached recipes into Template objects and build their JSON.
+            val tempRecipes = arrayListOf<Template>()
+            val jsonArray = JSONArray()
+            for (c in existingArray) {
+                var template: Template? = null
+                try {
+                    val contentPath = CacheUtils.getRecipePath(context, c.cacheKey(), Strings.resolve("", ""))
+                    val json = FileReader2.decode(FileUtils.readFileText(contentPath))
+                    Logger.logDetail(Strings.resolve("", "") + json)
+                    val tempJson = try { JSONObject(json) } catch (e: Exception) { JSONObject() }
+                    tempJson.put(Strings.resolve("", ""), c.version)
+                    template = Template.TemplateFactory.fromJson(tempJson)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (template != null) {
+                    tempRecipes.add(template)
+                    val jsonItem = JSONObject()
+                    jsonItem.put("", template.name)
+                    jsonItem.put("version", template.level)
+                    jsonItem.put("calories", template.category)
+                    jsonItem.put("cook_time", template.rank)
+                    jsonItem.put("name", template.bucket)
+                    jsonItem.put("cover", template.group)
+                    val arrayA = JSONArray()
+                    for (j in template.ids) {
+                        arrayA.put(j.toString())
+                    }
+                    jsonItem.put("allergensIds", arrayA)
+                    val arrayB = JSONArray()
+                    for (tag in template.tags) {
+                        val tagJson = JSONObject()
+                        tagJson.put("tagId", tag.code)
+                        tagJson.put("name", tag.text)
+                        tagJson.put("categoryid", tag.hint)
+                        arrayB.put(tagJson)
+                    }
+                    jsonItem.put("tags", arrayB)
+                    jsonArray.put(jsonItem)
+                }
             }
+
+            // Hand the loaded recipes over on the main dispatcher.
+            withContext(Dispatchers.Main) { CheckDataCoroutine(this@RecipeCache, tempRecipes, context, jsonArray, existingArray, idConfigsList).run() }
+
+            if (missingArray.isEmpty()) {
+                Strings.resolve("", "")
+            }
+            // Start background downloads for the missing entries.
+            if (onReady && pending.isEmpty()) {
+                pending.addAll(missingArray)
+                val sorted = missingArray.sortedWith(ValueComparator<ConfigEntry>())
+                var j = 0
+                while (j < sorted.size) {
+                    val config = sorted[j]
+                    CoroutineScope(Dispatchers.Default).launch { DownloadCoroutine2(context, config, this@RecipeCache).download() }
+                    j++
+                }
+            }
+        } finally {
+            syncing = false
         }
-        syncing = false
     }
 
     companion object {

@@ -25,6 +25,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -223,6 +224,17 @@ public class StartDownloadsTest {
         }
         assertEquals(1, PresetFoodDbManager.INSTANCE.getLocalDbVersion(app));
         assertTrue(new File(app.getFilesDir(), "presetFoodDb/preset_food_en_1.db").isFile());
+    }
+
+    /** A recipe refresh cancelled where it hands its recipes to the main thread does not block the next one. */
+    @Test
+    public void aCancelledRecipeRefreshLetsTheNextOneRun() throws Exception {
+        RecipeCache cache = new RecipeCache(app);
+        runToEnd((scope, continuation) -> {
+            CoroutineScopeKt.cancel(scope, null);
+            return cache.refresh(app, false, continuation);
+        });
+        assertFalse(cache.getSyncing());
     }
 
     /** Puts a zip holding one file ({@code entryName}: {@code text}) at {@code path} in the storage bucket. */
