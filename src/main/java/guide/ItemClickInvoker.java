@@ -40,7 +40,7 @@ public final class ItemClickInvoker implements Function1 {
             ItemModel favoriteComparatorWrapper = (ItemModel) serializable;
 
             if (!favoriteComparatorWrapper.selected || ((ChoiceAdapter) this.adapter).getSelectedItems().size() > 1) {
-                if (!favoriteComparatorWrapper.selected){
+                if (!favoriteComparatorWrapper.selected && ((ChoiceAdapter) this.adapter).singleSelect){
                     ChoiceAdapter chartRange = (ChoiceAdapter)this.adapter;
                     chartRange.clearSelection();
                 }

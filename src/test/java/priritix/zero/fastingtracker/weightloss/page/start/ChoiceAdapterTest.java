@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import guide.ItemClickInvoker;
 import guide.ItemModel;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,6 +82,16 @@ public class ChoiceAdapterTest {
         assertEquals(Arrays.asList(2), adapter.getSelectedPositions());
         assertFalse(list.findViewHolderForAdapterPosition(0).itemView.isSelected());
         assertEquals(2, reported.size());
+    }
+
+    /** The list's other tap (ItemClickInvoker kind 0) keeps the earlier answers of a multiple-choice list too. */
+    @Test
+    public void clickInvokerKeepsEarlierAnswersOfAMultipleChoiceList() {
+        ChoiceAdapter adapter = show(false);
+        tap(0);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(2);
+        new ItemClickInvoker(holder, adapter.getItems().get(2), adapter, 0).invoke(holder.itemView);
+        assertEquals(Arrays.asList(0, 2), adapter.getSelectedPositions());
     }
 
     /** The typed list (single choice) titles its rows by its mode and a tap picks one answer in place of another. */
