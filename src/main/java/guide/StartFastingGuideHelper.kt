@@ -413,9 +413,9 @@ class StartFastingGuideHelper(
                 if (isRevisit) {
                     // 跳过第 2 步
                     if (isForward) {
-                        changeStep(1, isForward = true, ignoreDebounce = true)
+                        changeStep(3, isForward = true, ignoreDebounce = true)
                     } else {
-                        changeStep(3, isForward = false, ignoreDebounce = true)
+                        changeStep(1, isForward = false, ignoreDebounce = true)
                     }
                     return
                 }
