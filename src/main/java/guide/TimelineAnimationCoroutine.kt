@@ -456,7 +456,8 @@ internal class TimelineAnimationCoroutine(
     headDotStart.element = activity.tvBloodSugarRiseContent.resources.getDimension(R.dimen.dp_120) + fatBurnHeight
     if (activity.isButtonClear(fShadow1 - headDotStart.element)) {
       activity.tvFatBurnContent.maxLines = 2
-      headDotStart.element = (activity.tvFatBurnContent.height * 2 / 3).toFloat()
+      headDotStart.element =
+        activity.tvFatBurnContent.context.resources.getDimension(R.dimen.dp_150) + (activity.tvFatBurnContent.height * 2 / 3).toFloat()
       activity.bottomCard.findViewById<AppCompatTextView>(2131232950).maxLines =
         1
       try {
