@@ -891,6 +891,7 @@ public final class ResultActivity extends BaseActivity implements GoogleFitListe
                             settings.getInstance(activity).setWeightUnit(activity, unit);
                         }
                         activity.weightInput = value;
+                        activity.currentWeight = value;
                         FastingHistory record = activity.currentRecordValue;
                         if (record != null) {
                             activity.lastWeightTime = record.getUserEndTimestamp();
