@@ -358,7 +358,7 @@ public final class PlanDetailQuickStartActivity extends BaseActivity {
                         ImageView lockRoleView = (ImageView) lockRoleFound;
                         View dotView = itemView.findViewById(R.id.dot_fasting);
                         lockRoleView.setVisibility(View.GONE);
-                        titleView.setText(FastingPlanUtils.getPlanTitle(this, this.fastingPlanType));
+                        titleView.setText(FastingPlanUtils.getPlanTitle(this, planType));
                         daysPlanView.setText(Html.fromHtml(getString(R.string.x_days_plan, ActivityHelper.text("", ""))));
                         PlanLevel planLevel = FastingPlanUtils.getPlanLevel(planType);
                         planTypeView.setText(FastingPlanUtils.getLevelName(this, planLevel));
