@@ -48,6 +48,7 @@ import events.TipsChangedEvent
 import events.WaterChangedEvent
 import guide.QuickPlanGuide
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.FastingPlanModel as FastingPlan
@@ -633,10 +634,11 @@ class GuideQuickPlanProcessingNewFragment : BaseFragment(), WaterTipsView.WaterT
                     timeView.visibility = View.GONE
 
                     countdownView.setState(CountdownState(ProgressMode.FASTING, goalMs, goalMs), false)
-                    startDateView.postDelayed({
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        delay(3000L)
                         val fastingActivity = activity
-                        EndFastingDialog(fastingActivity, GuideQuickPlanProcessingFragment_CancelListener(this)).show()
-                    }, 3000L)
+                        EndFastingDialog(fastingActivity, GuideQuickPlanProcessingFragment_CancelListener(this@GuideQuickPlanProcessingNewFragment)).show()
+                    }
                 }
             } else {
                 quickPlanGroup.visibility = View.VISIBLE

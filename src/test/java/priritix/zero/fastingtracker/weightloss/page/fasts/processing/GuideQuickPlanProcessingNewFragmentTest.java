@@ -19,13 +19,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import priritix.zero.fastingtracker.weightloss.R;
 import types.FastingState;
 
 /**
  * The guide's quick-plan page (the first commit's version; no first-commit code creates it, so the test hosts it):
  * it shows the running fast's share of its goal, and lays its three-step guide over the window, which skip closes
- * for good.
+ * for good. Past its goal it asks, three seconds on, whether to end the fast, unless the page is gone by then.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuideQuickPlanProcessingNewFragmentTest {
@@ -78,5 +80,20 @@ public class GuideQuickPlanProcessingNewFragmentTest {
         host.findViewById(R.id.tv_guide_skip).performClick();
         assertNull(host.getWindow().getDecorView().findViewById(R.id.tv_guide_next));
         assertEquals(3, QuickPlanGuide.lastStep);
+    }
+
+    @Test
+    public void leavingAnOverGoalFastAsksNothingAfterwards() {
+        QuickPlanGuide.lastStep = 3;
+        FastingManager manager = FastingManager.Companion.getInstance(RuntimeEnvironment.getApplication());
+        manager.setState(FastingState.ACTIVE);
+        manager.setUserStartTime(System.currentTimeMillis() - 17 * HOUR);
+        manager.setElapsedMillis(17 * HOUR);
+        manager.setPlannedMillis(16 * HOUR);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GuideQuickPlanProcessingNewFragment()).commitNow();
+        host.pause().stop().destroy(); // within the three seconds ahead of the end-fasting question
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
