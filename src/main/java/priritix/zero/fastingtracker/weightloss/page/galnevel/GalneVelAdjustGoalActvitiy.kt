@@ -16,6 +16,8 @@ import androidx.lifecycle.lifecycleScope
 
 import base.BaseActivity
 
+import app.fasting.dispatch.UiActionFunction
+
 import priritix.zero.fastingtracker.weightloss.R
 
 import event.ProStatusEvent
@@ -263,7 +265,7 @@ class GalneVelAdjustGoalActvitiy : BaseActivity() {
         }
 
         setResult(Activity.RESULT_OK)
-        finish()
+        UiActionFunction(this, 6).invoke(null)
     }
 
     fun refreshProState() {
