@@ -509,12 +509,12 @@ class GalneVelFeedBackActivity : BaseActivity() {
 
         /**
          * Opens the feedback page for [requestCode] about a [mode] (its source), as an earlier feedback (not new),
-         * with [prefillText], else the [food]'s name, written in.
+         * about the [food]; [prefillText] is the address of a picture that the page attaches first.
          */
         fun start(activity: Activity, prefillText: String?, mode: FeedBackMode, requestCode: Int, food: DiaryEntry?) {
             activity.startActivityForResult(
                 Intent(activity, GalneVelFeedBackActivity::class.java).apply {
-                    (prefillText ?: food?.name)?.let { putExtra(EXTRA_PREFILL_TEXT, it) }
+                    prefillText?.let { putExtra(EXTRA_PREFILL_TEXT, it) }
                     putExtra(EXTRA_SOURCE, mode.name)
                     putExtra(EXTRA_IS_NEW, false)
                 },
