@@ -441,7 +441,7 @@ class GuideQuickPlanProcessingNewFragment : BaseFragment(), WaterTipsView.WaterT
         }
     }
 
-    override fun onDetachListeners() {
+    override fun registerEventBus() {
         EventBus.getDefault().register(this)
         val context: Context? = activity
         if (context != null) {

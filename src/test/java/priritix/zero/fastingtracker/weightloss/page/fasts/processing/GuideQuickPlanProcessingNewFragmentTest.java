@@ -3,6 +3,7 @@ package priritix.zero.fastingtracker.weightloss.page.fasts.processing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import app.model.FastingPlanModel;
 import app.repository.FastingManager;
 import guide.QuickPlanGuide;
 import java.time.Duration;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,8 @@ import types.FastingState;
 /**
  * The guide's quick-plan page (the first commit's version; no first-commit code creates it, so the test hosts it):
  * it shows the running fast's share of its goal, and lays its three-step guide over the window, which skip closes
- * for good. Past its goal it asks, three seconds on, whether to end the fast, unless the page is gone by then.
+ * for good. While shown it hears the app's events; past its goal it asks, three seconds on, whether to end the fast,
+ * unless the page is gone by then.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuideQuickPlanProcessingNewFragmentTest {
@@ -95,5 +98,13 @@ public class GuideQuickPlanProcessingNewFragmentTest {
         host.pause().stop().destroy(); // within the three seconds ahead of the end-fasting question
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void hearsTheAppsEventsWhileShown() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GuideQuickPlanProcessingNewFragment page = new GuideQuickPlanProcessingNewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(page));
     }
 }
