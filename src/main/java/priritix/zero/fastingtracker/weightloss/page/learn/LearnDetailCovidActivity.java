@@ -104,7 +104,6 @@ public final class LearnDetailCovidActivity extends BaseActivity implements Auto
         }
         if (shown) {
             AppSession.Companion.getInstance(this).adShown = true;
-            finishWithAd(false);
         }
     }
 

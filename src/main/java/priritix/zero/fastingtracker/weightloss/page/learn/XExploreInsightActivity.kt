@@ -147,7 +147,7 @@ class XExploreInsightActivity :
         item: ArrayList<InsightItem>,
         adapter: SectionAdapter
     ) {
-        if (item.size > 1) {
+        if (item.size > 0) {
             val title = InsightConfig.getInstance().getCategoryTitle(articleId, this)
             textView.text = title
             group.visibility = View.VISIBLE

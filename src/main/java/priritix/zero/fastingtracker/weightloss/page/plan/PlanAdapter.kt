@@ -185,6 +185,8 @@ class PlanAdapter(
                 holder.valueTv.context.getString(R.string.no_double_time_h, Strings.decode("", ""))
         } else {
             holder.seekBar.setOneDayBreak(false)
+            holder.oneTimeTv.visibility = View.VISIBLE
+            holder.twoTimeTv.visibility = View.VISIBLE
             holder.oneDayBreakTv.visibility = View.GONE
             holder.ivEdit.setImageResource(R.drawable.ic_edit_pen)
             bindTimeTexts(holder, item)

@@ -66,7 +66,7 @@ class NewGuideActivityActivity : BaseActivity() {
         } else {
             AnalyticsTracker.trackBack(this, EventSource.HEALTH_CONCERNS)
         }
-        ActivityTracker.getInstance().register(this@NewGuideActivityActivity)
+        ActivityTracker.getInstance().finishActivity(this@NewGuideActivityActivity)
     }
 
     /**
@@ -95,7 +95,7 @@ class NewGuideActivityActivity : BaseActivity() {
                 NewGuideFastingFamiliarityActivity::class.java))
     }
     /**
-     * Back never calls super here, so it only logs and registers with ActivityTracker.
+     * Back never calls super here; it logs and closes the page through ActivityTracker.
      */
     override fun onBackPressed() {
         handleBack()

@@ -187,6 +187,14 @@ public class LearnTabTest {
     }
 
     @Test
+    public void aSectionWithOneArticleShows() {
+        articles(14200, 31);
+        XExploreInsightActivity insights = Robolectric.buildActivity(XExploreInsightActivity.class).setup().get();
+        assertEquals(View.VISIBLE, insights.findViewById(R.id.groupInfoTitle1).getVisibility());
+        assertEquals(View.GONE, insights.findViewById(R.id.empty_cl).getVisibility());
+    }
+
+    @Test
     public void theLikesPageListsTheLikedArticleAndATapOpensItInTheReader() throws Exception {
         Intent opened = tap(learnPage(), R.id.learn_likes);
         articles(9, 41, 42);

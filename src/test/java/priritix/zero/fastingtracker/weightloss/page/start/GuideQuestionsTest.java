@@ -162,6 +162,14 @@ public class GuideQuestionsTest {
         assertTrue(GoalStore.getInstance(app).getMealTime(DayType.WORK_DAY, MealType.BREAKFAST) > 0);
     }
 
+    /** The health concerns page's close leaves it. */
+    @Test
+    public void theHealthConcernsCloseLeavesThePage() {
+        Activity health = open(new Intent(app, NewGuideActivityActivity.class));
+        health.findViewById(R.id.iv_close).performClick();
+        assertTrue(health.isFinishing());
+    }
+
     /** A weight typed as 72.45 kg shows on the weight page again rounded half up to one decimal, as ViewUtils rounds it. */
     @Test
     public void theKeptWeightShowsRoundedHalfUp() {
