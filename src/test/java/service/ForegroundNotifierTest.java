@@ -1,6 +1,8 @@
 package service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +11,11 @@ import android.content.Intent;
 import app.model.FastingPeriod;
 import app.model.FastingPlanModel;
 import app.repository.FastingManager;
+import app.ui2.PreferenceStore2;
+import events.NotificationToggleEvent;
 import app.type.FastingPhase;
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,5 +83,37 @@ public class ForegroundNotifierTest {
         assertEquals(fasting.getString(R.string.fasting_timer_fasting), title(shown));
         assertTrue(shown.extras.getBoolean(Notification.EXTRA_SHOW_CHRONOMETER));
         assertEquals(end, shown.when, 60000);
+    }
+
+    /** The fasting notification switched off and on again while the service runs: the next ticks bring the service to the foreground again. */
+    @Test
+    public void fastingServiceReturnsToTheForegroundWhenTheNotificationIsOnAgain() throws InterruptedException {
+        FastingManager.instance = null;
+        ServiceController<FastingProcessingService> service = Robolectric.buildService(FastingProcessingService.class, new Intent()).create();
+        FastingProcessingService fasting = service.get();
+        FastingManager.Companion.getInstance(fasting).setUserStartTime(System.currentTimeMillis() - 3600000L);
+        PreferenceStore2 prefs = PreferenceStore2.getInstance(fasting);
+        fasting.onStartCommand(new Intent(), 0, 1);
+        assertNotNull(waitForForeground(fasting));
+
+        prefs.putBoolean("us_processing", false);
+        EventBus.getDefault().post(new NotificationToggleEvent());
+        assertNull(shadowOf(fasting).getLastForegroundNotification());
+        prefs.putBoolean("us_processing", true);
+        EventBus.getDefault().post(new NotificationToggleEvent());
+        Notification shown = waitForForeground(fasting);
+        service.destroy();
+
+        assertNotNull(shown);
+    }
+
+    private static Notification waitForForeground(FastingProcessingService fasting) throws InterruptedException {
+        Notification shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            shown = shadowOf(fasting).getLastForegroundNotification();
+        }
+        return shown;
     }
 }

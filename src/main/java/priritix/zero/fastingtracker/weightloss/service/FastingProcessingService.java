@@ -160,6 +160,7 @@ public final class FastingProcessingService extends BaseService implements Timer
         if (!UserSettings.Companion.getInstance(this).isNotificationEnabled()) {
             try {
                 stopForeground(true);
+                this.isForeground = false;
                 FastingNotificationBuilder.Companion.getInstance(this);
                 new NotificationPoster(this).cancel(3210);
             } catch (Exception e) {

@@ -233,8 +233,8 @@ class YGuideFoodAiAvoidAllergyActivity : ActivityHost() {
             navigateToHealthMetrics()
         }
 
-        val primaryAllergy = UserProfileStore.getInstance(this)
-            .getFoodAiGoalSetting2().allergens
+        val primaryAllergy = (if (flowType == 4) UserProfileStore.getInstance(this).getFoodAiGoalSetting2().allergens
+        else UserProfileStore.getInstance(this).getAllergySet())
             .firstOrNull()
 
         if (primaryAllergy == null || primaryAllergy == AllergenType.NONE) {

@@ -202,7 +202,7 @@ class YGuideFoodAiHealthConcernsActivity : BaseActivity() {
     }
 
     /** Goes on from the page ([skip]: the user skipped it, so no concern is kept). */
-    fun nextPage(skip: Boolean) = saveSelection(!skip)
+    fun nextPage(skip: Boolean) = saveSelection(skip)
 
     private fun goNextEatingHabit() {
         YGuideStartEatingHabitActivity.start(this, false)

@@ -369,7 +369,7 @@ class StreakGetActivity : ActivityHost() {
 
     fun setSpaceBias(space: Space, bias: Float) {
         val params = space.layoutParams as ConstraintLayout.LayoutParams
-        params.verticalBias = bias
+        params.verticalWeight = bias
         space.layoutParams = params
     }
 }

@@ -192,7 +192,7 @@ public final class DebugLanguageActivity extends BaseActivity2 {
     public static void shareFile(android.app.Activity activity, java.io.File file, String mimeType, String title) {
         android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND);
         send.setType(mimeType);
-        send.putExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(file));
+        send.putExtra(android.content.Intent.EXTRA_STREAM, androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".fb.fileprovider", file));
         send.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(android.content.Intent.createChooser(send, title));
     }

@@ -70,6 +70,21 @@ public class YGuideHealthConcernsTest {
         assertTrue(adapter.items.get(3).getChecked());
     }
 
+    /** A skip of the page goes on and saves none of the concerns ticked. */
+    @Test
+    public void skipSavesNoConcern() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserDataRepository.Companion.getInstance(app).saveHealthConcerns(app, new java.util.HashSet<>());
+        YGuideFoodAiHealthConcernsActivity page = Robolectric.buildActivity(YGuideFoodAiHealthConcernsActivity.class,
+                new Intent(app, YGuideFoodAiHealthConcernsActivity.class)).setup().get();
+        tap(page.findViewById(R.id.yguide_food_ai_health_concerns_activity_00e2), 0);
+        page.nextPage(true);
+        YGuideFoodAiHealthConcernsActivity.Companion.getSelectedItems().clear();
+
+        assertTrue(page.isFinishing());
+        assertTrue(UserDataRepository.Companion.getInstance(app).getHealthConcerns().isEmpty());
+    }
+
     private static void tap(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.measure(0, 0);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,5 +29,15 @@ public class StreakGetActivityTest {
         streak.getBottomButton().performClick();
         assertEquals(YGuideStreakGoalConfirmedActivity.class.getName(), shadowOf(streak).getNextStartedActivity().getComponent().getClassName());
         assertTrue(streak.isFinishing());
+    }
+
+    /** The page's spacers share its height by the weights that it gives them (the first one 62 on the plain page). */
+    @Test
+    public void spacersGetTheirWeights() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        StreakGetActivity.Companion.start2(from, false, false);
+        StreakGetActivity streak = Robolectric.buildActivity(StreakGetActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+
+        assertEquals(62f, ((ConstraintLayout.LayoutParams) streak.getSpaceOne().getLayoutParams()).verticalWeight, 0f);
     }
 }
