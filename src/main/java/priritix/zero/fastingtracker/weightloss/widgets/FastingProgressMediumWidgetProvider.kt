@@ -203,9 +203,7 @@ class FastingProgressMediumWidgetProvider : AppWidgetProvider() {
                     val ids = value.appWidgetIds[0]
                     // The ring bitmap is only redrawn when its rounded percent, color or direction changes.
                     if (persent != lastPercent || ids != lastProgress || value.flag != lastFlag || progressBitmap == null) {
-                        // Recycles the old ring before it is replaced, because the companion keeps
-                        // at most one live bitmap for every update of this widget.
-                        progressBitmap?.recycle()
+                        // The old ring is not recycled: views queued for an earlier update may still hold it.
                         lastPercent = persent
                         lastProgress = ids
                         lastFlag = value.flag

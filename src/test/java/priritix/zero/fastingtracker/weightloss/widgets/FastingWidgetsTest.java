@@ -1,12 +1,14 @@
 package priritix.zero.fastingtracker.weightloss.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.database.sqlite.SQLiteException;
+import android.graphics.drawable.BitmapDrawable;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,6 +19,7 @@ import org.xmlpull.v1.XmlPullParser;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 import app.fasting.widget.VelmeVioWidgetInfo;
@@ -88,6 +91,28 @@ public class FastingWidgetsTest {
             assertEquals(app.getString(2131822645), ((TextView) view.findViewById(R.id.text_prompt)).getText().toString());
             assertNotNull(view.findViewById(R.id.image_progress).getBackground());
             assertNotNull(((android.widget.ImageView) view.findViewById(R.id.refresh_button)).getDrawable());
+        } finally {
+            prefs.setShowedGuidePage(false);
+        }
+    }
+
+    /**
+     * Two updates of the medium widget in a row, the second with another ring: the first update, posted later,
+     * still draws its own ring, not a recycled bitmap.
+     */
+    @Test
+    public void mediumWidgetsQueuedUpdateKeepsItsRing() {
+        AppPreferences2 prefs = AppPreferences2.InstanceProvider.get(app);
+        prefs.setShowedGuidePage(true);
+        try {
+            FastingManager.Companion.getInstance(app);
+            int id = widgets.createWidget(FastingProgressMediumWidgetProvider.class, R.layout.widget_fasting_progress_medium);
+            shadowOf(Looper.getMainLooper()).idle();
+            FastingProgressMediumWidgetProvider.Companion.updateWidget(app, types.FastingState.NONE);
+            FastingProgressMediumWidgetProvider.Companion.updateWidget(app, types.FastingState.CUSTOM);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            ImageView ring = widgets.getViewFor(id).findViewById(R.id.image_progress);
+            assertFalse(((BitmapDrawable) ring.getDrawable()).getBitmap().isRecycled());
         } finally {
             prefs.setShowedGuidePage(false);
         }

@@ -507,7 +507,10 @@ class FastingCountdownNewView(context: Context, attrs: AttributeSet?) : LinearLa
     fun updateProgress(state: CountdownState, isNotCountdown: Boolean) {
         progressState = state
         fillToEnd = state.fillToEnd
-        darkMode = state.darkMode
+        if (darkMode != state.darkMode) {
+            darkMode = state.darkMode
+            backgroundBitmap = BitmapFactory.decodeResource(context.resources, if (darkMode) R.drawable.bg_gradiant else R.drawable.bg_gradiant2)
+        }
         val cb = progressCallback
         if (isNotCountdown) {
             try {

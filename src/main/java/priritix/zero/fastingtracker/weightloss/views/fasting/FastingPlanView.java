@@ -363,7 +363,7 @@ public class FastingPlanView extends ConstraintLayout implements FastingPeriodVi
             if (periodViews.get(i).getVisibility() == View.GONE) {
                 continue;
             }
-            long curDayStartMillis = calendar.getTimeInMillis();
+            long curDayStartMillis = periodData == null ? calendar.getTimeInMillis() : periodData.days.get(i).startMillis;
             Calendar curDayStart = Calendar.getInstance();
             curDayStart.setTimeInMillis(curDayStartMillis);
             int weekDay = curDayStart.get(Calendar.DAY_OF_WEEK);

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import app.repository.MedalManager;
 import countdown.CountdownState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import priritix.zero.fastingtracker.weightloss.R;
 
 /**
  * The fasting countdown ring's plan medals: the view asks the medal store, whose first-commit ListDispatcher hands
@@ -36,5 +39,19 @@ public class CountdownMedalsTest {
             assertEquals(key, passed, item.getCompleted());
             assertTrue(key, item.getSpeedFactor() <= 1f);
         }
+    }
+
+    /** A state in dark mode draws the ring on the dark gradient. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDarkStateDrawsTheDarkBackground() {
+        Context context = RuntimeEnvironment.getApplication();
+        FastingCountdownNewView view = new FastingCountdownNewView(context, null);
+        CountdownState state = new CountdownState();
+        state.setDarkMode(true);
+
+        view.updateProgress(state, false);
+
+        assertTrue(view.getBackgroundBitmap().sameAs(BitmapFactory.decodeResource(context.getResources(), R.drawable.bg_gradiant)));
     }
 }
