@@ -89,8 +89,6 @@ class FastingProgressSmallRenderer : FastingWidgetRendererBase() {
                     info.enabled != lastGlowFlag ||
                     cachedBitmap == null) {
 
-                    cachedBitmap?.recycle()
-
                     lastProgress = currentProgress
                     lastColor = currentColor
                     lastGlowFlag = info.enabled

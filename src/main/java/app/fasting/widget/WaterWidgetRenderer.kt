@@ -40,7 +40,6 @@ class WaterWidgetRenderer : WaterWidgetBase() {
         } else {
             // The ring bitmap is cached and only redrawn when the percent changes
             if (progress != sLastPrintPercent || sLastBitmap == null) {
-                sLastBitmap?.recycle()
                 sLastPrintPercent = progress
                 val progressCenterWidgetSelectedColor = intArrayOf(context.getColor(R.color.water_bg_bar_color))
                 sLastBitmap = ProgressRingBitmap.createRingBitmap(

@@ -96,8 +96,6 @@ open class FastingStateWidgetUpdater : FastingWidgetRendererBase() {
                     state.enabled != lastEnabled ||
                     bitmapCache[providerClass] == null
                 ) {
-                    bitmapCache[providerClass]?.recycle()
-
                     progressCache[providerClass] = currentProgress
                     colorCache[providerClass] = appWidgetId
                     flagCache[providerClass] = state.enabled

@@ -73,7 +73,6 @@ open class FastingVelmeVioWidgetUpdater : VelmeVioWidgetRendererBase() {
             colorValue != lastColor ||
             bitmapCache[providerClass] == null
         ) {
-            bitmapCache[providerClass]?.recycle()
             progressCache[providerClass] = currentProgress
             colorCache[providerClass] = colorValue
 

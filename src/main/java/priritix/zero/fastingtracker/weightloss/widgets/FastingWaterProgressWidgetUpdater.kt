@@ -82,8 +82,6 @@ open class FastingWaterProgressWidgetUpdater : WaterWidgetBase() {
             // The cache key is the whole percent itself, with no rounding. A missing bitmap after
             // evict also forces a build.
             if (thisInfo.percent != lastPercent || bitmapCache[providerClass] == null) {
-                bitmapCache[providerClass]?.recycle()
-
                 progressCache[providerClass] = thisInfo.percent
                 val resources = context.resources
                 val strokeWidth =
