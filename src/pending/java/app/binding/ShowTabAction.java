@@ -40,9 +40,9 @@ public final class ShowTabAction implements Function0 {
             int pageIndex = FeedHolder.pageIndex;
             textView.postDelayed(new ViewActionRunnable(dailyFragment, 0), 600L);
         } else {
-            ActionLambda2 lambda2 = new ActionLambda2(feedHolder, 0);
+            DailyListCallback listCallback = new DailyListCallback(0, feedHolder, this.callback);
             int pageIndex = FeedHolder.pageIndex;
-            feedHolder.bindDate(this.callback, lambda2);
+            feedHolder.bindDate(this.callback, listCallback);
         }
         FeedHolder.refresh(feedHolder, dailyFragment);
         Pd.c_2.b().e(new TabEvent(this.eventId, true));

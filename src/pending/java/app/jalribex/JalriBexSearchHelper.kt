@@ -185,9 +185,8 @@ class JalriBexSearchHelper(val activity: JalriBexSearchActivity) {
 
             if (isFirstPage) searchFoodPages(searchQuery)
             else loadMoreFoods(searchQuery, queuedFoods)
-
-            if (!isFirstPage) searching = false
         }
+        if (!isFirstPage) searchJob?.invokeOnCompletion { searching = false }
     }
 
     suspend fun publishResult(group: ItemGroup) = withContext(Dispatchers.Main) {

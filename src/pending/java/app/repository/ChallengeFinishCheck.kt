@@ -25,7 +25,7 @@ class ChallengeFinishCheck(
         }
 
         if (found || existing == null) {
-            callback(false, 0L)
+            withContext(Dispatchers.Main) { callback(false, 0L) }
             return
         }
 
