@@ -240,10 +240,8 @@ class DiscountTextView(context: Context, attrs: AttributeSet?) : View(context, a
     }
 
     fun setTextColor(color: Int) {
-        primaryPaint.shader = null
-        secondaryPaint.shader = null
-        primaryPaint.color = color
-        secondaryPaint.color = color
+        gradientStartColor = color
+        gradientEndColor = color
         invalidate()
     }
 

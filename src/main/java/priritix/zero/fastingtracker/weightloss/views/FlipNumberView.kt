@@ -115,10 +115,10 @@ class FlipNumberView : View {
                                     lowerFlipAngle = 90f
                                 } else if (progress < 0.75f) {
                                     upperFlipAngle = 90f
-                                    lowerFlipAngle = (progress - 0.5f) * 360f
+                                    lowerFlipAngle = 90f - (progress - 0.5f) * 360f
                                 } else {
                                     upperFlipAngle = 90f
-                                    lowerFlipAngle = 90f
+                                    lowerFlipAngle = 0f
                                 }
                                 invalidate()
                             }

@@ -406,8 +406,8 @@ class ProcessingRecipeCardView : FrameLayout {
         val oldRecipeId = recipes[position].name
         RecipeStore.recommendedRecipes?.removeAll { it.name == oldRecipeId }
 
-        // Load and pick the replacement off the main thread
-        CoroutineScope(Dispatchers.IO).launch {
+        // Load and pick the replacement on the main thread, where the shown recipes change, one replacement at a time
+        CoroutineScope(Dispatchers.Main).launch {
             var allRecipes =
                 RecipeStore.toJsonList(activity)
             allRecipes = RecipeStore.getRecommendedRecipes(

@@ -458,7 +458,7 @@ class RulerView : View {
             if (targetValue >= 0) {
                 val value = minValue + currPointOffset / lineSpace * perValue / scalePerLine
                 if (targetValue != value) {
-                    val targetPointOffset = centerX - (value - targetValue) * 10 / perValue * lineSpace
+                    val targetPointOffset = centerX - (value - targetValue) * scalePerLine / perValue * lineSpace
                     highlightPaint.color = highlightColor
                     canvas.drawRect(
                         min(centerX.toFloat(), targetPointOffset),
@@ -683,5 +683,5 @@ class RulerView : View {
     fun getShadowColors() = shadowColors
     fun getTargetLineColor() = targetLineColor
     fun getTargetPointX() = width/2 - ((currPointOffset/lineSpace*perValue/scalePerLine + minValue) -
-        targetValue)*10/perValue*lineSpace
+        targetValue)*scalePerLine/perValue*lineSpace
 }

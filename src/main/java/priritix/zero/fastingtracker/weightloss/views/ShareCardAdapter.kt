@@ -70,7 +70,7 @@ class ShareCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
 
                     override fun onSingleTapUp(e: MotionEvent): Boolean {
-                        callback?.onClickShareItem(shareUri!!)
+                        shareUri?.let { callback?.onClickShareItem(it) }
                         return true
                     }
 
@@ -99,7 +99,7 @@ class ShareCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
 
                     override fun onSingleTapUp(e: MotionEvent): Boolean {
-                        callback?.onClickShareItem(shareUri!!)
+                        shareUri?.let { callback?.onClickShareItem(it) }
                         return true
                     }
 
