@@ -7,12 +7,18 @@ import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import app.model.DiaryEntry;
 import app.model.FastingPlanModel;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import m4.DisplayMode;
-import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +29,10 @@ import priritix.zero.fastingtracker.weightloss.data.enumerate.MealType;
 import priritix.zero.fastingtracker.weightloss.data.store.GoalStore;
 import priritix.zero.fastingtracker.weightloss.views.fasting.FastingPlanView;
 
-/** The custom views: the guide's choose-vs view draws its circle; the plan grid draws its meal lines. */
+/**
+ * The custom views: the guide's choose-vs view draws its circle; the plan grid draws its meal lines; a share card hands
+ * its picture on when tapped.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomViewsTest {
     @Test
@@ -81,5 +90,40 @@ public class CustomViewsTest {
             expected.add((float) ((int) (x0 + width * time) - FastingPlanView.dp_2 / 2));
         }
         assertEquals(expected, lines.subList(0, expected.size()));
+    }
+
+    /** A share card tapped before its picture has a uri does nothing; once it has one, the tap hands it on. */
+    @Test
+    public void shareCardTapHandsOnItsPictureOnceItHasOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareCardAdapter adapter = new ShareCardAdapter();
+        adapter.getItems().add(new DiaryEntry());
+        List<Uri> shared = new ArrayList<>();
+        adapter.setCallback(new ShareCardCallback() {
+            @Override
+            public void onClickShareItem(Uri uri) {
+                shared.add(uri);
+            }
+
+            @Override
+            public void onShowFastingProgram() {
+            }
+        });
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        View card = holder.itemView.findViewById(R.id.card_view);
+
+        tap(card);
+        Uri picture = Uri.parse("file:///card.png");
+        adapter.setShareUri(picture);
+        tap(card);
+
+        assertEquals(List.of(picture), shared);
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 5f, 5f, 0));
     }
 }
