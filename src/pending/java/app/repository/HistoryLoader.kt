@@ -101,23 +101,23 @@ class HistoryLoader {
                 val result = ArrayList<FastingRecord>()
                 result.addAll(recordsList)
 
-                state.entries.clear()
-                state.entries.add(HistoryEntry(position = 0, value = GlobalAttrs.getFastingTrackText(), subValue = ""))
-                state.entries.addAll(historyList)
-                state.segments.clear()
-                state.segments.addAll(result)
-
-                state.total = 0
-                for (entry in state.entries) {
-                    if (entry.type == 0) {
-                        state.total++
-                    }
-                }
-                state.startTime = sortedData.lastTime
-                state.endTime = 0L
-
-                state.position++
                 withContext(Dispatchers.Main) {
+                    state.entries.clear()
+                    state.entries.add(HistoryEntry(position = 0, value = GlobalAttrs.getFastingTrackText(), subValue = ""))
+                    state.entries.addAll(historyList)
+                    state.segments.clear()
+                    state.segments.addAll(result)
+
+                    state.total = 0
+                    for (entry in state.entries) {
+                        if (entry.type == 0) {
+                            state.total++
+                        }
+                    }
+                    state.startTime = sortedData.lastTime
+                    state.endTime = 0L
+
+                    state.position++
                     for (callback in listeners.values) {
                         callback.invoke(state.position, state.startTime, state.endTime, state.entries, state.total, state.segments)
                     }

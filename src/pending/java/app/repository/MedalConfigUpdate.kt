@@ -25,7 +25,7 @@ class MedalConfigUpdate(
         medalRepo.cachedInfo = config
 
         val medalProgress = medalRepo.getProgressState()
-        val fastingHours = (config.totalFastingMillis / 3600000).toInt()
+        val fastingHours = (config.longestFastingMillis / 3600000).toInt()
 
         var medalIndex = -1
         LongestHourPreset.values().forEachIndexed { index, preset ->

@@ -299,9 +299,8 @@ internal class MedalProgressSuspendLambda(
                 (record.completeType == CompleteType.FINISHED || record.fastingPlanModel.fastingPlan == FastingPlanType.QUICK_FAST_CUSTOM)
             ) {
                 count2025.element++
-                val dateCode = DateHelper.toDateCodeUtc(endTime)
-                if (dateCode > latest2025.element && count2025.element <= 5) {
-                    latest2025.element = dateCode
+                if (endTime > latest2025.element && count2025.element <= 5) {
+                    latest2025.element = endTime
                 }
             }
             if (endTime >= start2026 && endTime < end2026 && record.completeType == CompleteType.FINISHED) {
@@ -318,9 +317,8 @@ internal class MedalProgressSuspendLambda(
                     continue
                 }
                 count2026.element++
-                val dateCode = DateHelper.toDateCodeUtc(record.userEndTimestamp)
-                if (dateCode > latest2026.element && count2026.element <= 1) {
-                    latest2026.element = dateCode
+                if (endTime > latest2026.element && count2026.element <= 1) {
+                    latest2026.element = endTime
                 }
             }
         }

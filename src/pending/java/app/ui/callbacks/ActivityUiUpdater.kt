@@ -277,10 +277,11 @@ class ActivityUiUpdater : Function1<Any?, Any?> {
                             activity.weightProgressBar.progress =
                                 (currentWeight - bmrValue) / (gainMuscleMax - bmrValue)
                         }
-                    } else if (currentWeight <= gainMuscleMax) {
+                    } else if (currentWeight >= gainMuscleMax) {
                         activity.weightProgressBar.progress = 1.0f
                     } else {
-                        activity.weightProgressBar.progress = 0.0f
+                        activity.weightProgressBar.progress =
+                            ((currentWeight - bmrValue) / (gainMuscleMax - bmrValue)).coerceAtLeast(0.0f)
                     }
                 } else {
                     activity.weightProgressBar.progress = 0.0f
