@@ -140,6 +140,7 @@ public final class CaloriesEqualAnimationCoroutine extends SuspendLambda impleme
                     }
                     ((ImageView) lazyRightFirstImage.getValue()).animate().translationY(0.0f).alpha(1.0f).setDuration(800L).setInterpolator(new DecelerateInterpolator()).start();
                     ((ImageView) lazyRightSecondImage.getValue()).animate().translationY(0.0f).alpha(1.0f).setDuration(800L).setInterpolator(new DecelerateInterpolator()).start();
+                    ((View) lazyRightView.getValue()).animate().translationY(0.0f).setDuration(800L).setInterpolator(new DecelerateInterpolator()).start();
                     this.stepIndex = 3;
                     if (DelayKt.delay(80L, this) == suspended) {
                         return suspended;

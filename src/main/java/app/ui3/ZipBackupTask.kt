@@ -137,6 +137,8 @@ class ZipBackupTask: AsyncTask<Void, Void, Any?> {
                 e.printStackTrace()
                 EventLogger.logToFile(context, Strings.join("", "") + e)
                 inFile = null
+                messageView.showError(Strings.join("", "") + e)
+                return null
             }
 
             val pathBuilder = StringBuilder()

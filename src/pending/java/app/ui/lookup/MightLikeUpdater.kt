@@ -346,8 +346,8 @@ class MightLikeUpdater(
             for (entry in eligible) {
                 if (entry.version > 0) scored.add(entry)
             }
-            val sorted = scored.sortedWith(ScoreComparator())
-            val deduped = sorted.sortedWith(ItemIdComparator())
+            val sorted = scored.sortedWith(ItemIdComparator())
+            val deduped = sorted.sortedWith(ScoreComparator())
             deduped.take(5)
         }
 
