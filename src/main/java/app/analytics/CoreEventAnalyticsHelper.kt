@@ -357,6 +357,8 @@ class CoreEventAnalyticsHelper(context: Context) {
         if (appPrefs.getInstance(appContext).isExistingUser()) return
         if (jsonObject.value.has("firstfasting_start_")) return
         jsonObject.value.put("firstfasting_start_", System.currentTimeMillis())
+        AnalyticsStore.getInstance(appContext)
+            .saveString("save_analytics", jsonObject.value.toString())
         EventTracker2.trackCoreEvent(appContext, "firstfasting_start_0")
         val sourceType = if (autoStart) {
             "5"

@@ -927,15 +927,24 @@ class SyncManager(context: Context) {
             // Restore the last selected plan types
             val weeklyPlanName = PreferenceStore2.getInstance(context).getString("ps_ldwpt", "")
             if (weeklyPlanName.length > 0) {
-                appContainer.lastWeeklyPlanType = FastingPlanType.valueOf(weeklyPlanName)
+                try {
+                    appContainer.lastWeeklyPlanType = FastingPlanType.valueOf(weeklyPlanName)
+                } catch (e: Exception) {
+                }
             }
             val quickPlanName = PreferenceStore2.getInstance(context).getString("ps_ldqpt", "")
             if (quickPlanName.length > 0) {
-                appContainer.lastQuickPlanType = FastingPlanType.valueOf(quickPlanName)
+                try {
+                    appContainer.lastQuickPlanType = FastingPlanType.valueOf(quickPlanName)
+                } catch (e: Exception) {
+                }
             }
             val timeFormatName = PreferenceStore2.getInstance(context).getString("ps_utt", "")
             if (timeFormatName.length > 0) {
-                appContainer.timeFormat = TimeFormat.valueOf(timeFormatName)
+                try {
+                    appContainer.timeFormat = TimeFormat.valueOf(timeFormatName)
+                } catch (e: Exception) {
+                }
             }
             appContainer.startReminderTime = ReminderTimeStore.load(context, ReminderSlot.START)
             appContainer.endReminderTime = ReminderTimeStore.load(context, ReminderSlot.END)

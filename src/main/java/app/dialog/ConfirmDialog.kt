@@ -47,9 +47,9 @@ class ConfirmDialog(
         }
     }
 
-    // 顶部 bar 的上边距取 systemBars 与 ime 两者 d 值中的较大值
+    // 顶部 bar 的上边距取 systemBars 与 ime 两者 top 值中的较大值
     override fun onApplyWindowInsets(targetView: View, systemBars: Insets, ime: Insets) {
-        val inset = maxOf(systemBars.bottom, ime.bottom)
+        val inset = maxOf(systemBars.top, ime.top)
         val topBar = targetView.findViewById<View>(R.id.topBarLinearLayout)
         val lp = topBar.layoutParams
         if (lp is ConstraintLayout.LayoutParams) {

@@ -24,6 +24,12 @@ class MessageDialogFragment3 : BaseDialogFragment() {
     var useAccentStyle: Boolean = false
     var listener: MessageActionListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog rebuilt by the system (rotation, restored process) has lost its texts and listener: it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -115,7 +115,7 @@ class NumberPickerDialog(
     override fun shouldAdjustPadding(): Boolean = false
 
     override fun onApplyWindowInsets(view: View, systemBars: Insets, ime: Insets) {
-        val statusBarHeight = systemBars.bottom
+        val statusBarHeight = systemBars.top
         val statusBarView = view.findViewById<View>(R.id.statusBarView)
         statusBarView.layoutParams.height = statusBarHeight
     }

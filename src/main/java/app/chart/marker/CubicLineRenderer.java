@@ -57,7 +57,7 @@ public final class CubicLineRenderer extends com.github.mikephil.charting.render
                     next = cur;
                     nextX = curX;
                 }
-                if (count == 0) {
+                if (count == indexBounds.min) {
                     // Move to the first point
                     cubicPath.moveTo(cur, curX);
                 } else {
