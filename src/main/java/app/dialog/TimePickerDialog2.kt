@@ -49,8 +49,16 @@ class TimePickerDialog2(
                 minutePicker = findViewById(R.id.mp)
                 amPmPicker = findViewById(R.id.picker_am_pm)
 
-                // Done button
+                // Done button: hands the picked day and time to the listener
                 findViewById<View>(R.id.button_done)?.setOnClickListener {
+                    val picked = Calendar.getInstance()
+                    dayPicker?.value?.let { i -> if (i in dayTimestamps.indices) picked.timeInMillis = dayTimestamps[i] }
+                    val h = hourPicker?.value ?: 0
+                    picked.set(Calendar.HOUR_OF_DAY, if (is24Hour) h else (if (h == 11) 0 else h + 1) + (if (amPmPicker?.value == 1) 12 else 0))
+                    picked.set(Calendar.MINUTE, minutePicker?.value ?: 0)
+                    picked.set(Calendar.SECOND, 0)
+                    picked.set(Calendar.MILLISECOND, 0)
+                    listener.onTimeChanged(picked.timeInMillis)
                     dismiss()
                 }
                 // Set up day picker
