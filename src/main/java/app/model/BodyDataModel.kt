@@ -24,16 +24,7 @@ class BodyDataModel(
     }
 
     override fun hashCode(): Int {
-        var result = key.hashCode()
-        result = 31 * result + timestamp.hashCode()
-        result = 31 * result + bodyCM.hashCode()
-        result = 31 * result + isDeleted.hashCode()
-        result = 31 * result + lastEditTimestamp.hashCode()
-        result = 31 * result + bodyType.hashCode()
-        result = 31 * result + otherLong.hashCode()
-        result = 31 * result + otherInfo.hashCode()
-
-        return result
+        return key.hashCode()
     }
 
     override fun toString(): String {
