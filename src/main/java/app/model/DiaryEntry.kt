@@ -456,7 +456,7 @@ class DiaryEntry: Serializable {
                 entry.setProperty(Strings.decode("", ""), result.optString(Strings.decode("", "")))
                 entry.setProperty(Strings.decode("", ""), resultType)
                 entry.storeLevel(2)
-                val itemsArray = result.getJSONArray(Strings.decode("", "")) ?: JSONArray()
+                val itemsArray = result.optJSONArray(Strings.decode("", "")) ?: JSONArray()
                 val parsed: ArrayList<FoodAiModel> = FoodAiModel.FoodModelSerializer.fromServerArray(
                     entry.timestamp, entry.brand, itemsArray, entry.startTime
                 )

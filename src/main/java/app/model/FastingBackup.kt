@@ -244,7 +244,7 @@ class FastingBackup {
                     }
                 }
 
-                backup.extraJson = outerJson.optJSONObject(Strings.decode("", ""))!!
+                backup.extraJson = outerJson.optJSONObject(Strings.decode("", "")) ?: JSONObject()
                 backup.modelId = outerJson.optString(Strings.decode("", ""))
                 backup.createdAt = outerJson.optLong(Strings.decode("", ""))
                 backup.updatedAt = outerJson.optLong(Strings.decode("", ""))

@@ -88,4 +88,11 @@ class FastingPeriod(
             return fastingPeriod
         }
     }
+
+    override fun equals(other: Any?): Boolean =
+        this === other || other is FastingPeriod && periodType == other.periodType &&
+            fastingPlanType == other.fastingPlanType && startTimestamp == other.startTimestamp &&
+            endTimestamp == other.endTimestamp
+
+    override fun hashCode(): Int = java.util.Objects.hash(periodType, fastingPlanType, startTimestamp, endTimestamp)
 }

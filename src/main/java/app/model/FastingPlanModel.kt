@@ -285,4 +285,14 @@ class FastingPlanModel(
     /** The same start, under the name that the Me tab's fasting card shows for a plan that is neither monthly nor extended. */
     val planDurationTimestamp: Long
         get() = planStartTimestamp
+
+    override fun equals(other: Any?): Boolean =
+        this === other || other is FastingPlanModel && planType == other.planType &&
+            fastingMealType == other.fastingMealType && planStartTimestamp == other.planStartTimestamp &&
+            planEndTimestamp == other.planEndTimestamp && periodModelList == other.periodModelList &&
+            oneDayBreakRemovedPeriodModelList == other.oneDayBreakRemovedPeriodModelList
+
+    override fun hashCode(): Int = java.util.Objects.hash(
+        planType, fastingMealType, planStartTimestamp, planEndTimestamp, periodModelList, oneDayBreakRemovedPeriodModelList
+    )
 }

@@ -37,7 +37,7 @@ data class Money(
                         when {
                             it.length < 2 -> when (it.length) {
                                 0 -> b3.b_2.b("", "")
-                                else -> it.padStart(length = 2, padChar = '0')
+                                else -> it.padEnd(length = 2, padChar = '0')
                             }
                             it.length > 2 -> {
                                 val int = it.substring(0, 2).toInt()
@@ -61,7 +61,7 @@ data class Money(
     }
     override fun toString(): String {
         // Format the cents
-        val sub = if (cents < 10) "$cents" else cents
+        val sub = if (cents < 10) "0$cents" else cents
 
         // Combine units and formatted cents, then drop trailing zeros and separators
         return this.units

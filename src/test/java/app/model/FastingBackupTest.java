@@ -15,4 +15,10 @@ public class FastingBackupTest {
         FastingBackup backup = FastingBackup.Parser.fromJson(RuntimeEnvironment.getApplication(), "{\"\":{\"ps_fui\":\"a\"}}");
         assertEquals("a", backup.stringValues.get("ps_fui"));
     }
+
+    /** With every key "", a backup whose one value is a number has no extra section; the fields after it are still read. */
+    @Test
+    public void backupWithoutItsExtraSectionKeepsItsVersion() {
+        assertEquals(3, FastingBackup.Parser.fromJson(RuntimeEnvironment.getApplication(), "{\"\":3}").version);
+    }
 }

@@ -1,6 +1,7 @@
 package app.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,12 @@ public class FoodLogDatabaseTest {
     public void aFoodIdWithAOneDigitSuffixComesBackFromItsStoredNumber() {
         app.model.Money id = new app.model.Money(1700000000000L, 5);
         assertEquals(id, new app.data.dao.Converters().toTimePoint(id.toMinorUnits()));
+    }
+
+    /** A food id's text pads a one-digit suffix, so suffixes 5 and 50 are written apart. */
+    @Test
+    public void foodIdsWithSuffixes5And50AreWrittenApart() {
+        assertNotEquals(new app.model.Money(1700000000000L, 5).toString(), new app.model.Money(1700000000000L, 50).toString());
     }
 
     /**
